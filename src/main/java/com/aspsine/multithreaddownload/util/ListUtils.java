@@ -1,0 +1,8 @@
+package com.aspsine.multithreaddownload.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ListUtils {
+
+}

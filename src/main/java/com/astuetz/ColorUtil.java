@@ -1,0 +1,8 @@
+package com.astuetz;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ColorUtil {
+
+}

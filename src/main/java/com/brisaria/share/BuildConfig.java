@@ -1,0 +1,4 @@
+package com.brisaria.share;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.adbusiness.constant;
+
+/**
+ * Declares no constants; implementing it adds nothing to a class.
+ */
+public interface DeviceConstants {
+}

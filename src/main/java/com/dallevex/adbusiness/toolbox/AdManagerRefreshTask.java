@@ -1,0 +1,17 @@
+package com.dallevex.adbusiness.toolbox;
+
+/**
+ * Returns at once. AdManager.a runs later on the AdThreadPoolManager pool, off the posting thread.
+ */
+final class AdManagerRefreshTask implements Runnable {
+
+    @Override
+    public void run() {
+        AdThreadPoolManager.a().a(new Runnable() {
+            @Override
+            public void run() {
+                AdManager.a();
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package com.dallevex.adbusiness.toolbox;
+
+import com.dallevex.adbusiness.HyAdVideoParam;
+import com.dallevex.adbusiness.toolbox.video.AdConversionManager;
+
+/**
+ * Same call as the other conversion tasks, with fixed code 5 and the supplied videoParam.
+ */
+final class VideoConversionFiveTask implements Runnable {
+    String key;
+    HyAdVideoParam videoParam;
+
+    @Override
+    public void run() {
+        AdConversionManager.a(key, 5, videoParam);
+    }
+}

@@ -1,0 +1,15 @@
+package com.dallevex.adbusiness.toolbox;
+
+import com.dallevex.adbusiness.toolbox.video.AdConversionManager;
+
+/**
+ * Uses the fixed code 4 and passes null for the video param.
+ */
+final class VideoConversionStartTask implements Runnable {
+    String key;
+
+    @Override
+    public void run() {
+        AdConversionManager.a(key, 4, null);
+    }
+}

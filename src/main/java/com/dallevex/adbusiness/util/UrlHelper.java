@@ -1,0 +1,4 @@
+package com.dallevex.adbusiness.util;
+
+public final class UrlHelper {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.ai;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.dallevex.cast;
+
+/**
+ * Notified when the playback transport state changes.
+ */
+public interface OnTransportStateChangeListener {
+
+    void onTransportStateChanged(TransportState transportState);
+
+}

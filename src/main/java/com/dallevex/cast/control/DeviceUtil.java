@@ -1,0 +1,10 @@
+package com.dallevex.cast.control;
+
+public class DeviceUtil {
+
+    public static String extractHost(Device device){
+        int start = device.getLocation().indexOf("//")+2;
+        int end = device.getLocation().indexOf(":",start);
+        return device.getLocation().substring(start,end);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dallevex.cast.control;
+
+public interface OnConnectStateChangeListener {
+    void onConnectStateChanged(boolean active);
+}

@@ -1,0 +1,12 @@
+package com.dallevex.cast.control.install;
+
+public interface Installable {
+
+	enum State {
+		Idle,
+		Installing,
+		Verifying,
+	}
+
+	boolean isUnsupported();
+}

@@ -1,0 +1,7 @@
+package com.dallevex.cast.util;
+
+/**
+ * Empty class with no fields or methods to use.
+ */
+public class USN {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig;
+
+public final class BuildConfig {
+}

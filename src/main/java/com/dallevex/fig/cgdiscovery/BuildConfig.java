@@ -1,0 +1,4 @@
+package com.dallevex.fig.cgdiscovery;
+
+public final class BuildConfig {
+}

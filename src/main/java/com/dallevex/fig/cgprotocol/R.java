@@ -1,0 +1,4 @@
+package com.dallevex.fig.cgprotocol;
+
+public final class R {
+}

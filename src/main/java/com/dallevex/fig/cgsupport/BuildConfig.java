@@ -1,0 +1,4 @@
+package com.dallevex.fig.cgsupport;
+
+public final class BuildConfig {
+}

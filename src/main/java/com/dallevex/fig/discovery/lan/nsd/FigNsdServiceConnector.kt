@@ -1,0 +1,3 @@
+package com.dallevex.fig.discovery.lan.nsd
+
+internal class FigNsdServiceConnector

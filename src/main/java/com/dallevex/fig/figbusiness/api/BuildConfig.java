@@ -1,0 +1,4 @@
+package com.dallevex.fig.figbusiness.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig.figbusiness.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig.figevent;
+
+public final class BuildConfig {
+}

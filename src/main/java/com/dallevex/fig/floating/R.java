@@ -1,0 +1,4 @@
+package com.dallevex.fig.floating;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig.gamedetail.impl;
+
+public final class BuildConfig {
+}

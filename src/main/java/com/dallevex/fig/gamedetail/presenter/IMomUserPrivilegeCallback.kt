@@ -1,0 +1,10 @@
+package com.dallevex.fig.gamedetail.presenter
+
+import com.duowan.HUYA.gamedetail.CGMomUserPrivilegeRsp
+
+interface IMomUserPrivilegeCallback {
+    /**
+     * rsp may be null, so implementations must check it before use.
+     */
+    fun onResult(rsp: CGMomUserPrivilegeRsp?)
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig.gamingroom.api;
+
+public final class BuildConfig {
+}

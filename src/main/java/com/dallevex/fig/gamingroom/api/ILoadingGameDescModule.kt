@@ -1,0 +1,6 @@
+package com.dallevex.fig.gamingroom.api
+
+/**
+ * Marker interface with no members; it only identifies the module type.
+ */
+interface ILoadingGameDescModule

@@ -1,0 +1,27 @@
+package com.dallevex.fig.gamingroom.impl
+
+import com.dallevex.fig.gamingroom.impl.report.FigGamingRoomReport
+import com.dallevex.fig.gamingroom.log.FigLogManager
+
+/**
+ * Size and content edits log different reasons but report the same event, so the event can't tell
+ * them apart.
+ */
+class ReportMultiButtonChangeListener :
+    FigGamingRoomControlModule.OnEffectiveTypeControlListener {
+    override fun onSizeChange() {
+        FigLogManager.info(
+            "FigGamingRoomControlModule",
+            "按键组发生编辑 reason：preGroupList.size != currentGroupList.size"
+        )
+        FigGamingRoomReport.onEvent("usr/click/muti-button/people")
+    }
+
+    override fun onControlChange() {
+        FigLogManager.info(
+            "FigGamingRoomControlModule",
+            "按键组发生编辑 reason：preGroupList != currentGroupList"
+        )
+        FigGamingRoomReport.onEvent("usr/click/muti-button/people")
+    }
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig.gamingroom.impl.dynamic;
+
+public interface FigGameDynamicConst {
+}

@@ -1,0 +1,5 @@
+package com.dallevex.fig.gamingroom.impl.interactive.inter;
+
+public interface IGroupChildAction {
+
+}

@@ -1,0 +1,5 @@
+package com.dallevex.fig.gamingroom.impl.interactive.settingpanel.view.stepslider;
+
+public interface OnSliderPositionChangeListener {
+    void onPositionChanged(int position);
+}

@@ -1,0 +1,21 @@
+package com.dallevex.fig.gamingroom.impl.startup
+
+import android.app.Activity
+
+import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+
+/**
+ * 开始游戏拦截器
+ */
+interface IFigStartGameInterceptor {
+
+    /**
+     * 拦截器执行验证
+     */
+    fun onVerify(activity: Activity, startUpArgs: FigGamingRoomStartUpArgs, callback: IFigTeenagerInterceptorCallback)
+
+    /**
+     * 验证结果
+     */
+    fun verifyResult(success: Boolean)
+}

@@ -1,0 +1,8 @@
+package com.dallevex.fig.gamingroom.impl.utils
+
+/**
+ * Declares no members.
+ */
+object FigGamingRoomControlEventUtil {
+
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig.home;
+
+public final class BuildConfig {
+}

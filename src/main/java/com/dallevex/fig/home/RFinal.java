@@ -1,0 +1,14 @@
+package com.dallevex.fig.home;
+
+/**
+ * R 变量
+ */
+public final class RFinal {
+
+    /**
+     * layout
+     */
+    public static final class layout {
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.dallevex.fig.home.game.presenter
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+
+import com.duowan.HUYA.CloudGameViewCardGameModuleDataBase
+import com.dallevex.fig.home.component.FigCarouselScaleComponent
+import com.dallevex.fig.home.report.FigReportConst
+
+class NewGroupItemEvent(
+    private val gameBase: CloudGameViewCardGameModuleDataBase,
+    private val presenter: FigGameListPresenter<*>,
+    private val list: List<*>
+) : FigCarouselScaleComponent.Event() {
+    override fun onBindViewHolder(componentPosition: Int) {
+    }
+
+    override fun clickCallback(
+        activity: Activity?,
+        view: View?,
+        viewKey: String?,
+        bundle: Bundle,
+        componentPosition: Int
+    ): Boolean {
+        // Counted for every click with the presenter's category type, before the viewKey is
+        // inspected.
+        FigReportConst.reportNewGroupItemClick(presenter.mCategoryType)
+        when(viewKey){
+            "FigSpecialSubjectComponent-GAME_COVER"->{
+                val iModuleId = gameBase.iModuleId
+                val sTitle = gameBase.sModuleTitle
+                presenter.startSpecialSubject(iModuleId, sTitle)
+                return true
+            }
+        }
+        return true
+    }
+
+
+    override fun longClickCallback(
+        viewKey: String?,
+        bundle: Bundle,
+        componentPosition: Int
+    ): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.fig.home.noisbn.bean;
+
+/**
+ * Empty class with no fields; it carries no data.
+ */
+public class DismissNoISBNAlert {
+}

@@ -1,0 +1,29 @@
+package com.dallevex.fig.home.router
+
+import android.content.Context
+
+import com.duowan.ark.app.BaseApp
+import com.duowan.biz.util.ToastUtil
+import com.duowan.kiwi.base.login.api.ILoginComponent
+import com.dallevex.oak.componentkit.service.ServiceCenter
+import com.draviria.krouter.IRouterAction
+import com.draviria.krouter.KRouter
+import com.draviria.krouter.RouterActionInfo
+import com.draviria.krouter.annotation.RouterAction
+
+/**
+ * 游玩时长明细
+ */
+@RouterAction
+class FigPlayTimeDetailRouterAction : IRouterAction {
+    override fun doAction(context: Context?, info: RouterActionInfo) {
+        // This is the same login gate as the other actions: logged-out users get a prompt and the
+        // method returns. The route is shared with FigPlayGameDetailsRouterAction.
+        val login = ServiceCenter.i(ILoginComponent::class.java).loginModule.isLogin
+        if (login.not()) {
+            ToastUtil.j("请先登录")
+            return
+        }
+        KRouter.e("playdetail/").j(BaseApp.gContext)
+    }
+}

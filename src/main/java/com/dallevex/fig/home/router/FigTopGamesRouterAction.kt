@@ -1,0 +1,31 @@
+package com.dallevex.fig.home.router
+
+import android.content.Context
+
+import com.duowan.ark.app.BaseApp
+import com.duowan.ark.util.KLog
+import com.draviria.krouter.IRouterAction
+import com.draviria.krouter.KRouter
+import com.draviria.krouter.RouterActionInfo
+import com.draviria.krouter.annotation.RouterAction
+
+@RouterAction
+class FigTopGamesRouterAction : IRouterAction {
+    override fun doAction(context: Context?, info: RouterActionInfo) {
+        val games = TopGames()
+        val module_id = info.c(games.module_id)
+        // Ids of zero or below are logged and dropped before any navigation.
+        if (module_id <= 0) {
+            KLog.info("FigTopGamesRouterAction", "跳转热度榜单页参数异常")
+            return
+        }
+        val module_title = info.e(games.module_title)
+        val builder = KRouter.e("figgamelist/commongamelist")
+        // This action shares the commongamelist target with the tag list. The "fig/top_game" value
+        // is what tells the two requests apart.
+        builder.q("module_fragment", "fig/top_game")
+        builder.s("module_id", module_id)
+        builder.w("module_title", module_title)
+        builder.k(BaseApp.gContext, 1001)
+    }
+}

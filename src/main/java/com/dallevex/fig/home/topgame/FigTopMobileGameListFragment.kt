@@ -1,0 +1,7 @@
+package com.dallevex.fig.home.topgame
+
+/**
+ * 百图手游
+ */
+class FigTopMobileGameListFragment : FigTopGameListFragment() {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.fig.home.topgame
+
+/**
+ * 百图PC游戏
+ */
+class FigTopPCGameListFragment : FigTopGameListFragment() {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.fig.home.widget;
+
+/**
+ * Declares no members and extends only Object.
+ */
+public class FigVideoConstraintLayout {
+}

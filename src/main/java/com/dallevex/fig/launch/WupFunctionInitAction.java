@@ -1,0 +1,25 @@
+package com.dallevex.fig.launch;
+
+import com.duowan.biz.report.monitor.util.DisplayTimeHelper;
+import com.duowan.biz.wup.KiwiWupFunction;
+
+/**
+ * beforeAction and afterAction mark the start and end of wup init for startup timing.
+ */
+public class WupFunctionInitAction extends IAction {
+
+    @Override
+    public void run() {
+        KiwiWupFunction.init();
+    }
+
+    @Override
+    protected void beforeAction() {
+        DisplayTimeHelper.getInstance().markEvents(new String[]{"initwup", "start"});
+    }
+
+    @Override
+    protected void afterAction() {
+        DisplayTimeHelper.getInstance().markEvents(new String[]{"initwup", "end"});
+    }
+}

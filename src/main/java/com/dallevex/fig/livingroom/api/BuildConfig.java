@@ -1,0 +1,4 @@
+package com.dallevex.fig.livingroom.api;
+
+public final class BuildConfig {
+}

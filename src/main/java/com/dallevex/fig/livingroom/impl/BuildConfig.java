@@ -1,0 +1,4 @@
+package com.dallevex.fig.livingroom.impl;
+
+public final class BuildConfig {
+}

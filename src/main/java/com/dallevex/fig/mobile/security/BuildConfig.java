@@ -1,0 +1,7 @@
+package com.dallevex.fig.mobile.security;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.fig.payment.api;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

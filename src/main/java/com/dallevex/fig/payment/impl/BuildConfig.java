@@ -1,0 +1,7 @@
+package com.dallevex.fig.payment.impl;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,29 @@
+package com.dallevex.fig.prophet.auto;
+
+import com.draviria.prophet.IProphetContext;
+import com.draviria.prophet.ProphetWorker;
+
+/**
+ * Prophet基础环境
+ */
+public class ProphetContext extends IProphetContext {
+
+    /**
+     * This context has no workers. Both lookups give null for every host, and c gives an empty
+     * string for every domain.
+     */
+    @Override
+    public ProphetWorker a(String host) {
+        return null;
+    }
+
+    @Override
+    public String c(String domain) {
+        return "";
+    }
+
+    @Override
+    public ProphetWorker b(String host) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.fig.protocol;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+}

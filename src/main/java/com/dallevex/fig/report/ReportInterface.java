@@ -1,0 +1,4 @@
+package com.dallevex.fig.report;
+
+public interface ReportInterface {
+}

@@ -1,0 +1,33 @@
+package com.dallevex.fig.router;
+
+import android.text.TextUtils;
+
+import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.util.KLog;
+import com.dallevex.hybrid.webview.router.HYWebRouter;
+import com.dallevex.mtp.utils.FP;
+import com.draviria.krouter.IRouterGlobalErrorCallback;
+import com.draviria.krouter.KRBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RouterGlobalErrorCallback implements IRouterGlobalErrorCallback {
+    @Override
+    public void a(KRBuilder builder) {
+        if (builder.h() != null) {
+            String url = builder.h().toString();
+            if (!TextUtils.isEmpty(url) && url.contains("http") || url.contains("https")) {
+                Map<String, Object> map = new HashMap<>();
+                String id = builder.a().getString("webId");
+                if (!FP.empty(id)) {
+                    map.put("webId", id);
+                }
+                HYWebRouter.openUrl(BaseApp.gContext, url, builder.a(), map);
+                return;
+            }
+        }
+        KLog.error("RouterGlobalErrorCallback", "krouter global error url " + (builder.h() == null ? "null" : builder.h().toString()));
+    }
+
+}

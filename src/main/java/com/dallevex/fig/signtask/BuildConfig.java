@@ -1,0 +1,4 @@
+package com.dallevex.fig.signtask;
+
+public final class BuildConfig {
+}

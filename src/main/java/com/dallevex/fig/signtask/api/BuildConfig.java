@@ -1,0 +1,4 @@
+package com.dallevex.fig.signtask.api;
+
+public final class BuildConfig {
+}

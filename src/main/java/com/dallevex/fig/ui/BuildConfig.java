@@ -1,0 +1,4 @@
+package com.dallevex.fig.ui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig.userinfo.api;
+
+public final class BuildConfig {
+}

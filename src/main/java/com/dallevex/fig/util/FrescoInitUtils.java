@@ -1,0 +1,7 @@
+package com.dallevex.fig.util;
+
+/**
+ * Declares no members, so it has no behavior of its own.
+ */
+public class FrescoInitUtils {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.fig.utils;
+
+public final class BuildConfig {
+}

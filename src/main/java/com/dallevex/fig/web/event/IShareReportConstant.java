@@ -1,0 +1,19 @@
+package com.dallevex.fig.web.event;
+
+public interface IShareReportConstant {
+    interface Position
+    {
+    }
+
+    interface ContentType
+    {
+    }
+
+    interface ShareType
+    {
+    }
+
+    interface Event
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package com.dallevex.fig.web.event;
+
+public interface IWebShareConstants
+{
+}

@@ -1,0 +1,21 @@
+package com.dallevex.fig.web.utils;
+
+import com.dallevex.hybrid.webview.jssdk.JsCallback;
+
+/**
+ * Null callbacks are ignored. Failures always report error code -1.
+ */
+public class JsCallbackUtils {
+
+    public static void callSuccess(JsCallback callback, Object object) {
+        if (callback != null) {
+            callback.onSuccess(object);
+        }
+    }
+
+    public static void callFailure(JsCallback callback, Object object) {
+        if (callback != null) {
+            callback.onFailure(-1, object);
+        }
+    }
+}

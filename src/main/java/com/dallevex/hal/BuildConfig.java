@@ -1,0 +1,7 @@
+package com.dallevex.hal;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

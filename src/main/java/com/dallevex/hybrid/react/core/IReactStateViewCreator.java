@@ -1,0 +1,7 @@
+package com.dallevex.hybrid.react.core;
+
+/**
+ * Marker interface with no methods for implementers to provide.
+ */
+public interface IReactStateViewCreator {
+}

@@ -1,0 +1,16 @@
+package com.dallevex.hybrid.webview.interceptor;
+
+import com.dallevex.hybrid.webview.IHYWebView;
+
+public class JsSdkInterceptor implements IWebInterceptor {
+
+    @Override
+    public boolean shouldIntercept(IHYWebView webView, String url) {
+        if ("kiwi://DOMContentLoaded".equals(url)) {
+            webView.getWebViewClient().onDomContentLoaded(webView, url);
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dallevex.hybrid.webview.jssdk;
+
+/**
+ * Js 接口注册器
+ */
+public interface IJsInterfaceRegistrar {
+
+
+}

@@ -1,0 +1,4 @@
+package com.dallevex.hyquic;
+
+public final class BuildConfig {
+}

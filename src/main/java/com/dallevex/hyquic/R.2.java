@@ -1,0 +1,5 @@
+package com.dallevex.hyquic;
+
+public final class R {
+  private R() { }
+}

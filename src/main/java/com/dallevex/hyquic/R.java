@@ -1,0 +1,9 @@
+package com.dallevex.hyquic;
+
+/**
+ * Auto-generated
+ *
+ */
+@SuppressWarnings("all")
+public final class R {
+}

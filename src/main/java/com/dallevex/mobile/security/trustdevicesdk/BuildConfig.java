@@ -1,0 +1,4 @@
+package com.dallevex.mobile.security.trustdevicesdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.mtp.analytics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.mtp.deviceid;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.mtp.didbase;
+
+public final class BuildConfig {
+}

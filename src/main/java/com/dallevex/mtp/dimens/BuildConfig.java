@@ -1,0 +1,4 @@
+package com.dallevex.mtp.dimens;
+
+public final class BuildConfig {
+}

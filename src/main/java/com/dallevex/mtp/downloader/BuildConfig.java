@@ -1,0 +1,4 @@
+package com.dallevex.mtp.downloader;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.mtp.encrypt;
+
+public final class R {
+}

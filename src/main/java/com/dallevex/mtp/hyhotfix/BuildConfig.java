@@ -1,0 +1,4 @@
+package com.dallevex.mtp.hyhotfix;
+
+public final class BuildConfig {
+}

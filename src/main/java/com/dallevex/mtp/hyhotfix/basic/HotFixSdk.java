@@ -1,0 +1,180 @@
+package com.dallevex.mtp.hyhotfix.basic;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dallevex.mtp.hyhotfix.tinker.util.TinkerManager;
+import com.dallevex.mtp.hyhotfix.utils.HotFixUtils;
+import com.dallevex.mtp.hyhotfix.utils.TinkerIniter;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.NSDefaultCallAdapterFactory;
+import com.dallevex.mtp.hyns.NSTransporter;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.lib.library.TinkerLoadLibrary;
+
+import java.util.List;
+
+public class HotFixSdk {
+    /**
+     * getInstance returns null until init has run. Callers that read its fields need it set first.
+     */
+    public static volatile HotFixSdk instance;
+
+    public long uid;
+    public String guid = "0";
+    public String huyaUserAgent;
+    public Callback callback;
+    public String hotFixDir;
+    public String channelId = "0";
+    public boolean testEnv;
+    public String prefsName;
+    public boolean initialized;
+    public String patchVersion = null;
+    public List<String> abiList = null;
+
+    public boolean enabled = true;
+    public String appId;
+
+    public final String getGuid() {
+        return guid;
+    }
+
+    public final long getUid() {
+        return uid;
+    }
+
+    public final String getHuyaUserAgent() {
+        return huyaUserAgent;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public final void setGuid(String guid) {
+        this.guid = guid;
+    }
+
+    public static boolean is64Bit(Context application) {
+        String name = application.getClassLoader().toString();
+
+        // Checks the 12 characters before the final one. For a 40-char string that is
+        // substring(27, 39). Strings of 13 chars or fewer give an empty suffix, so the result is
+        // false.
+        String suffix =
+                name.length() > 13 ? name.substring(name.length() - 13, name.length() - 1) : "";
+        boolean is64Bit = suffix.contains("64");
+        return is64Bit;
+    }
+
+    public static HotFixSdk getInstance() {
+        return instance;
+    }
+
+    public static void initHotFix(ApplicationLike application) {
+        // Patch and service processes get Tinker only. The main process also installs the native
+        // library, and any other process gets nothing.
+        if (HotFixUtils.isPatchProcess(application.getApplication()) ||
+                HotFixUtils.isServiceProcess(application.getApplication())) {
+            HotFixSdk.initTinker(application);
+        } else if (HotFixUtils.isMainProcess(application.getApplication())) {
+            HotFixSdk.initTinker(application);
+            HotFixSdk.installNativeLibrary(application.getApplication());
+        }
+    }
+
+    /**
+     * 初始化网络协议
+     *
+     * @param transport
+     */
+    public static void initNetwork(final NSTransporter transport) {
+        // The instance initializer sets the transporter before registration. The call adapter and
+        // URL getter are attached afterwards.
+        NS.registerProtocol(HotFixWupProtocol.class, new HotFixWupProtocol() {
+            {
+                setTransporter(transport);
+            }
+        });
+        NS.getProtocol(HotFixWupProtocol.class).addCallAdapterFactory(new NSDefaultCallAdapterFactory());
+        NS.getProtocol(HotFixWupProtocol.class).setUrlGetter(new WupProtocol.UrlGetter() {
+            @Override
+            public String getUrl(String method, String url) {
+                // testEnv is read each time getUrl runs, so a change applies to the next lookup.
+                if (HotFixSdk.getInstance().testEnv) {
+                    return "https://test-wup.example";
+                } else {
+                    return "https://wup.example";
+                }
+            }
+        });
+    }
+
+    @Deprecated
+    public static void init(HotFixSdkBuilder builder) {
+        instance = builder.build();
+    }
+
+    /**
+     * 初始化
+     *
+     * @param application
+     */
+    public static void initTinker(ApplicationLike application) {
+        TinkerIniter.init(application);
+        TinkerManager.setTinkerApplicationLike(application);
+    }
+
+    public Callback getCallback() {
+        return this.callback;
+    }
+
+    public interface Callback {
+        public boolean isUpdateAllowed();
+
+        public void onResult(int code);
+    }
+
+    public static void installNativeLibrary(Application application) {
+        boolean is64bitAbi = false;
+        // Any abiList entry containing "64" enables the 64-bit branch. With no instance or no
+        // list, armeabi-v7a is installed.
+        if (getInstance() != null && getInstance().abiList != null) {
+            for (String abi : getInstance().abiList) {
+                if (abi != null && abi.contains("64")) {
+                    is64bitAbi = true;
+                }
+            }
+        }
+
+        if (is64bitAbi) {
+            // Even when a 64-bit ABI is listed, arm64-v8a is chosen only if the class loader check
+            // also reports 64-bit.
+            if (is64Bit(application)) {
+                TinkerLoadLibrary.installNavitveLibraryABI(application, "arm64-v8a");
+
+            } else {
+                TinkerLoadLibrary.installNavitveLibraryABI(application, "armeabi-v7a");
+            }
+        } else {
+            TinkerLoadLibrary.installNavitveLibraryABI(application, "armeabi-v7a");
+        }
+    }
+
+    public static void reportTinkerResult() {
+        Application application = TinkerManager.getTinkerApplicationLike().getApplication();
+        // Results are reported only from the main process.
+        if (!HotFixUtils.isMainProcess(application)) {
+            return;
+        }
+        Intent resultIntent = TinkerManager.getTinkerApplicationLike().getTinkerResultIntent();
+        HotFixService.launchUpdate(application,
+                resultIntent == null ? null : resultIntent);
+    }
+}

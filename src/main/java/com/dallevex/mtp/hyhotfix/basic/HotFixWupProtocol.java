@@ -1,0 +1,7 @@
+package com.dallevex.mtp.hyhotfix.basic;
+
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+
+public class HotFixWupProtocol extends WupProtocol {
+
+}

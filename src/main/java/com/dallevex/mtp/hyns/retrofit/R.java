@@ -1,0 +1,4 @@
+package com.dallevex.mtp.hyns.retrofit;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.mtp.hyns.rx;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.mtp.hyns.signal;
+
+public final class BuildConfig {
+}

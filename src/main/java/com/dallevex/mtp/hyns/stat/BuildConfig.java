@@ -1,0 +1,4 @@
+package com.dallevex.mtp.hyns.stat;
+
+public final class BuildConfig {
+}

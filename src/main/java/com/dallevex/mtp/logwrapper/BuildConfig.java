@@ -1,0 +1,4 @@
+package com.dallevex.mtp.logwrapper;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.mtp.push;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.dallevex.mtp.pushsvc.msg;
+
+/**
+ * Plain mutable holder with no checks; payload stays null until assigned.
+ */
+public class PushMessage {
+    public int type;
+    public long msgId;
+    public byte[] payload;
+}

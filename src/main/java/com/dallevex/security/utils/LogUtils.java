@@ -1,0 +1,5 @@
+package com.dallevex.security.utils;
+
+public class LogUtils {
+
+}

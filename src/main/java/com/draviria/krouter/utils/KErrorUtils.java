@@ -1,0 +1,4 @@
+package com.draviria.krouter.utils;
+
+public class KErrorUtils {
+}

@@ -1,0 +1,4 @@
+package com.draviria.prophet;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,124 @@
+package com.duowan.HYMP;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * JCE struct for deleting a push session: tId on tag 0, iAppId on tag 1. Keep the tag numbers in
+ * writeTo and readFrom matched, or values land in the wrong fields.
+ */
+public class DelPushSessionReq extends JceStruct implements Parcelable,
+		Cloneable {
+	// Prototype handed to JceInputStream.read to decode tag 0
+	static UserId cachedTId;
+	public UserId tId = null;
+	public int iAppId = 0;
+
+	public DelPushSessionReq() {
+		setTId(this.tId);
+		setIAppId(this.iAppId);
+	}
+
+	public void setTId(UserId tId) {
+		this.tId = tId;
+	}
+
+	public void setIAppId(int iAppId) {
+		this.iAppId = iAppId;
+	}
+
+	public boolean equals(Object other) {
+		if (this == other)
+			return true;
+		if ((other == null) || (getClass() != other.getClass()))
+			return false;
+		DelPushSessionReq that = (DelPushSessionReq) other;
+		return (JceUtil.equals(this.tId, that.tId))
+				&& (JceUtil.equals(this.iAppId, that.iAppId));
+	}
+
+	public int hashCode() {
+		int[] hashes = new int[2];
+		hashes[0] = JceUtil.hashCode(this.tId);
+		hashes[1] = JceUtil.hashCode(this.iAppId);
+		return Arrays.hashCode(hashes);
+	}
+
+	public Object clone() {
+		Object copy = null;
+		try {
+			copy = super.clone();
+		} catch (CloneNotSupportedException e) {
+			assert false;
+		}
+		return copy;
+	}
+
+	public void writeTo(JceOutputStream out) {
+		// A null tId writes no tag 0; iAppId is always written.
+		if (this.tId != null)
+			out.write(this.tId, 0);
+		out.write(this.iAppId, 1);
+	}
+
+	public void readFrom(JceInputStream in) {
+		// The prototype is created on the first decode and then shared by all instances of this
+		// class.
+		if (cachedTId == null)
+			cachedTId = new UserId();
+		setTId((UserId) in.read(cachedTId, 0, false));
+		// The current iAppId, 0 on a fresh instance, is the value kept when optional tag 1 is
+		// missing.
+		setIAppId(in.read(this.iAppId, 1, false));
+	}
+
+	public void display(StringBuilder builder, int level) {
+		JceDisplayer displayer = new JceDisplayer(
+				builder, level);
+		displayer.display(this.tId, "tId");
+		displayer.display(this.iAppId, "iAppId");
+	}
+
+	public static final Parcelable.Creator<DelPushSessionReq> CREATOR = new Parcelable.Creator() {
+		public DelPushSessionReq createFromParcel(Parcel parcel) {
+			return readFromParcel(parcel);
+		}
+
+		public DelPushSessionReq[] newArray(int size) {
+			return createArray(size);
+		}
+
+		public DelPushSessionReq readFromParcel(Parcel parcel) {
+			// The parcel holds only the JCE bytes from writeToParcel, so reader and writer must
+			// agree on the encoding.
+			byte[] bytes = parcel.createByteArray();
+			JceInputStream in = new JceInputStream();
+			in.warp(bytes);
+			DelPushSessionReq req = new DelPushSessionReq();
+			req.readFrom(in);
+			return req;
+		}
+
+		public DelPushSessionReq[] createArray(int size) {
+			return new DelPushSessionReq[size];
+		}
+	};
+
+	public int describeContents() {
+		return 0;
+	}
+
+	public void writeToParcel(Parcel parcel, int flags) {
+		JceOutputStream out = new JceOutputStream();
+		writeTo(out);
+		parcel.writeByteArray(out.toByteArray());
+	}
+}

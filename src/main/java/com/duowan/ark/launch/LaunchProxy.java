@@ -1,0 +1,20 @@
+package com.duowan.ark.launch;
+
+/**
+ * Launch scheduling API; the only implementation shown forwards every call to the single Launcher.
+ */
+public interface LaunchProxy {
+    boolean isPostFinished();
+
+    void postRunnable(Runnable runnable, LaunchType launchType);
+
+    void postFinish();
+
+    void setStateChangeListener(StateChangeListener stateChangeListener);
+
+    boolean isImportantFinished();
+
+    void waitForFinish();
+
+    void init();
+}

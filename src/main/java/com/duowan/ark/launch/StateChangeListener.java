@@ -1,0 +1,10 @@
+package com.duowan.ark.launch;
+
+public interface StateChangeListener {
+    void onStateChanged(State state);
+
+    enum State {
+        ImportantFinish, AllDone
+    }
+
+}

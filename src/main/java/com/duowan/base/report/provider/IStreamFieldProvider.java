@@ -1,0 +1,28 @@
+package com.duowan.base.report.provider;
+
+/**
+ * Stream fields for reports; StreamFieldProviderAdapter gives a default for every method.
+ */
+public interface IStreamFieldProvider {
+    int getStreamType();
+
+    String getStreamId();
+
+    String getStreamUrl();
+
+    boolean isRecording();
+
+    boolean isP2p();
+
+    boolean isMobile();
+
+    String getStreamQuality();
+
+    String getStreamName();
+
+    String getCdnName();
+
+    boolean isVisible();
+
+    boolean isValidStream(long id, int type, int quality);
+}

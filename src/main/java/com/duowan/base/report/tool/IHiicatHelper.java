@@ -1,0 +1,8 @@
+package com.duowan.base.report.tool;
+
+/**
+ * Declares no methods; implementing it adds no behavior.
+ */
+public interface IHiicatHelper {
+
+}

@@ -1,0 +1,5 @@
+package com.duowan.base.report.tool;
+
+public class LogAutoAnalyzeConstants {
+
+}

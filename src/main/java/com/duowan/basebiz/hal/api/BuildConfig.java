@@ -1,0 +1,4 @@
+package com.duowan.basebiz.hal.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.biz.download;
+
+public final class BuildConfig {
+}

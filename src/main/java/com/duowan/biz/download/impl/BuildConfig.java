@@ -1,0 +1,4 @@
+package com.duowan.biz.download.impl;
+
+public final class BuildConfig {
+}

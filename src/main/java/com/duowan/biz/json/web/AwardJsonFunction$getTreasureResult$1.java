@@ -1,0 +1,10 @@
+/*
+ * An empty HashMap from string keys to string values, adding no members.
+ */
+package com.duowan.biz.json.web;
+
+import java.util.HashMap;
+
+class AwardJsonFunction$getTreasureResult$1
+        extends HashMap<String, String> {
+}

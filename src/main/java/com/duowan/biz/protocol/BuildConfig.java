@@ -1,0 +1,4 @@
+package com.duowan.biz.protocol;
+
+public final class BuildConfig {
+}

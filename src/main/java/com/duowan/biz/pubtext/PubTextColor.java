@@ -1,0 +1,7 @@
+/*
+ * An empty class with no fields, constructors or methods declared.
+ */
+package com.duowan.biz.pubtext;
+
+public class PubTextColor {
+}

@@ -1,0 +1,4 @@
+package com.duowan.biz.ui;
+
+public final class BuildConfig {
+}

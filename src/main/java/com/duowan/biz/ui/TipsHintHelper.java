@@ -1,0 +1,123 @@
+/*
+ * Decides when to show a refresh hint view after a list refresh. onRefreshStarted records the
+ * time, clears the shown flag, hides the view and schedules hideRunnable after the minimum
+ * interval. tryShowTips shows the view only if canShowTips passes, then schedules showRunnable
+ * after getShowDelay. tipsView must be set before any visibility change, and subclasses may
+ * override the three intervals.
+ */
+package com.duowan.biz.ui;
+
+import android.view.View;
+
+import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.dallevex.mtp.utils.NetworkUtils;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class TipsHintHelper {
+    /**
+     * The three intervals are 2 minutes (120000 ms), 3 seconds (the delay returned by
+     * getShowDelay) and 10 minutes (600000 ms).
+     */
+    private final static long minElapsedMillis = TimeUnit.MINUTES.toMillis(2);
+    private final static long hideDelayMillis = TimeUnit.SECONDS.toMillis(3);
+    private final static long maxElapsedMillis = TimeUnit.MINUTES.toMillis(10);
+
+    protected View tipsView;
+    /**
+     * Zero means no refresh has happened yet, and canShowTips then never allows the hint.
+     */
+    private long lastRefreshTime;
+    private boolean hintShown;
+    private Runnable hideRunnable;
+    private Runnable showRunnable;
+
+    private void showTipsTimed() {
+        hintShown = true;
+        setTipsVisible(true);
+        BaseApp.removeRunOnMainThread(showRunnable);
+        BaseApp.runOnMainThreadDelayed(showRunnable, getShowDelay());
+    }
+
+    public void setTipsVisible(boolean visible) {
+        if (visible) {
+            // Every show is reported as a page-view event, even if the view is already visible.
+            ServiceCenter.getService(IReportModule.class).event("PageView/Livelist/RefreshTips");
+        }
+        tipsView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    protected void onTipsClick() {
+        setTipsVisible(false);
+        ServiceCenter.getService(IReportModule.class).event("Click/Livelist/RefreshTips");
+    }
+
+    /*
+    是否可以显示刷新Hint
+    1. 无网络连接时，不应显示
+    2. 首次刷新之前，不显示
+    3. 距上次刷新不超过`2分钟`时，不应显示
+    4. 距上次刷新不少于`10分钟`时，不显示
+    5. 距上次刷新在`2分钟`和`10分钟`之间，如果Hint之前已经显示过，不再显示;否则，显示
+     */
+    protected boolean canShowTips() {
+        if (!NetworkUtils.isNetworkAvailable()) {
+            return false;
+        }
+        if (lastRefreshTime == 0) {
+            return false;
+        }
+        // Both bounds are exclusive. Exactly 2 or exactly 10 minutes returns false, while 5
+        // minutes returns true if the hint has not been shown since the last refresh.
+        long elapsedMillis = System.currentTimeMillis() - lastRefreshTime;
+        if (elapsedMillis >= getMaxElapsed()) {
+            return false;
+        }
+        if (elapsedMillis <= getMinElapsed()) {
+            return false;
+        }
+        return !hintShown;
+    }
+
+    protected long getMaxElapsed() {
+        return maxElapsedMillis;
+    }
+
+    protected long getMinElapsed() {
+        return minElapsedMillis;
+    }
+
+    protected long getShowDelay() {
+        return hideDelayMillis;
+    }
+
+    public void tryShowTips() {
+        if (canShowTips()) {
+            showTipsTimed();
+        }
+    }
+
+    public void onRefreshStarted() {
+        lastRefreshTime = System.currentTimeMillis();
+        hintShown = false;
+        setTipsVisible(false);
+        BaseApp.removeRunOnMainThread(hideRunnable);
+        // Removes any pending post first, so repeated refreshes leave only one scheduled run,
+        // timed from the latest refresh.
+        BaseApp.runOnMainThreadDelayed(hideRunnable, getMinElapsed());
+    }
+
+    public void cancelCallbacks() {
+        // Each runnable is removed only if it is set; both fields may still be null.
+        if(null != hideRunnable){
+            BaseApp.removeRunOnMainThread(hideRunnable);
+        }
+
+        if(null != showRunnable){
+            BaseApp.removeRunOnMainThread(showRunnable);
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.duowan.biz.upgrade;
+
+public final class BuildConfig {
+}

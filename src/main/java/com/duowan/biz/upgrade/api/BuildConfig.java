@@ -1,0 +1,4 @@
+package com.duowan.biz.upgrade.api;
+
+public final class BuildConfig {
+}

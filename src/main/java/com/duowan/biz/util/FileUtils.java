@@ -1,0 +1,4 @@
+package com.duowan.biz.util;
+
+public class FileUtils {
+}

@@ -1,0 +1,56 @@
+package com.duowan.biz.util;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Provides a callback when the soft keyboard's hidden state changes.
+ */
+public class SoftHideKeyBoardUtil {
+
+    private int lastVisibleHeight;
+    private boolean keyboardHidden;
+
+    @Nullable
+    private OnKeyBoardHiddenStateChangeListener stateChangeListener;
+    View contentView;
+    boolean needsBaseHeight;
+    int baseHeight;
+    int actionBarHeight;
+
+    public interface OnKeyBoardHiddenStateChangeListener {
+        void onKeyBoardHiddenStateChanged(boolean hidden);
+    }
+
+    /**
+     * Notifies only when the visible frame height has changed and the derived hidden state differs
+     * from the last one. A repeated height returns early, so a layout pass that does not resize
+     * the frame never fires the listener.
+     */
+    final void checkKeyboardState() {
+        int visibleHeight = getVisibleHeight();
+        // keyboard state has no change, just return.
+        if (visibleHeight == lastVisibleHeight) {
+            return;
+        }
+        int rootViewHeight = contentView.getRootView().getHeight();
+
+        lastVisibleHeight = visibleHeight;
+
+        // Treated as hidden while the covered part is at most a quarter of the root height. For
+        // example, root 2000 and visible 1600 give 400 <= 500, so hidden.
+        boolean hidden = rootViewHeight - visibleHeight <= rootViewHeight / 4;
+        if (stateChangeListener != null && keyboardHidden != hidden) {
+            stateChangeListener.onKeyBoardHiddenStateChanged(hidden);
+        }
+        keyboardHidden = hidden;
+    }
+
+    private int getVisibleHeight() {
+        Rect resultRect = new Rect();
+        contentView.getWindowVisibleDisplayFrame(resultRect);
+        return resultRect.bottom - resultRect.top;
+    }
+}

@@ -1,0 +1,8 @@
+package com.duowan.biz.util.image;
+
+/**
+ * Declares no fields or methods, so it has no behavior of its own.
+ */
+public class RSBlur
+{
+}

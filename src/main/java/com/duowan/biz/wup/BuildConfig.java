@@ -1,0 +1,5 @@
+package com.duowan.biz.wup;
+
+public final class BuildConfig {
+
+}

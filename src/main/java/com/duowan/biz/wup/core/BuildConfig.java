@@ -1,0 +1,4 @@
+package com.duowan.biz.wup.core;
+
+public final class BuildConfig {
+}

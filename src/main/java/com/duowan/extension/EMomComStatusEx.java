@@ -1,0 +1,7 @@
+/*
+ * Declares the EMomComStatusEx class, which has no fields or methods.
+ */
+package com.duowan.extension;
+
+public class EMomComStatusEx {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares the MsgItemEx class, which has no fields or methods.
+ */
+package com.duowan.extension;
+
+public class MsgItemEx {
+}

@@ -1,0 +1,4 @@
+package com.duowan.hal;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,30 @@
+package com.duowan.helper.homepage;
+
+import com.duowan.ark.util.KLog;
+import com.duowan.base.report.tool.ReportContentUtil;
+import com.dallevex.mtp.utils.FP;
+
+/**
+ * The batch key is given by the caller and is not derived from entrance and navi. A row with empty
+ * content is skipped.
+ */
+class HuyaReportHelper$12 implements Runnable {
+    String entrance;
+    String navi;
+    int regionIndex;
+    int position;
+    String positionName;
+    String traceId;
+    String key;
+    HuyaReportHelper reporter;
+
+    @Override
+    public void run() {
+        final String content = ReportContentUtil.buildJsonFragment(entrance, navi, regionIndex, position, positionName, traceId);
+        if (FP.empty(content)) {
+            KLog.debug("HuyaReportHelper", "[putPageViewReport] is key empty=%b, is content empty=%b", FP.empty(key), FP.empty(content));
+            return;
+        }
+        reporter.putReport(key, content, 1);
+    }
+}

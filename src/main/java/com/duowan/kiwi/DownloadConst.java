@@ -1,0 +1,7 @@
+package com.duowan.kiwi;
+
+/**
+ * Empty class with no members.
+ */
+public class DownloadConst {
+}

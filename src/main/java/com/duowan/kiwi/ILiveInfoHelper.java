@@ -1,0 +1,7 @@
+package com.duowan.kiwi;
+
+/**
+ * Declares no methods; implementers add nothing through it.
+ */
+public interface ILiveInfoHelper {
+}

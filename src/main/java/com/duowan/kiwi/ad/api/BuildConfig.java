@@ -1,0 +1,4 @@
+package com.duowan.kiwi.ad.api;
+
+public final class BuildConfig {
+}

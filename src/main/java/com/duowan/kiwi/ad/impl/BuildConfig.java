@@ -1,0 +1,4 @@
+package com.duowan.kiwi.ad.impl;
+
+public final class BuildConfig {
+}

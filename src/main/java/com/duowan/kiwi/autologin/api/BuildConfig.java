@@ -1,0 +1,4 @@
+package com.duowan.kiwi.autologin.api;
+
+public final class BuildConfig {
+}

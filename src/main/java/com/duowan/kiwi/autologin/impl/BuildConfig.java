@@ -1,0 +1,4 @@
+package com.duowan.kiwi.autologin.impl;
+
+public final class BuildConfig {
+}

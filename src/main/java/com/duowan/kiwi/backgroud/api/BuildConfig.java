@@ -1,0 +1,4 @@
+package com.duowan.kiwi.backgroud.api;
+
+public final class BuildConfig {
+}

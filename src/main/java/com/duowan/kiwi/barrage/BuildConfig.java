@@ -1,0 +1,4 @@
+package com.duowan.kiwi.barrage;
+
+public final class BuildConfig {
+}

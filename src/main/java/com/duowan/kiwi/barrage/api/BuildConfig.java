@@ -1,0 +1,5 @@
+package com.duowan.kiwi.barrage.api;
+
+public final class BuildConfig {
+
+}

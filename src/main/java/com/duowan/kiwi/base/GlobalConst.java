@@ -1,0 +1,7 @@
+package com.duowan.kiwi.base;
+
+/**
+ * Declares no constants or methods.
+ */
+public interface GlobalConst {
+}

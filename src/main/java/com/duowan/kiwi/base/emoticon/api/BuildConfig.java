@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.emoticon.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.listline.api;
+
+public final class BuildConfig {
+}

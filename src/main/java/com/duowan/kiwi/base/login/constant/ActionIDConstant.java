@@ -1,0 +1,7 @@
+package com.duowan.kiwi.base.login.constant;
+
+/**
+ * Final, so it cannot be subclassed. It declares no constants.
+ */
+public final class ActionIDConstant {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.login.ui;
+
+public interface ILoginActivity {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.report;
+
+public final class BuildConfig {
+}

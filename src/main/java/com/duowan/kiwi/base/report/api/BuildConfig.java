@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.report.api;
+
+public final class BuildConfig {
+}

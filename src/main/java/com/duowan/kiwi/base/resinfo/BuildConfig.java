@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.resinfo;
+
+public final class BuildConfig {
+}

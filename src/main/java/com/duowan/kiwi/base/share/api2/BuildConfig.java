@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.share.api2;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.duowan.kiwi.base.share.biz.api;
+
+public final class BuildConfig
+{
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.transmit;
+
+public final class BuildConfig {
+}

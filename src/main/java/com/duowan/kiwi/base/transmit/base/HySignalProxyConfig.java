@@ -1,0 +1,4 @@
+package com.duowan.kiwi.base.transmit.base;
+
+public class HySignalProxyConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.basesubscribe.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares the ISubscribeActionModule interface, which has no members of its own.
+ */
+package com.duowan.kiwi.basesubscribe.api;
+
+public interface ISubscribeActionModule {
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.basesubscribe.api.model;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class SubscribeCountInfo {
+
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.common;
+
+/**
+ * Declares no members.
+ */
+public interface IRomInfo {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.common.util;
+
+public class VideoShowParser {
+}

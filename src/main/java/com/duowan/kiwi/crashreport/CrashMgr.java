@@ -1,0 +1,6 @@
+package com.duowan.kiwi.crashreport;
+
+public abstract class CrashMgr {
+
+    public static volatile CrashMgr instance;
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.crashreport.api;
+
+public final class BuildConfig {
+}

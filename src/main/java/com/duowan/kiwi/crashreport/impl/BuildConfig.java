@@ -1,0 +1,4 @@
+package com.duowan.kiwi.crashreport.impl;
+
+public final class BuildConfig {
+}

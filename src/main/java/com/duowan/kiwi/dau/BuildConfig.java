@@ -1,0 +1,4 @@
+package com.duowan.kiwi.dau;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.feedback.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.feedback.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.figsetting;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,34 @@
+package com.duowan.kiwi.figsetting.report
+
+import com.dallevex.fig.report.FigReportEntity
+import com.dallevex.fig.report.ReportInterface
+
+/**
+ * Report events for the privacy-update dialog. The page and location fields are empty strings, so
+ * only the event id and name carry data.
+ */
+enum class ReportPrivacyEnum(
+    val pageId: String,
+    val pageName: String,
+    val locationId: String,
+    val locationDesc: String,
+    val eventId: String,
+    val eventName: String
+) : ReportInterface {
+    CLICK_BUTTON("", "", "", "", "click/privacy_update", "点击隐私政策更新弹框按钮"),
+    SHOW_DIALOG("", "", "", "", "show/privacy_update", "隐私政策更新弹框曝光");
+
+    /**
+     * Builds a new entity on every call, copying all six fields.
+     */
+    override fun getFigReportEntity(): FigReportEntity {
+        val entity = FigReportEntity()
+        entity.setEventId(eventId)
+        entity.setEventName(eventName)
+        entity.setLocationId(locationId)
+        entity.setLocationDesc(locationDesc)
+        entity.setPageId(pageId)
+        entity.setPageName(pageName)
+        return entity
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.filter.bg;
+
+/**
+ * Holds no members; play states live in LiveDynamicPlayState.
+ */
+public class LiveBackgroundConstant {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.floating;
+
+public final class BuildConfig {
+}

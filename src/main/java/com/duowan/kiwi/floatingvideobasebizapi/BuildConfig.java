@@ -1,0 +1,4 @@
+package com.duowan.kiwi.floatingvideobasebizapi;
+
+public final class BuildConfig {
+}

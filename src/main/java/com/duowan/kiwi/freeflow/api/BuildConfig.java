@@ -1,0 +1,4 @@
+package com.duowan.kiwi.freeflow.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.freeflow.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,25 @@
+package com.duowan.kiwi.freeflow.impl;
+
+import android.content.DialogInterface;
+
+import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.util.NetworkUtil;
+import com.duowan.kiwi.livefloatingvideo.services.FloatingPermissionServices;
+
+class FreeFlowDialogHelper$FloatingMobileNetDialogManager$2 implements DialogInterface.OnDismissListener {
+    FreeFlowDialogHelper.FloatingMobileNetDialogManager manager;
+
+
+
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Playback stops only when the user has not agreed, Wi-Fi is inactive, and alerted is
+        // false.
+        if (!manager.agreed && !NetworkUtil.isWifiActive(BaseApp.gContext)) {
+            if (!manager.alerted) {
+                FloatingPermissionServices.sFloatPermissionVideo.stop(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.helper;
+
+/**
+ * Has no members, so it holds no state and adds no behaviour.
+ */
+public class SystemUI {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.hyplayer.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.hyvideoview;
+
+final public class BuildConfig {
+}

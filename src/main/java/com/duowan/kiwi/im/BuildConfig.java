@@ -1,0 +1,5 @@
+package com.duowan.kiwi.im;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.im.events;
+
+/**
+ * Empty event class with no fields, so only its type is carried.
+ */
+public class NotifyChangeEvent {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.im.events;
+
+/**
+ * 发送新消息
+ */
+public class SendNewMsgNotify {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.listframe;
+
+public final class BuildConfig {
+}

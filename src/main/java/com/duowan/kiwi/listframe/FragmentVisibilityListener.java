@@ -1,0 +1,8 @@
+package com.duowan.kiwi.listframe;
+
+/**
+ * Receives the new visibility state as visible.
+ */
+public interface FragmentVisibilityListener {
+    void onVisibilityChanged(boolean visible);
+}

@@ -1,0 +1,9 @@
+package com.duowan.kiwi.listframe.component;
+
+/**
+ * Description:LineItem制造工厂
+ */
+
+@Deprecated
+public class LineItemFactory {
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.listframe.feature;
+
+/**
+ * IRefreshFeature
+ */
+public interface IRefreshFeature {
+
+}

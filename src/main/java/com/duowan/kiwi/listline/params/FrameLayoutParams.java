@@ -1,0 +1,41 @@
+package com.duowan.kiwi.listline.params;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.widget.FrameLayout;
+
+/**
+ * Adds no fields of its own. The parcel holds only what ViewGroupParams writes, so the read and
+ * write sides stay matched through super.
+ */
+public class FrameLayoutParams extends ViewGroupParams<FrameLayout> implements Parcelable {
+
+    public FrameLayoutParams() {
+    }
+
+    protected FrameLayoutParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<FrameLayoutParams> CREATOR = new Creator<FrameLayoutParams>() {
+        @Override
+        public FrameLayoutParams createFromParcel(Parcel in) {
+            return new FrameLayoutParams(in);
+        }
+
+        @Override
+        public FrameLayoutParams[] newArray(int size) {
+            return new FrameLayoutParams[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+}

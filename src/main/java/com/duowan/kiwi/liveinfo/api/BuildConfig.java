@@ -1,0 +1,4 @@
+package com.duowan.kiwi.liveinfo.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.liveplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.liveplayer.impl;
+
+public final class BuildConfig {
+}

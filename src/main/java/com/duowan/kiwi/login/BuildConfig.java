@@ -1,0 +1,4 @@
+package com.duowan.kiwi.login;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.login.report;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.loginui.impl;
+
+public final class BuildConfig {
+}

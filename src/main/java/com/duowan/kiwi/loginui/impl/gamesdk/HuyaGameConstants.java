@@ -1,0 +1,4 @@
+package com.duowan.kiwi.loginui.impl.gamesdk;
+
+public class HuyaGameConstants {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.noble.api;
+
+public final class BuildConfig {
+}

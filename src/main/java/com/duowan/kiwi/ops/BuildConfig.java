@@ -1,0 +1,7 @@
+package com.duowan.kiwi.ops;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package com.duowan.kiwi.pay;
+
+/**
+ * 兑换模块常量
+ *
+ */
+public class ExchangeConst {
+
+}

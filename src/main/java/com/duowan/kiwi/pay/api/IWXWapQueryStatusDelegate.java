@@ -1,0 +1,8 @@
+package com.duowan.kiwi.pay.api;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface IWXWapQueryStatusDelegate {
+
+}

@@ -1,0 +1,3 @@
+package com.duowan.kiwi.pay.base.api;
+
+public final class BuildConfig {}

@@ -1,0 +1,3 @@
+package com.duowan.kiwi.pay.base.impl;
+
+public final class BuildConfig {}

@@ -1,0 +1,7 @@
+/*
+ * QQ pay strategy with no members of its own; it inherits decodeUrl and defaultColor.
+ */
+package com.duowan.kiwi.pay.paystrategy;
+
+public class QQPayStrategy extends PayStrategy {
+}

@@ -1,0 +1,7 @@
+/*
+ * WeChat pay strategy with no members of its own; it inherits decodeUrl and defaultColor.
+ */
+package com.duowan.kiwi.pay.paystrategy;
+
+public class WXPayStrategy extends PayStrategy {
+}

@@ -1,0 +1,8 @@
+/*
+ * Empty class with no members; it holds no state or behavior.
+ */
+package com.duowan.kiwi.pay.util;
+
+public class BillHelper {
+
+}

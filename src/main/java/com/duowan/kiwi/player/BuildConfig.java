@@ -1,0 +1,7 @@
+package com.duowan.kiwi.player;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

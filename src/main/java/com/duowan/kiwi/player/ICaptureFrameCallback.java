@@ -1,0 +1,7 @@
+package com.duowan.kiwi.player;
+
+import android.graphics.Bitmap;
+
+public interface ICaptureFrameCallback {
+    void onCaptureFrame(Bitmap bitmap);
+}

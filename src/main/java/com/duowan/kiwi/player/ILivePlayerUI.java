@@ -1,0 +1,7 @@
+package com.duowan.kiwi.player;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ILivePlayerUI {
+}

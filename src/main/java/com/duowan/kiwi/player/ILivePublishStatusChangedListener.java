@@ -1,0 +1,4 @@
+package com.duowan.kiwi.player;
+
+public interface ILivePublishStatusChangedListener {
+}

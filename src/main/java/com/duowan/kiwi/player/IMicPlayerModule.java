@@ -1,0 +1,34 @@
+package com.duowan.kiwi.player;
+
+/**
+ * 类描述: 连麦模块接口
+ */
+public interface IMicPlayerModule {
+
+    /**
+     * 启动播放
+     */
+    void start();
+
+    /**
+     * 停止播放
+     */
+    void stop();
+
+    /**
+     * 设置静音状态
+     */
+    void setMute(boolean mute);
+
+    /**
+     * 判断正在播放
+     */
+    boolean isPlaying();
+
+    /**
+     * Separate from isPlaying(); both are supplied by the implementation.
+     */
+    boolean isActive();
+
+    void addStatusListener(IMicPlayerStatusChangedListener listener);
+}

@@ -1,0 +1,16 @@
+package com.duowan.kiwi.player;
+
+public class SetDoubleScreenTask implements Runnable {
+    public MultiVideoPlayer player;
+    public boolean enable;
+    @Override
+    public void run() {
+        if (player. mMainPlayer != null) {
+            player.mMainPlayer.setUseDoubleScreen(enable);
+        }
+
+        // Stored so bindPlayerConfig applies it to a later player; createPlayer clears it for
+        // non-VR sources.
+        player.mUseDoubleScreen = enable;
+    }
+}

@@ -1,0 +1,5 @@
+package com.duowan.kiwi.push.api;
+
+public final class BuildConfig {
+
+}

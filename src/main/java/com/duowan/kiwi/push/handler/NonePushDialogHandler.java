@@ -1,0 +1,8 @@
+package com.duowan.kiwi.push.handler;
+
+/**
+ * Declares nothing of its own; everything comes from AbsPushDialogHandler.
+ */
+public class NonePushDialogHandler extends AbsPushDialogHandler {
+
+}

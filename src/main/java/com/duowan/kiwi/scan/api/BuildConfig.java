@@ -1,0 +1,4 @@
+package com.duowan.kiwi.scan.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.scan.impl;
+
+public final class BuildConfig {
+}

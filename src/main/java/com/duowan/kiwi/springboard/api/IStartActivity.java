@@ -1,0 +1,8 @@
+package com.duowan.kiwi.springboard.api;
+
+/**
+ * 启动界面
+ *
+ */
+public interface IStartActivity {
+}

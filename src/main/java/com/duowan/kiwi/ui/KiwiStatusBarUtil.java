@@ -1,0 +1,7 @@
+package com.duowan.kiwi.ui;
+
+/**
+ * status bar util
+ */
+public class KiwiStatusBarUtil {
+}

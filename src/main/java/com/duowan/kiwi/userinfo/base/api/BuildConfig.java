@@ -1,0 +1,4 @@
+package com.duowan.kiwi.userinfo.base.api;
+
+public final class BuildConfig {
+}

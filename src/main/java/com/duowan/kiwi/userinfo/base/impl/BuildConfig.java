@@ -1,0 +1,4 @@
+package com.duowan.kiwi.userinfo.base.impl;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.kiwi.videoplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.duowan.kiwi.videoplayer.kiwiplayer;
+
+/** 全屏缩放 */
+public @interface ScreenStyleType {
+}

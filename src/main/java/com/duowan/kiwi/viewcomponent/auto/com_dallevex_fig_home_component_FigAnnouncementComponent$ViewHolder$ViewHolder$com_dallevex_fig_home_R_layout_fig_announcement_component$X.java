@@ -1,0 +1,7 @@
+package com.duowan.kiwi.viewcomponent.auto;
+
+/**
+ * Declares no fields, methods or supertype; only its fully qualified name carries information.
+ */
+public class com_dallevex_fig_home_component_FigAnnouncementComponent$ViewHolder$ViewHolder$com_dallevex_fig_home_R_layout_fig_announcement_component$X {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.viewcomponent.auto;
+
+/**
+ * Empty class with no members; renaming it changes its fully qualified name.
+ */
+public class com_dallevex_fig_home_component_FigPreReleaseTopItemComponent$ViewHolder$ViewHolder$com_dallevex_fig_home_R_layout_fig_pre_release_game_top_item$X {
+}

@@ -1,0 +1,7 @@
+package com.duowan.logcat;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,4 @@
+package com.duowan.logcat;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.duowan.metricDispatch;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.duowan.springboard.api;
+
+public final class BuildConfig {
+}

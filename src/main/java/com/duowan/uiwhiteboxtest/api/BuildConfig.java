@@ -1,0 +1,4 @@
+package com.duowan.uiwhiteboxtest.api;
+
+public final class BuildConfig {
+}

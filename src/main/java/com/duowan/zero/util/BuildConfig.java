@@ -1,0 +1,5 @@
+package com.duowan.zero.util;
+
+public final class BuildConfig
+{
+}

@@ -1,0 +1,1 @@
+package com.guoxiaoxing.phoenix.picker.ui.picker

@@ -1,0 +1,3 @@
+package com.guoxiaoxing.phoenix.picker.util
+
+// 别名工具

@@ -1,0 +1,7 @@
+package com.raldavex.collections;
+
+/**
+ * arrayMap工具类
+ */
+public class ArrayMapEx {
+}

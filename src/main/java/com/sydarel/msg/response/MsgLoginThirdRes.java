@@ -1,0 +1,34 @@
+package com.sydarel.msg.response;
+
+import com.sydarel.bean.ResLoginThird;
+import com.sydarel.core.AuthEvent;
+
+/**
+ * Carries the third-party login event and result; neither argument is checked for null.
+ */
+public class MsgLoginThirdRes {
+
+  public AuthEvent.LoginEvent loginEvent;
+  public ResLoginThird retData;
+
+  public MsgLoginThirdRes(AuthEvent.LoginEvent loginEvent, ResLoginThird retData) {
+    this.loginEvent = loginEvent;
+    this.retData = retData;
+  }
+
+  public AuthEvent.LoginEvent getLoginEvent() {
+    return loginEvent;
+  }
+
+  public void setLoginEvent(AuthEvent.LoginEvent loginEvent) {
+    this.loginEvent = loginEvent;
+  }
+
+  public ResLoginThird getRetData() {
+    return retData;
+  }
+
+  public void setRetData(ResLoginThird retData) {
+    this.retData = retData;
+  }
+}

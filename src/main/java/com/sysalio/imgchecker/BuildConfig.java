@@ -1,0 +1,4 @@
+package com.sysalio.imgchecker;
+
+public final class BuildConfig {
+}

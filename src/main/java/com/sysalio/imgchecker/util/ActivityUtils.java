@@ -1,0 +1,5 @@
+package com.sysalio.imgchecker.util;
+
+public class ActivityUtils {
+
+}

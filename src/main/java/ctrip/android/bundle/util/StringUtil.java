@@ -1,0 +1,7 @@
+package ctrip.android.bundle.util;
+
+/**
+ * Has no members, so it offers nothing beyond its type name.
+ */
+public class StringUtil {
+}

@@ -1,0 +1,7 @@
+package hy.co.cyberagent.android.gpuimage;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PixelBuffer {
+}

@@ -1,0 +1,7 @@
+package org.solririo.tools;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TraceImage {
+}
