@@ -47,9 +47,9 @@ public class FigAppErrorActivity extends Activity {
             message = noResource;
         }
         FigKiwiAlert.Builder builder = new FigKiwiAlert.Builder(this);
-        builder.setTitle5(title);
-        builder.setMessage5(message);
-        builder.setPositive4(R.string.kw_ok);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositive(R.string.kw_ok);
         builder.setClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -64,7 +64,7 @@ public class FigAppErrorActivity extends Activity {
                 System.exit(0);
             }
         });
-        builder.show4();
+        builder.show();
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.duowan.kiwi.crashreport.eventslog.KELog;
 import com.duowan.kiwi.push.PushClientManager;
 import com.duowan.kiwi.push.message.PushHelper;
 import com.duowan.kiwi.utils.ActStackUtils;
-import com.duowan.kiwi.utils.ActivityLifecycleAdapter;
+import com.draviria.krouter.ActivityLifecycleAdapter;
 import com.duowan.kiwi.utils.ProcessUtil;
 import com.duowan.kiwi.utils.SystemUtils;
 import com.duowan.kiwi.wup.model.api.IReportModule;
@@ -147,7 +147,7 @@ public class FigApplicationProxy {
 
             @Override
             public void initLog(Context context) {
-                KLogMgr.InitLog(context);
+                KLogMgr.init(context);
             }
 
             @Override
@@ -281,10 +281,10 @@ public class FigApplicationProxy {
         KLog.info(TAG, "base VersionName: " + ArkValue.versionName() + ", throwSubscribeException=" + isDebug);
         try {
             EventBusBuilder eventBusBuilder = EventBus.builder();
-            eventBusBuilder.e(isDebug);
-            eventBusBuilder.b(executorService);
-            eventBusBuilder.d(false);
-            eventBusBuilder.c();
+            eventBusBuilder.throwSubscriberException(isDebug);
+            eventBusBuilder.executorService(executorService);
+            eventBusBuilder.logNoSubscriberMessages(false);
+            eventBusBuilder.installDefaultEventBus();
         } catch (Exception e) {
             initError = e;
         }

@@ -64,7 +64,7 @@ object FigPrivacyConstants {
 
     fun getPersonalInfoPrivacyUrl():String {
         // The test environment always gets the fixed test page, whatever value is stored.
-        return if (MTPApi.e.isTestEnv){
+        return if (MTPApi.ENVIRONMENT.isTestEnv){
             "http://test-m.example/personalInfo.html"
         } else {
             Config.getInstance(BaseApp.gContext).getString(FIG_PERSONAL_INFO_COLLECT_URL, DEFAULT_PERSONAL_INFO_COLLECT_URL)

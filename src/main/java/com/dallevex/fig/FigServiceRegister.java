@@ -6,12 +6,31 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FigServiceRegister extends AbsServiceRegister {
+    /**
+     * Services used through ServiceCenter that the generated map leaves out: interface class name
+     * to implementation class name.
+     */
+    public Map<String, String> declaredServices = new HashMap<>();
+
+    {
+        declaredServices.put("com.dallevex.fig.gamingroom.api.IFigGamingRoomComponent", "com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent");
+        declaredServices.put("com.duowan.kiwi.autologin.api.IFigRememberPwdService", "com.duowan.kiwi.autologin.impl.FigRememberPwdService");
+        declaredServices.put("com.duowan.kiwi.freeflow.api.IFreeFlowModule", "com.duowan.kiwi.freeflow.impl.FreeFlowModule");
+        declaredServices.put("com.duowan.kiwi.userinfo.base.api.usererinfo.IGuardInfo", "com.duowan.kiwi.userinfo.base.impl.userexinfo.module.GuardModule");
+        declaredServices.put("com.duowan.kiwi.userinfo.base.api.userinfo.IHistoryUtilModule", "com.duowan.kiwi.userinfo.base.impl.userinfo.HistoryUtils");
+        declaredServices.put("com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule", "com.duowan.kiwi.userinfo.base.impl.userinfo.UserInfoModule");
+    }
+
     @Override
     public Map<String, String> getDeclaredServices() {
-        return null;
+        return declaredServices;
     }
 
     public Map<String, String> services = new HashMap<>();
+
+    {
+        services.put("com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo", "com.duowan.kiwi.livefloatingvideo.mock.FloatingPermissionMockVideo");
+    }
 
     /**
      * Returns the live map, so callers share and can change this instance.

@@ -43,14 +43,14 @@ class SensorsDataAction(context: Context) : IAction(context) {
     override fun afterAction() {
         super.afterAction()
 
-        ServiceCenter.i(ILoginComponent::class.java).loginModule.bindLoginState(this,
+        ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindLoginState(this,
             object : ViewBinder<SensorsDataAction, EventLogin.LoginState>() {
                 override fun bindView(action: SensorsDataAction?, loginState: EventLogin.LoginState): Boolean {
                     // Only LoggedIn and NoLogin change the analytics identity; other states are
                     // ignored.
                     if (loginState == EventLogin.LoginState.LoggedIn) {
                         KLog.info(TAG, "login")
-                        HuyaAnalyticsAPI.login2(ServiceCenter.i(ILoginComponent::class.java).loginModule.uid.toString() + "")
+                        HuyaAnalyticsAPI.login2(ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid.toString() + "")
                     } else if (loginState == EventLogin.LoginState.NoLogin) {
                         KLog.info(TAG, "logout")
                         HuyaAnalyticsAPI.logout2()
@@ -58,7 +58,7 @@ class SensorsDataAction(context: Context) : IAction(context) {
                     return true
                 }
             })
-        ServiceCenter.i(IFigUserInfoComponent::class.java).module.bindUserInfo(this, object : ViewBinder<SensorsDataAction, FigUserInfo?>() {
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.bindUserInfo(this, object : ViewBinder<SensorsDataAction, FigUserInfo?>() {
             override fun bindView(action: SensorsDataAction?, userInfo: FigUserInfo?): Boolean {
                 // Profile is only reported while logged in, so logged-out updates are dropped.
                 if (userInfo != null && ServiceCenter.i<ILoginComponent>(ILoginComponent::class.java).loginModule.isLogin) {
@@ -83,7 +83,7 @@ class SensorsDataAction(context: Context) : IAction(context) {
         override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
             // Restored activities push nothing, so a recreation does not add a second entry.
             if (savedInstanceState == null) {
-                val stackList = BaseApp.gStack.c()
+                val stackList = BaseApp.gStack.getActivities()
                 if (stackList.size >= 1) {
                     val lastChild: Activity? = stackList[stackList.size - 1].get()
                     lastChild?.apply {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 
 import com.duowan.HUYA.GetCloudGamePrivacyPolicyReq;
 import com.duowan.HUYA.GetCloudGamePrivacyPolicyRsp;
@@ -25,6 +26,7 @@ import com.duowan.kiwi.figsetting.privacy.PrivacyUtil;
 import com.duowan.kiwi.figsetting.privacy.PrivacyWindow;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
+import com.dallevex.fig.launch.LaunchWrapper;
 import com.dallevex.fig.launch.TinkerInitActionWrapper;
 import com.dallevex.fig.util.FigConfigUtil;
 import com.dallevex.fig.util.SystemInfoUtils;
@@ -241,6 +243,9 @@ public class SplashActivity extends Activity {
                 mLaunchProxy.isPostFinished(), mIsVersionChanged, mIsNewUser);
         mLaunchProxy.setStateChangeListener(mStateListener);
 
+        // The launch actions queued for after privacy consent run now.
+        LaunchWrapper.getInstance().runQueuedActions();
+
         // 尚未postFinish时才触发
         if (!mLaunchProxy.isPostFinished()) {
             mLaunchProxy.postFinish();
@@ -431,7 +436,7 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
                 KLog.info(TAG, "abc- run delay mKiwiApplicationProxy.onCreate() :");
-                FigApplication.mFigApplicationProxy.onCreateDelayed(true);
+                FigApplication.mFigApplicationProxy.onCreate(true);
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -446,6 +451,29 @@ public class SplashActivity extends Activity {
                         });
                     }
                 });
+            }
+        });
+    }
+
+    /**
+     * Sends the user to the app settings to grant the important permissions; the result comes
+     * back in onActivityResult. Declining leaves the app, and the alert takes no keys.
+     */
+    public final void showPermissionSettingAlert() {
+        mIsWaitingPermission = true;
+        FigKiwiAlert alert = navigateToAppSetting(this, new NegativeCallback() {
+            @Override
+            public void onNegative() {
+                KLog.info(TAG, "user do not granted important permission, and exit app!");
+                finish();
+            }
+        }, RC_APP_SETTING, getString(R.string.start_permission_message),
+                getString(R.string.start_permission_to_setting), getString(R.string.start_permission_exit));
+        alert.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                // 消费所有按键事件
+                return true;
             }
         });
     }
@@ -471,10 +499,10 @@ public class SplashActivity extends Activity {
             }
         };
         FigKiwiAlert.Builder builder = new FigKiwiAlert.Builder(activity);
-        builder.message(message);
-        builder.positive(positiveText);
-        builder.negative(negativeText);
-        builder.listener(listener);
+        builder.setMessage(message);
+        builder.setPositive(positiveText);
+        builder.setNegative(negativeText);
+        builder.setClickListener(listener);
         return builder.show();
     }
 

@@ -24,17 +24,17 @@ public class StartHomepage {
         }
 
         if (-1 != defaultPager)
-            routerTmp.withInt("pagerDefault", defaultPager);
+            routerTmp.putInt("pagerDefault", defaultPager);
 
         if (null != redirectIntent) {
-            routerTmp.withParcelable("post_intent", redirectIntent);
+            routerTmp.putParcelable("post_intent", redirectIntent);
         }
 
         KLog.info("StartHomepage", "Homepage start, defaultPager = %d, selectGameId = %d, newTask = %b",
                 defaultPager, selectGameId, newTask);
 
         try {
-            routerTmp.start(context);
+            routerTmp.navigate(context);
         } catch (Exception e) {
             KLog.error("StartHomepage", e);
         }

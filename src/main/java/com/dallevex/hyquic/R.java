@@ -6,4 +6,6 @@ package com.dallevex.hyquic;
  */
 @SuppressWarnings("all")
 public final class R {
+    private R() {
+    }
 }

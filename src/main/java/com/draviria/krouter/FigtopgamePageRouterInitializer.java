@@ -8,7 +8,7 @@ public class FigtopgamePageRouterInitializer implements IRouterInitializer {
 
 
     @Override
-    public void initRouter(Map<String, Class> routerMap) {
+    public void registerRoutes(Map<String, Class> routerMap) {
 
         routerMap.put("kiwi://figtopgame/topgame", FigTopGameActivity.class);
 

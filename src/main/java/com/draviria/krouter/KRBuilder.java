@@ -156,6 +156,16 @@ public class KRBuilder implements Parcelable {
         return this;
     }
 
+    /**
+     * add intent flags to those already set
+     *
+     * @param flags intent flags
+     */
+    public KRBuilder addFlags(@FlagInt int flags) {
+        this.flags = this.flags == -1 ? flags : this.flags | flags;
+        return this;
+    }
+
     public int getFlags() {
         return flags;
     }

@@ -92,12 +92,12 @@ public class KRouter {
         return instance;
     }
 
-    public static KRBuilder newBuilder(String url) {
+    public static KRBuilder build(String url) {
         Uri uri = Uri.parse(url);
-        return newBuilder(uri);
+        return build(uri);
     }
 
-    public static KRBuilder newBuilder(Uri uri) {
+    public static KRBuilder build(Uri uri) {
         return new KRBuilder(uri);
     }
 

@@ -16,7 +16,8 @@ class KRouterAutoInstallUtil {
         aliases.put("taggames","Fighome");
         aliases.put("http","Base$$ui");
         aliases.put("gamedetail","Gamedetail");
-        aliases.put("startgame","Base$$ui");
+        aliases.put("fig_comment_detail","Gamedetail");
+        aliases.put("startgame","Gamingroom");
         aliases.put("https","Base$$ui");
         aliases.put("fig_search","Fighome");
         aliases.put("login","Loginui$$impl");

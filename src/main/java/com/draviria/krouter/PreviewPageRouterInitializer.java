@@ -7,7 +7,7 @@ import java.util.Map;
 public class PreviewPageRouterInitializer implements IRouterInitializer {
 
     @Override
-    public void register(Map<String, Class> REGISTER) {
+    public void registerRoutes(Map<String, Class> REGISTER) {
 
          REGISTER.put("kiwi://preview/previews", PreviewMomentActivity.class);
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 public class PushPageRouterInitializer implements IRouterInitializer {
 
     @Override
-    public void register(Map<String, Class> REGISTER) {
+    public void registerRoutes(Map<String, Class> REGISTER) {
 
          // Each URI maps to one activity; putting a repeated key replaces the earlier entry.
          REGISTER.put("kiwi://push/pushTransparent", PushTransparentActivity.class);

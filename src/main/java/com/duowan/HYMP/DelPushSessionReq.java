@@ -1,5 +1,7 @@
 package com.duowan.HYMP;
 
+import com.duowan.HUYA.UserId;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

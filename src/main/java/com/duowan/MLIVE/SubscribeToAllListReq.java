@@ -6,6 +6,8 @@
  */
 package com.duowan.MLIVE;
 
+import com.duowan.HUYA.UserId;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

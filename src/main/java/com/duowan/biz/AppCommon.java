@@ -18,13 +18,13 @@ public class AppCommon {
      * addUid is true.
      */
     public static void addCommonParams(Map<String, Object> content, boolean addUid, String uid) {
-        MapEx.b(content, "platform", "android");
-        MapEx.b(content, "version", VersionUtil.getLocalName(ArkValue.gContext));
-        MapEx.b(content, "channel", ArkValue.channelName());
+        MapEx.put(content, "platform", "android");
+        MapEx.put(content, "version", VersionUtil.getLocalName(ArkValue.gContext));
+        MapEx.put(content, "channel", ArkValue.channelName());
         if (addUid) {
-            MapEx.b(content, "yyuid", uid);
-            MapEx.b(content, "uid", uid);
-            MapEx.b(content, "imei", DeviceUtils.getImei(ArkValue.gContext));
+            MapEx.put(content, "yyuid", uid);
+            MapEx.put(content, "uid", uid);
+            MapEx.put(content, "imei", DeviceUtils.getImei(ArkValue.gContext));
         }
     }
 }

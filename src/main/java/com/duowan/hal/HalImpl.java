@@ -149,23 +149,23 @@ public class HalImpl extends AbsXService implements IHal {
      * an Application, or those callbacks throw ClassCastException.
      */
     public final void initMtpApi() {
-        MTPApi.a(new ContextApi() {
+        MTPApi.setContextApi(new ContextApi() {
             @Override
-            public Application a() {
+            public Application getApplication() {
                 return (Application) mContext;
             }
 
             @Override
-            public Context b() {
+            public Context getApplicationContext() {
                 return mContext.getApplicationContext();
             }
         });
 
-        MTPApi.b(new ArkDebugImpl());
-        MTPApi.d(new ArkLogImpl());
-        MTPApi.e(new MonitorApi() {
+        MTPApi.setDebugApi(new ArkDebugImpl());
+        MTPApi.setLogApi(new ArkLogImpl());
+        MTPApi.setMonitorApi(new MonitorApi() {
             @Override
-            public void a(MonitorReqData monitorReqData) {
+            public void request(MonitorReqData monitorReqData) {
                 ArrayList<Dimension> dimensionList = new ArrayList<>();
                 ArrayList<Field> fieldList = new ArrayList<>();
                 ArrayList<Dimension> exLogList = new ArrayList<>();
@@ -247,14 +247,14 @@ public class HalImpl extends AbsXService implements IHal {
         }
 
         HalConfigWrapper.Builder halConfigBuilder = new HalConfigWrapper.Builder(context);
-        halConfigBuilder.k(guid -> sGuidProperty.l(guid));
+        halConfigBuilder.k(guid -> sGuidProperty.set(guid));
         halConfigBuilder.o(userInfo);
         halConfigBuilder.n(WupHelper.getHuYaUA());
         halConfigBuilder.d(WupHelper.getHuYaAppSrc());
         halConfigBuilder.l(ArkValue.isTestEnv(), false);
         halConfigBuilder.f(assignedDeviceId);
         halConfigBuilder.i(experimentResult != null ? experimentResult.getMap() : new HashMap<>());
-        halConfigBuilder.j(sGuidProperty.b());
+        halConfigBuilder.j(sGuidProperty.get());
         halConfigBuilder.e(FileUtils.getExternalStorageDirectoryAbsolutePath() + "/kiwi/HttpDnsCache");
         halConfigBuilder.g(pushConfig);
         // The delegate is fixed at build time, so it reads mDelegateList on every call. A delegate
@@ -351,7 +351,7 @@ public class HalImpl extends AbsXService implements IHal {
         });
         NSEasy.a(halConfig, transporter);
         // WUP 协议也走同一个 Transporter
-        NS.f(KiwiWupProtocol.class, new KiwiWupProtocol() {{
+        NS.registerProtocol(KiwiWupProtocol.class, new KiwiWupProtocol() {{
             setTransporter(transporter);
         }});
         // Kept last so onNsInitialed is signalled only after NSEasy and the WUP protocol have been
@@ -377,7 +377,7 @@ public class HalImpl extends AbsXService implements IHal {
      */
     @Override
     public void unRegisterLiveGroup(final long uid, final NSRegisterApi.UnRegisterPushMsgListener listener) {
-        NS.b(NSRegisterApi.class).unRegisterLiveGroup(uid, new NSRegisterApi.UnRegisterPushMsgListener() {
+        NS.get(NSRegisterApi.class).unRegisterLiveGroup(uid, new NSRegisterApi.UnRegisterPushMsgListener() {
             @Override
             public void a(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
@@ -398,7 +398,7 @@ public class HalImpl extends AbsXService implements IHal {
      * Same re-wrapping and null handling as unRegisterLiveGroup.
      */
     public void unRegisterGroup(ArrayList<String> list, final NSRegisterApi.UnRegisterPushMsgListener listener) {
-        NS.b(NSRegisterApi.class).unRegisterGroup(list, new NSRegisterApi.UnRegisterPushMsgListener() {
+        NS.get(NSRegisterApi.class).unRegisterGroup(list, new NSRegisterApi.UnRegisterPushMsgListener() {
             @Override
             public void a(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
@@ -419,7 +419,7 @@ public class HalImpl extends AbsXService implements IHal {
      * All four callbacks are forwarded unchanged, and all are ignored when the listener is null.
      */
     public void registerLiveGroup(long liveId, String extra, final NSRegisterApi.JoinChannelListener listener) {
-        NS.b(NSRegisterApi.class).registerLiveGroup(liveId, extra, new NSRegisterApi.JoinChannelListener() {
+        NS.get(NSRegisterApi.class).registerLiveGroup(liveId, extra, new NSRegisterApi.JoinChannelListener() {
             @Override
             public void a() {
                 if (listener != null) {
@@ -453,27 +453,27 @@ public class HalImpl extends AbsXService implements IHal {
 
     @Override
     public void updateFrequencyConfig(Map<String, String> configs) {
-        NS.b(NSPushControlApi.class).updateFrequencyConfig(configs);
+        NS.get(NSPushControlApi.class).updateFrequencyConfig(configs);
     }
 
     @Override
     public void updateExperimentConfig(Map<String, String> configs) {
-        NS.b(NSPushControlApi.class).updateExperimentConfig(configs);
+        NS.get(NSPushControlApi.class).updateExperimentConfig(configs);
     }
 
     @Override
     public void updateHuyaUid(long huyaId) {
-        NS.b(NSUserInfoApi.class).updateUid(huyaId);
+        NS.get(NSUserInfoApi.class).updateUid(huyaId);
     }
 
     @Override
     public Map<String, String[]> getDomainIpMap(ArrayList<String> hosts, long endTime) {
-        return NS.b(NSDnsApi.class).getHostByNames(hosts, endTime, true);
+        return NS.get(NSDnsApi.class).getHostByNames(hosts, endTime, true);
     }
 
     @Override
     public String[] getIpsSync(String host, long endTime) {
-        return NS.b(NSDnsApi.class).getHostByName(host, endTime, true);
+        return NS.get(NSDnsApi.class).getHostByName(host, endTime, true);
     }
 
     public final void initYyProto() {
@@ -488,7 +488,7 @@ public class HalImpl extends AbsXService implements IHal {
      */
     @Override
     public void registerGroup(ArrayList<String> list, final NSRegisterApi.RegisterPushMsgListener listener) {
-        NS.b(NSRegisterApi.class).registerGroup(list, new NSRegisterApi.RegisterPushMsgListener() {
+        NS.get(NSRegisterApi.class).registerGroup(list, new NSRegisterApi.RegisterPushMsgListener() {
             @Override
             public void a(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
@@ -508,7 +508,7 @@ public class HalImpl extends AbsXService implements IHal {
 
     @Override
     public String getClientIp() {
-        return NS.b(NSLaunchApi.class).getClientIp();
+        return NS.get(NSLaunchApi.class).getClientIp();
     }
 
     /**
@@ -516,7 +516,7 @@ public class HalImpl extends AbsXService implements IHal {
      */
     @Override
     public String getGuid() {
-        return sGuidProperty.b();
+        return sGuidProperty.get();
     }
 
     /**
@@ -533,12 +533,12 @@ public class HalImpl extends AbsXService implements IHal {
 
     @Override
     public void addPushListener(NSLongLinkApi.PushListener listener) {
-        NS.b(NSLongLinkApi.class).addPushListener(listener);
+        NS.get(NSLongLinkApi.class).addPushListener(listener);
     }
 
     @Override
     public Call newCall(com.dallevex.mtp.hyns.api.Request request) {
-        return NS.b(NSLongLinkApi.class).newCall(request);
+        return NS.get(NSLongLinkApi.class).newCall(request);
     }
 
     @Override

@@ -1,4 +1,6 @@
 package com.duowan.logcat;
 
 public final class R {
+    private R() {
+    }
 }

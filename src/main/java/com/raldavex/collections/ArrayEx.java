@@ -111,4 +111,46 @@ public class ArrayEx {
         }
         return defaultReturn;
     }
+
+    // The overloads below pick the typed access from the array's type.
+
+    public static byte get(byte[] array, int index, byte defaultReturn) {
+        return getByte(array, index, defaultReturn);
+    }
+
+    public static int get(int[] array, int index, int defaultReturn) {
+        return getInt(array, index, defaultReturn);
+    }
+
+    public static long get(long[] array, int index, long defaultReturn) {
+        return getLong(array, index, defaultReturn);
+    }
+
+    public static float get(float[] array, int index, float defaultReturn) {
+        return getFloat(array, index, defaultReturn);
+    }
+
+    public static <T> T get(T[] array, int index, T defaultReturn) {
+        return getObject(array, index, defaultReturn);
+    }
+
+    public static void set(byte[] array, int index, byte value) {
+        setByte(array, index, value);
+    }
+
+    public static void set(int[] array, int index, int value) {
+        setInt(array, index, value);
+    }
+
+    public static void set(long[] array, int index, long value) {
+        setLong(array, index, value);
+    }
+
+    public static void set(float[] array, int index, float value) {
+        setFloat(array, index, value);
+    }
+
+    public static <T> void set(T[] array, int index, T value) {
+        setObject(array, index, value);
+    }
 }

@@ -55,7 +55,7 @@ public class SocialTool {
      */
     public static void log(final String msg) {
         if (SocialSdkHelper.isLogEnabled()) {
-            MTPApi.b.error("SocialSDK", msg);
+            MTPApi.LOGGER.error("SocialSDK", msg);
         }
     }
 

@@ -519,7 +519,7 @@ public class AdClickManager {
         clickReq.landingUrl = landingUrl;
 
         // The outcome is only logged; a failed or cancelled report is not retried.
-        NS.b(AdTrackService.class).click(clickReq).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).click(clickReq).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onCancelled() {
                 AdLogUtil.logInfo(TAG, "reportInnerClick onCancelled");

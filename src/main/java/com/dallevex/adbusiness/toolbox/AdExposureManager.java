@@ -153,7 +153,7 @@ public class AdExposureManager {
         req.o = AdDeviceUtil.isPad() ? 2 : 1;
         req.e = config.getRequestId();
         req.env = adEnv;
-        NS.b(AdTrackService.class).impression(req).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).impression(req).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onCancelled() {
                 AdLogUtil.logInfo("AdExposureManager", "exposureAd onCancelled");
@@ -197,7 +197,7 @@ public class AdExposureManager {
         req.e = config.getRequestId();
         req.env = adEnv;
 
-        NS.b(AdTrackService.class).landingImpression(req).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).landingImpression(req).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onCancelled() {
                 AdLogUtil.logInfo("AdExposureManager", "exposureAdInner onCancelled");

@@ -47,7 +47,7 @@ public class AdManager {
         req.type = type;
 
         // Fire and forget: the callbacks only log and nothing is retried.
-        NS.b(AdTrackService.class).log(req).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).log(req).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onCancelled() {
                 AdLogUtil.logInfo("AdManager", "reportError onCancelled");

@@ -527,7 +527,7 @@ public class HyAdManagerInner {
         request.o = AdDeviceUtil.isLandscape() ? 2 : 1;
         request.e = config.getRequestId();
         request.env = eInfo;
-        NS.b(AdTrackService.class).close(request).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).close(request).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onResponse(NSResponse<TrackRsp> response) {
                 AdLogUtil.info("HyAdManagerInner", "skipAd onResponse");

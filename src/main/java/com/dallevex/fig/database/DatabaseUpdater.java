@@ -55,11 +55,11 @@ public class DatabaseUpdater {
     public static final List<String[]> allMigrations = new ArrayList<>();
 
     static {
-        ListEx.b(allMigrations, userAccountsV3Migrations);
-        ListEx.b(allMigrations, liveHistoryV304Migrations);
-        ListEx.b(allMigrations, liveHistoryV305Migrations);
-        ListEx.b(allMigrations, userAccountsV31Migrations);
-        ListEx.b(allMigrations, liveHistoryV305ColumnMigrations);
+        ListEx.add(allMigrations, userAccountsV3Migrations);
+        ListEx.add(allMigrations, liveHistoryV304Migrations);
+        ListEx.add(allMigrations, liveHistoryV305Migrations);
+        ListEx.add(allMigrations, userAccountsV31Migrations);
+        ListEx.add(allMigrations, liveHistoryV305ColumnMigrations);
     }
 
 }

@@ -13,7 +13,7 @@ import com.dallevex.fig.report.FigReportManager
 import com.dallevex.fig.report.ReportCommentDetailEventEnum
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figgamecommentdetail/gamecommentdetail")
+@RouterPath(value = "figgamecommentdetail/gamecommentdetail")
 class FigGameCommentDetailActivity : FigBaseActivity() {
     private var mRootView: ViewGroup? = null
     private var mBackView: View? = null

@@ -19,7 +19,7 @@ import com.dallevex.fig.signtask.api.ISignTaskComponent
 import com.dallevex.oak.componentkit.service.ServiceCenter
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figgamedetail/gamedetail")
+@RouterPath(value = "figgamedetail/gamedetail")
 class FigGameDetailActivity : FigGamingBaseActivity() {
     private var mRootView: ViewGroup? = null
     private var mGameId: String? = null//游戏ID

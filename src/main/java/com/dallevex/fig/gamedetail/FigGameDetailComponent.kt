@@ -34,8 +34,8 @@ class FigGameDetailComponent : AbsXService(), IFigGameDetailComponent {
                 bundle.putString("next_action", nextAction)
                 bundle.putString("content", content)
                 bundle.putString("from_source", source)
-                KRouter.e("figgamedetail/gamedetail").p(bundle)
-                    .k(context, 9002)
+                KRouter.build("figgamedetail/gamedetail").addExtras(bundle)
+                    .navigate(context, 9002)
             }
         }
 
@@ -48,11 +48,11 @@ class FigGameDetailComponent : AbsXService(), IFigGameDetailComponent {
             commentReplyId: String
         ) {
             if(mStartInterval.shouldFire()) {
-                KRouter.e("feed/feed_detail_url").w(
+                KRouter.build("feed/feed_detail_url").putString(
                     "moment_id",
                     commentId
                 )
-                    .o("show_comment", false).j(context)
+                    .putBoolean("show_comment", false).navigate(context)
             }
         }
     }

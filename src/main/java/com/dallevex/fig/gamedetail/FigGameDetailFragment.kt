@@ -951,8 +951,8 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
                             ToastUtil.showStringResToast(R.string.fig_network_error)
                         } else if (getCGMomentAuthRsp.iAuthCode == 0) {
                             val builder = KRouter.build("feed/feed_editor_url")
-                            builder.withString("choose_game_id", mGameId)
-                            builder.withString("choose_game_name", mGameName)
+                            builder.putString("choose_game_id", mGameId)
+                            builder.putString("choose_game_name", mGameName)
                             builder.navigate(this@FigGameDetailFragment.activity)
                         } else {
                             ToastUtil.showShortToast(

@@ -10,7 +10,7 @@ import com.dallevex.fig.activity.FigBaseActivity;
 import com.dallevex.fig.gamedetail.impl.R;
 import com.draviria.krouter.annotation.RouterPath;
 
-@RouterPath(a = "gamedetail/gamepreviews")
+@RouterPath(value = "gamedetail/gamepreviews")
 public class FigPreviewImageActivity extends FigBaseActivity {
 
     @Override

@@ -9,7 +9,7 @@ import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomBaseActivity
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "cloud_pc/cloud_pc_share_detail")
+@RouterPath(value = "cloud_pc/cloud_pc_share_detail")
 class CloudComputerUserShareActivity : FigGamingRoomBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

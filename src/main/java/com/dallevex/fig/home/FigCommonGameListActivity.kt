@@ -15,7 +15,7 @@ import com.dallevex.fig.activity.FigGamingBaseActivity
 import com.dallevex.mtp.utils.FP
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figgamelist/commongamelist")
+@RouterPath(value = "figgamelist/commongamelist")
 class FigCommonGameListActivity : FigGamingBaseActivity() {
 
     lateinit var mTitle: TextView
@@ -106,7 +106,7 @@ class FigCommonGameListActivity : FigGamingBaseActivity() {
         mGameImageView = findViewById(R.id.game_icon_mask)
 
         // The same value becomes the top margin of both the back button and the title.
-        var statusBarHeight = SystemUiUtils.f()
+        var statusBarHeight = SystemUiUtils.getStatusBarHeight()
         val params = mBackBtn.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = statusBarHeight
 

@@ -71,7 +71,7 @@ import com.draviria.krouter.KRBuilder
 import com.draviria.krouter.KRouter
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "main/homepage")
+@RouterPath(value = "main/homepage")
 class FigHomePageActivity : FigGamingBaseActivity() {
 
     companion object {
@@ -248,7 +248,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
                             // and the current page stays as it is.
                             1, 3 -> {
                                 if (!ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin) {
-                                    KRouter.create("login/newLoginPage").navigate(this@FigHomePageActivity)
+                                    KRouter.build("login/newLoginPage").navigate(this@FigHomePageActivity)
                                 } else {
                                     viewPager.setCurrentItem(tabLayout.indexOfChild(it), false)
                                 }
@@ -342,7 +342,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
             } else {
                 it.toString()
             }
-            builder = KRouter.create(url)
+            builder = KRouter.build(url)
             KLog.info(TAG, "parseIntent data=$url")
         }
         builder?.let {

@@ -122,7 +122,7 @@ class FigLoginGiftPopupWindow(
 
     private fun setOnClick() {
         btnLogin.setOnClickListener {
-            KRouter.e("login/newLoginPage").j(context)
+            KRouter.build("login/newLoginPage").navigate(context)
 
             FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_LOGIN_GUIDE_CLICK.getFigReportEntity())
                 .addProperty("button_name", "login")

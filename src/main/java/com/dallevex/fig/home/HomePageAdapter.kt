@@ -70,7 +70,7 @@ class HomePageAdapter(
             fragment?.also {
                 fragmentManager.putFragment(bundle, FRAGMENT_LIST + postion, fragment)
             }
-            ListEx.b(list, postion)
+            ListEx.add(list, postion)
         }
         bundle.putIntegerArrayList(FRAGMENT_LIST_POSITION, list)
         return bundle

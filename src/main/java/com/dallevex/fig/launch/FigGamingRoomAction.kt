@@ -47,7 +47,7 @@ class FigGamingRoomAction : IAction() {
                             // Request code 9003 delivers the login result to the current
                             // activity's onActivityResult. The method still returns false at once,
                             // so a caller must check again after the user logs in.
-                            KRouter.build("login/newLoginPage").navigateForResult(BaseApp.gStack.getCurrentActivity(), 9003)
+                            KRouter.build("login/newLoginPage").navigate(BaseApp.gStack.getCurrentActivity(), 9003)
                         }
                         return login
                     }
@@ -75,13 +75,13 @@ class FigGamingRoomAction : IAction() {
                 // feedback page opens per call. The call always returns true.
                 gameId?.let {
                     val kr = KRouter.build("figsetting/feedback")
-                    kr.withString("game_id", it)
-                    kr.withInt("qa_type", qaType)
+                    kr.putString("game_id", it)
+                    kr.putInt("qa_type", qaType)
                     kr.navigate(BaseApp.gStack.getCurrentActivity())
                 }
                 if (gameId == null) {
                     KRouter.build("figsetting/feedback").apply {
-                        withInt("qa_type", qaType)
+                        putInt("qa_type", qaType)
                         navigate(BaseApp.gStack.getCurrentActivity())
                     }
                 }
@@ -96,10 +96,10 @@ class FigGamingRoomAction : IAction() {
                 // Every type shows the same notice that recharge is closed, and nothing else
                 // opens.
                 KiwiAlert.Builder(BaseApp.gStack.getCurrentActivity()).apply {
-                    setTitle2("充值已关闭")
-                    setMessage2("很抱歉，目前相关充值服务已关闭")
+                    setTitle("充值已关闭")
+                    setMessage("很抱歉，目前相关充值服务已关闭")
                     setPositiveButton("我知道了")
-                    show3()
+                    show()
                 }
             }
 
@@ -163,7 +163,7 @@ class FigGamingRoomAction : IAction() {
             }
 
             override fun debug(tag: String, message: String, vararg args: Any) {
-                KLog.debug(tag, message, args)
+                KLog.debug(tag, message, *args)
             }
 
             override fun error(tag: String, message: String) {
@@ -179,7 +179,7 @@ class FigGamingRoomAction : IAction() {
             }
 
             override fun error(tag: String, message: String, vararg args: Any) {
-                KLog.error(tag, message, args)
+                KLog.error(tag, message, *args)
             }
 
             override fun info(tag: String, message: String) {
@@ -195,7 +195,7 @@ class FigGamingRoomAction : IAction() {
             }
 
             override fun verbose(tag: String, message: String, vararg args: Any) {
-                KLog.verbose(tag, message, args)
+                KLog.verbose(tag, message, *args)
             }
 
             override fun warn(tag: String, message: String) {

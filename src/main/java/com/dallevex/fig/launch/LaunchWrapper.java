@@ -48,7 +48,7 @@ public class LaunchWrapper {
 
     /**
      * When true, done() runs synchronously on the calling thread. When false, the action is only
-     * appended to actions; this class never calls done() on queued entries.
+     * appended to actions, to run in runQueuedActions.
      */
     public void runOrQueueAction(IAction action, boolean whetherImmediately) {
         if (whetherImmediately) {
@@ -56,6 +56,19 @@ public class LaunchWrapper {
         } else {
             KLog.debug(TAG, "doAction, add:%s", action.getClass().getSimpleName());
             ListEx.add(actions, action);
+        }
+    }
+
+    /**
+     * Runs the actions that runOrQueueAction queued, in the order they were queued, and empties
+     * the queue. SplashActivity calls it once the user has agreed to the privacy policy.
+     */
+    public void runQueuedActions() {
+        List<IAction> queued = new ArrayList<>(actions);
+        actions.clear();
+        for (IAction action : queued) {
+            KLog.debug(TAG, "runQueuedAction:%s", action.getClass().getSimpleName());
+            action.done();
         }
     }
 

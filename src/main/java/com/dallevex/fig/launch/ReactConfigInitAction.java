@@ -191,13 +191,13 @@ public class ReactConfigInitAction extends IAction {
         @Override
         public void jceRequest(Map<String, Object> params, int cacheType, JceCallback jceCallback) {
             final UniPacket uniPacket = new UniPacket();
-            String unitPacketStr = MapEx.get(params, "unitPacket", null);
+            String unitPacketStr = MapEx.getOrDefault(params, "unitPacket", null);
             @Nullable
             byte[] data = null;
             // A Base64 "unitPacket" takes precedence; the raw "buffer" bytes are used only when it
             // is absent.
             if (unitPacketStr == null) {
-                data = MapEx.get(params, "buffer", null);
+                data = MapEx.getOrDefault(params, "buffer", null);
             } else {
                 data = Base64.decode(unitPacketStr.getBytes(), Base64.DEFAULT);
             }
@@ -558,7 +558,7 @@ public class ReactConfigInitAction extends IAction {
 
     public static boolean hasMiniAppType(Map<String, Object> appParams) {
         if (appParams != null) {
-            Object type = MapEx.get(appParams, "_type", null);
+            Object type = MapEx.getOrDefault(appParams, "_type", null);
             if (type instanceof Integer) {
                 // Only an Integer 1 counts; a Long or a String "1" does not.
                 return (int) type == 1;

@@ -25,7 +25,7 @@ public class RouterInitAction extends IAction {
     @Override
     public void run() {
         KRouter router = KRouter.getInstance();
-        router.setGsonService(FigGsonService.getInstance());
+        router.setSerializationService(FigGsonService.getInstance());
         router.setLogger(new RouterLogger());
         // The interceptors are added in this order.
         router.addInterceptor(new HtmlStringDecodeInterceptor());

@@ -173,11 +173,11 @@ class SensorsDataAction(context: Context) : IAction(context) {
                 return
             val stack: ActivityStack = BaseApp.gStack
 
-            // The preceding activity is the last entry of a(), resolved with get(). When there is
+            // The preceding activity is the last entry of getActivities(), resolved with get(). When there is
             // no entry, when get() returns null or when that activity is finishing, an empty path
             // is pushed so that each created activity still adds one entry.
-            if (stack.a().size >= 1) {
-                val preActivity = stack.a()[stack.a().size - 1].get()
+            if (stack.getActivities().size >= 1) {
+                val preActivity = stack.getActivities()[stack.getActivities().size - 1].get()
                 if (preActivity != null) {
                     if (preActivity.isFinishing) {
                         KLog.debug(TAG, "前驱activity正在finish，添加一个空路径")

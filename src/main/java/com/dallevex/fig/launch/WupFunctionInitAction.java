@@ -14,12 +14,12 @@ public class WupFunctionInitAction extends IAction {
     }
 
     @Override
-    protected void beforeAction() {
+    public void beforeAction() {
         DisplayTimeHelper.getInstance().markEvents(new String[]{"initwup", "start"});
     }
 
     @Override
-    protected void afterAction() {
+    public void afterAction() {
         DisplayTimeHelper.getInstance().markEvents(new String[]{"initwup", "end"});
     }
 }

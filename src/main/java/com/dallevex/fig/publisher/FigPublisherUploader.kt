@@ -171,7 +171,7 @@ class FigPublisherUploader(
             val req =
                 UploadCGFileReq(WupHelper.getUserId(), bytes, 1, file.extension)
             progressListener.onStart(srcPath)
-            NS.b(CloudGameUI::class.java)
+            NS.get(CloudGameUI::class.java)
                 .uploadCGFile(req)
                 .enqueue(object : NSCallback<UploadCGFileRsp> {
                     override fun onResponse(rsp: NSResponse<UploadCGFileRsp>?) {
@@ -208,7 +208,7 @@ class FigPublisherUploader(
         val file = File(srcPath)
         val appId = ResourceUtils.getMetaValue(BaseApp.gContext, "HY_APPID", "")
 
-        val tokenInfo = ServiceCenter.i(ILoginComponent::class.java).loginModule.getToken(appId)
+        val tokenInfo = ServiceCenter.getService(ILoginComponent::class.java).loginModule.getToken(appId)
         val token = tokenInfo.token
         val tokenType = tokenInfo.tokenType
         val uid = tokenInfo.uid

@@ -87,12 +87,12 @@ object FigReportConst {
             val params = HashMap<String, Any>()
             // The uid is read at report time, so it reflects the user when the event fires, not
             // when the page was set up.
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            MapEx.g(params, PLATFORM, ANDROID)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            MapEx.put(params, PLATFORM, ANDROID)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_ENTER_DETAILS_VIDEO_LEAP, params)
         }
     }
@@ -125,12 +125,12 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug(TAG, "详情页直接开玩")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            MapEx.g(params, PLATFORM, ANDROID)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            MapEx.put(params, PLATFORM, ANDROID)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_ENTER_DETAILS_START_GAME, params)
         }
     }
@@ -139,12 +139,12 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug(TAG, "详情页使用banner后开玩")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            MapEx.g(params, PLATFORM, ANDROID)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            MapEx.put(params, PLATFORM, ANDROID)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_ENTER_DETAILS_VIDEO_GAME, params)
         }
     }
@@ -153,12 +153,12 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug(TAG, "点击评论编辑窗")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            MapEx.g(params, PLATFORM, ANDROID)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            MapEx.put(params, PLATFORM, ANDROID)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_ENTER_DETAILS_DICUSS, params)
         }
     }
@@ -170,12 +170,12 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug(TAG, "进入详情页")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            MapEx.g(params, PLATFORM, ANDROID)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            MapEx.put(params, PLATFORM, ANDROID)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_ENTER_DETAILS_PEOPLE, params)
         }
 
@@ -190,11 +190,11 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug("FigGameDetailPresenter", "用户进入游戏详情页时上报")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(SYS_PAGESHOW_DETAILS_CLIENT, params)
         }
     }
@@ -203,11 +203,11 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug("FigGameDetailPresenter", "用户进入游戏详情页时上报")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_CLICK_START_GAME_DETAILS, params)
         }
     }
@@ -216,11 +216,11 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug("FigGameDetailPresenter", "上报点赞人数")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_CLICK_DETAILS_ADMIRE, params)
         }
     }
@@ -229,11 +229,11 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug("FigGameDetailPresenter", "点击查看更多")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_CLICK_INTRO_SHOW_DETAILS, params)
         }
     }
@@ -242,11 +242,11 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug("FigGameDetailPresenter", "隐藏查看更多")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_CLICK_INTRO_HIDE_DETAILS, params)
         }
     }
@@ -256,12 +256,12 @@ object FigReportConst {
         mGameInfo?.apply {
             KLog.debug(TAG, "成功发布评论")
             val params = HashMap<String, Any>()
-            MapEx.g(params, UID, WupHelper.getUserId().lUid)
-            MapEx.g(params, GAME_ID, gameId)
-            MapEx.g(params, GAME_NAME, gameName)
-            MapEx.g(params, GAME_PLATFORM, gamePlatform)
-            MapEx.g(params, PLATFORM, ANDROID)
-            ServiceCenter.i(IReportModule::class.java)
+            MapEx.put(params, UID, WupHelper.getUserId().lUid)
+            MapEx.put(params, GAME_ID, gameId)
+            MapEx.put(params, GAME_NAME, gameName)
+            MapEx.put(params, GAME_PLATFORM, gamePlatform)
+            MapEx.put(params, PLATFORM, ANDROID)
+            ServiceCenter.getService(IReportModule::class.java)
                 .eventWithProps(USR_ENTER_DETAILS_DICUSS_SUCCEED, params)
         }
     }

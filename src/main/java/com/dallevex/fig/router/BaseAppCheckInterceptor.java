@@ -16,8 +16,8 @@ public class BaseAppCheckInterceptor implements IRouterInterceptor {
     @Override
     public boolean intercept(Context context, KRBuilder builder) {
         KLog.info("router","start Activity");
-        builder.getExtras().setClassLoader(context.getClassLoader());
-        builder.getExtras().putLong("startActivityTimeMark",System.currentTimeMillis());
+        builder.getBundle().setClassLoader(context.getClassLoader());
+        builder.getBundle().putLong("startActivityTimeMark",System.currentTimeMillis());
         if (startSplashIfNeeded(builder)){
             return true;
         }

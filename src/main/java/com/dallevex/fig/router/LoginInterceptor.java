@@ -21,15 +21,15 @@ public class LoginInterceptor implements IRouterInterceptor {
     @Override
     public boolean intercept(Context context, KRBuilder builder) {
         Uri uri = null;
-        if (TextUtils.isEmpty(builder.getPath())){
+        if (builder.getUri() == null || TextUtils.isEmpty(builder.getUri().toString())){
             return false;
         }
 
         if (builder.getUri() != null){
             uri = builder.getUri();
         }
-        if (builder.getExtras().getParcelable("krouter_origin_uri_key") != null && builder.getExtras().getParcelable("krouter_origin_uri_key") instanceof Uri){
-            uri = (Uri) builder.getExtras().getParcelable("krouter_origin_uri_key");
+        if (builder.getBundle().getParcelable("krouter_origin_uri_key") != null && builder.getBundle().getParcelable("krouter_origin_uri_key") instanceof Uri){
+            uri = (Uri) builder.getBundle().getParcelable("krouter_origin_uri_key");
         }
         if (loginByUri(uri)){
             return true;

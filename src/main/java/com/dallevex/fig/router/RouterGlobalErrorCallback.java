@@ -14,20 +14,20 @@ import java.util.Map;
 
 public class RouterGlobalErrorCallback implements IRouterGlobalErrorCallback {
     @Override
-    public void a(KRBuilder builder) {
-        if (builder.h() != null) {
-            String url = builder.h().toString();
+    public void onGlobalError(KRBuilder builder) {
+        if (builder.getUri() != null) {
+            String url = builder.getUri().toString();
             if (!TextUtils.isEmpty(url) && url.contains("http") || url.contains("https")) {
                 Map<String, Object> map = new HashMap<>();
-                String id = builder.a().getString("webId");
+                String id = builder.getBundle().getString("webId");
                 if (!FP.empty(id)) {
                     map.put("webId", id);
                 }
-                HYWebRouter.openUrl(BaseApp.gContext, url, builder.a(), map);
+                HYWebRouter.openUrl(BaseApp.gContext, url, builder.getBundle(), map);
                 return;
             }
         }
-        KLog.error("RouterGlobalErrorCallback", "krouter global error url " + (builder.h() == null ? "null" : builder.h().toString()));
+        KLog.error("RouterGlobalErrorCallback", "krouter global error url " + (builder.getUri() == null ? "null" : builder.getUri().toString()));
     }
 
 }

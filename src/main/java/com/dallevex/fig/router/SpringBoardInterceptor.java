@@ -27,29 +27,29 @@ import java.util.Set;
 public class SpringBoardInterceptor implements IRouterInterceptor {
 
     @Override
-    public boolean a(Context context, KRBuilder builder) {
-        Uri uri = builder.h();
+    public boolean intercept(Context context, KRBuilder builder) {
+        Uri uri = builder.getUri();
         if (uri == null || (Uri.EMPTY.equals(uri))) {
             return false;
         }
         String hyAction = getHyAction(uri);
-        if (hyAction.isEmpty() && (TextUtils.equals(uri.getScheme(), KRouter.h().g()) || TextUtils.isEmpty(uri.getScheme()))) {
+        if (hyAction.isEmpty() && (TextUtils.equals(uri.getScheme(), KRouter.getInstance().getScheme()) || TextUtils.isEmpty(uri.getScheme()))) {
             return false;
         }
-        boolean isFromPush = builder.a().getBoolean("krouter_from_push_boolean_key", false);
-        String title = builder.a().getString("krouter_title_string_key", "");
-        String traceId = builder.a().getString("krouter_trace_id_string_key", null);
+        boolean isFromPush = builder.getBundle().getBoolean("krouter_from_push_boolean_key", false);
+        String title = builder.getBundle().getString("krouter_title_string_key", "");
+        String traceId = builder.getBundle().getString("krouter_trace_id_string_key", null);
         // 1. convert uri -> uri HyActionUri
         Uri preUri = convertUriToHyActionUri(uri, isFromPush, title, traceId);
         // 2. encode # in uri param
         preUri = encodeHashParams(preUri);
         // 3. refresh hyaction deeplink from HyActionUri
         String finalHyAction = getHyAction(preUri);
-        builder.m(finalHyAction);
-        builder.u("krouter_origin_uri_key", preUri);
+        builder.setHyAction(finalHyAction);
+        builder.putParcelable("krouter_origin_uri_key", preUri);
         // 4. append "title_base", "from_push" and "traceid"
         Uri finalUri = appendTitleAndPushParams(preUri, title, isFromPush, traceId);
-        builder.n(finalUri);
+        builder.setUri(finalUri);
         return false;
     }
 
@@ -186,7 +186,7 @@ public class SpringBoardInterceptor implements IRouterInterceptor {
 
         hyActionReportReq.c(WupHelper.getUserId()); // uid
 
-        IReportToolModule reportToolModule = ServiceCenter.i(IReportToolModule.class);
+        IReportToolModule reportToolModule = ServiceCenter.getService(IReportToolModule.class);
         hyActionReportReq.b(reportToolModule.getHuyaRefTracer().a()); // extract_cref
 
         new WupFunction.WupUIFunction.HyActionReport(hyActionReportReq) {
@@ -234,7 +234,7 @@ public class SpringBoardInterceptor implements IRouterInterceptor {
             fromApp = uri.getQueryParameter("fromApp");
         }
         if (!FP.empty(fromApp)) {
-            IReportModule reportModule = ServiceCenter.i(IReportModule.class);
+            IReportModule reportModule = ServiceCenter.getService(IReportModule.class);
             reportModule.event("StatActiveFromThirdApp", fromApp);
         }
     }

@@ -37,7 +37,7 @@ public class WebViewAction implements IRouterAction {
         if (info == null || key == null) {
             return def;
         }
-        String str = info.f(key, def);
+        String str = info.getString(key, def);
         if (str == null || TextUtils.equals(str, "null")) {
             return def;
         }
@@ -61,10 +61,10 @@ public class WebViewAction implements IRouterAction {
 
     @Override
     public void doAction(Context context, RouterActionInfo info) {
-        Uri uri = Uri.parse(info.e(urlKey));
+        Uri uri = Uri.parse(info.getString(urlKey));
         String traceId = getString(info, new Http().traceid);
-        boolean refreshOnVisible = info.a(new Http().allowRefresh, true);
-        boolean hideShareButton = info.a(new Http().hideShareButton, false);
+        boolean refreshOnVisible = info.getBoolean(new Http().allowRefresh, true);
+        boolean hideShareButton = info.getBoolean(new Http().hideShareButton, false);
         openWebPage(getActivity(context), uri, traceId, refreshOnVisible, hideShareButton);
     }
 }

@@ -18,8 +18,8 @@ class WXWapPayStrategy: PaymentStrategy() {
         val bundle = Bundle()
         bundle.putString("title", "微信支付")
         // Here payUrl is a route opened through KRouter, not JSON.
-        val builder: KRBuilder = KRouter.route(payUrl)
-        builder.put(bundle)
-        builder.call(activity)
+        val builder: KRBuilder = KRouter.build(payUrl)
+        builder.addExtras(bundle)
+        builder.navigate(activity)
     }
 }

@@ -11,8 +11,8 @@ object FigUserInfoReport {
      */
     fun reportModifyUserinfo(){
         val map = HashMap<String , Any>()
-        MapEx.g(map, "uid", WupHelper.getUserId().lUid)
-        ServiceCenter.i(IReportModule::class.java).eventWithProps(
+        MapEx.put(map, "uid", WupHelper.getUserId().lUid)
+        ServiceCenter.getService(IReportModule::class.java).eventWithProps(
                 "usr/click/detail-fill/people", map)
     }
 }

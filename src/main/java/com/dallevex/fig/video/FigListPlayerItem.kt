@@ -153,7 +153,7 @@ class FigListPlayerItem : ConstraintLayout, View.OnClickListener {
     private fun onBackPressed() {
         // Only acts while the activity is locked to landscape. There it returns to portrait;
         // otherwise the back button does nothing here.
-        val act = BaseApp.gStack.d()
+        val act = BaseApp.gStack.topActivity()
         if (act is Activity && !act.isFinishing) {
            if (act.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                toggleFullscreen(false)
@@ -212,7 +212,7 @@ class FigListPlayerItem : ConstraintLayout, View.OnClickListener {
 
     @SuppressLint("SourceLockedOrientationActivity")
     private fun toggleFullscreen(isFullscreen: Boolean) {
-        val act = BaseApp.gStack.d()
+        val act = BaseApp.gStack.topActivity()
         if (act is FigBaseActivity && !act.isFinishing) {
             if (isFullscreen) {
                 act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -278,7 +278,7 @@ class FigListPlayerItem : ConstraintLayout, View.OnClickListener {
         mBottomControlView?.visibility = View.VISIBLE
         mBottomProgress?.visibility = View.INVISIBLE
 
-        val act = BaseApp.gStack.d()
+        val act = BaseApp.gStack.topActivity()
         if (act is FigBaseActivity && !act.isFinishing) {
             if (isFullscreen) {
                 act.hideSystemUI()

@@ -31,13 +31,13 @@ object FigWireGameRequest {
         byteArray: ByteArray?,
     ): String? = suspendCancellableCoroutine { continuation ->
         val req = DeliverUserInteractDataReq(UserIdGenerator.getUserId(), deviceId, byteArray)
-        val call = NS.b(FigWireGameApi::class.java).deliverUserInteractData(req)
+        val call = NS.get(FigWireGameApi::class.java).deliverUserInteractData(req)
         call.enqueue(DeliverUserInteractDataCallback(continuation))
     }
 
     suspend fun getUserOnlineMachineList(): List<FigDeviceData>? = suspendCancellableCoroutine { continuation ->
         val req = GetUserOnlineMachineListReq(UserIdGenerator.getUserId(), 0)
-        val call = NS.b(FigWireGameApi::class.java).getUserOnlineMachineList(req)
+        val call = NS.get(FigWireGameApi::class.java).getUserOnlineMachineList(req)
         call.enqueue(GetUserOnlineMachineListCallback(continuation))
     }
 
@@ -51,7 +51,7 @@ object FigWireGameRequest {
             byteArray,
             1
         )
-        val call = NS.b(FigWireGameApi::class.java).launchUserOnlineMachine(req)
+        val call = NS.get(FigWireGameApi::class.java).launchUserOnlineMachine(req)
         call.enqueue(LaunchUserOnlineMachineCallback(continuation))
     }
 

@@ -118,7 +118,7 @@ public final class FileChooserManager {
                 clearCallbacks();
                 return;
             }
-            final String acceptType = ArrayEx.f(acceptTypes, 0, null);
+            final String acceptType = ArrayEx.get(acceptTypes, 0, null);
             final boolean acceptsImage = !TextUtils.isEmpty(acceptType) && acceptType.startsWith("image/");
             final boolean acceptsVideo = !TextUtils.isEmpty(acceptType) && acceptType.startsWith("video/");
 
@@ -182,7 +182,7 @@ public final class FileChooserManager {
             if (acceptTypes == null || acceptTypes.length <= 0) {
                 return;
             }
-            this.acceptType = ArrayEx.f(acceptTypes, 0, null);
+            this.acceptType = ArrayEx.get(acceptTypes, 0, null);
             openFilePicker(activity, this.acceptType);
         }
     }

@@ -132,7 +132,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         Uri uri = Uri.parse(obj.extInfo);
         reportDeepLinkOpen(uri);
-        KRouter.fromUrl(obj.extInfo).start(this);
+        KRouter.build(obj.extInfo).navigate(this);
 
         finish();
     }

@@ -21,8 +21,8 @@ public final class HYReact {
     public static final String APP_VERSION;
 
     static {
-        // Runs once at class load, so MTPApi.e is called before any HYReact member can be used.
-        String v = MTPApi.e.getVersionName();
+        // Runs once at class load, so MTPApi.ENVIRONMENT is called before any HYReact member can be used.
+        String v = MTPApi.ENVIRONMENT.getVersionName();
         if (!TextUtils.isEmpty(v)) {
             String temp = v;
             // Everything from the first '-' is dropped, so a suffixed build name keeps only its
@@ -36,7 +36,7 @@ public final class HYReact {
             // not should be here
             v = "0.0.0";
         }
-        APP_VERSION = String.format("%s.%s", v, MTPApi.e.getHotFixVersionCode());
+        APP_VERSION = String.format("%s.%s", v, MTPApi.ENVIRONMENT.getHotFixVersionCode());
     }
 
     @Nullable

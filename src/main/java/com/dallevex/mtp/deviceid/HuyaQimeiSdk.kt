@@ -70,11 +70,11 @@ object HuyaQimeiSdk {
         // Failure is only logged. Init still loads the cache and may start a remote fetch.
         initSuccess = QimeiSDK.getInstance(APP_KEY)
             .setLogAble(debug)
-            .setLogObserver { logInfo -> MTPApi.b.info(logInfo) }
+            .setLogObserver { logInfo -> MTPApi.LOGGER.info(logInfo) }
             .init(context)
 
         if (!initSuccess) {
-            MTPApi.b.error(TAG, "HuyaQimeiSdk init fail")
+            MTPApi.LOGGER.error(TAG, "HuyaQimeiSdk init fail")
         }
 
         // A missing key yields "", so the empty checks below treat it as not cached.
@@ -98,7 +98,7 @@ object HuyaQimeiSdk {
         if (!NetworkUtils.isNetworkAvailable()) {
             function?.invoke("", "")
 
-            MTPApi.b.error(TAG, "Network is not available, request from remote to get QIMEI is cancelled")
+            MTPApi.LOGGER.error(TAG, "Network is not available, request from remote to get QIMEI is cancelled")
 
             return
         }
@@ -107,7 +107,7 @@ object HuyaQimeiSdk {
             || !QimeiSDK.getInstance(APP_KEY).isQimeiValid(qimei16, qimei36)
         ) {
             // 缓存的qimei为空或无效时，异步从远端拉取
-            val context = requireNotNull(MTPApi.c.b())
+            val context = requireNotNull(MTPApi.CONTEXT.getApplicationContext())
             // The fetch runs on a new thread, so @Synchronized covers only the validity check. The
             // callback runs on that worker thread.
             thread {
@@ -164,17 +164,17 @@ object HuyaQimeiSdk {
      */
     fun getQimei(function: ((String, String) -> Unit)?): List<String> {
         if (!initSuccess) {
-            MTPApi.b.error(TAG, "HuyaQimeiSdk init fail")
+            MTPApi.LOGGER.error(TAG, "HuyaQimeiSdk init fail")
         }
         if (qimei16.isNullOrEmpty() || qimei36.isNullOrEmpty()) {
             // needRetry comes from the last remote response. Once it is false, getQimei stops
             // fetching.
             if (needRetry) {
-                MTPApi.b.info(TAG, "get from cache fail, try to get from remote")
+                MTPApi.LOGGER.info(TAG, "get from cache fail, try to get from remote")
                 getQimeiFromRemoteIfNeeded(function)
             }
         } else {
-            MTPApi.b.info(TAG, "get from cache successfully: [$qimei16, $qimei36]")
+            MTPApi.LOGGER.info(TAG, "get from cache successfully: [$qimei16, $qimei36]")
             return listOf(qimei16!!, qimei36!!)
         }
 
@@ -197,10 +197,10 @@ object HuyaQimeiSdk {
             needRetry = requestQimeiFromRemote.needRetry
 
             function?.invoke(requestQimeiFromRemote.pair!!.first, requestQimeiFromRemote.pair!!.second)
-            MTPApi.b.debug(TAG, "get qimei from remote: $requestQimeiFromRemote")
+            MTPApi.LOGGER.debug(TAG, "get qimei from remote: $requestQimeiFromRemote")
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            MTPApi.b.error(TAG, "error occur: ${throwable.message}")
+            MTPApi.LOGGER.error(TAG, "error occur: ${throwable.message}")
         }
     }
 }

@@ -446,7 +446,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
         String strCache = DynamicConfigUtils.getTestParams(this.tag);
         // 有缓存的测试参数时优先使用
         if (TextUtils.isEmpty(strCache)) {
-            DynamicConfigUtils.cacheTestParams(paramsConfigStr);
+            DynamicConfigUtils.cacheTestParams(this.tag, paramsConfigStr);
         } else {
             paramsConfigStr = strCache;
         }
@@ -589,11 +589,11 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onConfigError(errorMsg, logTag);
+                            listener.onDynamicConfigRequestError(errorMsg, logTag);
                         }
                     });
                 } else {
-                    listener.onConfigError(errorMsg, logTag);
+                    listener.onDynamicConfigRequestError(errorMsg, logTag);
                 }
             }
         });
@@ -621,11 +621,11 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
                                 public void run() {
                                     // Each listener gets a read-only view over the same map passed
                                     // in, not a copy.
-                                    listener.onExperimentConfigUpdate(Collections.unmodifiableMap(map), logTag);
+                                    listener.onExperimentResult(Collections.unmodifiableMap(map), logTag);
                                 }
                             });
                         } else {
-                            listener.onExperimentConfigUpdate(Collections.unmodifiableMap(map), logTag);
+                            listener.onExperimentResult(Collections.unmodifiableMap(map), logTag);
                         }
                     }
                 });
@@ -653,11 +653,11 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
                             executor.execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.onParamsConfigUpdate(Collections.unmodifiableMap(map), logTag);
+                                    listener.onParamsConfigResult(Collections.unmodifiableMap(map), logTag);
                                 }
                             });
                         } else {
-                            listener.onParamsConfigUpdate(Collections.unmodifiableMap(map), logTag);
+                            listener.onParamsConfigResult(Collections.unmodifiableMap(map), logTag);
                         }
                     }
                 });

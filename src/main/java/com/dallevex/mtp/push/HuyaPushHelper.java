@@ -65,12 +65,12 @@ public class HuyaPushHelper {
 
 
     /**
-     * Sends a single event for one token. When NS.g(NSLongLinkApi.class) is false, the event is
+     * Sends a single event for one token. When NS.isInitialized(NSLongLinkApi.class) is false, the event is
      * logged and dropped, not queued or retried. The callbacks only log.
      */
     public static void addPushReport2(final int tokenType, final long token, int iTokenType) {
-        if (!NS.g(NSLongLinkApi.class)) {
-            PushLog.a().b("YYPushReceiver NS not init");
+        if (!NS.isInitialized(NSLongLinkApi.class)) {
+            PushLog.getInstance().log("YYPushReceiver NS not init");
             return;
         }
         ArrayList<PushReportEvent> pushReportEvents = new ArrayList<>();
@@ -82,20 +82,20 @@ public class HuyaPushHelper {
         // The identity is read from the static fields now, so a later setUid or setPushToken does
         // not change this request.
         BizUserId bizUserId = new BizUserId(HuyaPushSdk.getInstance().getAppKey(), getUid(), getDeviceId(), getPushToken(), new AuthToken());
-        NS.b(PushWupUi.class).addPushReportEvent(AddPushReport.a(pushReportEvents, bizUserId)).enqueue(new NSCallback<AddPushReportEventRsp>() {
+        NS.get(PushWupUi.class).addPushReportEvent(AddPushReport.a(pushReportEvents, bizUserId)).enqueue(new NSCallback<AddPushReportEventRsp>() {
             @Override
             public void onResponse(NSResponse<AddPushReportEventRsp> nsResponse) {
-                MTPApi.b.info("HuyaPushHelper", "addPushReportEventAction success,token type:%s,token:%s,message:%s", tokenType, token, nsResponse.getData().a());
+                MTPApi.LOGGER.info("HuyaPushHelper", "addPushReportEventAction success,token type:%s,token:%s,message:%s", tokenType, token, nsResponse.getData().a());
             }
 
             @Override
             public void onError(NSException e) {
-                MTPApi.b.error("HuyaPushHelper", "addPushReportEventAction error,token type:" + tokenType + ",token:" + token, e);
+                MTPApi.LOGGER.error("HuyaPushHelper", "addPushReportEventAction error,token type:" + tokenType + ",token:" + token, e);
             }
 
             @Override
             public void onCancelled() {
-                MTPApi.b.error("HuyaPushHelper", "addPushReportEventAction cancelled,token type:%s,token:%s", tokenType, token);
+                MTPApi.LOGGER.error("HuyaPushHelper", "addPushReportEventAction cancelled,token type:%s,token:%s", tokenType, token);
             }
         });
     }
@@ -104,12 +104,12 @@ public class HuyaPushHelper {
      * Reports whether push permission for one token type was granted. reason is sent unchanged.
      */
     public static void reportPushPrivilege2(final int tYYPush, final boolean isPrivilege, final String reason) {
-        if (!NS.g(NSLongLinkApi.class)) {
-            PushLog.a().b("reportPushPrivilegeEvent YYPushReceiver NS not init");
+        if (!NS.isInitialized(NSLongLinkApi.class)) {
+            PushLog.getInstance().log("reportPushPrivilegeEvent YYPushReceiver NS not init");
             return;
         }
 
-        PushLog.a().b("reportPushPrivilegeEvent tokenType: " + tYYPush + " isSuccess : " + isPrivilege + " failReason: " + reason);
+        PushLog.getInstance().log("reportPushPrivilegeEvent tokenType: " + tYYPush + " isSuccess : " + isPrivilege + " failReason: " + reason);
         ReportPushPrivilegeReq reportPushPrivilegeReq = new ReportPushPrivilegeReq();
         reportPushPrivilegeReq.b(getBizUserId());
         // The two codes run in opposite directions. Enabled is 2 here, but a granted privilege
@@ -131,20 +131,20 @@ public class HuyaPushHelper {
         reportTokenResults.add(reportTokenResult);
         reportPushPrivilegeReq.c(reportTokenResults);
 
-        NS.b(PushWupUi.class).reportPushPrivilege(reportPushPrivilegeReq).enqueue(new NSCallback<ReportPushPrivilegeRsp>() {
+        NS.get(PushWupUi.class).reportPushPrivilege(reportPushPrivilegeReq).enqueue(new NSCallback<ReportPushPrivilegeRsp>() {
             @Override
             public void onResponse(NSResponse<ReportPushPrivilegeRsp> nsResponse) {
-                MTPApi.b.info("HuyaPushHelper", "reportPushPrivilegeEvent ", nsResponse.getData());
+                MTPApi.LOGGER.info("HuyaPushHelper", "reportPushPrivilegeEvent ", nsResponse.getData());
             }
 
             @Override
             public void onError(NSException e) {
-                MTPApi.b.error("HuyaPushHelper", "reportPushPrivilegeEvent ", e.getMessage());
+                MTPApi.LOGGER.error("HuyaPushHelper", "reportPushPrivilegeEvent ", e.getMessage());
             }
 
             @Override
             public void onCancelled() {
-                MTPApi.b.error("HuyaPushHelper", "reportPushPrivilegeEvent cancel");
+                MTPApi.LOGGER.error("HuyaPushHelper", "reportPushPrivilegeEvent cancel");
             }
         });
 
@@ -164,25 +164,25 @@ public class HuyaPushHelper {
         ReportForegroundedReq req = new ReportForegroundedReq();
         req.a(bizUserId);
 
-        if (!NS.g(NSLongLinkApi.class)) {
-            PushLog.a().b("reportForegroundEvent  NS not init");
+        if (!NS.isInitialized(NSLongLinkApi.class)) {
+            PushLog.getInstance().log("reportForegroundEvent  NS not init");
             return;
         }
-        NS.b(PushWupUi.class).reportForegrounded(req).enqueue(new NSCallback<ReportForegroundedRsp>() {
+        NS.get(PushWupUi.class).reportForegrounded(req).enqueue(new NSCallback<ReportForegroundedRsp>() {
             @Override
             public void onResponse(NSResponse<ReportForegroundedRsp> nsResponse) {
-                MTPApi.b.info("HuyaPushHelper", "reportForegroundEvent ", nsResponse.getData());
+                MTPApi.LOGGER.info("HuyaPushHelper", "reportForegroundEvent ", nsResponse.getData());
             }
 
 
             @Override
             public void onError(NSException e) {
-                MTPApi.b.error("HuyaPushHelper", "reportForegroundEvent ", e.getMessage());
+                MTPApi.LOGGER.error("HuyaPushHelper", "reportForegroundEvent ", e.getMessage());
             }
 
             @Override
             public void onCancelled() {
-                MTPApi.b.info("HuyaPushHelper", "reportForegroundEvent cancelled");
+                MTPApi.LOGGER.info("HuyaPushHelper", "reportForegroundEvent cancelled");
             }
         });
 
@@ -201,26 +201,26 @@ public class HuyaPushHelper {
         ReportBackgroundedReq req = new ReportBackgroundedReq();
         req.a(bizUserId);
 
-        if (!NS.g(NSLongLinkApi.class)) {
-            PushLog.a().b("YYPushReceiver NS not init");
+        if (!NS.isInitialized(NSLongLinkApi.class)) {
+            PushLog.getInstance().log("YYPushReceiver NS not init");
             return;
         }
 
 
-        NS.b(PushWupUi.class).reportBackgrounded(req).enqueue(new NSCallback<ReportBackgroundedRsp>() {
+        NS.get(PushWupUi.class).reportBackgrounded(req).enqueue(new NSCallback<ReportBackgroundedRsp>() {
             @Override
             public void onResponse(NSResponse<ReportBackgroundedRsp> nsResponse) {
-                MTPApi.b.info("HuyaPushHelper", "reportBackgroundEvent ", nsResponse.getData());
+                MTPApi.LOGGER.info("HuyaPushHelper", "reportBackgroundEvent ", nsResponse.getData());
             }
 
             @Override
             public void onError(NSException e) {
-                MTPApi.b.error("HuyaPushHelper", "reportBackgroundEvent ", e.getMessage());
+                MTPApi.LOGGER.error("HuyaPushHelper", "reportBackgroundEvent ", e.getMessage());
             }
 
             @Override
             public void onCancelled() {
-                MTPApi.b.info("HuyaPushHelper", "reportBackgroundEvent cancelled");
+                MTPApi.LOGGER.info("HuyaPushHelper", "reportBackgroundEvent cancelled");
             }
         });
 
@@ -234,7 +234,7 @@ public class HuyaPushHelper {
     public static PushEntity parsePushEntity(String content) {
         PushEntity entity = JsonUtils.parseJson(content, PushEntity.class);
         if (entity == null) {
-            MTPApi.b.error("HuyaPushHelper", "getPushEntity error");
+            MTPApi.LOGGER.error("HuyaPushHelper", "getPushEntity error");
             entity = new PushEntity();
         }
         return entity;

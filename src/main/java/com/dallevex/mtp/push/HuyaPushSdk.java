@@ -59,7 +59,7 @@ public class HuyaPushSdk {
         if (built) {
             return;
         }
-        MTPApi.b.info("HuyaPushSdk", "begin build");
+        MTPApi.LOGGER.info("HuyaPushSdk", "begin build");
         long startTime = System.currentTimeMillis();
         built = true;
 
@@ -88,7 +88,7 @@ public class HuyaPushSdk {
         this.meizuAppId = builder.meizuAppId;
 
         long endTime = System.currentTimeMillis();
-        MTPApi.b.info("HuyaPushSdk", "build end,takes time:%s", endTime - startTime);
+        MTPApi.LOGGER.info("HuyaPushSdk", "build end,takes time:%s", endTime - startTime);
     }
 
     public String getAppKey() {
@@ -111,7 +111,7 @@ public class HuyaPushSdk {
         if (initialized) {
             return;
         }
-        MTPApi.b.info("HuyaPushSdk", "initPushSdk");
+        MTPApi.LOGGER.info("HuyaPushSdk", "initPushSdk");
         long startTime = System.currentTimeMillis();
         initialized = true;
         //获取 PushMgr 实例并初始化
@@ -138,7 +138,7 @@ public class HuyaPushSdk {
             HuyaPushWatcher.getInstance().setReceiver(callback);
         }
         long endTime = System.currentTimeMillis();
-        MTPApi.b.info("HuyaPushSdk", "initPushSdk end,takes time:%s", endTime - startTime);
+        MTPApi.LOGGER.info("HuyaPushSdk", "initPushSdk end,takes time:%s", endTime - startTime);
     }
 
 

@@ -41,9 +41,9 @@ public class HuyaPushWatcher implements IPushWatcher {
         PhonePushNotice phonePushNotice = null;
         if (type == 1025501 && msg instanceof PhonePushNotice) {
             phonePushNotice = (PhonePushNotice) msg;
-            MTPApi.b.info("HuyaPushWatcher", "onCastPush,msg type:%s,PhonePushNotice:%s", type, msg);
+            MTPApi.LOGGER.info("HuyaPushWatcher", "onCastPush,msg type:%s,PhonePushNotice:%s", type, msg);
         } else {
-            MTPApi.b.error("HuyaPushWatcher", "onCastPush error, msg type:" + type);
+            MTPApi.LOGGER.error("HuyaPushWatcher", "onCastPush error, msg type:" + type);
             return;
         }
         // With no receiver, the push is dropped and the report below is not sent.

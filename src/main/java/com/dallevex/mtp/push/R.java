@@ -1,6 +1,8 @@
 package com.dallevex.mtp.push;
 
 public final class R {
+    private R() {
+    }
 
 	public static final class color {
 
@@ -109,6 +111,7 @@ public final class R {
 		public static final int push_pure_pic_notification_f9_337 = 2131493463;
 		public static final int upsdk_app_dl_progress_dialog = 2131493494;
 		public static final int upsdk_ota_update_view = 2131493495;
+        public static final int push_pure_pic_notification = 2131493449;
 	}
 
 	public static final class string {
@@ -163,5 +166,7 @@ public final class R {
 		public static final int upsdk_third_app_dl_install_failed = 2131757626;
 		public static final int upsdk_third_app_dl_sure_cancel_download = 2131757627;
 		public static final int upsdk_update_check_no_new_version = 2131757628;
+        public static final int upsdk_apptouch_store_url = 2131757268;
+        public static final int upsdk_store_url = 2131757282;
 	}
 }

@@ -24,7 +24,7 @@ public class PushMgr$9 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        MTPApi.logger.debug(PushMgr.getTag(), "before appCount++ = " + pushMgr.appCount + " " + android.os.Process.myPid());
+        MTPApi.LOGGER.debug(PushMgr.getTag(), "before appCount++ = " + pushMgr.appCount + " " + android.os.Process.myPid());
         if (pushMgr.appCount == 0) {
             HuyaPushHelper.onAppForeground(appContext);
         }
@@ -43,7 +43,7 @@ public class PushMgr$9 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        MTPApi.logger.debug(PushMgr.getTag(), "appCount-- = " + pushMgr.appCount + " " + android.os.Process.myPid());
+        MTPApi.LOGGER.debug(PushMgr.getTag(), "appCount-- = " + pushMgr.appCount + " " + android.os.Process.myPid());
         pushMgr.appCount--;
         if (pushMgr.appCount == 0) {
             HuyaPushHelper.onAppBackground(appContext);

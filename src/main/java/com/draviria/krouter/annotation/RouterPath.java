@@ -18,4 +18,10 @@ public @interface RouterPath {
      * Optional; defaults to 0 when not given.
      */
     int order() default 0;
+
+    /**
+     * 0 for a page (activity) route, 1 for a class route such as a fragment, looked up through a
+     * ClzRouterInitializer.
+     */
+    int type() default 0;
 }

@@ -25,8 +25,8 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * The annotations route every method here through WupProtocol to the "wupui" servant. Each method
  * takes one request struct and returns an NSCall typed with the matching response struct.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "wupui")
+@NSApi(WupProtocol.class)
+@WupServant("wupui")
 public interface CommonPushTokenVerify {
     /**
      * Tokens, token bindings and sessions each have an add and a delete call. Reports and report

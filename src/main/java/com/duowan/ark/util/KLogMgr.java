@@ -227,8 +227,8 @@ public class KLogMgr {
         KLogCfg cfg = new KLogCfg();
         cfg.setMaxFileSize(MAX_FILE_SIZE * 1024 * 1024);
         // Log files are named by time.
-        cfg.setLogFileNameStyle(KLogCfg.LogFileNameStyle.fileNameByTime);
-        cfg.setLogPath(sLogRootDir.getAbsolutePath());
+        cfg.setFileNameStyle(KLogCfg.LogFileNameStyle.fileNameByTime);
+        cfg.logDir = sLogRootDir.getAbsolutePath();
         // The backend is initialised before KLog gets the adapter, so the first call routed
         // through KLog reaches a configured backend.
         com.dallevex.mtp.logwrapper.KLog.init(context, cfg);
@@ -236,6 +236,9 @@ public class KLogMgr {
         // idleTimeoutMillis, system log is console output, fatal is logError, and logEmptyMsg is
         // testLog.
         KLog.init(new IKLog() {
+            // The backend keeps no pid of its own.
+            private int mPid = android.os.Process.myPid();
+
             @Override
             public boolean isLineNumEnabled() {
                 return com.dallevex.mtp.logwrapper.KLog.logWithLocation;
@@ -248,12 +251,12 @@ public class KLogMgr {
 
             @Override
             public int getPid() {
-                return com.dallevex.mtp.logwrapper.KLog.sPid;
+                return mPid;
             }
 
             @Override
             public void setPid(int pid) {
-                com.dallevex.mtp.logwrapper.KLog.sPid = pid;
+                mPid = pid;
             }
 
             @Override

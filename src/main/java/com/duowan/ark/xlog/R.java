@@ -1,6 +1,8 @@
 package com.duowan.ark.xlog;
 
 public final class R {
+    private R() {
+    }
     public static final class string {
         public static final int app_name = 2131755149;
     }

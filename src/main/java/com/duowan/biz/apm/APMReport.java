@@ -148,9 +148,9 @@ public class APMReport {
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onAppGround(BaseApp.AppForeGround event) {
-        foreground = event.foreground;
-        KLog.info("APMReport", "onAppGround = %b", event.foreground);
-        if (!event.foreground) {
+        foreground = event.isForeGround;
+        KLog.info("APMReport", "onAppGround = %b", event.isForeGround);
+        if (!event.isForeGround) {
             monitorCenter.reportThreadPoolSchedTimeDetail();
         }
     }

@@ -236,8 +236,8 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
         KLog.info(TAG, "doInit");
 
         ServiceCenter.getService(IHal.class).init(BaseApp.gContext);
-        DynamicConfigManager.getInstance().putExtraParam("client_mid", DeviceUtils.getAndroidId(BaseApp.gContext));
-        DynamicConfigManager.getInstance().setInitCallback(new InitCallback() {
+        DynamicConfigManager.getInstance().setRequestParam("client_mid", DeviceUtils.getAndroidId(BaseApp.gContext));
+        DynamicConfigManager.getInstance().init(new InitCallback() {
             @Override
             public InitInfo getInitInfo() {
                 final UserId userId = WupHelper.getUserId();
@@ -248,7 +248,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
                         ? ServiceCenter.getService(ILoginModule.class).getLastUid()
                         : userId.lUid);
                 initInfo.setGuid(userId.sGuid);
-                initInfo.setHuyaUa(userId.sHuYaUA);
+                initInfo.setUserAgent(userId.sHuYaUA);
                 initInfo.setToken(userId.sToken);
                 initInfo.setTokenType(userId.iTokenType);
                 return initInfo;
@@ -259,8 +259,8 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
                 return DeviceUtils.getAndroidId(BaseApp.gContext);
             }
         });
-        DynamicConfigManager.getInstance().setEnabled(true);
-        DynamicConfigManager.getInstance().setDataConfigListener(new IDataConfigListener() {
+        DynamicConfigManager.getInstance().setPollEnable(true);
+        DynamicConfigManager.getInstance().addListener(new IDataConfigListener() {
 
             @Override
             public void onParamsConfigResult(final Map<String, String> configs, final String requestTag) {
@@ -321,7 +321,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
      * 优先从缓存获取
      */
     public final void restoreConfigFromCache() {
-        IDataConfig dataConfig = DynamicConfigManager.getInstance().getCachedConfig();
+        IDataConfig dataConfig = DynamicConfigManager.getInstance().getParamsConfig();
         if (null == dataConfig) {
             KLog.info(TAG, "restoreConfigFromCache, config is null !!!");
             return;
@@ -346,7 +346,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
     }
 
     public final void restoreExperimentFromCache() {
-        IDataConfig dataConfig = DynamicConfigManager.getInstance().getCachedExperiment();
+        IDataConfig dataConfig = DynamicConfigManager.getInstance().getExperimentConfig();
         if (null == dataConfig) {
             KLog.info(TAG, "restoreExperimentFromCache, config is null !!!");
             return;

@@ -25,11 +25,11 @@ class VisibilityGroup(
      */
     constructor(positive: Array<View>, negative: Array<View>) : this() {
         if (positive.isNotEmpty()) {
-            ListEx.d(positiveGroup, positive.asList(), false)
+            ListEx.addAll(positiveGroup, positive.asList(), false)
         }
 
         if (negative.isNotEmpty()) {
-            ListEx.d(negativeGroup, negative.asList(), false)
+            ListEx.addAll(negativeGroup, negative.asList(), false)
         }
     }
 
@@ -51,10 +51,10 @@ class VisibilityGroup(
         try {
             when (obj) {
                 is Activity -> for (id in ids) {
-                    ListEx.b(list, obj.findViewById<View>(id))
+                    ListEx.add(list, obj.findViewById<View>(id))
                 }
                 is View -> for (id in ids) {
-                    ListEx.b(list, obj.findViewById<View>(id))
+                    ListEx.add(list, obj.findViewById<View>(id))
                 }
                 else -> ArkUtils.crashIfDebug(TAG, "Unsupported Type:" + obj)
             }
@@ -75,16 +75,16 @@ class VisibilityGroup(
 
     fun addNegative(vararg v: View) {
         for (t in v) {
-            ListEx.b(negativeGroup, t)
+            ListEx.add(negativeGroup, t)
         }
     }
 
     fun addNegative(v: View): Boolean {
-        return ListEx.b(negativeGroup, v)
+        return ListEx.add(negativeGroup, v)
     }
 
     fun removeNegative(v: View): Boolean {
-        return ListEx.l(negativeGroup, v)
+        return ListEx.remove(negativeGroup, v)
     }
 
     fun addPositive(activity: Activity, vararg ids: Int) {
@@ -97,16 +97,16 @@ class VisibilityGroup(
 
     fun addPositive(vararg v: View) {
         for (t in v) {
-            ListEx.b(positiveGroup, t)
+            ListEx.add(positiveGroup, t)
         }
     }
 
     fun addPositive(v: View): Boolean {
-        return ListEx.b(positiveGroup, v)
+        return ListEx.add(positiveGroup, v)
     }
 
     fun removePositive(v: View): Boolean {
-        return ListEx.l(positiveGroup, v)
+        return ListEx.remove(positiveGroup, v)
     }
 
     /**

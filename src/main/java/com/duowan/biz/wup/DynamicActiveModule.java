@@ -87,7 +87,7 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
                         // Removing and then inserting at the same index keeps the list order
                         // unchanged.
                         ListEx.remove(infos, index);
-                        ListEx.insert(infos, index, config);
+                        ListEx.insertItem(infos, index, config);
                         isParsed = true;
                         break;
                     }
@@ -103,7 +103,7 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
                     }
                     if (activityConfig.getiId() == config.getiId()) {
                         ListEx.remove(infos, index);
-                        ListEx.insert(infos, index, config);
+                        ListEx.insertItem(infos, index, config);
                         isParsed = true;
                         break;
                     }

@@ -80,10 +80,10 @@ class HyAdManager : IHyAdManager {
             // its open-url data under the same uuid.
             if (null != adInfo && isHalfVideoTemplate(adInfo.templateId)) {
                 KLog.debug(TAG, "onAdClick to video page")
-                val videoBuilder: KRBuilder = KRouter.with("ad/HyadVideo")
-                videoBuilder.withString("HyadVideo_playUrl", adInfo.videoUrl)
-                videoBuilder.withString("HyadVideo_WebId", uuid)
-                videoBuilder.start(BaseApp.gContext)
+                val videoBuilder: KRBuilder = KRouter.build("ad/HyadVideo")
+                videoBuilder.putString("HyadVideo_playUrl", adInfo.videoUrl)
+                videoBuilder.putString("HyadVideo_WebId", uuid)
+                videoBuilder.navigate(BaseApp.gContext)
             }
 
             ServiceCenter.getService(IHyAdModule::class.java).clickAd(
@@ -106,9 +106,9 @@ class HyAdManager : IHyAdManager {
                             ServiceCenter.getService(IHyAdModule::class.java)
                                 .putAdConfig(uuid, adConfig)
                             // 云游戏形态，跳转外链
-                            val cloudBuilder: KRBuilder = KRouter.with(param.getUrlContent())
-                            cloudBuilder.withString("webId", uuid)
-                            cloudBuilder.start(BaseApp.gStack.currentActivity())
+                            val cloudBuilder: KRBuilder = KRouter.build(param.getUrlContent())
+                            cloudBuilder.putString("webId", uuid)
+                            cloudBuilder.navigate(BaseApp.gStack.currentActivity())
                         }
                         return@clickAd
                     }
@@ -162,20 +162,20 @@ class HyAdManager : IHyAdManager {
                             val unescapeUri = if (param.getUrlContent()?.contains("&amp;") == true)
                                 UriHelper.unescapeAmp(param.getUrlContent())
                             else param.getUrlContent()
-                            KRouter.with(unescapeUri)
-                                .start(ArkValue.getCurrentActiveActivity())
+                            KRouter.build(unescapeUri)
+                                .navigate(ArkValue.getCurrentActiveActivity())
                         } else {
                             // The container opens with an empty url. It is tied to the ad by the
                             // huyaAdConfig uuid and started with request code 38.
-                            val webBuilder: KRBuilder = KRouter.with("web/web_container")
-                            webBuilder.withString("url", "")
-                            webBuilder.withString(
+                            val webBuilder: KRBuilder = KRouter.build("web/web_container")
+                            webBuilder.putString("url", "")
+                            webBuilder.putString(
                                 "huyaAdConfig", uuid
                             )
-                            webBuilder.withBoolean("allowRefresh", true)
-                            webBuilder.withBoolean("allowShare", true)
-                            webBuilder.withBoolean("isActivity", false)
-                            webBuilder.startForResult(BaseApp.gContext, 38)
+                            webBuilder.putBoolean("allowRefresh", true)
+                            webBuilder.putBoolean("allowShare", true)
+                            webBuilder.putBoolean("isActivity", false)
+                            webBuilder.navigate(BaseApp.gContext, 38)
 
                             val hyAdInfo = if (!TextUtils.isEmpty(param.getUrlContent())) {
                                 ServiceCenter.getService(IHyAdModule::class.java)

@@ -15,7 +15,7 @@ import com.dallevex.fig.activity.FigBaseActivity
 import com.dallevex.fig.model.util.DarkModeHelper
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figsetting/dark_mode")
+@RouterPath(value = "figsetting/dark_mode")
 class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
     private val CREF_TAG = "\u6697\u9ed1\u6a21\u5f0f\u5f00\u5173"
     /**
@@ -144,7 +144,7 @@ class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
             AppCompatDelegate.MODE_NIGHT_YES -> updateSelfToDark()
         }
         // Recreate every other live activity so it picks up the new theme
-        for (activity in BaseApp.gStack.c()) {
+        for (activity in BaseApp.gStack.getActivities()) {
             // Only this activity restyles itself in place. Every other entry is recreated, and
             // entries whose get() returns null are skipped.
             if (activity.get() === this || activity.get() == null) {

@@ -23,7 +23,7 @@ import com.draviria.krouter.annotation.RouterPath;
 /**
  * Settings screen. Each tab opens a subpage in fig_setting_content on top of the tab list.
  */
-@RouterPath(path = "figsetting/setting")
+@RouterPath(value = "figsetting/setting")
 public class FigSettingActivity extends Activity {
     public static final String USER_URL = "https://content.example/content/detail/2572";
     public static final String GAME_PAD_URL = "https://pad.example/bluetooth.html";

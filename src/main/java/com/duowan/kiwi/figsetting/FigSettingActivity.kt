@@ -29,7 +29,7 @@ import com.draviria.krouter.annotation.RouterPath
 
 import java.util.LinkedHashMap
 
-@RouterPath(path = "figsetting/setting")
+@RouterPath(value = "figsetting/setting")
 class FigSettingActivity : FigGamingBaseActivity() {
 
     companion object {
@@ -144,22 +144,22 @@ class FigSettingActivity : FigGamingBaseActivity() {
                 transaction.commitAllowingStateLoss()
             }
             R.id.fig_setting_secret -> {
-                KRouter.route(FigPrivacyConstants.getPrivacyPolicy()).apply {
+                KRouter.build(FigPrivacyConstants.getPrivacyPolicy()).apply {
                     withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
                 }.start(this)
             }
             R.id.fig_setting_3rd_share -> {
-                KRouter.route(FigPrivacyConstants.get3rdShareLicense()).apply {
+                KRouter.build(FigPrivacyConstants.get3rdShareLicense()).apply {
                     withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
                 }.start(this)
             }
             R.id.fig_setting_user -> {
-                KRouter.route(FigPrivacyConstants.getUserLicense()).apply {
+                KRouter.build(FigPrivacyConstants.getUserLicense()).apply {
                     withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
                 }.start(this)
             }
             R.id.fig_setting_personal_info -> {
-                KRouter.route(FigPrivacyConstants.getPersonalInfoPrivacyUrl()).apply {
+                KRouter.build(FigPrivacyConstants.getPersonalInfoPrivacyUrl()).apply {
                     withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
                 }.start(this)
             }
@@ -168,7 +168,7 @@ class FigSettingActivity : FigGamingBaseActivity() {
                 if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
                     FigGamingRoomComponent.getGamingRoomUI().autoLoginSetting(this)
                 } else {
-                    KRouter.route("login/newLoginPage").start(this)
+                    KRouter.build("login/newLoginPage").navigate(this)
                 }
             }
             R.id.fig_setting_recommend -> {
@@ -178,7 +178,7 @@ class FigSettingActivity : FigGamingBaseActivity() {
                 transaction.commitAllowingStateLoss()
             }
             R.id.fig_sign_out -> {
-                KRouter.route(SIGN_OUT_URL).apply {
+                KRouter.build(SIGN_OUT_URL).apply {
                     withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
                 }.start(this)
                 // The cancellation click is reported with the current uid after the page is
@@ -191,7 +191,7 @@ class FigSettingActivity : FigGamingBaseActivity() {
                 // Debug-only entry: opens the test account cancellation page for the typed uid
                 val app = findViewById<View>(R.id.test_uid) as EditText
                 // The typed text is inserted into the query as is, without encoding.
-                KRouter.route("http://account-test.example/wup/secure/accountDestroy/redirectToCancel?uid=${app.text}&appId=YOUR_APP_ID").apply {
+                KRouter.build("http://account-test.example/wup/secure/accountDestroy/redirectToCancel?uid=${app.text}&appId=YOUR_APP_ID").apply {
                     withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
                 }.start(this)
             }
@@ -199,7 +199,7 @@ class FigSettingActivity : FigGamingBaseActivity() {
                 if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
                     FigTeenagerVerifiedManager.startVerify(this, true)
                 } else {
-                    KRouter.route("login/newLoginPage").start(this)
+                    KRouter.build("login/newLoginPage").navigate(this)
                 }
             }
             // The task call is posted to the main thread.

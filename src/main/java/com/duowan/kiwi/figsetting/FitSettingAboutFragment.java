@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.duowan.HUYA.GetMobileUpdateInfoRsp;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.biz.upgrade.api.INewUpgradeModule;
 
 import java.util.List;
@@ -113,7 +113,7 @@ public class FitSettingAboutFragment extends Fragment {
             public void onClick(View view) {
                 // Without a network, neither the upgrade dialog nor the latest-version toast is
                 // shown.
-                if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+                if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
                     ToastUtil.showToast(R.string.net_unavailable);
                 } else {
                     if (mCanUpgrade) {

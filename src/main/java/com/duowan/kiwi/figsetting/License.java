@@ -12,7 +12,7 @@ import com.duowan.biz.ui.KiwiBaseActivity;
 import com.dallevex.mtp.utils.FP;
 import com.draviria.krouter.annotation.RouterPath;
 
-@RouterPath(path = "settings/license")
+@RouterPath(value = "settings/license")
 public class License extends KiwiBaseActivity {
     public static final String DEFAULT_LICENSE_URL = "https://api.example/content/detail/2572";
     public ArkView<WebView> mWebView;

@@ -316,7 +316,7 @@ public class HYVideoView extends FrameLayout implements AbsLifeCycleView {
         }
         // Returns true only when it requested portrait. It returns false with no activity or a
         // finishing one, so the caller handles back normally.
-        if (SystemUiUtils.g(mActivity)) {// 横屏时切回竖屏
+        if (SystemUiUtils.isLandscape(mActivity)) {// 横屏时切回竖屏
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             consumed = true;
         }
@@ -331,7 +331,7 @@ public class HYVideoView extends FrameLayout implements AbsLifeCycleView {
             KLog.info(TAG, "setVideoScaleMode videoPlayer is null");
             return;
         }
-        if (SystemUiUtils.g(getContext())) {
+        if (SystemUiUtils.isLandscape(getContext())) {
             mIVideoPlayer.setScreenStyle(MediaPlayerConfig.getScreenDisplayStyle());
         } else {
             mIVideoPlayer.setScreenStyle(0);
@@ -350,7 +350,7 @@ public class HYVideoView extends FrameLayout implements AbsLifeCycleView {
             // portrait branch can put it back at the same height.
             savePortraitLayout();
 
-            UIUtils.e(this);
+            UIUtils.removeFromParent(this);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewGroup contentView = (ViewGroup) mActivity.findViewById(android.R.id.content);
@@ -364,7 +364,7 @@ public class HYVideoView extends FrameLayout implements AbsLifeCycleView {
 
             // Without a parent saved on first layout, the view is not re-added at all.
             if (mParentView != null) {
-                UIUtils.e(this);
+                UIUtils.removeFromParent(this);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, mPortraitHeight);
                 mParentView.addView(this, layoutParams);
@@ -401,7 +401,7 @@ public class HYVideoView extends FrameLayout implements AbsLifeCycleView {
                 savePortraitLayout();
 
                 // 如果初始化时处于横屏状态，临时全屏
-                if (SystemUiUtils.g(getContext())) {
+                if (SystemUiUtils.isLandscape(getContext())) {
                     switchScreenMode(true);
                 }
             }

@@ -104,11 +104,11 @@ public abstract class BaseListAndroidxFragment<T extends BaseListPresenter> exte
      * 注册可见性变化监听，自己的可见状态变化时回调
      */
     public void registerVisibilityListener(FragmentVisibilityListener listener) {
-        ListEx.b(mFragmentVisibilityListeners, listener);
+        ListEx.add(mFragmentVisibilityListeners, listener);
     }
 
     public void unregisterVisibilityListener(FragmentVisibilityListener listener) {
-        ListEx.l(mFragmentVisibilityListeners, listener);
+        ListEx.remove(mFragmentVisibilityListeners, listener);
     }
 
     /**

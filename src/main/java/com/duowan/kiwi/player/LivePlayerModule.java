@@ -185,7 +185,7 @@ public class LivePlayerModule implements ILivePlayerModule {
 
         if (null == player) {
             player = new MultiVideoPlayer(playerId, handler);
-            ListEx.b(players, player);
+            ListEx.add(players, player);
         }
 
         return player;

@@ -11,6 +11,6 @@ public class LivePublisherModule$18 implements Runnable {
 
     @Override
     public void run() {
-        ListEx.l(this.this$0.listeners, this.val$listener);
+        ListEx.remove(this.this$0.listeners, this.val$listener);
     }
 }

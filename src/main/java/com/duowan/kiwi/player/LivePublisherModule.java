@@ -222,8 +222,8 @@ public class LivePublisherModule implements ILivePublisherModule {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (!ListEx.f(listeners, listener)) {
-                    ListEx.b(listeners, listener);
+                if (!ListEx.contains(listeners, listener)) {
+                    ListEx.add(listeners, listener);
                 }
             }
         });

@@ -159,9 +159,9 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
      */
     public final void applyDefaultConfig() {
         Map<Integer, Integer> allConfigs = new HashMap<>();
-        MapEx.g(allConfigs, 201, 5);
+        MapEx.put(allConfigs, 201, 5);
 
-        ServiceCenter.i(IPlayerModule.class).setGlobalConfig(allConfigs);
+        ServiceCenter.getService(IPlayerModule.class).setGlobalConfig(allConfigs);
     }
 
     public void unInitHYSDK() {
@@ -173,7 +173,7 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
     public void setGlobalConfig(Map<Integer, Integer> configs) {
         // When MapEx.d yields null, nothing is sent. Otherwise each entry becomes one SDK call, in
         // map iteration order.
-        Set<Map.Entry<Integer, Integer>> entries = MapEx.d(configs);
+        Set<Map.Entry<Integer, Integer>> entries = MapEx.entrySet(configs);
 
         if (entries != null) {
             for (Map.Entry<Integer, Integer> entry : entries) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.Utils;
+import com.dallevex.mtp.utils.Utils;
 import com.yy.pushsvc.YYPushMsgBroadcastReceiver;
 
 import ryxq.PushDispatcher;

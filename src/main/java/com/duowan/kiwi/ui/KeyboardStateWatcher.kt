@@ -19,7 +19,7 @@ class KeyboardStateWatcher @JvmOverloads constructor(private val mActivity: Base
     private var mKeyboardOnGlobalChangeListener: KeyboardOnGlobalChangeListener? = null
 
     init {
-        mActivity.lifeCycleManager.a(object : LifeCycleManager.LifeCycleCallback() {
+        mActivity.lifeCycleManager.addLifeCycleCallback(object : LifeCycleManager.LifeCycleCallback {
             override fun onStart() {
                 // The window or its observer may be missing, and then nothing is attached and the
                 // field keeps its previous value.

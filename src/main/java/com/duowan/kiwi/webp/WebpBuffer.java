@@ -63,7 +63,7 @@ public class WebpBuffer {
         destroyByteBuffer();
         for (int i = 0; i < BUFFER_SIZE; ++i) {
             final ByteBuffer byteBuffer = WebpJni.allocNativeBuffer(size);
-            ListEx.b(mWebpBuffers, byteBuffer);
+            ListEx.add(mWebpBuffers, byteBuffer);
         }
         mWebpBufferSize = size;
         index = 0;
@@ -71,12 +71,12 @@ public class WebpBuffer {
 
     private void destroyByteBuffer() {
         for (int i = 0; i < mWebpBuffers.size(); ++i) {
-            ByteBuffer byteBuffer = ListEx.h(mWebpBuffers, i, null);
+            ByteBuffer byteBuffer = ListEx.get(mWebpBuffers, i, null);
             if (byteBuffer != null) {
                 WebpJni.freeNativeBuffer(byteBuffer);
             }
         }
-        ListEx.e(mWebpBuffers);
+        ListEx.clear(mWebpBuffers);
     }
 
     /**
@@ -101,7 +101,7 @@ public class WebpBuffer {
             if (mWebpBuffers.isEmpty() || mWebpBufferSize != size) {
                 initByteBuffer(size);
             }
-            byteBuffer = ListEx.h(mWebpBuffers, (index++ % BUFFER_SIZE), byteBuffer);
+            byteBuffer = ListEx.get(mWebpBuffers, (index++ % BUFFER_SIZE), byteBuffer);
             if (byteBuffer != null) {
                 // clear resets position and limit only; the old pixel bytes remain until
                 // overwritten.

@@ -96,8 +96,8 @@ public class WebpUtils {
         int[] height = {0};
         // The decoder reports the size through the one-element arrays.
         byte[] decoded = WebpJni.webPDecodeARGB(data,data.length,width,height);
-        final int w = ArrayEx.c(width, 0, 0);
-        final int h = ArrayEx.c(height, 0, 0);
+        final int w = ArrayEx.get(width, 0, 0);
+        final int h = ArrayEx.get(height, 0, 0);
         // Four bytes per pixel; wrap is big-endian, so bytes A, R, G, B become one int, e.g. FF 10
         // 20 30 → 0xFF102030.
         int[] decodedInt = new int[decoded.length/4];

@@ -25,7 +25,7 @@ public class MetricCacheManager implements ICacheManager {
 
     public MetricCacheManager(Context context, String key) {
         diskCache = new MetricDetailDBManager(context, key);
-        MTPApi.b.error("MetricCacheManager", "KEY: " + key);
+        MTPApi.LOGGER.error("MetricCacheManager", "KEY: " + key);
     }
 
     /**

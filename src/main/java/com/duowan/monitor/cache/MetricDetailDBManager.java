@@ -47,7 +47,7 @@ public class MetricDetailDBManager implements IDiskCacheManager {
     @Override
     public void setWriteDbEnable(boolean writeDbEnable) {
         this.writeDbEnable = writeDbEnable;
-        MTPApi.b.error("MetricDetailDBManager", "writeDbEnable: " + writeDbEnable);
+        MTPApi.LOGGER.error("MetricDetailDBManager", "writeDbEnable: " + writeDbEnable);
     }
 
 
@@ -59,10 +59,10 @@ public class MetricDetailDBManager implements IDiskCacheManager {
     @Override
     public synchronized void saveMetrics(List<MetricData> metrics) {
         if (!writeDbEnable) {
-            MTPApi.b.error("MetricDetailDBManager", "saveMetricList writeDbEnable: " + writeDbEnable);
+            MTPApi.LOGGER.error("MetricDetailDBManager", "saveMetricList writeDbEnable: " + writeDbEnable);
             return;
         }
-        MTPApi.b.debug("MetricDetailDBManager", "saveMetricList = " + metrics.size());
+        MTPApi.LOGGER.debug("MetricDetailDBManager", "saveMetricList = " + metrics.size());
 
         long start = System.currentTimeMillis();
         SQLiteDatabase db = null;
@@ -86,7 +86,7 @@ public class MetricDetailDBManager implements IDiskCacheManager {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            MTPApi.b.error("MetricDetailDBManager", "saveMetricList " + e.getMessage());
+            MTPApi.LOGGER.error("MetricDetailDBManager", "saveMetricList " + e.getMessage());
             e.printStackTrace();
         } finally {
             // The statement is closed before the transaction ends. Errors from either are ignored,
@@ -98,7 +98,7 @@ public class MetricDetailDBManager implements IDiskCacheManager {
                 if (db != null) {
                     db.endTransaction();
                 }
-                MTPApi.b.info("MetricDetailDBManager", "saveMetricList CostTime:" + (System.currentTimeMillis() - start));
+                MTPApi.LOGGER.info("MetricDetailDBManager", "saveMetricList CostTime:" + (System.currentTimeMillis() - start));
             } catch (Exception e) {
             }
 
@@ -115,7 +115,7 @@ public class MetricDetailDBManager implements IDiskCacheManager {
         // Non-positive values are ignored, so the expiry window never becomes zero or negative.
         if (time <= 0) return;
         cacheValidTime = time;
-        MTPApi.b.info("MetricDetailDBManager", "cache valid time: " + time);
+        MTPApi.LOGGER.info("MetricDetailDBManager", "cache valid time: " + time);
     }
 
 
@@ -180,11 +180,11 @@ public class MetricDetailDBManager implements IDiskCacheManager {
             }
             db.close();
         } catch (Exception e) {
-            MTPApi.b.error("MetricDetailDBManager", "updateDbMetricData " + e.getMessage());
+            MTPApi.LOGGER.error("MetricDetailDBManager", "updateDbMetricData " + e.getMessage());
             e.printStackTrace();
             return false;
         } finally {
-            MTPApi.b.debug("MetricDetailDBManager", "updateDbMetricData CostTime:" + (System.currentTimeMillis() - start));
+            MTPApi.LOGGER.debug("MetricDetailDBManager", "updateDbMetricData CostTime:" + (System.currentTimeMillis() - start));
         }
 
         return true;
@@ -216,15 +216,15 @@ public class MetricDetailDBManager implements IDiskCacheManager {
             while (curDbSize > 15 * 1024 * 1024) { //大于15M 每次删除400行直到 不大于15M
                 db.execSQL("DELETE FROM metric_data WHERE rowid IN (SELECT rowid FROM metric_data ORDER BY id LIMIT 400)");
                 curDbSize = dbFile.length();
-                MTPApi.b.debug("MetricDetailDBManager", "size = " + curDbSize);
+                MTPApi.LOGGER.debug("MetricDetailDBManager", "size = " + curDbSize);
             }
         } catch (Exception e) {
-            MTPApi.b.error("MetricDetailDBManager", "cleanOverSizeData " + e.getMessage());
+            MTPApi.LOGGER.error("MetricDetailDBManager", "cleanOverSizeData " + e.getMessage());
             e.printStackTrace();
         } finally {
             if (db != null) db.close();
 
-            MTPApi.b.info("MetricDetailDBManager", "cleanOverSizeData CostTime:" + (System.currentTimeMillis() - start));
+            MTPApi.LOGGER.info("MetricDetailDBManager", "cleanOverSizeData CostTime:" + (System.currentTimeMillis() - start));
         }
     }
 
@@ -238,10 +238,10 @@ public class MetricDetailDBManager implements IDiskCacheManager {
         try {
             dbHelper.getWritableDatabase().execSQL("DELETE FROM metric_data WHERE createTime<?", new Object[]{Long.valueOf(time)});
         } catch (Exception e) {
-            MTPApi.b.error("MetricDetailDBManager", "cleanExpiredData " + e.getMessage());
+            MTPApi.LOGGER.error("MetricDetailDBManager", "cleanExpiredData " + e.getMessage());
             e.printStackTrace();
         } finally {
-            MTPApi.b.info("MetricDetailDBManager", "cleanExpiredData CostTime:" + (System.currentTimeMillis() - start));
+            MTPApi.LOGGER.info("MetricDetailDBManager", "cleanExpiredData CostTime:" + (System.currentTimeMillis() - start));
         }
     }
 
@@ -251,7 +251,7 @@ public class MetricDetailDBManager implements IDiskCacheManager {
         // Returns null, not an empty list, while writing is disabled, so callers must check for
         // null. If the query fails, the rows read so far are returned.
         if (!writeDbEnable) {
-            MTPApi.b.info("MetricDetailDBManager", "getMetricList null writeDbEnable = " + writeDbEnable);
+            MTPApi.LOGGER.info("MetricDetailDBManager", "getMetricList null writeDbEnable = " + writeDbEnable);
 
             return null;
         }
@@ -282,11 +282,11 @@ public class MetricDetailDBManager implements IDiskCacheManager {
                 }
             }
         } catch (Exception e) {
-            MTPApi.b.error("MetricDetailDBManager", "getMetricList " + e.getMessage());
+            MTPApi.LOGGER.error("MetricDetailDBManager", "getMetricList " + e.getMessage());
             e.printStackTrace();
         } finally {
             if (cursor != null) cursor.close();
-            MTPApi.b.info("MetricDetailDBManager", "getMetricList CostTime:" + (System.currentTimeMillis() - start));
+            MTPApi.LOGGER.info("MetricDetailDBManager", "getMetricList CostTime:" + (System.currentTimeMillis() - start));
         }
 
         return data;
@@ -309,7 +309,7 @@ public class MetricDetailDBManager implements IDiskCacheManager {
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
-            MTPApi.b.error("MetricDetailDBManager", "getCount " + e.getMessage());
+            MTPApi.LOGGER.error("MetricDetailDBManager", "getCount " + e.getMessage());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -324,7 +324,7 @@ public class MetricDetailDBManager implements IDiskCacheManager {
     public synchronized boolean deleteMetrics(Object[] uuids) {
         if (!writeDbEnable) return false;
         // uuids must not be null, because its length is read here, outside the try.
-        MTPApi.b.debug("MetricDetailDBManager", "deleteDbCache uuids length: " + uuids.length);
+        MTPApi.LOGGER.debug("MetricDetailDBManager", "deleteDbCache uuids length: " + uuids.length);
 
         long start = System.currentTimeMillis();
         int totalLength = uuids.length;
@@ -366,11 +366,11 @@ public class MetricDetailDBManager implements IDiskCacheManager {
             }
             database.close();
         } catch (Exception e) {
-            MTPApi.b.error("MetricDetailDBManager", "delete " + e.getMessage());
+            MTPApi.LOGGER.error("MetricDetailDBManager", "delete " + e.getMessage());
             e.printStackTrace();
             return false;
         } finally {
-            MTPApi.b.info("MetricDetailDBManager", "delete CostTime:" + (System.currentTimeMillis() - start));
+            MTPApi.LOGGER.info("MetricDetailDBManager", "delete CostTime:" + (System.currentTimeMillis() - start));
         }
 
 

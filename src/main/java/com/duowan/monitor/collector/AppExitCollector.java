@@ -90,7 +90,7 @@ public class AppExitCollector implements OnStatusChangeListener {
         if (!scheduled && enabled) {
             scheduled = true;
             // Runs 8000 ms after the first status change that has enabled set.
-            MonitorThread.postDelayed3(new Runnable() {
+            MonitorThread.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     collectExitInfo(context);

@@ -36,7 +36,7 @@ public class SreConfigLoader implements IDataConfigListener {
         this.monitor = monitor;
         this.configGroup = configGroup;
         DynamicConfigManager.getInstance(configGroup).addListener(this);
-        remoteParams = DynamicConfigManager.getInstance(configGroup).getConfig().getMap();
+        remoteParams = DynamicConfigManager.getInstance(configGroup).getParamsConfig().getMap();
         buildConfigJson();
     }
 
@@ -145,7 +145,7 @@ public class SreConfigLoader implements IDataConfigListener {
     public final Map<String, String> loadMonitorParams() {
         // Falls back to the locally held config when no remote result has been received yet.
         if (remoteParams == null) {
-            remoteParams = DynamicConfigManager.getInstance(configGroup).getConfig().getMap();
+            remoteParams = DynamicConfigManager.getInstance(configGroup).getParamsConfig().getMap();
         }
         // Strips everything up to the first '.', so "monitor.net_count" becomes "net_count".
         // paramMap is only added to or overwritten, never cleared, so keys removed remotely are
@@ -167,7 +167,7 @@ public class SreConfigLoader implements IDataConfigListener {
      */
     public void fetchRemoteConfig() {
         // Each fetch uses a fresh request id.
-        DynamicConfigManager.getInstance(configGroup).setRequestId(UUID.randomUUID().toString());
+        DynamicConfigManager.getInstance(configGroup).setLogTag(UUID.randomUUID().toString());
         DynamicConfigManager.getInstance(configGroup).requestConfig();
     }
 

@@ -211,7 +211,7 @@ public class KBaseBundle {
                         Iterator myKey = keys.iterator();
                         for(; myKey.hasNext();) {
                             String oneKey = (String) myKey.next();
-                            Object oneValue = MapEx.get(KeyValueSource, oneKey, null);
+                            Object oneValue = MapEx.getOrDefault(KeyValueSource, oneKey, null);
                             // A deep copy passes every value through copyValue.
                             Object oneValueCopy = copyValue(oneValue);
                             mValues.put(oneKey, oneValueCopy);
@@ -236,7 +236,7 @@ public class KBaseBundle {
         if (values == null) {
             return null;
         }
-        return MapEx.get(values, key, null);
+        return MapEx.getOrDefault(values, key, null);
     }
 
     /**
@@ -251,7 +251,7 @@ public class KBaseBundle {
     public String getString(@NotNull String key) {
         unparcelIfNeeded();
         // Returns null both for a missing key and for a value that is not a String.
-        Object o = MapEx.get(mValues, key, null);
+        Object o = MapEx.getOrDefault(mValues, key, null);
         try {
             return (String) o;
         } catch (ClassCastException e) {
@@ -478,7 +478,7 @@ public class KBaseBundle {
             for(; myKey.hasNext();) {
                 String oneKey = (String)myKey.next();
                 parcel.writeString(oneKey);
-                Object oneValue = MapEx.get(map,oneKey,null);
+                Object oneValue = MapEx.getOrDefault(map,oneKey,null);
                 ParcelUtil.writeValue(parcel,oneValue);
             }
         }

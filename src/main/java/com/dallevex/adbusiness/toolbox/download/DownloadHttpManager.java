@@ -113,7 +113,7 @@ public class DownloadHttpManager {
         req.event = state;
         req.f = interactionType;
 
-        NS.b(AdTrackService.class).conversion(req).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).conversion(req).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onCancelled() {
                 AdLogUtil.logInfo("DownloadHttpManager", "reportDownloadState onCancelled");

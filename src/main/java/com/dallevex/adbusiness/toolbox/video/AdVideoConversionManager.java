@@ -132,7 +132,7 @@ public class AdVideoConversionManager {
         req.d = (int)curPosition;
         req.bf = hyAdVideoParam.getBf();
 
-        NS.b(AdTrackService.class).play(req).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).play(req).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onCancelled() {
                 AdLogUtil.logInfo("AdVideoConversionManager", "conversionAd onCancelled");
@@ -230,7 +230,7 @@ public class AdVideoConversionManager {
         req.d = (int)hyAdVideoParam.getCurPosition();
         req.bf = hyAdVideoParam.getBf();
 
-        NS.b(AdTrackService.class).play(req).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).play(req).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onCancelled() {
                 AdLogUtil.logInfo("AdVideoConversionManager", "reportRTBVideoStatus onCancelled");
@@ -265,7 +265,7 @@ public class AdVideoConversionManager {
         req.d = (int)hyAdVideoParam.getCurPosition();
         req.bf = hyAdVideoParam.getBf();
 
-        NS.b(AdTrackService.class).play(req).enqueue(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).play(req).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onCancelled() {
                 AdLogUtil.logInfo("AdVideoConversionManager", "reportRTBVideoStatus onCancelled");

@@ -38,7 +38,7 @@ class FigBusinessModule : IFigBusinessModule {
     }
 
     fun bind() {
-        ServiceCenter.i(ILoginComponent::class.java).getLoginModule().bindLoginState(this, object : ViewBinder<FigBusinessModule, EventLogin.LoginState> {
+        ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().bindLoginState(this, object : ViewBinder<FigBusinessModule, EventLogin.LoginState> {
             override fun bindView(view: FigBusinessModule, state: EventLogin.LoginState): Boolean {
                 //收到未登录的时候清除广告数据
                 if (state != EventLogin.LoginState.LoggedIn) {
@@ -67,7 +67,7 @@ class FigBusinessModule : IFigBusinessModule {
                                 }
 
                                 override fun onSuccess() {
-                                    ServiceCenter.i(ISignTaskComponent::class.java).getModule().addAdCount()
+                                    ServiceCenter.getService(ISignTaskComponent::class.java).getModule().addAdCount()
                                     doneReportRate(true)
                                     ArkUtils.send(ISignTaskModule.TaskReportDone())
                                     //三方广告上报成功,拉新的广告数据
@@ -77,8 +77,8 @@ class FigBusinessModule : IFigBusinessModule {
                                         }
 
                                         override fun success(result: CopyOnWriteArrayList<AdInfo>) {
-                                            mUrls.b().put(mSlotCode!!, result)
-                                            mUrls.j()
+                                            mUrls.get().put(mSlotCode!!, result)
+                                            mUrls.notifyChanged()
                                             KLog.debug(TAG, "succuess:$result")
                                         }
 
@@ -88,7 +88,7 @@ class FigBusinessModule : IFigBusinessModule {
                         }
                     }
                     IFigBusinessModule.AdState.DONE_ERR -> {
-                        val topActivity = BaseApp.gStack.e()
+                        val topActivity = BaseApp.gStack.getTopActivity()
                         FigKiwiAlert.Builder(topActivity)
                                 .t("出错了")
                                 .f("视频资源出错了～")
@@ -98,7 +98,7 @@ class FigBusinessModule : IFigBusinessModule {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
                                         // The top activity is read again when the button is
                                         // pressed, and only an ad screen is finished.
-                                        val top = BaseApp.gStack.e()
+                                        val top = BaseApp.gStack.getTopActivity()
                                         if (top is FigAdActivity){
                                             top.finish()
                                         }
@@ -117,7 +117,7 @@ class FigBusinessModule : IFigBusinessModule {
 
     fun unBind() {
         // This undoes both bindings made in bind, keyed on this instance.
-        ServiceCenter.i(ILoginComponent::class.java).getLoginModule().unBindLoginState(this)
+        ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().unBindLoginState(this)
         unBindAdState(this);
     }
 
@@ -142,7 +142,7 @@ class FigBusinessModule : IFigBusinessModule {
      */
     override fun clearAd() {
         mTempAdInfo = null
-        mUrls.b().clear()
+        mUrls.get().clear()
     }
 
     override fun doneReportRate(success: Boolean) {
@@ -151,7 +151,7 @@ class FigBusinessModule : IFigBusinessModule {
     }
 
     override fun getAdState(): IFigBusinessModule.AdState {
-        return mAdState.b()
+        return mAdState.get()
     }
 
     override fun getRandomAdInfo(slotCode: String): AdInfo? {
@@ -160,14 +160,14 @@ class FigBusinessModule : IFigBusinessModule {
         if (adInfoTmp != null) {
             return adInfoTmp
         }
-        var adInfos = mUrls.b().get(slotCode)
+        var adInfos = mUrls.get().get(slotCode)
         // This early return is required because Random.nextInt(0) throws IllegalArgumentException.
         if (adInfos == null || adInfos.isEmpty()) {
             return null;
         }
         // The index is in 0 until size, e.g. size 3 gives 0, 1 or 2.
         val randomIndex = Random().nextInt(adInfos.size)
-        adInfoTmp = ListEx.h(adInfos, randomIndex, null)
+        adInfoTmp = ListEx.get(adInfos, randomIndex, null)
         mTempAdInfo = adInfoTmp
         return mTempAdInfo;
     }
@@ -181,7 +181,7 @@ class FigBusinessModule : IFigBusinessModule {
     }
 
     override fun hasMoreAdInfo(slotCode: String): Boolean {
-        var adInfos = mUrls.b().get(slotCode)
+        var adInfos = mUrls.get().get(slotCode)
         // This is false both for a slot never fetched and for one whose fetch failed or returned
         // no ads.
         return adInfos != null && !adInfos.isEmpty()
@@ -199,7 +199,7 @@ class FigBusinessModule : IFigBusinessModule {
 
     override fun requestBusinessAd(slotCode: String) {
         // 没有登录。没有任务进行进行下去
-        if (!ServiceCenter.i(ILoginComponent::class.java).getLoginModule().isLogin()) {
+        if (!ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().isLogin()) {
             return
         }
         KLog.info(TAG, "请求商业化广告")
@@ -207,23 +207,23 @@ class FigBusinessModule : IFigBusinessModule {
             override fun error(msg: String) {
                 // A failed fetch stores an empty list, so hasMoreAdInfo is false and
                 // getRandomAdInfo returns null for this slot until a later fetch succeeds.
-                mUrls.b().put(slotCode, CopyOnWriteArrayList())
-                mUrls.j()
+                mUrls.get().put(slotCode, CopyOnWriteArrayList())
+                mUrls.notifyChanged()
                 KLog.debug(TAG, "error" + msg)
             }
 
             override fun success(result: CopyOnWriteArrayList<AdInfo>) {
                 // A successful fetch replaces the whole list for the slot, so ads from an older
                 // fetch are dropped.
-                mUrls.b().put(slotCode, result)
-                mUrls.j()
+                mUrls.get().put(slotCode, result)
+                mUrls.notifyChanged()
                 KLog.debug(TAG, "succuess:$result")
             }
         })
     }
 
     override fun setAdState(state: IFigBusinessModule.AdState) {
-        mAdState.l(state)
+        mAdState.set(state)
     }
 
     override fun setRequestSuccess(requestSuccess: Boolean) {

@@ -317,8 +317,8 @@ class FigBusinessUI : IFigBusinessUI {
      */
     override fun gotoBusinessActivity(adInfo: AdInfo, slotCode: String) {
         val kRBuilder = KRouter.build("advideo/ad")
-        kRBuilder.withObject("ad_info", adInfo)
-        kRBuilder.withString("ad_slot_code", slotCode)
+        kRBuilder.putParcelable("ad_info", adInfo)
+        kRBuilder.putString("ad_slot_code", slotCode)
         kRBuilder.navigate(BaseApp.gStack.getTopActivity())
     }
 

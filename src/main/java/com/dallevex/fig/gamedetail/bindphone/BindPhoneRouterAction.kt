@@ -19,12 +19,12 @@ class BindPhoneRouterAction: IRouterAction {
      * context and info are not used. The route is always started with BaseApp.gContext.
      */
     override fun doAction(context: Context?, info: RouterActionInfo?) {
-        val builder: KRBuilder = KRouter.e(ServiceCenter.i(ILoginComponent::class.java).loginModule.bindMobileUrl)
+        val builder: KRBuilder = KRouter.build(ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindMobileUrl)
         // The bind-mobile web page opens with its share and refresh buttons hidden.
-        builder.p(
+        builder.addExtras(
             HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
         )
-        builder.j(BaseApp.gContext)
+        builder.navigate(BaseApp.gContext)
     }
 
 }

@@ -45,7 +45,7 @@ object FigBindPhoneManager {
                 // showed the dialog.
                 if (BaseApp.gStack.topActivity() is Activity) {
                     val url = ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindMobileUrl
-                    KRouter.build(url).withParams(
+                    KRouter.build(url).addExtras(
                         HYWebRouterParamBuilder()
                             .showShareButton(false)
                             .showRefreshButton(false)
@@ -137,7 +137,7 @@ object FigBindPhoneManager {
     fun validLogin(context: Context?): Boolean {
         val isLogin = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (!isLogin && null != context) {
-            KRouter.build("login/newLoginPage").navigateForResult(context, FigGameDetailPresenter.COMMENT_LOGIN)
+            KRouter.build("login/newLoginPage").navigate(context, FigGameDetailPresenter.COMMENT_LOGIN)
         }
         return isLogin
     }

@@ -126,7 +126,7 @@ class FigGameCommentOperationDialog constructor(context: Context, parentId: Stri
         val req = GetCGMomentAdminOperateInfoReq(WupHelper.getUserId(), parentId, uid)
         NS.get(CloudGameUI::class.java)
                 .getCGMomentAdminOperateInfo(req)
-                .enqueue(object : NSCallback<GetCGMomentAdminOperateInfoRsp>() {
+                .enqueue(object : NSCallback<GetCGMomentAdminOperateInfoRsp> {
                     override fun onResponse(response: NSResponse<GetCGMomentAdminOperateInfoRsp>?) {
                         // The callback thread is not guaranteed, so view changes are posted to the
                         // main thread.

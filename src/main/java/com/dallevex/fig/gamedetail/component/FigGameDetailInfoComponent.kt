@@ -104,11 +104,11 @@ class FigGameDetailInfoComponent(view: RelativeLayout?) {
      * the label title as the category.
      */
     private fun startLabelGame(moduleId: Int, title: String) {
-        val builder = KRouter.e("figgamelist/commongamelist")
-        builder.q("module_fragment", "fig/tag_game")
-        builder.s("module_id", moduleId)
-        builder.w("module_title", title)
-        builder.k(BaseApp.gContext, 1001)
+        val builder = KRouter.build("figgamelist/commongamelist")
+        builder.putHeader("module_fragment", "fig/tag_game")
+        builder.putInt("module_id", moduleId)
+        builder.putString("module_title", title)
+        builder.navigate(BaseApp.gContext, 1001)
         FigReportManager.reportEvent(FigReportEvent.newEvent(ReportGameDetailEventEnum.PAGE_GAME_DETAIL_CLICK_LABEL.getFigReportEntity())
                 .addProperty(FigReportManager.GAME_CATEGORY, title))
     }

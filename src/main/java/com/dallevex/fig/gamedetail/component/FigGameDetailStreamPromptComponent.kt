@@ -67,14 +67,14 @@ internal class FigGameDetailStreamPromptComponent(view: RelativeLayout?) {
                 mFigGameStreamPromptTrialLayout?.setOnClickListener {
                     if (!FP.empty(buyUrl)) {
                         // Opens buyUrl in the web page with the share and refresh buttons hidden.
-                        KRouter.e(buyUrl)
-                            .p(
+                        KRouter.build(buyUrl)
+                            .addExtras(
                                 HYWebRouterParamBuilder()
                                     .showShareButton(false)
                                     .showRefreshButton(false)
                                     .build()
                             )
-                            .j(BaseApp.gContext)
+                            .navigate(BaseApp.gContext)
                         // Mobile clicks are reported as a download, all others as a buy.
                         if(isMobile){
                             FigReportManager.reportEvent(

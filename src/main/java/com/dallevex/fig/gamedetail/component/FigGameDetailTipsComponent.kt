@@ -66,7 +66,7 @@ internal class FigGameDetailTipsComponent(view: ConstraintLayout?) {
             // The item is read when the click happens, and the reported button name is the jump
             // text, which can be null when only a URL is given.
             tipsJumpLayout?.setOnClickListener {
-                KRouter.e(marqueeItem?.sJumpUrl).j(BaseApp.gContext)
+                KRouter.build(marqueeItem?.sJumpUrl).navigate(BaseApp.gContext)
                 FigReportManager.reportEvent(
                     FigReportEvent.newEvent(
                         ReportGameDetailEventEnum.PAGE_GAME_DETAIL_MARQUEE_CLICK.figReportEntity

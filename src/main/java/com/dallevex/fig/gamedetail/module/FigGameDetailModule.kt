@@ -62,7 +62,7 @@ object FigGameDetailModule {
         callback: FigGameListCallback?
     ) {
         val req = AddCloudGameCommentReq(WupHelper.getUserId(), gameId, comment)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .addCloudGameComment(req)
             .enqueue(object : NSCallback<AddCloudGameCommentRsp> {
                 override fun onCancelled() {
@@ -89,7 +89,7 @@ object FigGameDetailModule {
         // commentId is a Long here but a String in delCloudGameComment. Callers must supply the
         // matching type for each call.
         val req = AddLikeCloudGameCommentReq(WupHelper.getUserId(), gameId, commentId)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .addLikeCloudGameComment(req)
             .enqueue(object : NSCallback<AddLikeCloudGameCommentRsp> {
                 override fun onCancelled() {
@@ -115,7 +115,7 @@ object FigGameDetailModule {
         // before anything is sent, so the callback is never called and the exception reaches the
         // caller.
         val req = DelCloudGameCommentReq(WupHelper.getUserId(), gameId, commentId.toLong())
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .delCloudGameComment(req)
             .enqueue(object : NSCallback<DelCloudGameCommentRsp> {
                 override fun onCancelled() {
@@ -138,7 +138,7 @@ object FigGameDetailModule {
         callback: FigGameListCallback?
     ) {
         val req = DelLikeCloudGameCommentReq(WupHelper.getUserId(), gameId, commentId)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .delLikeCloudGameComment(req)
             .enqueue(object : NSCallback<DelLikeCloudGameCommentRsp> {
                 override fun onCancelled() {
@@ -164,7 +164,7 @@ object FigGameDetailModule {
         // editType is passed to the server unchecked. Which values are allowed is decided outside
         // this code.
         val req = EditCloudGameCommentReq(WupHelper.getUserId(), gameId, commentId, editType)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .editCloudGameComment(req)
             .enqueue(object : NSCallback<EditCloudGameCommentRsp> {
                 override fun onCancelled() {
@@ -196,7 +196,7 @@ object FigGameDetailModule {
             iUserType = userType
         }
 
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .favorCGMoment(req)
             .enqueue(object : NSCallback<CGFavorMomentRsp> {
                 override fun onCancelled() {
@@ -237,7 +237,7 @@ object FigGameDetailModule {
 
         // This call goes through CloudGameNMomentListServant, not CloudGameUI. Both the request
         // and response types come from the gamedetail package.
-        NS.b(CloudGameNMomentListServant::class.java)
+        NS.get(CloudGameNMomentListServant::class.java)
             .getCGGameMomentList(req)
             .enqueue(object : NSCallback<CGGameMomentListRsp> {
                 override fun onCancelled() {
@@ -274,7 +274,7 @@ object FigGameDetailModule {
             iSortType
         )
 
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getCGGameTopicMomentList(req)
             .enqueue(object : NSCallback<GetCGGameTopicMomentListRsp> {
 
@@ -300,7 +300,7 @@ object FigGameDetailModule {
 
     fun getCGMomUserPrivilege(callback: IMomUserPrivilegeCallback?) {
         val req = CGMomUserPrivilegeReq(WupHelper.getUserId())
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getCGMomUserPrivilege(req)
             .enqueue(object : NSCallback<CGMomUserPrivilegeRsp> {
                 override fun onCancelled() {
@@ -328,7 +328,7 @@ object FigGameDetailModule {
         callback: FigGameBaseCallback?
     ) {
         val req = GetCGMomentCommentListReq(WupHelper.getUserId(), tContext, sMomentId)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getCGMomentCommentList(req)
             .enqueue(object : NSCallback<GetCGMomentCommentListRsp> {
 
@@ -354,7 +354,7 @@ object FigGameDetailModule {
         callback: FigGameBaseCallback?
     ) {
         val req = GetCGMomentCommentListItemReq(WupHelper.getUserId(), sComentReplyId)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getCGMomentCommentListItem(req)
             .enqueue(object : NSCallback<GetCGMomentCommentListItemRsp> {
 
@@ -382,7 +382,7 @@ object FigGameDetailModule {
         callback: IGetPostMomentAuthCallback
     ) {
         val req = GetCGMomentAuthReq(WupHelper.getUserId())
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getCGPostMomentAuth(req)
             .enqueue(object : NSCallback<GetCGMomentAuthRsp> {
                 override fun onCancelled() {
@@ -410,7 +410,7 @@ object FigGameDetailModule {
         callback: FigGameListCallback?
     ) {
         val req = GetCloudGameCommentListReq(WupHelper.getUserId(), gameId, page)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getCloudGameCommentList(req)
             .enqueue(object : NSCallback<GetCloudGameCommentListRsp> {
 
@@ -438,7 +438,7 @@ object FigGameDetailModule {
         callback: FigGameListCallback?
     ) {
         val req = GetCloudGameDetailPageReq(WupHelper.getUserId(), gameId)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getCloudGameDetailPage(req)
             .enqueue(object : NSCallback<GetCloudGameDetailPageRsp> {
                 override fun onCancelled() {
@@ -463,7 +463,7 @@ object FigGameDetailModule {
         callback: FigGameListCallback?
     ) {
         val req = GetCloudGameMomentDetailPageReq(WupHelper.getUserId(), gameId)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getCloudGameMomentDetailPage(req)
             .enqueue(object : NSCallback<GetCloudGameMomentDetailPageRsp> {
                 override fun onCancelled() {

@@ -12,7 +12,7 @@ import com.dallevex.oak.componentkit.service.ServiceCenter
 class AddAndReplaceCloudGameCommentListener : FigGameDetailCommentPresenter.OnReplyPersonClickListener {
 
     override fun onPersonClick(lReplyUid: Long, sReplyNickName: String?, sReplyAvatar: String?) {
-        ServiceCenter.i(IFigUserInfoComponent::class.java).getUI().showUserInfoPopUp(lReplyUid, sReplyNickName, sReplyAvatar, FigGameDetailCommentPresenter.FIG_GAME_COMMENT_DETAIL_POP)
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).getUI().showUserInfoPopUp(lReplyUid, sReplyNickName, sReplyAvatar, FigGameDetailCommentPresenter.FIG_GAME_COMMENT_DETAIL_POP)
         // The uid goes into poster_uid as a decimal string, e.g. 12345 becomes "12345".
         val europeEvent = FigReportEvent.newEvent(ReportCommentDetailEventEnum.PERSON_INFO_SHOW_PERSON_PAGE.figReportEntity)
             .addProperty("poster_uid", lReplyUid.toString())

@@ -33,7 +33,7 @@ class CloudGameCommentListCallback(private val presenter: FigGameDetailCommentPr
             val itemDataObj: CloudGameMomentCommentItem = itemData.element ?: return
             presenter.addMessageReplyCommentItem(headerDataObj)
             if (showReply) {
-                val context = BaseApp.gStack.d()
+                val context = BaseApp.gStack.topActivity()
                 // The comment is added even when no running Activity is available; only the reply
                 // editor is skipped.
                 if (context == null || context !is Activity || context.isFinishing) {
@@ -58,7 +58,7 @@ class CloudGameCommentListCallback(private val presenter: FigGameDetailCommentPr
                 false
             ))
             if (true == showReply) {
-                val context = BaseApp.gStack.d()
+                val context = BaseApp.gStack.topActivity()
                 if (context == null || context !is Activity || context.isFinishing) {
                     return
                 }

@@ -108,7 +108,7 @@ class CommentDetailEvent(private val viewObject: FigGameCommentDetailComponent.V
                 FigReportManager.reportEvent(FigReportEvent.newEvent(ReportCommentDetailEventEnum.PERSON_INFO_SHOW_PERSON_PAGE.figReportEntity)
                         .addProperty("poster_uid", cloudGameMomentDetail.lUid.toString()))
 
-                ServiceCenter.i(IFigUserInfoComponent::class.java).getUI().showUserInfoPopUp(cloudGameMomentDetail.lUid,
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).getUI().showUserInfoPopUp(cloudGameMomentDetail.lUid,
                         cloudGameMomentDetail.sNickName, cloudGameMomentDetail.sAvatar, FigGameDetailCommentPresenter.FIG_GAME_COMMENT_DETAIL_POP)
             }
 

@@ -189,12 +189,12 @@ class FigGameDetailCommentComponentEvent(val viewObject: FigGameCommentComponent
                     true -> {
                         comment.sMomentId = viewObject.bundle.getString("commentId")
                         //去feed流动态中，评论步骤接入的模组
-                        val routerCenter = KRouter.e("feed/feed_detail_url")
+                        val routerCenter = KRouter.build("feed/feed_detail_url")
                         // Passes the moment id and show_comment = true, so the feed detail page
                         // opens on its comments.
-                        routerCenter.w("moment_id", comment.sMomentId)
-                        routerCenter.o("show_comment", true)
-                        routerCenter.j(BaseApp.gStack.d())
+                        routerCenter.putString("moment_id", comment.sMomentId)
+                        routerCenter.putBoolean("show_comment", true)
+                        routerCenter.navigate(BaseApp.gStack.topActivity())
 
                         FigReportManager.reportEvent(
                             FigReportEvent.newEvent(
@@ -212,7 +212,7 @@ class FigGameDetailCommentComponentEvent(val viewObject: FigGameCommentComponent
             "FigGameCommentComponent-USER_AVATAR", "FigGameCommentComponent-USER_NAME" -> {
                 // The user card is shown whether or not the viewer is logged in, and two events
                 // are reported: card shown and head click.
-                ServiceCenter.i(IFigUserInfoComponent::class.java)
+                ServiceCenter.getService(IFigUserInfoComponent::class.java)
                     .getUI().showUserInfoPopUp(
                     comment.lUid,
                     comment.tUserInfo.sNickName,

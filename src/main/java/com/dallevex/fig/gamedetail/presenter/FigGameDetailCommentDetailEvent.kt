@@ -36,10 +36,10 @@ class FigGameDetailCommentDetailEvent(
     override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
         when (viewKey) {
             "FigGameCommentDetailComponent-LAYOUT_GAME_DETAIL_COMMENT_CONTAINER" -> {//到动态详情
-                val builder: KRBuilder = KRouter.e("feed/feed_detail_url")
-                builder.w("moment_id", detail.sMomentId)
-                builder.o("show_comment", true)
-                builder.j(BaseApp.gStack.d())
+                val builder: KRBuilder = KRouter.build("feed/feed_detail_url")
+                builder.putString("moment_id", detail.sMomentId)
+                builder.putBoolean("show_comment", true)
+                builder.navigate(BaseApp.gStack.topActivity())
 
                 // The reply-click event is sent after the navigation call and carries the moment
                 // id as comment_id.
@@ -134,7 +134,7 @@ class FigGameDetailCommentDetailEvent(
                 )
                 //触发气泡
                 val userInfoPopUI =
-                        ServiceCenter.i(IFigUserInfoComponent::class.java)
+                        ServiceCenter.getService(IFigUserInfoComponent::class.java)
                                 .ui
                 userInfoPopUI.showUserInfoPopUp(detail.lUid, detail.sNickName, detail.sAvatar, FigGameDetailCommentPresenter.FIG_GAME_COMMENT_DETAIL_POP)
             }

@@ -972,11 +972,11 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
      */
     fun jumpImagePreview(activity: Activity?, position: Int, imageUrls: ArrayList<String>?) {
         val builder = KRouter.build("gamedetail/gamepreviews")
-        builder.withInt("current_position", position)
-        builder.withBoolean("preview_gif_enable", true)
-        builder.withStringArrayList("image_url", imageUrls)
-        builder.withString("fragment_class_name", "FigImagePreviewFragment")
-        builder.navigation(activity)
+        builder.putInt("current_position", position)
+        builder.putBoolean("preview_gif_enable", true)
+        builder.putStringArrayList("image_url", imageUrls)
+        builder.putString("fragment_class_name", "FigImagePreviewFragment")
+        builder.navigate(activity)
     }
 
     override fun onDestroyView() {

@@ -216,7 +216,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
                         mIBaseListView.onGameActionInfo(game, trialGameInfo)
                         // This notifies once, after both ids are written, so bound views see them
                         // together.
-                        mGameIdInfo.notifyChange()
+                        mGameIdInfo.notifyChanged()
                         // The first comment page is loaded with sort type 1 as a full refresh.
                         getCloudGameCommentList(gameId, 1, RefreshListener.RefreshMode.REPLACE_ALL)
 
@@ -872,18 +872,18 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
     }
 
     fun jumpImagePreview(activity: Activity?, position: Int, imageUrls: ArrayList<String>?) {
-        val builder = KRouter.create("gamedetail/gamepreviews")
-        builder.withInt("current_position", position)
-        builder.withBoolean("preview_gif_enable", true)
-        builder.withStringArrayList("image_url", imageUrls)
-        builder.withString("fragment_class_name", "FigImagePreviewFragment")
+        val builder = KRouter.build("gamedetail/gamepreviews")
+        builder.putInt("current_position", position)
+        builder.putBoolean("preview_gif_enable", true)
+        builder.putStringArrayList("image_url", imageUrls)
+        builder.putString("fragment_class_name", "FigImagePreviewFragment")
         builder.navigate(activity)
     }
 
     fun jumpCommentDetail(activity: Activity?, commentId: String, gameId: String) {
-        val builder = KRouter.create("feed/feed_detail_url")
-        builder.withString("moment_id", commentId)
-        builder.withBoolean("show_comment", false)
+        val builder = KRouter.build("feed/feed_detail_url")
+        builder.putString("moment_id", commentId)
+        builder.putBoolean("show_comment", false)
         builder.navigate(activity)
     }
 

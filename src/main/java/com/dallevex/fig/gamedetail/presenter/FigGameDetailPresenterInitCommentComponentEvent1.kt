@@ -138,7 +138,7 @@ class FigGameDetailPresenterInitCommentComponentEvent1(private val viewObject: F
                 "FigGameCommentComponent-USER_AVATAR", "FigGameCommentComponent-USER_NAME" -> {
                     // Avatar and name both open the user card. Two events are reported: the card
                     // event carries the comment id, the head-click event does not.
-                    ServiceCenter.i(IFigUserInfoComponent::class.java).getUI().showUserInfoPopUp(comment.lUid, comment.sNickName, comment.sAvatar, FigGameDetailPresenter.FIG_GAME_DETAIL_POP)
+                    ServiceCenter.getService(IFigUserInfoComponent::class.java).getUI().showUserInfoPopUp(comment.lUid, comment.sNickName, comment.sAvatar, FigGameDetailPresenter.FIG_GAME_DETAIL_POP)
                     FigReportManager.reportEvent(FigReportEvent
                             .newEvent(ReportGameDetailEventEnum.PAGE_SHOW_USER_CARD.figReportEntity)
                             .addProperty("poster_uid", comment.lUid.toString())

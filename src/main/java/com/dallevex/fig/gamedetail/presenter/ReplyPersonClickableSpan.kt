@@ -20,7 +20,7 @@ class ReplyPersonClickableSpan(val colorId: Int, val onReplyPersonClickListener:
         if (colorId > 0) {    // 对象的textColor指定就用指定颜色
             ds.color = colorId
         } else {  // 否则用文字（默认）的颜色
-            ds.color = (BaseApp.gStack.d() ?: BaseApp.gContext).resources.getColor(R.color.text_black3_color)
+            ds.color = (BaseApp.gStack.topActivity() ?: BaseApp.gContext).resources.getColor(R.color.text_black3_color)
         }
         // Set after super so the span never draws underlined.
         ds.isUnderlineText = false

@@ -13,17 +13,17 @@ import com.draviria.krouter.annotation.RouterAction
 class FigGameDetailRouterAction : IRouterAction {
     override fun doAction(context: Context?, routerActionInfo: RouterActionInfo) {
         val gameDetail = GameDetail()
-        val gameId = routerActionInfo.e(gameDetail.game_id)
+        val gameId = routerActionInfo.getString(gameDetail.game_id)
         // Only the game id is checked; next_action and content are passed on unchecked.
         if (gameId.isNullOrEmpty()) {
             KLog.info("FigGameDetailRouterAction", "跳转详情页参数异常")
             return
         }
-        val activity = BaseApp.gStack.d()
+        val activity = BaseApp.gStack.topActivity()
         // With no activity, or a finishing one, the jump is dropped silently, without a log line.
         if (activity is Activity && !activity.isFinishing) {
-            val nextAction = routerActionInfo.e(gameDetail.next_action)
-            val content = routerActionInfo.e(gameDetail.content)
+            val nextAction = routerActionInfo.getString(gameDetail.next_action)
+            val content = routerActionInfo.getString(gameDetail.content)
             FigGameDetailComponent.startGameDetailInner(activity, gameId, nextAction, content)
         }
     }

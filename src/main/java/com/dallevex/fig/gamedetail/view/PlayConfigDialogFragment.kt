@@ -22,7 +22,7 @@ class PlayConfigDialogFragment: DialogFragment() {
         const val TIP_REMEMBER = 1
 
         fun showPlayConfigDialog(dTimeCostRate: Double,listener: PlayConfigListener) {
-            val activity = BaseApp.gStack.d()
+            val activity = BaseApp.gStack.topActivity()
             // Only a FragmentActivity has the fragment manager needed to host the dialog;
             // otherwise nothing is shown.
             if (activity !is FragmentActivity) {

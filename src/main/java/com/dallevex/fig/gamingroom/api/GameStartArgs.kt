@@ -148,7 +148,7 @@ class GameStartArgs {
      */
     fun updateHandingState(newState: Boolean) {
         mIsHanding = newState
-        mIsHandingData.l(newState)
+        mIsHandingData.set(newState)
     }
 
     companion object {

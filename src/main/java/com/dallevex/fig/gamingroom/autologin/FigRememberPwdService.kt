@@ -28,19 +28,19 @@ object FigRememberPwdService {
     get() = UserIdGenerator.getUid()
 
     fun getEncryptedPwdKey(): String? {
-        return mAccountPwd.b()?.encryptedPwd
+        return mAccountPwd.get()?.encryptedPwd
     }
 
     fun getEncryptedAccountKey(): String? {
-        return mAccountPwd.b()?.encryptedAccount
+        return mAccountPwd.get()?.encryptedAccount
     }
 
     fun getAccountPwd(): AccountPwd? {
-        return mAccountPwd.b()
+        return mAccountPwd.get()
     }
 
     fun clearAccountPwd() {
-        mAccountPwd.l(null)
+        mAccountPwd.set(null)
         Config.getInstance(
             FigLifecycleManager.mContext,
             autoLogin
@@ -62,7 +62,7 @@ object FigRememberPwdService {
                 autoLogin
             ).getString("${PLATFORM}${SPLIT}$ACCOUNT${SPLIT}${uid}", "")
             if (FP.empty(pwd) || FP.empty(account)) {
-                mAccountPwd.l(null)
+                mAccountPwd.set(null)
                 return
             }
             mAccountPwd.l(
@@ -73,7 +73,7 @@ object FigRememberPwdService {
                 )
             )
         } else {
-            mAccountPwd.l(null)
+            mAccountPwd.set(null)
         }
     }
 

@@ -182,7 +182,7 @@ object FigControlConfigManager {
                         if (!getIsAdmin()) {
                             configs.addAll(userConfigs)
                         }
-                        mControlConfigs.l(configs)
+                        mControlConfigs.set(configs)
                         mIsAdmin = (data.iAdmin == 1)
 
                         var config = getSelectedControlConfig(data.lUserSelectedConfigId)
@@ -259,7 +259,7 @@ object FigControlConfigManager {
     fun newControlConfig(configType: Int): String {
         FigLogManager.info(TAG, "newControlConfig configType=$configType")
         // mTempConfig is what isAddingConfig tests and what revertLatestConfig restores.
-        mTempConfig = mInUseConfig.b()
+        mTempConfig = mInUseConfig.get()
         mUserSelectedConfigType = configType
         startNotifyControlConfig()
         // Starts from the admin config of this type, or an empty one; id 0 matches what
@@ -285,7 +285,7 @@ object FigControlConfigManager {
             updateInUseConfig(mTempConfig)
             mTempConfig = null
         } else {
-            mInUseConfig.j()
+            mInUseConfig.notifyChanged()
         }
     }
 
@@ -303,7 +303,7 @@ object FigControlConfigManager {
      * 修改栏位名称
      */
     fun onConfigNameChanged(configName: String?) {
-        mInUseConfig.b()?.sConfigName = configName
+        mInUseConfig.get()?.sConfigName = configName
     }
 
     /**
@@ -366,7 +366,7 @@ object FigControlConfigManager {
      * Adding is allowed while fewer than 50 configs are listed; an unloaded list counts as 0.
      */
     fun isEnableAddConfig() : Boolean {
-        val size = mControlConfigs.b()?.size ?: 0
+        val size = mControlConfigs.get()?.size ?: 0
         return size < CONTROL_THRESHOLD
     }
 
@@ -386,8 +386,8 @@ object FigControlConfigManager {
                     // The server id replaces the 0 that was sent, then selecting it also reports
                     // the selection to the server.
                     config.lConfigId = data.lConfigId
-                    mControlConfigs.b()?.add(config)
-                    mControlConfigs.j()
+                    mControlConfigs.get()?.add(config)
+                    mControlConfigs.notifyChanged()
                     updateSelectControlConfig(data.lConfigId)
                 }
             }
@@ -409,12 +409,12 @@ object FigControlConfigManager {
                     // Only a success code removes the entry locally; any other code shows a toast
                     // and leaves the list as is.
                     if (data.iCode == 0) {
-                        val configs = mControlConfigs.b()
+                        val configs = mControlConfigs.get()
                         if (configs != null) {
                             for (i in configs.indices) {
                                 if (configs[i].lConfigId == configId) {
                                     configs.removeAt(i)
-                                    mControlConfigs.j()
+                                    mControlConfigs.notifyChanged()
                                     break
                                 }
                             }
@@ -457,9 +457,9 @@ object FigControlConfigManager {
      */
     private fun getAdminControlConfig(configType: Int): CGClientControlsConfig? {
         // Both the type and the admin flag must match; an unloaded list or no match gives null.
-        val index = mControlConfigs.b()?.indexOfFirst { it.iConfigType == configType && it.iAdminConfig == 1 }
+        val index = mControlConfigs.get()?.indexOfFirst { it.iConfigType == configType && it.iAdminConfig == 1 }
         return if (index != null && index >= 0) {
-            mControlConfigs.b()?.get(index)
+            mControlConfigs.get()?.get(index)
         }else {
             null
         }
@@ -470,14 +470,14 @@ object FigControlConfigManager {
      */
     fun getSelectedControlConfig(configId: Long): CGClientControlsConfig? {
         // A null or empty list gives null; otherwise a missing id falls back to index 0.
-        if (mControlConfigs.b().isNullOrEmpty()) {
+        if (mControlConfigs.get().isNullOrEmpty()) {
             return null
         }
-        var index: Int? = mControlConfigs.b()?.indexOfFirst { it.lConfigId == configId }
+        var index: Int? = mControlConfigs.get()?.indexOfFirst { it.lConfigId == configId }
         if (index == -1) {
             index = 0
         }
-        return mControlConfigs.b()?.get(index!!)
+        return mControlConfigs.get()?.get(index!!)
     }
 
     /**
@@ -494,7 +494,7 @@ object FigControlConfigManager {
                         "modifyCGUserClientControlConfig result:${data.iCode}"
                     )
                     if (data.iCode == 0) {
-                        val configs = mControlConfigs.b()
+                        val configs = mControlConfigs.get()
                         configs?.indices?.forEach {
                             FigLogManager.info(TAG, "modifyCGUserClientControlConfig i=$it configId:${configs[it].lConfigId}")
                             // Matched by id, the gamepad follows any type change, then the saved
@@ -502,8 +502,8 @@ object FigControlConfigManager {
                             if (configs[it].lConfigId == config.lConfigId) {
                                 switchPlugGamePadWithConfigType(configs[it].iConfigType, config.iConfigType)
                                 configs[it] = config
-                                mControlConfigs.j()
-                                mInUseConfig.l(config)
+                                mControlConfigs.notifyChanged()
+                                mInUseConfig.set(config)
                                 return
                             }
                         }
@@ -534,14 +534,14 @@ object FigControlConfigManager {
             config.iAdminConfig = if (isAddState) {
                 0
             } else {
-                mInUseConfig.b()?.iAdminConfig ?: 0
+                mInUseConfig.get()?.iAdminConfig ?: 0
             }
         }
         // New configs get 1; edits keep the in-use value, or 1 when nothing is in use.
         config.iDefaultConfig = if (isAddState) {
             1
         } else {
-            mInUseConfig.b()?.iDefaultConfig ?: 1
+            mInUseConfig.get()?.iDefaultConfig ?: 1
         }
         config.iConfigType = mUserSelectedConfigType
         // Type and id follow the current selection, so on edit the saved id is
@@ -565,14 +565,14 @@ object FigControlConfigManager {
             selectedConfig = CGClientControlsConfig()
             mUserSelectedConfigType = configType
             buildConfig(selectedConfig, isAddingConfig())
-            mInUseConfig.l(selectedConfig)
+            mInUseConfig.set(selectedConfig)
         } else {
             // The admin config is copied and turned into a user default config, with admin flag 0
             // and default flag 1.
             selectedConfig = copyConfig(adminConfig)
             selectedConfig.iAdminConfig = 0
             selectedConfig.iDefaultConfig = 1
-            mInUseConfig.l(selectedConfig)
+            mInUseConfig.set(selectedConfig)
             mUserSelectedConfigType = selectedConfig.iConfigType
         }
     }
@@ -699,11 +699,11 @@ object FigControlConfigManager {
     fun stashControlConfig() {
         FigLogManager.info(
             TAG,
-            "stashControlConfig configName:${mInUseConfig.b()?.sConfigName} configId:${mInUseConfig.b()?.lConfigId}"
+            "stashControlConfig configName:${mInUseConfig.get()?.sConfigName} configId:${mInUseConfig.get()?.lConfigId}"
         )
         // A null in-use config leaves the previous stash in place.
-        if (mInUseConfig.b() != null) {
-            mStashConfig = copyConfig(mInUseConfig.b()!!)
+        if (mInUseConfig.get() != null) {
+            mStashConfig = copyConfig(mInUseConfig.get()!!)
         }
     }
 
@@ -738,11 +738,11 @@ object FigControlConfigManager {
     fun isControlConfigChanged(): Boolean {
         FigLogManager.info(TAG, "isControlConfigChanged mStashConfig configName=${mStashConfig?.sConfigName} configId=${mStashConfig?.lConfigId}" +
                 " configSize:${mStashConfig?.vControl?.size}")
-        FigLogManager.info(TAG, "isControlConfigChanged mInUseConfige configName=${mInUseConfig.b()?.sConfigName} configId=${mInUseConfig.b()?.lConfigId}" +
-                " configSize:${mInUseConfig.b()?.vControl?.size}")
+        FigLogManager.info(TAG, "isControlConfigChanged mInUseConfige configName=${mInUseConfig.get()?.sConfigName} configId=${mInUseConfig.get()?.lConfigId}" +
+                " configSize:${mInUseConfig.get()?.vControl?.size}")
         // With no stash, any in-use config counts as changed; otherwise the two are compared with
         // equals.
-        val isChanged = if (mStashConfig == null) { mInUseConfig.b() != null } else { mStashConfig != mInUseConfig.b() }
+        val isChanged = if (mStashConfig == null) { mInUseConfig.get() != null } else { mStashConfig != mInUseConfig.get() }
         FigLogManager.info(TAG, "isControlConfigChanged isChanged:$isChanged")
         return isChanged
     }
@@ -796,11 +796,11 @@ object FigControlConfigManager {
         FigLogManager.info(TAG, "updateInUseConfig configId=${config?.lConfigId}, configType=${config?.iConfigType} ,configName:${config?.sConfigName}")
         // Null clears the selection to -1 and type 0, the same values exitGame uses.
         if (config != null) {
-            mInUseConfig.l(config)
+            mInUseConfig.set(config)
             mUserSelectedConfigId = config.lConfigId
             mUserSelectedConfigType = config.iConfigType
         }else {
-            mInUseConfig.k()
+            mInUseConfig.reset()
             mUserSelectedConfigId = -1L
             mUserSelectedConfigType = 0
         }
@@ -813,10 +813,10 @@ object FigControlConfigManager {
         FigLogManager.info(TAG, "exitGame")
         // Back to the paused state as at startup, until the next getControlConfigs.
         mPauseNotifyConfig = true
-        mControlConfigs.k()
+        mControlConfigs.reset()
         mUserSelectedConfigId = -1L
         mUserSelectedConfigType = 0
-        mInUseConfig.k()
+        mInUseConfig.reset()
         mInEditConfig = false
     }
 
@@ -828,12 +828,12 @@ object FigControlConfigManager {
         FigLogManager.info(TAG, "switchToGamePadInputDevice 切到外接设备模式 type=$type")
         // Bindings are paused only when the type differs, but resumeDependencyProperty always
         // runs, so none stay paused.
-        if (mInUseConfig.b() != null && mInUseConfig.b()!!.iConfigType != type) {
+        if (mInUseConfig.get() != null && mInUseConfig.get()!!.iConfigType != type) {
             pauseDependencyProperty()
         }
         stashControlConfig()
-        if (mInUseConfig.f()) {
-            mInUseConfig.j()
+        if (mInUseConfig.needNotify()) {
+            mInUseConfig.notifyChanged()
         }
         resumeDependencyProperty()
     }
@@ -842,7 +842,7 @@ object FigControlConfigManager {
      * 暂停依赖参数绑定的下发
      */
     private fun pauseDependencyProperty() {
-        mInUseConfig.e()?.forEach {
+        mInUseConfig.getObservers()?.forEach {
             it?.pause()
         }
     }
@@ -851,7 +851,7 @@ object FigControlConfigManager {
      * 恢复依赖参数绑定的下发
      */
     private fun resumeDependencyProperty() {
-        mInUseConfig.e()?.forEach {
+        mInUseConfig.getObservers()?.forEach {
             it?.resume()
         }
     }

@@ -32,7 +32,7 @@ object FigGamePromptModule {
     }
 
     fun <V : Any> unbindGameStartNotice(v: V) {
-        mStartNoticeInfo.k()
+        mStartNoticeInfo.reset()
         DependencyUtil.b(v, mStartNoticeInfo)
     }
 
@@ -46,7 +46,7 @@ object FigGamePromptModule {
         req.tId = UserIdGenerator.getUserId()
         req.sGameId = gameId
 
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
                 .getCloudGameStartNoticeInfo(req)
                 .enqueue(object : NSCallback<GetCloudGameStartNoticeInfoRsp> {
 
@@ -55,7 +55,7 @@ object FigGamePromptModule {
                         // Only a response with non-null data is stored. Cancellation and errors
                         // are only logged and leave the previous notice in place.
                         response?.data?.let {
-                            mStartNoticeInfo.l(it)
+                            mStartNoticeInfo.set(it)
                         }
                     }
 

@@ -44,7 +44,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
             BaseApp.runOnMainThread(object : Runnable {
                 override fun run() {
                     if (code == 1000) {
-                        val topActivity = BaseApp.gStack.b()
+                        val topActivity = BaseApp.gStack.getCurrentActivity()
                         if (topActivity is FigGamingRoomActivity && !topActivity.isFinishing) {
                             startGame()
                         } else {
@@ -119,8 +119,8 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
             // Set before the dialog so a later exitPlay does not also show the failure message;
             // clearBaidu resets it.
             isOutTime = true
-            if (BaseApp.gStack.b() is FigGamingRoomActivity) {
-                val activity = BaseApp.gStack.b()
+            if (BaseApp.gStack.getCurrentActivity() is FigGamingRoomActivity) {
+                val activity = BaseApp.gStack.getCurrentActivity()
                 KiwiAlert.Builder(activity as Context).a(R.string.idle_time_title).b(R.string.idle_time_msg)
                         .d(R.string.idle_time_confirm).a(false)
                         .a(object : DialogInterface.OnClickListener {
@@ -142,7 +142,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
             // An existing device is reused when b() is false; otherwise a new one is requested
             // below.
             if (!mDeviceControl!!.b()) {
-                if (BaseApp.gStack.b() is FigGamingRoomActivity) {
+                if (BaseApp.gStack.getCurrentActivity() is FigGamingRoomActivity) {
                     startGame()
                 } else {
                     // The room activity may not be on top yet, so there is one retry after 1 s;
@@ -196,7 +196,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
             mDeviceControl!!.a(600L, 600L)
         }
         BaseApp.runOnMainThread(mRunnable)
-        val topActivity = BaseApp.gStack.b()
+        val topActivity = BaseApp.gStack.getCurrentActivity()
         if (topActivity is FigGamingRoomActivity && !topActivity.isFinishing) {
             mDeviceControl!!.a(topActivity, R.id.fig_player_holder, object : APICallback<String> {
                 override fun onAPICallback(msg: String?, code: Int) {
@@ -245,7 +245,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
 
     override fun suspendCloudGame() {
         KLog.info("FigGamingRoomModule", "百度云挂起游戏")
-        val context = BaseApp.gStack.b()
+        val context = BaseApp.gStack.getCurrentActivity()
         // Only the k0 implementation is handled. getDeclaredField throws NoSuchFieldException if
         // it has no field d.
         if (context is FigGamingRoomActivity && mDeviceControl is k0) {
@@ -299,8 +299,8 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
 
     private fun reportResult(success: Boolean) {
         val map = HashMap<String, String>()
-        MapEx.b(map, BAIDU_RESULT, if (success) "success" else "error")
-        ServiceCenter.a(IReportModule::class.java).eventWithProps(SYS_BAIDU_RESULT, map)
+        MapEx.put(map, BAIDU_RESULT, if (success) "success" else "error")
+        ServiceCenter.getService(IReportModule::class.java).eventWithProps(SYS_BAIDU_RESULT, map)
 
     }
 

@@ -48,12 +48,13 @@ import com.dallevex.mtp.hyns.hysignal.HyCloudGameImpl
 import com.dallevex.mtp.hyns.protocol.NSCloudGameProtocol
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.statistics.FigGamingRoomReportProxy
+import com.dallevex.oak.componentkit.service.AbsXService
 
 /**
  * Singleton entry point. It wires the UI, the mobile and PC modules and the host callbacks to the
  * processors, player and queue.
  */
-object FigGamingRoomComponent : IFigGamingRoomComponent {
+object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
 
     const val TAG = "FigGamingRoomComponent"
 
@@ -251,7 +252,7 @@ object FigGamingRoomComponent : IFigGamingRoomComponent {
             }
         })
 
-        NS.e(NSCloudGameProtocol::class.java).a(HyCloudGameImpl())
+        NS.getProtocol(NSCloudGameProtocol::class.java).setImpl(HyCloudGameImpl())
 
         FigNetworkChangeReceiver.initNetworkListener()
 

@@ -153,7 +153,7 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
         if (FigGamingStatusManager.isStreamReady()) {
             if (GameConnectManager.isLocalGame()) {
                 val request = GetUserOnlineMachineListReq(UserIdGenerator.getUserId(), 0)
-                NS.b(FigLocalStreamApi::class.java).getUserOnlineMachineList(request)
+                NS.get(FigLocalStreamApi::class.java).getUserOnlineMachineList(request)
                     .enqueue(object : NSCallback<GetUserOnlineMachineListRsp> {
                         override fun onCancelled() {
                         }

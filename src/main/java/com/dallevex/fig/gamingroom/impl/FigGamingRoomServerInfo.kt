@@ -40,12 +40,12 @@ object FigGamingRoomServerInfo {
     }
 
     val serverInfo: String
-        get() = mServerInfo.b()
+        get() = mServerInfo.get()
 
     /**
      * mCloudInfo is not reset here and reappears on the next update.
      */
     fun clear() {
-        mServerInfo.k()
+        mServerInfo.reset()
     }
 }

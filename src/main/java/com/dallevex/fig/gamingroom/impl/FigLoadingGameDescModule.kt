@@ -72,7 +72,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
         // A response that arrives after this point skips the server text and falls to the default
         // tips branch.
         mIsExit.set(true)
-        mLoadingDesc.k()
+        mLoadingDesc.reset()
     }
 
     fun requestLiveEntranceItem(gameId: String?) {
@@ -83,7 +83,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
         val req = GetCGLiveEntranceItemReq()
         req.sGameId = gameId
         req.tId = UserIdGenerator.getUserId()
-        val service = NS.b(CloudGameUI::class.java)
+        val service = NS.get(CloudGameUI::class.java)
         service.getCGLiveEntranceItem(req).enqueue(object : NSCallback<GetCGLiveEntranceItemRsp> {
             override fun onResponse(response: NSResponse<GetCGLiveEntranceItemRsp>?) {
                 FigLogManager.info(TAG, "配置下载游戏链接请求成功$response")
@@ -92,7 +92,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                 if (response == null || response.data.tItem == null) {
                     return
                 }
-                mLiveEntranceItem.l(response.data)
+                mLiveEntranceItem.set(response.data)
             }
 
             override fun onError(e: NSException?) {
@@ -124,7 +124,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
         val req = GetCloudGameConfigInfoReq()
         req.sGameId = gameId
         req.tId = UserIdGenerator.getUserId()
-        val service = NS.b(CloudGameUI::class.java)
+        val service = NS.get(CloudGameUI::class.java)
         service.getCloudGameConfigInfo(req)
             .enqueue(object : NSCallback<GetCloudGameConfigInfoRsp> {
                 override fun onCancelled() {
@@ -134,7 +134,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                             TAG,
                             "时间戳不一致onCancelled ${mTimeRecord.get()} $currentTimestamp"
                         )
-                        mLoadingDesc.k()
+                        mLoadingDesc.reset()
                         return
                     }
                     FigLogManager.info(TAG, "loading文案请求失败 onCancelled")
@@ -149,7 +149,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                             TAG,
                             "时间戳不一致onError ${mTimeRecord.get()} $currentTimestamp"
                         )
-                        mLoadingDesc.k()
+                        mLoadingDesc.reset()
                         return
                     }
                     FigLogManager.info(TAG, "loading文案请求失败 onError")
@@ -162,7 +162,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                             TAG,
                             "时间戳不一致onResponse ${mTimeRecord.get()} $currentTimestamp"
                         )
-                        mLoadingDesc.k()
+                        mLoadingDesc.reset()
                         return
                     }
                     FigLogManager.info(TAG, "loading文案请求成功$response")
@@ -172,7 +172,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                     if (response != null && !mIsExit.get()
                         && !response.data?.tConfigInfo?.vLoadingGameDesc.isNullOrEmpty()
                     ) {
-                        mLoadingDesc.l(response.data)
+                        mLoadingDesc.set(response.data)
                         // The playing descriptions are stored only together with a usable loading
                         // description; an empty vPlayingGameDesc leaves FigGamingDescConfig as it
                         // was.

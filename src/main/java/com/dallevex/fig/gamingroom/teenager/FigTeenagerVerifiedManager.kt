@@ -102,7 +102,7 @@ object FigTeenagerVerifiedManager {
      */
     fun queryVerifiedResult() {
         val req = GetCGUserGameIdentityItemReq(UserIdGenerator.getUserId())
-        NS.b(CloudGameUI::class.java).getCGUserGameIdentityItem(req).enqueue(object : NSCallback<GetCGUserGameIdentityItemRsp> {
+        NS.get(CloudGameUI::class.java).getCGUserGameIdentityItem(req).enqueue(object : NSCallback<GetCGUserGameIdentityItemRsp> {
             override fun onResponse(response: NSResponse<GetCGUserGameIdentityItemRsp>?) {
                 FigLogManager.info(TAG, "获取认证信息 ${response?.data}")
                 val data = response?.data
@@ -272,7 +272,7 @@ object FigTeenagerVerifiedManager {
      */
     fun verify(name: String, idNum: String, listener: FigTeenagerVerifyListener) {
         val req = SetCGUserGameIdentityItemReq(UserIdGenerator.getUserId(), name, idNum)
-        NS.b(CloudGameUI::class.java).setCGUserGameIdentityItem(req).enqueue(object : NSCallback<SetCGUserGameIdentityItemRsp> {
+        NS.get(CloudGameUI::class.java).setCGUserGameIdentityItem(req).enqueue(object : NSCallback<SetCGUserGameIdentityItemRsp> {
             override fun onCancelled() {
                 // Cancellation is reported as a failure with an empty message.
                 listener.onVerifyResult(false, "")

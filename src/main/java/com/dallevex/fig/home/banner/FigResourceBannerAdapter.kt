@@ -62,7 +62,7 @@ override fun bindHolder(holder: FigViewPagerHolder, position: Int) {
     if (data is CloudGameBannerResourceItem) {
         ImageLoader.getInstance().displayImage(data.sBannerUrl, (holder as FigBannerResourceHolder).img, IMAGE_CONFIG)
         holder.itemView.setOnClickListener {
-            KRouter.fromUrl(data.sJumpUrl).navigate(BaseApp.gContext)
+            KRouter.build(data.sJumpUrl).navigate(BaseApp.gContext)
             onClick(position)
         }
     }

@@ -42,26 +42,26 @@ object FeedReportManager {
         val basicMap = generateBasicMap("帖子详情页", "评论区/内容卡片")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "anchor_uid", authorUid)
-        MapEx.g(map, "comment_id", commentId)
-        MapEx.g(map, "reply_id", replyId)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "anchor_uid", authorUid)
+        MapEx.put(map, "comment_id", commentId)
+        MapEx.put(map, "reply_id", replyId)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_CARD, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_CARD, basicMap, map)
     }
 
     fun clickCommentDelete(momentId: String, gameId: String, gameName: String, commentId: String) {
         val basicMap = generateBasicMap("帖子详情页", "评论区/内容卡片/删除按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "comment_id", commentId)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "comment_id", commentId)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_DELETE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_DELETE, basicMap, map)
     }
 
     /**
@@ -72,43 +72,43 @@ object FeedReportManager {
         val basicMap = generateBasicMap("帖子详情页", "评论区/内容卡片/点赞按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "anchor_uid", authorUid)
-        MapEx.g(map, "comment_id", commentId)
-        MapEx.g(map, "reply_id", replyId)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "anchor_uid", authorUid)
+        MapEx.put(map, "comment_id", commentId)
+        MapEx.put(map, "reply_id", replyId)
         if (isLike) {
-            MapEx.g(map, "status", "like")
+            MapEx.put(map, "status", "like")
         } else {
-            MapEx.g(map, "status", "dislike")
+            MapEx.put(map, "status", "dislike")
         }
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_LIKE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_LIKE, basicMap, map)
     }
 
     fun clickCommentReply(momentId: String, gameId: String, gameName: String, commentId: String) {
         val basicMap = generateBasicMap("帖子详情页", "评论区/内容卡片/回复按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "comment_id", commentId)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "comment_id", commentId)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_REPLY, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_REPLY, basicMap, map)
     }
 
     fun clickCommentReport(momentId: String, gameId: String, gameName: String, commentId: String) {
         val basicMap = generateBasicMap("帖子详情页", "评论区/内容卡片/举报按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "comment_id", commentId)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "comment_id", commentId)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_REPORT, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_COMMENT_REPORT, basicMap, map)
     }
 
     /**
@@ -119,62 +119,62 @@ object FeedReportManager {
         val basicMap = generateBasicMap("用户个人页", "内容卡片")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "anchor_uid", authorUid)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "anchor_uid", authorUid)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_CARD, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_CARD, basicMap, map)
     }
 
     fun clickPersonalPagePostComment(momentId: String, indexPos: String, gameId: String, gameName: String) {
         val basicMap = generateBasicMap("用户个人页", "内容卡片/评论按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_COMMENT, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_COMMENT, basicMap, map)
     }
 
     fun clickPersonalPagePostDelete(momentId: String, indexPos: String, gameId: String, gameName: String) {
         val basicMap = generateBasicMap("用户个人页", "删除按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_DELETE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_DELETE, basicMap, map)
     }
 
     fun clickPersonalPangePostReport(momentId: String, indexPos: String, gameId: String, gameName: String) {
         val basicMap = generateBasicMap("用户个人页", "举报按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_REPORT, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_REPORT, basicMap, map)
     }
 
     fun clickPostCard(momentId: String, indexPos: String, gameId: String, gameName: String, authorUid: String) {
         val basicMap = generateBasicMap("游戏圈", "内容卡片")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "anchor_uid", authorUid)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "anchor_uid", authorUid)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_CARD, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_CARD, basicMap, map)
     }
 
     /**
@@ -185,35 +185,35 @@ object FeedReportManager {
         val basicMap = generateBasicMap("游戏圈", "内容卡片/评论按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_COMMENT, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_COMMENT, basicMap, map)
     }
 
     fun clickPostCommentFeedDetail(momentId: String, gameId: String, gameName: String) {
         val basicMap = generateBasicMap("帖子详情页", "评论按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_COMMENT, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_COMMENT, basicMap, map)
     }
 
     fun clickPostDelete(momentId: String, indexPos: String, gameId: String, gameName: String) {
         val basicMap = generateBasicMap("游戏圈", "删除按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_DELETE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_DELETE, basicMap, map)
     }
 
     /**
@@ -223,10 +223,10 @@ object FeedReportManager {
         val basicMap = generateBasicMap("帖子编辑页", "保存草稿弹窗")
 
         val map = hashMapOf<String, String>()
-        if (isPositive) MapEx.g(map, "button_name", "save")
-        else MapEx.g(map, "button_name", "cancel")
+        if (isPositive) MapEx.put(map, "button_name", "save")
+        else MapEx.put(map, "button_name", "cancel")
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_DRFT_POPUP, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_DRFT_POPUP, basicMap, map)
     }
 
     /**
@@ -237,7 +237,7 @@ object FeedReportManager {
 
         val map = hashMapOf<String, String>()
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_ENTRANCE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_ENTRANCE, basicMap, map)
     }
 
     /**
@@ -248,11 +248,11 @@ object FeedReportManager {
         val basicMap = generateBasicMap("帖子详情页", "输入框")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_INPUT, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_INPUT, basicMap, map)
     }
 
     /**
@@ -262,17 +262,17 @@ object FeedReportManager {
      */
     private fun clickPostLike(basicMap: HashMap<String, String>, momentId: String, indexPos: String, gameId: String, gameName: String, isLike: Boolean) {
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
         if (isLike) {
-            MapEx.g(map, "status", "like")
+            MapEx.put(map, "status", "like")
         } else {
-            MapEx.g(map, "status", "dislike")
+            MapEx.put(map, "status", "dislike")
         }
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_LIKE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_LIKE, basicMap, map)
     }
 
     fun clickPostLikeCircle(momentId: String, indexPos: String, gameId: String, gameName: String, isLike: Boolean) {
@@ -301,22 +301,22 @@ object FeedReportManager {
 
         val map = hashMapOf<String, String>()
         // The flag is stored as a Boolean value, not as text
-        MapEx.g(map as HashMap<String, Any?>, "is_shareurl", shareUrlCount > 0)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map as HashMap<String, Any?>, "is_shareurl", shareUrlCount > 0)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_PUBLISH, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_PUBLISH, basicMap, map)
     }
 
     fun clickPostReportCircle(momentId: String, indexPos: String, gameId: String, gameName: String) {
         val basicMap = generateBasicMap("游戏圈", "举报按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_REPORT, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_REPORT, basicMap, map)
     }
 
     /**
@@ -327,12 +327,12 @@ object FeedReportManager {
         val basicMap = generateBasicMap("帖子详情页", "举报按钮")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(CLICK_POST_REPORT, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(CLICK_POST_REPORT, basicMap, map)
     }
 
     /**
@@ -342,10 +342,10 @@ object FeedReportManager {
      */
     private fun generateBasicMap(curPage: String, curLocation: String): HashMap<String, String> {
         val basicMap = hashMapOf<String, String>()
-        MapEx.g(basicMap, "curpage", curPage)
-        MapEx.g(basicMap, "curlocation", curLocation)
-        MapEx.g(basicMap, "prepage", FigReportTrace.getPrePage())
-        MapEx.g(basicMap, "prelocation", FigReportTrace.getPreLocation())
+        MapEx.put(basicMap, "curpage", curPage)
+        MapEx.put(basicMap, "curlocation", curLocation)
+        MapEx.put(basicMap, "prepage", FigReportTrace.getPrePage())
+        MapEx.put(basicMap, "prelocation", FigReportTrace.getPreLocation())
 
         return basicMap
     }
@@ -359,19 +359,19 @@ object FeedReportManager {
 
         val map = hashMapOf<String, String>()
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(PAGEVIEW_PAGE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(PAGEVIEW_PAGE, basicMap, map)
     }
 
     fun pageViewPageFeedDetail(momentId: String, gameId: String, gameName: String, authorUid: String) {
         val basicMap = generateBasicMap("帖子详情页", "")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "anchor_uid", authorUid)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "anchor_uid", authorUid)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(PAGEVIEW_PAGE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(PAGEVIEW_PAGE, basicMap, map)
     }
 
     fun pageViewPageFeedEditor() {
@@ -379,7 +379,7 @@ object FeedReportManager {
 
         val map = hashMapOf<String, String>()
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(PAGEVIEW_PAGE, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(PAGEVIEW_PAGE, basicMap, map)
     }
 
     /**
@@ -390,26 +390,26 @@ object FeedReportManager {
         val basicMap = generateBasicMap("用户个人页", "内容卡片")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "anchor_uid", authorUid)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "anchor_uid", authorUid)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(SHOW_POST_CARD, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(SHOW_POST_CARD, basicMap, map)
     }
 
     fun showPostCard(momentId: String, indexPos: String, gameId: String, gameName: String, authorUid: String) {
         val basicMap = generateBasicMap("游戏圈", "内容卡片")
 
         val map = hashMapOf<String, String>()
-        MapEx.g(map, "post", momentId)
-        MapEx.g(map, "indexpos", indexPos)
-        MapEx.g(map, "game_id", gameId)
-        MapEx.g(map, "game_name", gameName)
-        MapEx.g(map, "anchor_uid", authorUid)
+        MapEx.put(map, "post", momentId)
+        MapEx.put(map, "indexpos", indexPos)
+        MapEx.put(map, "game_id", gameId)
+        MapEx.put(map, "game_name", gameName)
+        MapEx.put(map, "anchor_uid", authorUid)
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(SHOW_POST_CARD, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(SHOW_POST_CARD, basicMap, map)
     }
 
     /**
@@ -421,6 +421,6 @@ object FeedReportManager {
 
         val map = hashMapOf<String, String>()
 
-        ServiceCenter.i(IReportModule::class.java).eventWithBasicProps(SHOW_POST_DRAFT_POPUP, basicMap, map)
+        ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(SHOW_POST_DRAFT_POPUP, basicMap, map)
     }
 }

@@ -223,7 +223,7 @@ class FigBottomSheetDialogManager() {
         val momentReq = CGRemoveMomentReq()
         momentReq.sMomentId = id
         momentReq.tId = WupHelper.getUserId()
-        NS.b(CloudGameNMomentServant::class.java).removeCGMoment(momentReq).enqueue(object : NSCallback<CGRemoveMomentRsp> {
+        NS.get(CloudGameNMomentServant::class.java).removeCGMoment(momentReq).enqueue(object : NSCallback<CGRemoveMomentRsp> {
             override fun onError(e: NSException?) {
                 FigLogManager.error(TAG, "removeCGMoment.onError e: $e")
             }
@@ -256,7 +256,7 @@ class FigBottomSheetDialogManager() {
         momentReq.sComId = commentId
         // sParentId gets the same moment id as sMomId.
         momentReq.sParentId = id
-        NS.b(CloudGameNMomentServant::class.java).removeCGComment(momentReq).enqueue(object : NSCallback<CGRemoveCommentRsp> {
+        NS.get(CloudGameNMomentServant::class.java).removeCGComment(momentReq).enqueue(object : NSCallback<CGRemoveCommentRsp> {
             override fun onError(e: NSException?) {
                 FigLogManager.error(TAG, "onDeleteComment.onError e: $e")
             }
@@ -285,7 +285,7 @@ class FigBottomSheetDialogManager() {
         val req = CGReportMomentReq()
         req.sMomentId = id
         req.tId = WupHelper.getUserId()
-        NS.b(CloudGameNMomentServant::class.java).reportCGMoment(req).enqueue(object : NSCallback<CGReportMomentRsp> {
+        NS.get(CloudGameNMomentServant::class.java).reportCGMoment(req).enqueue(object : NSCallback<CGReportMomentRsp> {
             override fun onError(e: NSException?) {
                 FigLogManager.error(TAG, "onReportMoment.onError e: $e")
             }
@@ -314,7 +314,7 @@ class FigBottomSheetDialogManager() {
         req.tId = WupHelper.getUserId()
         req.sMomId = id
         req.sComId = commentId
-        NS.b(CloudGameNMomentServant::class.java).reportCGComment(req).enqueue(object : NSCallback<CGReportCommentRsp> {
+        NS.get(CloudGameNMomentServant::class.java).reportCGComment(req).enqueue(object : NSCallback<CGReportCommentRsp> {
             override fun onError(e: NSException?) {
                 FigLogManager.error(TAG, "onReportComment.onError e: $e")
             }
@@ -348,7 +348,7 @@ class FigBottomSheetDialogManager() {
         req.iOp = count
         // Same fixed value as in onFavorComment.
         req.iUserType = 2
-        NS.b(CloudGameNMomentServant::class.java).favorCGMoment(req).enqueue(object : NSCallback<CGFavorMomentRsp>{
+        NS.get(CloudGameNMomentServant::class.java).favorCGMoment(req).enqueue(object : NSCallback<CGFavorMomentRsp>{
             override fun onError(e: NSException?) {
                 FigLogManager.error(TAG, "onFavorMoment.onError e: $e")
             }
@@ -382,7 +382,7 @@ class FigBottomSheetDialogManager() {
         req.sComId = commentId
         req.iOp = count
         req.iUserType = 2
-        NS.b(CloudGameNMomentServant::class.java).favorCGComment(req).enqueue(object : NSCallback<CGFavorCommentRsp> {
+        NS.get(CloudGameNMomentServant::class.java).favorCGComment(req).enqueue(object : NSCallback<CGFavorCommentRsp> {
             override fun onError(e: NSException?) {
                 FigLogManager.error(TAG, "onFavorComment.onError e: $e")
             }
@@ -422,7 +422,7 @@ class FigBottomSheetDialogManager() {
         val callBackSetting = builder.a()
         // The top request goes through CloudGameUI, while all other requests use
         // CloudGameNMomentServant.
-        NS.b(CloudGameUI::class.java).topCGMoment(req).enqueue(object : NSCallback<CGTopMomentRsp>{
+        NS.get(CloudGameUI::class.java).topCGMoment(req).enqueue(object : NSCallback<CGTopMomentRsp>{
             override fun onError(e: NSException?) {
                 FigLogManager.error(TAG, "onTopRequest.onError e: $e")
                 // Only the top request shows a toast on error. The other requests only log errors

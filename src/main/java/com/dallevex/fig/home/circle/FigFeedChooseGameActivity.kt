@@ -12,7 +12,7 @@ import com.draviria.krouter.annotation.RouterPath
 /**
  * 选择游戏页面
  */
-@RouterPath(path = "feed/feed_choose_game_url")
+@RouterPath(value = "feed/feed_choose_game_url")
 class FigFeedChooseGameActivity : FigGamingBaseActivity(), View.OnClickListener {
     /**
      * This stays null until onCreate finds it.

@@ -25,7 +25,7 @@ import de.greenrobot.event.ThreadMode
 /**
  * Opened by this route; callers pass PARAM_MOMENT_ID and optionally PARAM_SHOW_COMMENT as extras.
  */
-@RouterPath(path = "feed/feed_detail_url")
+@RouterPath(value = "feed/feed_detail_url")
 class FigFeedDetailActivity : FigGamingBaseActivity(), View.OnClickListener {
     private var mIvBack: ImageView? = null
     private var mIvMore: ImageView? = null

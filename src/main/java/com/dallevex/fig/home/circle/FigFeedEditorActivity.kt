@@ -52,7 +52,7 @@ import java.util.regex.Pattern
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 
-@RouterPath(path = "feed/feed_editor_url")
+@RouterPath(value = "feed/feed_editor_url")
 class FigFeedEditorActivity : FigGamingBaseActivity(), View.OnClickListener {
 
     companion object {
@@ -103,7 +103,7 @@ class FigFeedEditorActivity : FigGamingBaseActivity(), View.OnClickListener {
                 processPostClick()
             }
             mLLChooseGame -> {
-                KRouter.build("feed/feed_choose_game_url").startForResult(BaseApp.gStack.currentActivity, CHOOSE_GAME_REQUEST_CODE)
+                KRouter.build("feed/feed_choose_game_url").navigate(BaseApp.gStack.currentActivity, CHOOSE_GAME_REQUEST_CODE)
             }
             mFLPickPic -> {
                 // The picker is asked only for the slots still free. With 12 images in the editor,

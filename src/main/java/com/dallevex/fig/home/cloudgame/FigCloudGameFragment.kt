@@ -145,7 +145,7 @@ class FigCloudGameFragment : FigHomePageFragment() {
                         mSearchEntranceDisplay ?: ""
                     )
                 }
-                searchBuilder.start(activity)
+                searchBuilder.navigate(activity)
 
                 FigReportConst.reportSearch(true)
             }

@@ -31,7 +31,7 @@ import com.dallevex.fig.home.widget.game.FigPageIndicatorView;
 public class FigBannerGameComponent extends BaseListLineComponent<FigBannerGameComponent.ViewHolder, FigBannerGameComponent.ViewObject, FigBannerGameComponent.Event> {
 
     // Fixed height of the banner row, applied to the item view on every bind
-    public static final int BANNER_HEIGHT = SystemUiUtils.f() + BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp44) + SystemUiUtils.c() * 9 / 16 + BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp65);
+    public static final int BANNER_HEIGHT = SystemUiUtils.getStatusBarHeight() + BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp44) + SystemUiUtils.getScreenWidth() * 9 / 16 + BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp65);
 
     public FigBannerGameComponent(LineItem<ViewObject, Event> item, int componentPosition) {
         super(item, componentPosition);

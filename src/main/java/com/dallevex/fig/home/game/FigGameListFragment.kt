@@ -171,7 +171,7 @@ open class FigGameListFragment : FigBaseListRecyclerFragment<FigGameListPresente
 
                     override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
                         if (!FP.empty(announcement.sAction)) {
-                            KRouter.createRequest(announcement.sAction).navigate(BaseApp.gContext)
+                            KRouter.build(announcement.sAction).navigate(BaseApp.gContext)
                         }
                         return true
                     }

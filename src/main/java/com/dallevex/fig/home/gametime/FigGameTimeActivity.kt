@@ -22,7 +22,7 @@ import com.draviria.krouter.KRouter
 import com.draviria.krouter.annotation.RouterPath
 
 @RouterPath(
-    path = ["figgametime/gametime"]
+    value = ["figgametime/gametime"]
 )
 public class FigGameTimeActivity : FigGamingBaseActivity() {
 

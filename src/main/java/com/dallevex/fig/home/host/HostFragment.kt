@@ -236,13 +236,13 @@ class HostFragment : FigHomePageFragment() {
         val datas = ArrayList<MyMultiData>()
         datas.add(MyMultiData(this.getString(R.string.faq_text), R.drawable.homepage_host_setting_list_faq){
             val builder: KRBuilder = KRouter.build(HostFragment.FAQ_URL)
-            builder.withParams(
+            builder.addExtras(
                 HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
             )
-            builder.start(this.context)
+            builder.navigate(this.context)
         })
         datas.add(MyMultiData(this.getString(R.string.faq_feedback_text), R.drawable.homepage_host_setting_list_feedback){
-            KRouter.build("figsetting/feedback").start(this.context)
+            KRouter.build("figsetting/feedback").navigate(this.context)
             FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_FEEDBACK_CLICK.getFigReportEntity())
                 .reportEvent()
         })
@@ -254,12 +254,12 @@ class HostFragment : FigHomePageFragment() {
                     .reportEvent()
                 KRouter.build(
                     if (ArkValue.isTestEnv()) TEST_COUPON_URL else COUPON_URL
-                ).start(this.context)
+                ).navigate(this.context)
             })
         }
 
         datas.add(MyMultiData(this.getString(R.string.device_connect), R.drawable.homepage_host_setting_list_peripherals){
-            KRouter.build("figsetting/peripherals").start(this.context)
+            KRouter.build("figsetting/peripherals").navigate(this.context)
             val propertyMap: MutableMap<String, Any> = HashMap()
             MapEx.put(propertyMap, "uid", ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().getUserId())
             ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/ex-device/mine",propertyMap)
@@ -383,11 +383,11 @@ class HostFragment : FigHomePageFragment() {
             val isLogin =
                 ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().isLogin()
             if (isLogin) {
-                KRouter.build("figuserinfo/personalhomepage").start(this.context)
+                KRouter.build("figuserinfo/personalhomepage").navigate(this.context)
                 FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_PERSONAL_INFO_CLICK.getFigReportEntity())
                     .reportEvent()
             } else {
-                KRouter.build("login/newLoginPage").startForResult(this.context, HOST_FRAGMENT_LOGIN)
+                KRouter.build("login/newLoginPage").navigate(this.context, HOST_FRAGMENT_LOGIN)
             }
         }
         mNickName = view.findViewById(R.id.host_toolbar_nickname)
@@ -403,7 +403,7 @@ class HostFragment : FigHomePageFragment() {
         mTotalTimeEntrance = view.findViewById(R.id.homepage_host_goto_play_total_time_entrance)
         mHostPlayTimeLayout = view.findViewById(R.id.game_time_layout)
         mHostPlayTimeLayout.findViewById<View>(R.id.game_time).setOnClickListener {
-            KRouter.build("figgametime/gametime").start(context)
+            KRouter.build("figgametime/gametime").navigate(context)
             FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GAME_TIME_CLICK.getFigReportEntity())
                     .reportEvent()
         }
@@ -444,12 +444,12 @@ class HostFragment : FigHomePageFragment() {
         mVipLogoIv = view.findViewById(R.id.yo_vip_logo)
 
         mTotalTimeEntrance.setOnClickListener {
-            KRouter.build("playdetail/").start(context)
+            KRouter.build("playdetail/").navigate(context)
             FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RECENT_GAME_LIST_CLICK.getFigReportEntity())
                     .reportEvent()
         }
         view.findViewById<TextView>(R.id.homepage_host_goto_play_total_time_tv).setOnClickListener {
-            KRouter.build("playdetail/").start(context)
+            KRouter.build("playdetail/").navigate(context)
             FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RECENT_GAME_LIST_CLICK.getFigReportEntity())
                     .reportEvent()
         }
@@ -462,7 +462,7 @@ class HostFragment : FigHomePageFragment() {
 
         mTaskCenter = view.findViewById(R.id.fig_task_center)
         mTaskCenter.setOnClickListener {
-            KRouter.build("figsign/signtask").start(context)
+            KRouter.build("figsign/signtask").navigate(context)
             val map  = HashMap<String,Any>()
             MapEx.put(map,"uid",WupHelper.getUserId().lUid)
             MapEx.put(map,"game_platform","Mobile")
@@ -501,9 +501,9 @@ class HostFragment : FigHomePageFragment() {
             val isLogin =
                 ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()
             if (!isLogin) {
-                KRouter.build("login/newLoginPage").start(activity)
+                KRouter.build("login/newLoginPage").navigate(activity)
             } else {
-                KRouter.build("figmessagelist/messagenoticelist").start(context)
+                KRouter.build("figmessagelist/messagenoticelist").navigate(context)
                 val isReddot =
                     if (mMessageRedPoint.visibility == View.VISIBLE) "1" else "0"
                 FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_MINE_MESSAGE_ENTRANCE_CLICK.getFigReportEntity())
@@ -515,7 +515,7 @@ class HostFragment : FigHomePageFragment() {
         // setting
         mSettingIv = view.findViewById(R.id.fig_homepage_setting_iv)
         mSettingIv.setOnClickListener{
-            KRouter.build("figsetting/setting").startForResult(this.context, HOST_FRAGMENT_LOGIN)
+            KRouter.build("figsetting/setting").navigate(this.context, HOST_FRAGMENT_LOGIN)
         }
 
         // buffer icon
@@ -536,7 +536,7 @@ class HostFragment : FigHomePageFragment() {
 
             FigReportEvent.newEvent(ReportHomeEventEnum.SHOW_INVITE_BANNER.figReportEntity).addProperty("material_id", url).reportEvent()
             mInviteContainer.setOnClickListener {
-                KRouter.build("figsign/invite").start(context)
+                KRouter.build("figsign/invite").navigate(context)
                 FigReportEvent.newEvent(ReportHomeEventEnum.CLICK_INVITE_BANNER.figReportEntity).addProperty("material_id", url).reportEvent()
             }
         }else{
@@ -907,9 +907,9 @@ class HostFragment : FigHomePageFragment() {
         // go buttons set it too.
         Config.getInstance(BaseApp.gContext).setBoolean(IS_SHOW_GUIDE_KEY, true)
         if (selectEvent.index == 0) {
-            KRouter.build("figuserinfo/personalhomepage").start(BaseApp.gContext)
+            KRouter.build("figuserinfo/personalhomepage").navigate(BaseApp.gContext)
         } else {
-            KRouter.build("figuserinfo/userinfo").start(BaseApp.gContext)
+            KRouter.build("figuserinfo/userinfo").navigate(BaseApp.gContext)
         }
     }
 
@@ -920,7 +920,7 @@ class HostFragment : FigHomePageFragment() {
             FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GUIDE_CLICK.getFigReportEntity())
                 .addProperty("button_name", "close").reportEvent()
         } else {
-            KRouter.build("figuserinfo/userinfo").start(BaseApp.gContext)
+            KRouter.build("figuserinfo/userinfo").navigate(BaseApp.gContext)
             FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GUIDE_CLICK.getFigReportEntity())
                 .addProperty("button_name", "go").reportEvent()
         }

@@ -108,7 +108,7 @@ class FigGameLibraryFragment : FigBaseListRecyclerFragment<GameStorePresenter, F
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setPadding(0, SystemUiUtils.f(), 0, 0)
+        view.setPadding(0, SystemUiUtils.getStatusBarHeight(), 0, 0)
         val storeView = view.findViewById<GameStoreChooseLayout>(R.id.fig_store_layout)
         storeView.setPresenter(mPresenter)
     }

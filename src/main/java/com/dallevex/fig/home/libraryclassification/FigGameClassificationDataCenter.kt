@@ -61,7 +61,7 @@ object FigGameClassificationDataCenter {
             tId = WupHelper.getUserId()
         }
 
-        NS.b(CloudGameUI::class.java).getCloudGameCategories(req)
+        NS.get(CloudGameUI::class.java).getCloudGameCategories(req)
             .enqueue(object : NSCallback<GetCloudGameCategoriesRsp> {
                 override fun onCancelled() {
                     FigLogManager.info(TAG, "getCloudGameCategories Cancel")
@@ -81,11 +81,11 @@ object FigGameClassificationDataCenter {
     }
 
     /**
-     * Does nothing if BaseApp.gStack.d() returns null. A null response or null vInfo leaves the
+     * Does nothing if BaseApp.gStack.topActivity() returns null. A null response or null vInfo leaves the
      * current list and index unchanged.
      */
     fun getCategoryList() {
-        BaseApp.gStack.d()?.apply {
+        BaseApp.gStack.topActivity()?.apply {
             lifecycleScopeLaunch(Dispatchers.Default) {
                 val rsp = async { getCloudGameCategories() }.await()
                 rsp?.vInfo?.apply {
@@ -109,7 +109,7 @@ object FigGameClassificationDataCenter {
             iPage = page
         }
 
-        NS.b(CloudGameUI::class.java).getCloudGameCategoryGames(req)
+        NS.get(CloudGameUI::class.java).getCloudGameCategoryGames(req)
             .enqueue(object : NSCallback<GetCloudGameCategoriesGamesRsp> {
                 override fun onCancelled() {
                     FigLogManager.info(TAG, "getCloudGameCategoryGames Cancel")

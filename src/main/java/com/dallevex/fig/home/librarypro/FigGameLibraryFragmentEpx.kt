@@ -257,7 +257,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setPadding(0, SystemUiUtils.f(), 0, 0)
+        view.setPadding(0, SystemUiUtils.getStatusBarHeight(), 0, 0)
     }
 
     override fun getSortType(): Int {
@@ -313,7 +313,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
                     // 直接更新已有模块的数据
                     var oldBanner = (mListView?.adapter as ListLineRecyclerViewAdapter?)?.getListLineContext()
                             ?.getListLineComponent(newbannerComp,
-                                    ListEx.i(getDataSource(), newbannerComp)) as FigBannerResourceComponent?
+                                    ListEx.indexOf(getDataSource(), newbannerComp)) as FigBannerResourceComponent?
                     (oldBanner?.getViewHolder() as FigBannerResourceComponent.ViewHolder?)?.mFigBannerResourceView?.setData(data)
                 }
                 // Posted so the pagers are started or stopped after the inserted or updated banner

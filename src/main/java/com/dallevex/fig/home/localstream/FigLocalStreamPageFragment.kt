@@ -265,7 +265,7 @@ class FigLocalStreamPageFragment : FigHomePageFragment(), FigDeviceDiscovery.Fig
                             // defines it.
                             if (res.vBannerInfo != null && !res.vBannerInfo.isEmpty()) {
                                 val tmp = FigResourceBannerView(
-                                    BaseApp.gStack.e()
+                                    BaseApp.gStack.getTopActivity()
                                 )
                                 tmp.setData(res.vBannerInfo)
                                 // The response can land after the fragment has detached; without

@@ -166,7 +166,7 @@ class LogoutDialog(
             // Opens the home page with goto_mine set, from the current top activity, and only then
             // closes the dialog.
             val router = KRouter.build("main/homepage")
-            router.withBoolean("goto_mine",true)
+            router.putBoolean("goto_mine",true)
             router.navigate(BaseApp.gStack.getTopActivity())
             figReportClickEvent("receive")
             dismiss()

@@ -13,7 +13,7 @@ import com.dallevex.fig.activity.FigBaseActivity
 import com.dallevex.fig.home.R
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figmessagelist/messagenoticelist")
+@RouterPath(value = "figmessagelist/messagenoticelist")
 class FigMessageNoticeListActivity : FigBaseActivity() {
 
     private var mGameId: String? = null

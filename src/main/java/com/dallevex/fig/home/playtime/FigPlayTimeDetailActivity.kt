@@ -7,7 +7,7 @@ import com.dallevex.fig.home.R
 import com.dallevex.fig.home.report.FigReportConst
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "playdetail/")
+@RouterPath(value = "playdetail/")
 class FigPlayTimeDetailActivity : FigGamingBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

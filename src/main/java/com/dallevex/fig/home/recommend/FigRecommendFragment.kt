@@ -87,7 +87,7 @@ class FigRecommendFragment : FigHomePageFragment() {
             // Throttles repeated taps so quick double taps don't open several search pages.
             if (mInterval.shouldFire()) {
                 val builder: KRBuilder = KRouter.build("figsearch/search")
-                builder.withString("hint_search", mSearchEntranceDisplay ?: "")
+                builder.putString("hint_search", mSearchEntranceDisplay ?: "")
                 builder.navigate(activity)
                 FigReportConst.reportSearch(true)
             }

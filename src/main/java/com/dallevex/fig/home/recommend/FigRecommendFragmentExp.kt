@@ -74,10 +74,10 @@ class FigRecommendFragmentExp : FigGameListFragment(), ILightThemeStatusBarColor
         messageRed = view.findViewById(R.id.layout_fig_homepage_message_entrance_red_point)
         layoutMessageEntrance.setOnClickListener {
             if (!ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin) {
-                KRouter.build("login/newLoginPage").start(activity)
+                KRouter.build("login/newLoginPage").navigate(activity)
                 return@setOnClickListener
             }
-            KRouter.build("figmessagelist/messagenoticelist").start(context)
+            KRouter.build("figmessagelist/messagenoticelist").navigate(context)
             FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_INDEX_MESSAGE_ENTRANCE_CLICK.figReportEntity)
                     .addProperty("is_reddot", if (messageRed != null && messageRed!!.visibility == View.VISIBLE) "1" else "0")
                     .reportEvent()

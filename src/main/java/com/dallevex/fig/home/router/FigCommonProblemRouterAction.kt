@@ -18,8 +18,8 @@ class FigCommonProblemRouterAction : IRouterAction {
      * required for this page.
      */
     override fun doAction(context: Context?, info: RouterActionInfo) {
-        val builder = KRouter.e("https://portal.example/faq.html")
-        builder.p(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-        builder.j(context)
+        val builder = KRouter.build("https://portal.example/faq.html")
+        builder.addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+        builder.navigate(context)
     }
 }

@@ -19,11 +19,11 @@ class FigGameTimeRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         // Login is checked first. A logged-out user gets the "please log in" prompt and nothing
         // else runs, so this action never opens the page anonymously.
-        val login = ServiceCenter.i(ILoginComponent::class.java).loginModule.isLogin
+        val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
             ToastUtil.j("请先登录")
             return
         }
-        KRouter.e("figgametime/gametime").j(BaseApp.gContext)
+        KRouter.build("figgametime/gametime").navigate(BaseApp.gContext)
     }
 }

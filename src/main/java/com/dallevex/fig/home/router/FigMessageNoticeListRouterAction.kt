@@ -19,11 +19,11 @@ class FigMessageNoticeListRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         // Without a login, the user only sees the "please log in" prompt and the method returns.
         // The message list is opened only for logged-in users.
-        val login = ServiceCenter.i(ILoginComponent::class.java).loginModule.isLogin
+        val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
             ToastUtil.j("请先登录")
             return
         }
-        KRouter.e("figmessagelist/messagenoticelist").j(BaseApp.gContext)
+        KRouter.build("figmessagelist/messagenoticelist").navigate(BaseApp.gContext)
     }
 }

@@ -19,11 +19,11 @@ class FigPlayGameDetailsRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         // The login check comes before any navigation. The route "playdetail/" is the same one
         // that FigPlayTimeDetailRouterAction opens, so both entries reach the same target.
-        val login = ServiceCenter.i(ILoginComponent::class.java).loginModule.isLogin
+        val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
             ToastUtil.j("请先登录")
             return
         }
-        KRouter.e("playdetail/").j(BaseApp.gContext)
+        KRouter.build("playdetail/").navigate(BaseApp.gContext)
     }
 }

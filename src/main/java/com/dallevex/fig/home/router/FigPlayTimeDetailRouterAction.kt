@@ -19,11 +19,11 @@ class FigPlayTimeDetailRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         // This is the same login gate as the other actions: logged-out users get a prompt and the
         // method returns. The route is shared with FigPlayGameDetailsRouterAction.
-        val login = ServiceCenter.i(ILoginComponent::class.java).loginModule.isLogin
+        val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
             ToastUtil.j("请先登录")
             return
         }
-        KRouter.e("playdetail/").j(BaseApp.gContext)
+        KRouter.build("playdetail/").navigate(BaseApp.gContext)
     }
 }

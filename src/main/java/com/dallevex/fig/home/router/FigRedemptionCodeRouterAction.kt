@@ -18,14 +18,14 @@ import com.draviria.krouter.annotation.RouterAction
 class FigRedemptionCodeRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         // The coupon page opens only after a successful login check.
-        val login = ServiceCenter.i(ILoginComponent::class.java).loginModule.isLogin
+        val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
             ToastUtil.j("请先登录")
             return
         }
         // The test environment gets the test host. Both URLs already carry showShareButton=0, so
         // no separate parameter builder is attached.
-        val builder =  KRouter.e(if (ArkValue.isTestEnv()) "http://test-m.portal.example/coupon.html?showShareButton=0" else "http://m.portal.example/coupon.html?showShareButton=0")
-        builder.j(context)
+        val builder =  KRouter.build(if (ArkValue.isTestEnv()) "http://test-m.portal.example/coupon.html?showShareButton=0" else "http://m.portal.example/coupon.html?showShareButton=0")
+        builder.navigate(context)
     }
 }

@@ -14,11 +14,11 @@ class FigSearchRouterAction : IRouterAction {
         val search = Search()
         // Keyword and placeholder are read from info using the Search field names. They are
         // forwarded as "keyword" and "hint_search" without any check.
-        val keyword = info.e(search.keyword)
-        val placeHolder = info.e(search.placeholder)
-        val builder = KRouter.e("figsearch/search")
-        builder.w("keyword", keyword)
-        builder.w("hint_search", placeHolder)
-        builder.k(BaseApp.gContext, 1001)
+        val keyword = info.getString(search.keyword)
+        val placeHolder = info.getString(search.placeholder)
+        val builder = KRouter.build("figsearch/search")
+        builder.putString("keyword", keyword)
+        builder.putString("hint_search", placeHolder)
+        builder.navigate(BaseApp.gContext, 1001)
     }
 }

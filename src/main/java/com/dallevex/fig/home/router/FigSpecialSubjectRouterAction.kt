@@ -13,18 +13,18 @@ import com.draviria.krouter.annotation.RouterAction
 class FigSpecialSubjectRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         val subject = SpecialSubject()
-        val module_id = info.c(subject.module_id)
+        val module_id = info.getInt(subject.module_id)
         // A missing or non-positive module_id is only logged, and the method returns. The subject
         // page is never opened without a usable id, but the title is not checked.
         if (module_id <= 0) {
             KLog.info("FigSpecialSubjectRouterAction", "跳转专题页参数异常")
             return
         }
-        val module_title = info.e(subject.module_title)
-        val builder = KRouter.e("figsubject/specialsubject")
-        builder.s("module_id", module_id)
-        builder.w("module_title", module_title)
-        builder.k(BaseApp.gContext, 1001)
+        val module_title = info.getString(subject.module_title)
+        val builder = KRouter.build("figsubject/specialsubject")
+        builder.putInt("module_id", module_id)
+        builder.putString("module_title", module_title)
+        builder.navigate(BaseApp.gContext, 1001)
 
     }
 }

@@ -15,17 +15,17 @@ class FigTagGamesRouterAction : IRouterAction {
         val games = TagGames()
         // The tag id is stored in module_id and sent under the "module_id" key. Ids of zero or
         // below are logged and stop here.
-        val module_id = info.c(games.tag_id)
+        val module_id = info.getInt(games.tag_id)
         if (module_id <= 0) {
             KLog.info("FigTagGamesRouterAction", "跳转标签游戏列表参数异常")
             return
         }
-        val module_title = info.e(games.tag_name)
-        val builder = KRouter.e("figgamelist/commongamelist")
+        val module_title = info.getString(games.tag_name)
+        val builder = KRouter.build("figgamelist/commongamelist")
         // The target and keys match FigTopGamesRouterAction; only this fragment value differs.
-        builder.q("module_fragment", "fig/tag_game")
-        builder.s("module_id", module_id)
-        builder.w("module_title", module_title)
-        builder.k(BaseApp.gContext, 1001)
+        builder.putHeader("module_fragment", "fig/tag_game")
+        builder.putInt("module_id", module_id)
+        builder.putString("module_title", module_title)
+        builder.navigate(BaseApp.gContext, 1001)
     }
 }

@@ -10,7 +10,7 @@ import com.dallevex.fig.home.R
 import com.draviria.krouter.annotation.RouterPath
 
 @RouterPath(
-    path = "figsearch/search"
+    value = "figsearch/search"
 )
 class FigSearchActivity : FigGamingBaseActivity() {
 
@@ -28,7 +28,7 @@ class FigSearchActivity : FigGamingBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fig_search_activity)
         setTranslucentStatus()
-        findViewById<View>(R.id.fig_search_fragment_content).setPadding(0, SystemUiUtils.f(), 0, 0)
+        findViewById<View>(R.id.fig_search_fragment_content).setPadding(0, SystemUiUtils.getStatusBarHeight(), 0, 0)
 
         // Only on first creation; after recreation the fragment manager restores the fragment
         // itself, and adding another would stack a duplicate.

@@ -9,7 +9,7 @@ import com.dallevex.fig.activity.FigGamingBaseActivity
 import com.dallevex.fig.home.R
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figsubject/specialsubject")
+@RouterPath(value = "figsubject/specialsubject")
 class FigSpecialSubjectActivity : FigGamingBaseActivity() {
 
     override fun useImmersionMode(): Boolean {

@@ -15,7 +15,7 @@ import com.draviria.krouter.annotation.RouterPath
 /**
  * actually category is gametype if type is tagId,category a list of tagIds
  */
-@RouterPath(path = "fig/tag_game", type = 1)
+@RouterPath(value = "fig/tag_game", type = 1)
 class FigTagGameFragment : FigGameListFragment(), IFigGameListFragment {
 
     override fun onFirstViewTopChange(top: Int) {

@@ -8,7 +8,7 @@ import com.dallevex.fig.home.R
 import com.dallevex.mtp.utils.FP
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(a = "figtopgame/topgame")
+@RouterPath(value = "figtopgame/topgame")
 class FigTopGameActivity : FigGamingBaseActivity() {
 
     private lateinit var mTitle : TextView

@@ -16,7 +16,7 @@ import com.draviria.krouter.annotation.RouterPath
 /**
  * 百图榜单tab
  */
-@RouterPath(path = "fig/top_game", type = 1)
+@RouterPath(value = "fig/top_game", type = 1)
 class FigTopGameFragment : FigHomePageFragment() {
     private var mViewPager: ViewPager? = null
     /**

@@ -23,7 +23,7 @@ class FigAppearanceGuideDialog : FigGamingRoomDialogFragment() {
         val GUIDE_KEY: String = "GUIDE_KEY"
 
         fun showFigGuideDialog() {
-            val context = BaseApp.gStack.e()
+            val context = BaseApp.gStack.getTopActivity()
             // GUIDE_KEY defaults to true, so the guide keeps showing until one of the dismiss
             // paths stores false.
             if (!Config.getInstance(context).getBoolean(GUIDE_KEY, true)) {
@@ -70,9 +70,9 @@ class FigAppearanceGuideDialog : FigGamingRoomDialogFragment() {
         mGuideSettingView.setOnClickListener {
             dismissAllowingStateLoss()
             Config.getInstance(activity).setBoolean(GUIDE_KEY, false)
-            // Routes from the same BaseApp.gStack.e() context used to show the dialog, not from
+            // Routes from the same BaseApp.gStack.getTopActivity() context used to show the dialog, not from
             // this fragment's activity.
-            KRouter.e("figsetting/dark_mode").j(BaseApp.gStack.e())
+            KRouter.build("figsetting/dark_mode").navigate(BaseApp.gStack.getTopActivity())
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }

@@ -1058,13 +1058,13 @@ class SignTaskModule : ISignTaskModule {
         when (type) {
 
             11 -> {
-                KRouter.create("main/homepage").withBoolean("goto_cloud_game", true)
-                        .withBoolean("recommend_library_tab", true).navigate(BaseApp.gStack.topActivity)
+                KRouter.build("main/homepage").putBoolean("goto_cloud_game", true)
+                        .putBoolean("recommend_library_tab", true).navigate(BaseApp.gStack.topActivity)
             }
 
             12 -> {
-                KRouter.create("main/homepage").withBoolean("goto_cloud_game", true)
-                        .withBoolean("recommend_library_tab", true).navigate(BaseApp.gStack.topActivity)
+                KRouter.build("main/homepage").putBoolean("goto_cloud_game", true)
+                        .putBoolean("recommend_library_tab", true).navigate(BaseApp.gStack.topActivity)
 
             }
 
@@ -1083,17 +1083,17 @@ class SignTaskModule : ISignTaskModule {
             }
 
             21 -> {
-                KRouter.create("main/homepage").withBoolean("goto_recommend", true).navigate(BaseApp.gStack.topActivity)
+                KRouter.build("main/homepage").putBoolean("goto_recommend", true).navigate(BaseApp.gStack.topActivity)
             }
 
             22 -> {
-                KRouter.create("main/homepage").withBoolean("goto_cloud_game", true)
-                        .withBoolean("recommend_library_tab", true).navigate(BaseApp.gStack.topActivity)
+                KRouter.build("main/homepage").putBoolean("goto_cloud_game", true)
+                        .putBoolean("recommend_library_tab", true).navigate(BaseApp.gStack.topActivity)
             }
 
             15 -> {
-                KRouter.create("main/homepage").withBoolean("goto_cloud_game", true)
-                        .withBoolean("recommend_library_tab", true).navigate(BaseApp.gStack.topActivity)
+                KRouter.build("main/homepage").putBoolean("goto_cloud_game", true)
+                        .putBoolean("recommend_library_tab", true).navigate(BaseApp.gStack.topActivity)
             }
 
             10 -> {
@@ -1144,8 +1144,8 @@ class SignTaskModule : ISignTaskModule {
             18 -> {
                 if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
                     (BaseApp.gStack.topActivity as? Activity)?.let {
-                        val builder = KRouter.create(ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindMobileUrl)
-                        builder.withParams(HYWebRouterParamBuilder()
+                        val builder = KRouter.build(ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindMobileUrl)
+                        builder.addExtras(HYWebRouterParamBuilder()
                                 .showShareButton(false)
                                 .showRefreshButton(false)
                                 .build())
@@ -1158,14 +1158,14 @@ class SignTaskModule : ISignTaskModule {
 
             17 -> {
                 if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
-                    KRouter.create("figuserinfo/personalhomepage").navigate(BaseApp.gStack.topActivity)
+                    KRouter.build("figuserinfo/personalhomepage").navigate(BaseApp.gStack.topActivity)
                 }else {
                     ToastUtil.showShortToast("请先登陆账号")
                 }
             }
 
             24 -> {
-                KRouter.create("main/homepage").withBoolean("goto_cloud_game", true).navigate(BaseApp.gStack.topActivity)
+                KRouter.build("main/homepage").putBoolean("goto_cloud_game", true).navigate(BaseApp.gStack.topActivity)
             }
         }
     }

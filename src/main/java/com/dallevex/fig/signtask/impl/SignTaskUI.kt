@@ -39,9 +39,9 @@ class SignTaskUI : ISignTaskUI {
     override fun showLotteryPanel() {
         // Returns early when this check passes, before logging, so a repeated show call does not
         // reach executeFragment again.
-        if (ListEx.f(mDelayPanelList, FigLotteryFragment::class.java)) return
+        if (ListEx.contains(mDelayPanelList, FigLotteryFragment::class.java)) return
         KLog.info(TAG, "显示抽奖动画")
-        ListEx.b(mDelayPanelList, FigLotteryFragment::class.java)
+        ListEx.add(mDelayPanelList, FigLotteryFragment::class.java)
         executeFragment()
     }
 
@@ -52,7 +52,7 @@ class SignTaskUI : ISignTaskUI {
         KLog.info(TAG, "隐藏抽奖动画")
         // The list is changed before the fragment is hidden and before executeFragment runs, so
         // the size check sees the updated list.
-        ListEx.l(mDelayPanelList, FigLotteryFragment::class.java)
+        ListEx.remove(mDelayPanelList, FigLotteryFragment::class.java)
         FigLotteryFragment.hideFigLotteryFragment()
         executeFragment()
     }
@@ -61,9 +61,9 @@ class SignTaskUI : ISignTaskUI {
      * 显示新人buffer面板
      */
     override fun showNewcomerBufferPanel() {
-        if (ListEx.f(mDelayPanelList, FigNewcomerBufferFragment::class.java)) return
+        if (ListEx.contains(mDelayPanelList, FigNewcomerBufferFragment::class.java)) return
         KLog.info(TAG, "显示新人buffer面板")
-        ListEx.b(mDelayPanelList, FigNewcomerBufferFragment::class.java)
+        ListEx.add(mDelayPanelList, FigNewcomerBufferFragment::class.java)
         executeFragment()
     }
 
@@ -72,7 +72,7 @@ class SignTaskUI : ISignTaskUI {
      */
     override fun hideNewcomerBufferPanel() {
         KLog.info(TAG, "隐藏新人buffer面板")
-        ListEx.l(mDelayPanelList, FigNewcomerBufferFragment::class.java)
+        ListEx.remove(mDelayPanelList, FigNewcomerBufferFragment::class.java)
         FigNewcomerBufferFragment.hideNewcomerBufferFragment()
         executeFragment()
     }
@@ -81,9 +81,9 @@ class SignTaskUI : ISignTaskUI {
      * 显示排队加速面板
      */
     override fun showQueueSpeedPanel() {
-        if (ListEx.f(mDelayPanelList, FigQueueSpeedFragment::class.java)) return
+        if (ListEx.contains(mDelayPanelList, FigQueueSpeedFragment::class.java)) return
         KLog.info(TAG, "显示排队加速面板")
-        ListEx.b(mDelayPanelList, FigQueueSpeedFragment::class.java)
+        ListEx.add(mDelayPanelList, FigQueueSpeedFragment::class.java)
         executeFragment()
     }
 
@@ -92,7 +92,7 @@ class SignTaskUI : ISignTaskUI {
      */
     override fun hideQueueSpeedPanel() {
         KLog.info(TAG, "隐藏排队加速面板")
-        ListEx.l(mDelayPanelList, FigQueueSpeedFragment::class.java)
+        ListEx.remove(mDelayPanelList, FigQueueSpeedFragment::class.java)
         FigQueueSpeedFragment.hideQueueSpeedFragment()
         executeFragment()
     }
@@ -101,9 +101,9 @@ class SignTaskUI : ISignTaskUI {
      * 显示送礼120分钟面板
      */
     override fun showPresentationPanel() {
-        if (ListEx.f(mDelayPanelList, FigPresentationFragment::class.java)) return
+        if (ListEx.contains(mDelayPanelList, FigPresentationFragment::class.java)) return
         KLog.info(TAG, "显示赠送120分钟面板")
-        ListEx.b(mDelayPanelList, FigPresentationFragment::class.java)
+        ListEx.add(mDelayPanelList, FigPresentationFragment::class.java)
         executeFragment()
     }
 
@@ -112,7 +112,7 @@ class SignTaskUI : ISignTaskUI {
      */
     override fun hidePresentationPanel() {
         KLog.info(TAG, "隐藏赠送120分钟面板")
-        ListEx.l(mDelayPanelList, FigPresentationFragment::class.java)
+        ListEx.remove(mDelayPanelList, FigPresentationFragment::class.java)
         FigPresentationFragment.hidePresentationFragment()
         executeFragment()
     }
@@ -121,9 +121,9 @@ class SignTaskUI : ISignTaskUI {
      * 显示签到面板
      */
     override fun showSignPanel() {
-        if (ListEx.f(mDelayPanelList, FigDailyFragment::class.java)) return
+        if (ListEx.contains(mDelayPanelList, FigDailyFragment::class.java)) return
         KLog.info(TAG, "显示签到面板")
-        ListEx.b(mDelayPanelList, FigDailyFragment::class.java)
+        ListEx.add(mDelayPanelList, FigDailyFragment::class.java)
         executeFragment()
     }
 
@@ -132,7 +132,7 @@ class SignTaskUI : ISignTaskUI {
      */
     override fun hideSignPanel() {
         KLog.info(TAG, "隐藏签到面板")
-        ListEx.l(mDelayPanelList, FigDailyFragment::class.java)
+        ListEx.remove(mDelayPanelList, FigDailyFragment::class.java)
         FigDailyFragment.hideFigDailyFragment()
         executeFragment()
     }
@@ -146,7 +146,7 @@ class SignTaskUI : ISignTaskUI {
         if (mDelayPanelList.size != 1) return
         // The value is compared by class identity against each panel type below. A value that
         // matches none of them shows nothing.
-        val lastFragmentClz = ListEx.h(mDelayPanelList, 0, null)
+        val lastFragmentClz = ListEx.get(mDelayPanelList, 0, null)
 
         if (lastFragmentClz == FigDailyFragment::class.java) {
             // Each branch shows its panel in TaskChain.resumeActivity, so the panel opens in

@@ -17,8 +17,8 @@ object FigTaskReport {
      */
     private fun buildMap(): HashMap<String, String> {
         val map = HashMap<String, String>()
-        MapEx.g(map, "uid", WupHelper.getUserId().lUid)
-        MapEx.g(map, "game_platform", "Mobile")
+        MapEx.put(map, "uid", WupHelper.getUserId().lUid)
+        MapEx.put(map, "game_platform", "Mobile")
         return map
     }
 

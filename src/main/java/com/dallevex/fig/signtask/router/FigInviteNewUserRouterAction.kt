@@ -17,7 +17,7 @@ class FigInviteNewUserRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo?) {
         // Login is checked on every action. A logged-out user gets a toast and no navigation.
         if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
-            KRouter.e("figsign/invite").j(context)
+            KRouter.build("figsign/invite").navigate(context)
         } else {
             ToastUtil.showShortToast("请先登录")
         }

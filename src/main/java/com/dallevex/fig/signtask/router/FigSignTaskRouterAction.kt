@@ -17,7 +17,7 @@ class FigSignTaskRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo?) {
         // Login is checked on every action. A logged-out user gets a toast and no navigation.
         if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
-            KRouter.e("figsign/signtask").j(context)
+            KRouter.build("figsign/signtask").navigate(context)
         } else {
             ToastUtil.showShortToast("请先登录")
         }

@@ -212,7 +212,7 @@ class FigDailyFragment : FigGamingRoomDialogFragment(), View.OnClickListener {
                             mAction.isClickable = false
                             TaskChain.done(FigDailyTask::class.java, IAbsTask.AbsTaskState.SHOW_UI_DONE)
                         } else {
-                            KRouter.newBuilder("figsign/signtask").navigate(context)
+                            KRouter.build("figsign/signtask").navigate(context)
                             FigTaskReport.reportEnterTaskWebFromDailyFragment()
                         }
                     }

@@ -12,7 +12,7 @@ import com.dallevex.hybrid.webview.router.HYWebRouterParamBuilder
 import com.draviria.krouter.annotation.RouterPath
 import java.net.URLEncoder
 
-@RouterPath(path = "figsign/invite")
+@RouterPath(value = "figsign/invite")
 class FigInviteUserActivity : FigBaseActivity() {
     companion object {
         private val URL = if (ArkValue.isTestEnv()) "http://test-m.example/invite.html?from=adr" else "https://m.example/invite.html?from=adr"

@@ -34,9 +34,9 @@ class FigPresentationFragment : FigGamingRoomDialogFragment(), View.OnClickListe
         }
 
         fun hidePresentationFragment() {
-            // The lookup runs in the activity from BaseApp.gStack.e(). If that is not a live
+            // The lookup runs in the activity from BaseApp.gStack.getTopActivity(). If that is not a live
             // FragmentActivity, nothing happens.
-            val activity = BaseApp.gStack.e()
+            val activity = BaseApp.gStack.getTopActivity()
             if (activity is FragmentActivity && !activity.isFinishing) {
                 val fm = activity.supportFragmentManager
                 val fragment = fm.findFragmentByTag(TAG)

@@ -34,9 +34,9 @@ class FigQueueSpeedFragment : FigGamingRoomDialogFragment(), View.OnClickListene
         }
 
         fun hideQueueSpeedFragment() {
-            // The activity comes from BaseApp.gStack.e(). A finishing activity or a
+            // The activity comes from BaseApp.gStack.getTopActivity(). A finishing activity or a
             // non-FragmentActivity turns the hide into a no-op.
-            val activity = BaseApp.gStack.e()
+            val activity = BaseApp.gStack.getTopActivity()
             if (activity is FragmentActivity && !activity.isFinishing) {
                 val fm = activity.supportFragmentManager
                 val fragment = fm.findFragmentByTag(TAG)

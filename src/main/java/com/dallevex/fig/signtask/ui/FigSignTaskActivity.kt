@@ -20,7 +20,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.net.URLEncoder
 
-@RouterPath(path = "figsign/signtask")
+@RouterPath(value = "figsign/signtask")
 class FigSignTaskActivity : FigGamingBaseActivity() {
     @JvmField
     var mWebFragment: HYWebFragment? = null
@@ -101,7 +101,7 @@ class FigSignTaskActivity : FigGamingBaseActivity() {
     override fun onResume() {
         super.onResume()
         mIsFront = true
-        ServiceCenter.i(ISignTaskComponent::class.java).module.checkClip()
+        ServiceCenter.getService(ISignTaskComponent::class.java).module.checkClip()
         // A refresh that was requested while in the background runs on return.
         if (mDelayRefresh) {
             mDelayRefresh = false

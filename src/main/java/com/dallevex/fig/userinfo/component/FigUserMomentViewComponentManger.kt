@@ -299,9 +299,9 @@ class FigUserMomentViewComponentManger {
                         "FigPersonMomentComponent-LAYOUT_FIG_GAME_CIRCLE_ITEM" -> {
                             // The detail page opens without focusing comments. The comment
                             // container below opens it with show_comment true.
-                            KRouter.create("feed/feed_detail_url")
-                                .withString("moment_id", momentInfo.sMomentId)
-                                .withBoolean("show_comment", false)
+                            KRouter.build("feed/feed_detail_url")
+                                .putString("moment_id", momentInfo.sMomentId)
+                                .putBoolean("show_comment", false)
                                 .navigate(BaseApp.gStack.currentActivity())
                             FeedReportManager.clickPersonalPagePostCard(
                                 momentInfo.sMomentId,
@@ -340,9 +340,9 @@ class FigUserMomentViewComponentManger {
                                     ""
                                 }
                             )
-                            KRouter.create("feed/feed_detail_url")
-                                .withString("moment_id", momentInfo.sMomentId)
-                                .withBoolean("show_comment", true)
+                            KRouter.build("feed/feed_detail_url")
+                                .putString("moment_id", momentInfo.sMomentId)
+                                .putBoolean("show_comment", true)
                                 .navigate(BaseApp.gStack.currentActivity())
                         }
                         "FigPersonMomentComponent-FIG_GAME_CIRCLE_COMMENT_CONTENT_IMAGE_ONE" -> {
@@ -483,7 +483,7 @@ class FigUserMomentViewComponentManger {
     internal fun validLogin(context: Context?): Boolean {
         val isLogin = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()
         if (!isLogin && context != null) {
-            KRouter.create("login/newLoginPage").navigate(context)
+            KRouter.build("login/newLoginPage").navigate(context)
         }
         return isLogin
     }
@@ -580,10 +580,10 @@ class FigUserMomentViewComponentManger {
                 picLists.add(urlOfPic.sImageUrl)
             }
         }
-        KRouter.create("gamedetail/gamepreviews")
-            .withInt("current_position", position)
-            .withBoolean("preview_gif_enable", true)
-            .withStringArrayList("image_url", picLists as ArrayList<String>)
+        KRouter.build("gamedetail/gamepreviews")
+            .putInt("current_position", position)
+            .putBoolean("preview_gif_enable", true)
+            .putStringArrayList("image_url", picLists as ArrayList<String>)
             .navigate(activity)
     }
 

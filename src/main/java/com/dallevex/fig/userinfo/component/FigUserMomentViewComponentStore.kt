@@ -809,9 +809,9 @@ class FigUserMomentViewComponentStore {
         // The moment_id extra takes the commentId argument. Callers pass the moment id in that
         // position.
         KRouter.build("feed/feed_detail_url")
-            .withString("moment_id", commentId)
-            .withBoolean("show_comment", false)
-            .start(activity)
+            .putString("moment_id", commentId)
+            .putBoolean("show_comment", false)
+            .navigate(activity)
     }
 
     fun jumpImagePreview(
@@ -820,10 +820,10 @@ class FigUserMomentViewComponentStore {
     ) {
         // The preview receives the start position and every image URL. GIF preview is enabled.
         KRouter.build("gamedetail/gamepreviews")
-            .withInt("current_position", position)
-            .withBoolean("preview_gif_enable", true)
-            .withStringArrayList("image_url", imageUrls)
-            .start(activity)
+            .putInt("current_position", position)
+            .putBoolean("preview_gif_enable", true)
+            .putStringArrayList("image_url", imageUrls)
+            .navigate(activity)
     }
 
     /**

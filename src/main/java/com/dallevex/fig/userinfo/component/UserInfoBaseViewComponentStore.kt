@@ -160,16 +160,16 @@ class UserInfoBaseViewComponentStore : ViewComponentStore<FigPersonalHomePageUse
                             // modifyType 2 edits the background and 1 the avatar. picUrl is empty
                             // when no user info has been set.
                             KRouter.build("figuserinfo/modifypic")
-                                    .withInt("modifyType", 2)
-                                    .withString("picUrl", figUserInfo?.backgroundPictureUrl ?: "")
-                                    .withBoolean("modifyEnable", enableEdit)
+                                    .putInt("modifyType", 2)
+                                    .putString("picUrl", figUserInfo?.backgroundPictureUrl ?: "")
+                                    .putBoolean("modifyEnable", enableEdit)
                                     .navigate(BaseApp.gStack.topActivity)
                         }
                         "FigPersonalHomePageUserInfoBaseComponent-IV_USERINFO_AVATAR" -> {
                             KRouter.build("figuserinfo/modifypic")
-                                    .withInt("modifyType", 1)
-                                    .withString("picUrl", figUserInfo?.avatar ?: "")
-                                    .withBoolean("modifyEnable", enableEdit)
+                                    .putInt("modifyType", 1)
+                                    .putString("picUrl", figUserInfo?.avatar ?: "")
+                                    .putBoolean("modifyEnable", enableEdit)
                                     .navigate(BaseApp.gStack.topActivity)
                         }
                     }

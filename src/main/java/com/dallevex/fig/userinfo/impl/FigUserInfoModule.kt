@@ -110,7 +110,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
         }
         NS.get(CloudGameUserProfileUI::class.java)
                 .getCloudGameUserProfile(req)
-                .enqueue(object : NSCallback<GetCloudGameUserProfileRsp>() {
+                .enqueue(object : NSCallback<GetCloudGameUserProfileRsp> {
                     override fun onResponse(nsResponse: NSResponse<GetCloudGameUserProfileRsp>) {
                         KLog.info(TAG, "fetchAndBindDialogUserInfo $nsResponse${nsResponse.data}")
                         reNotifyDialogUserInfo(nsResponse.data)
@@ -152,7 +152,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
             }
             NS.get(CloudGamePersonalHomePageUI::class.java)
                     .getCloudGameUserViewCard(req)
-                    .enqueue(object : NSCallback<GetCloudGameUserViewCardRsp>() {
+                    .enqueue(object : NSCallback<GetCloudGameUserViewCardRsp> {
                         override fun onResponse(nsResponse: NSResponse<GetCloudGameUserViewCardRsp>?) {
                             KLog.info(TAG, "fetchCloudGameUserViewCard $nsResponse${nsResponse?.data}")
                             // The target holder depends on whether uid is the logged-in user at
@@ -196,7 +196,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
         }
         NS.get(CloudGameUserProfileUI::class.java)
                 .getUserPlayTimeRank(req)
-                .enqueue(object : NSCallback<GetUserPlayTimeRankRsp>() {
+                .enqueue(object : NSCallback<GetUserPlayTimeRankRsp> {
                     override fun onResponse(nsResponse: NSResponse<GetUserPlayTimeRankRsp>) {
 
                         // Both paths hop to the main thread before touching mRecentlyData.
@@ -238,7 +238,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
         }
         NS.get(CloudGameUserProfileUI::class.java)
                 .getCloudGameUserBackgroundPicture(req)
-                .enqueue(object : NSCallback<GetCloudGameUserBackgroundPictureRsp>() {
+                .enqueue(object : NSCallback<GetCloudGameUserBackgroundPictureRsp> {
                     override fun onResponse(nsResponse: NSResponse<GetCloudGameUserBackgroundPictureRsp>) {
                         KLog.info(TAG, "请求用户背景信息成功 ${nsResponse.data.sBackgroundPictureUrl}")
                         // Only the background URL is replaced; the other fields of the held info
@@ -373,7 +373,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
         }
         NS.get(CloudGameUserProfileUI::class.java)
                 .getCloudGameUserProfile(req)
-                .enqueue(object : NSCallback<GetCloudGameUserProfileRsp>() {
+                .enqueue(object : NSCallback<GetCloudGameUserProfileRsp> {
                     override fun onResponse(nsResponse: NSResponse<GetCloudGameUserProfileRsp>) {
                         KLog.info(TAG, "fetchUserInfo $nsResponse${nsResponse.data}")
                         // A zero uid in the returned profile, with tryAgain set, publishes empty
@@ -435,7 +435,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
         }
         NS.get(CloudGameUserProfileUI::class.java)
                 .setCloudGameUserAvatar(req)
-                .enqueue(object : NSCallback<SetCloudGameUserAvatarRsp>() {
+                .enqueue(object : NSCallback<SetCloudGameUserAvatarRsp> {
                     override fun onResponse(nsResponse: NSResponse<SetCloudGameUserAvatarRsp>) {
                         KLog.info(TAG, "上传用户头像成功")
                         // A null body does nothing. iCode 0 means success; any other code shows
@@ -496,7 +496,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
         }
         NS.get(CloudGameUserProfileUI::class.java)
                 .setCloudGameUserBackgroundPicture(req)
-                .enqueue(object : NSCallback<SetCloudGameUserBackgroundPictureRsp>() {
+                .enqueue(object : NSCallback<SetCloudGameUserBackgroundPictureRsp> {
                     override fun onResponse(nsResponse: NSResponse<SetCloudGameUserBackgroundPictureRsp>) {
                         KLog.info(TAG, "上传用户背景成功 ${nsResponse.data}")
                         // No iCode check is made here; any non-null body applies its URL, saves
@@ -542,7 +542,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
         }
         NS.get(CloudGameUserProfileUI::class.java)
                 .modifyCloudGameUserNick(req)
-                .enqueue(object : NSCallback<ModifyCloudGameUserNickRsp>() {
+                .enqueue(object : NSCallback<ModifyCloudGameUserNickRsp> {
                     override fun onResponse(nsResponse: NSResponse<ModifyCloudGameUserNickRsp>) {
                         KLog.info(TAG, "修改用户昵称成功")
                         nsResponse.data?.run {
@@ -622,7 +622,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
         req.tId = WupHelper.getUserId()
         NS.get(CloudGameUserProfileUI::class.java)
                 .setCloudGameUserProfile(req)
-                .enqueue(object : NSCallback<SetCloudGameUserProfileRsp>() {
+                .enqueue(object : NSCallback<SetCloudGameUserProfileRsp> {
                     override fun onResponse(nsResponse: NSResponse<SetCloudGameUserProfileRsp>) {
                         // Logs before the null check on data, unlike the other setters.
                         KLog.info(TAG, "修改用户信息 用户最新信息 ${nsResponse.data.tProfile}")

@@ -15,7 +15,7 @@ import com.dallevex.hybrid.webview.router.HYWebRouterParamBuilder
 import com.dallevex.hybrid.webview.utils.WebLog
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figmall/mall")
+@RouterPath(value = "figmall/mall")
 class FigMallActivity : FigBaseActivity() {
     @JvmField
     var mWebFragment: HYWebFragment? = null

@@ -19,7 +19,7 @@ class FigMineInfoPageRouterAction : IRouterAction{
     override fun doAction(context: Context?, info: RouterActionInfo?) {
         //已经登录
         if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin) {
-            KRouter.route("figuserinfo/personalhomepage").navigate(BaseApp.gStack.currentActivity())
+            KRouter.build("figuserinfo/personalhomepage").navigate(BaseApp.gStack.currentActivity())
         } else {
             //没有登录
             ToastUtil.showShortToast("请先登陆账号")

@@ -77,7 +77,7 @@ class FigModifyGenderFragment : Fragment() , View.OnClickListener {
 
         // Gender 0 and 1 both mark the boy option and 2 marks girl. Any other value leaves both
         // checks as the layout defines them.
-        when(ServiceCenter.i(IFigUserInfoComponent::class.java).module.userInfo.gender){
+        when(ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.gender){
             0, 1 ->{
                 mBoyCheck.visibility = View.VISIBLE
                 mGirlCheck.visibility = View.GONE
@@ -96,18 +96,18 @@ class FigModifyGenderFragment : Fragment() , View.OnClickListener {
             // and modifyGender runs only when the value changes.
             R.id.fig_modify_gender_boy ->{
                 activity?.onBackPressed()
-                if(ServiceCenter.i(IFigUserInfoComponent::class.java).module.userInfo.gender == 1){
+                if(ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.gender == 1){
                     return
                 }
-                ServiceCenter.i(IFigUserInfoComponent::class.java).module.modifyGender(1)
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyGender(1)
             }
             // Same as the boy branch, using gender value 2.
             R.id.fig_modify_gender_girl ->{
                 activity?.onBackPressed()
-                if(ServiceCenter.i(IFigUserInfoComponent::class.java).module.userInfo.gender == 2){
+                if(ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.gender == 2){
                     return
                 }
-                ServiceCenter.i(IFigUserInfoComponent::class.java).module.modifyGender(2)
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyGender(2)
             }
         }
     }

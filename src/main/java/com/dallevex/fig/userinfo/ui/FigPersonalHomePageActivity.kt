@@ -15,7 +15,7 @@ import com.draviria.krouter.annotation.RouterPath
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
-@RouterPath(path = "figuserinfo/personalhomepage")
+@RouterPath(value = "figuserinfo/personalhomepage")
 public class FigPersonalHomePageActivity : FigBaseActivity() {
     /**
      * Defaults to the logged-in user's uid. getIntentData replaces it with the "uid" extra when

@@ -56,9 +56,9 @@ class FigUserInfoDialog : FigGamingRoomDialogFragment() {
             lUid = arguments?.getLong(USERINFO_DIALOG_UID) ?: 0
             tId = WupHelper.getUserId()
         }
-        NS.b(CloudGamePersonalHomePageUI::class.java)
+        NS.get(CloudGamePersonalHomePageUI::class.java)
             .getCloudGameUserViewCard(req)
-            .enqueue(object : NSCallback<GetCloudGameUserViewCardRsp>() {
+            .enqueue(object : NSCallback<GetCloudGameUserViewCardRsp> {
                 override fun onError(e: NSException?) {
                     KLog.info(TAG, "getCloudGameUserViewCard $e${e?.cause}")
                 }
@@ -179,9 +179,9 @@ class FigUserInfoDialog : FigGamingRoomDialogFragment() {
         mRightDivisionView = view.findViewById(R.id.tv_fig_userinfo_pop_right_division)
 
         view.findViewById<View>(R.id.layout_fig_userinfo_pop_goto_user_page).setOnClickListener {
-            val builder = KRouter.e("figuserinfo/personalhomepage")
-            builder.t("uid", userInfo?.uid ?: 0L)
-            builder.j(BaseApp.gStack.d())
+            val builder = KRouter.build("figuserinfo/personalhomepage")
+            builder.putLong("uid", userInfo?.uid ?: 0L)
+            builder.navigate(BaseApp.gStack.topActivity())
             // A missing source defaults to 0. That matches neither report constant, so the
             // navigation happens with no report event.
             val fromFrom = arguments?.getInt(USERINFO_DIALOG_SOURCE) ?: 0
@@ -209,7 +209,7 @@ class FigUserInfoDialog : FigGamingRoomDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ServiceCenter.i(IFigUserInfoComponent::class.java).module.unbindUserInfo(this)
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.unbindUserInfo(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -234,7 +234,7 @@ class FigUserInfoDialog : FigGamingRoomDialogFragment() {
          * FragmentActivity or is finishing.
          */
         fun showFigUserInfoDialog(uid: Long, originalName: String?, originalAvatar: String?, source: Int) {
-            val activity = BaseApp.gStack.d()
+            val activity = BaseApp.gStack.topActivity()
             if (activity !is FragmentActivity) {
                 return
             }

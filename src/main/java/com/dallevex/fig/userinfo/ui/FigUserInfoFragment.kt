@@ -88,7 +88,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
         super.onResume()
         // setUI uses the pickers, which initView creates in onViewCreated; onResume runs after
         // that, so they are initialised by the time this binder fires.
-        ServiceCenter.i(IFigUserInfoComponent::class.java).module.bindUserInfo(this,
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.bindUserInfo(this,
             object : ViewBinder<FigUserInfoFragment, FigUserInfo>() {
                 override fun bindView(view: FigUserInfoFragment, vo: FigUserInfo): Boolean {
                     setUI(vo)
@@ -99,9 +99,9 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        ServiceCenter.i(IFigUserInfoComponent::class.java).module.unbindUserInfo(this)
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.unbindUserInfo(this)
 
-        ServiceCenter.i(IFigUserInfoComponent::class.java).module.clearAndUnbindRecentlyGame(
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.clearAndUnbindRecentlyGame(
             this
         )
     }
@@ -131,9 +131,9 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
         mPicturePickProxy?.setCropListener { filePath, _ ->
             // crop callback
             if (modifyType == MODIFY_AVATAR) {
-                ServiceCenter.i(IFigUserInfoComponent::class.java).module.modifyAvatar(filePath)
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyAvatar(filePath)
             } else if (modifyType == MODIFY_BACKGROUND) {
-                ServiceCenter.i(IFigUserInfoComponent::class.java).module.modifyBackgroundImg(filePath)
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyBackgroundImg(filePath)
             }
         }
         // The proxy is created above, before initView attaches the click listener, which is why
@@ -198,7 +198,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
         }
         mGenderView.text = genderStr
         mSignView.text = userInfo.sign
-        val isBind = ServiceCenter.i(ILoginComponent::class.java).loginModule.isBindPhone
+        val isBind = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isBindPhone
         mBindPhone.setTextColor(
             if (isBind) BaseApp.gContext.resources.getColor(R.color.white) else BaseApp.gContext.resources.getColor(
                 R.color.color_00e599
@@ -294,17 +294,17 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
             R.id.fig_userinfo_bind_phone -> {
                 // Routing only happens when the top of the stack is an Activity, and it starts
                 // from the application context.
-                val currentContext = BaseApp.gStack.d()
+                val currentContext = BaseApp.gStack.topActivity()
                 if (currentContext is Activity) {
-                    var loginComponent = ServiceCenter.i(ILoginComponent::class.java)
-                    KRouter.e(loginComponent.loginModule.getBindMobileUrl())
-                        .p(
+                    var loginComponent = ServiceCenter.getService(ILoginComponent::class.java)
+                    KRouter.build(loginComponent.loginModule.getBindMobileUrl())
+                        .addExtras(
                             HYWebRouterParamBuilder()
                                 .showShareButton(false)
                                 .showRefreshButton(false)
                                 .build()
                         )
-                        .j((BaseApp.gContext))
+                        .navigate((BaseApp.gContext))
                 }
             }
             R.id.fig_userinfo_birthday_layout -> {
@@ -341,7 +341,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
                 mLocationView.text = "$province $city"
             }
 
-            ServiceCenter.i(IFigUserInfoComponent::class.java).module.modifyLocation(
+            ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyLocation(
                 province,
                 city
             )
@@ -415,7 +415,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
             // toIntOrNull skips the update instead of throwing if the formatted text is not purely
             // digits.
             result.toIntOrNull()?.run {
-                ServiceCenter.i(IFigUserInfoComponent::class.java).module.modifyBirthday(
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyBirthday(
                     result.toInt()
                 )
             }
@@ -433,8 +433,8 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
             mGenderView.text = genderList[options1]
             // Only "女" maps to 2. Every other choice is sent as 1.
             if (genderList[options1] == "女")
-                ServiceCenter.i(IFigUserInfoComponent::class.java).module.modifyGender(2)
-            else ServiceCenter.i(
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyGender(2)
+            else ServiceCenter.getService(
                 IFigUserInfoComponent::class.java
             ).module.modifyGender(1)
         }
@@ -452,7 +452,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
     private fun setLocationData() {
         // Provinces and their city lists are added together so their indices stay aligned for the
         // picker callback.
-        ServiceCenter.i(ILocationModule::class.java).provinces.forEachIndexed { _, province ->
+        ServiceCenter.getService(ILocationModule::class.java).provinces.forEachIndexed { _, province ->
             provinceList.add(province.mName)
             cityList.add(ArrayList<String>().run {
                 province.mCities.forEachIndexed { _, city ->

@@ -22,7 +22,7 @@ import com.draviria.krouter.annotation.RouterPath
 /**
  *@Description: 修改头像或背景图
  */
-@RouterPath(path = "figuserinfo/modifypic")
+@RouterPath(value = "figuserinfo/modifypic")
 class ModifyPicActivity : FigBaseActivity() {
 
     /**

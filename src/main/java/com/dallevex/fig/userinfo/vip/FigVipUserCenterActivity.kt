@@ -15,7 +15,7 @@ import com.dallevex.hybrid.webview.router.HYWebRouterParamBuilder
 import com.dallevex.hybrid.webview.utils.WebLog
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figvip/vipcenter")
+@RouterPath(value = "figvip/vipcenter")
 class FigVipUserCenterActivity : FigBaseActivity() {
 
     companion object {

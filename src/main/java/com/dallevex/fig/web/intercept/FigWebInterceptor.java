@@ -113,7 +113,7 @@ public class FigWebInterceptor implements IWebInterceptor {
         if (hyactionParam != null) {
             Activity act = AppUtils.getActivity(activity);
             if (act != null) {
-                KRouter.route(url).navigate(act);
+                KRouter.build(url).navigate(act);
                 return true;
             }
         }

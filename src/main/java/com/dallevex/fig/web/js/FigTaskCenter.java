@@ -144,7 +144,7 @@ public class FigTaskCenter extends BaseJsModule {
             bundle.putBoolean("recommend_library_tab", true);
             bundle.putInt("recommend_library_index", tab);
             KRBuilder kb = KRouter.build("main/homepage");
-            kb.putExtras(bundle);
+            kb.addExtras(bundle);
             kb.navigate(BaseApp.gStack.getTopActivity());
         });
     }

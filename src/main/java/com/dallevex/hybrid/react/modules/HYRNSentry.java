@@ -32,17 +32,17 @@ public class HYRNSentry extends ReactBridgeBaseJavaModule {
     static {
         // 去掉版本名中横杠及其后的部分
         String name;
-        if (!TextUtils.isEmpty(MTPApi.e.getVersionName())) {
-            int index = MTPApi.e.getVersionName().indexOf('-');
+        if (!TextUtils.isEmpty(MTPApi.ENVIRONMENT.getVersionName())) {
+            int index = MTPApi.ENVIRONMENT.getVersionName().indexOf('-');
             if (index != -1) {
-                name = MTPApi.e.getVersionName().substring(0, index);
+                name = MTPApi.ENVIRONMENT.getVersionName().substring(0, index);
             } else {
-                name = MTPApi.e.getVersionName();
+                name = MTPApi.ENVIRONMENT.getVersionName();
             }
         } else {
             name = "0.0.0";
         }
-        APP_VERSION = String.format("%s.%s", name, MTPApi.e.getHotFixVersionCode());
+        APP_VERSION = String.format("%s.%s", name, MTPApi.ENVIRONMENT.getHotFixVersionCode());
     }
 
     public HYRNSentry(ReactApplicationContext reactContext, ReactInstanceManager reactInstanceManager) {

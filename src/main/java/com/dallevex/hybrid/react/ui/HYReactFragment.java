@@ -447,7 +447,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements
     private void createDevInfo(@NonNull FrameLayout rootContainer) {
         FrameLayout devInfoContainer = new FrameLayout(rootContainer.getContext());
         //非debug环境不加载这个view
-        if (MTPApi.e.isDebuggable() && mBridge != null && !mBridge.isDev()) {
+        if (MTPApi.ENVIRONMENT.isDebuggable() && mBridge != null && !mBridge.isDev()) {
             // Without mCleanup no floating view is created, but the empty container is still
             // added.
             if (mCleanup != null) {

@@ -22,7 +22,7 @@ public class BundleDownloadManager {
     private static  void logError(final int nLevel, final Object object, final String msg) {
         switch (nLevel) {
             case Log.ERROR:
-                MTPApi.b.e(object, msg);
+                MTPApi.LOGGER.error(object, msg);
                 break;
         }
     }

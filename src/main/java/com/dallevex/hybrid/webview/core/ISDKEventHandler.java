@@ -38,12 +38,12 @@ public interface ISDKEventHandler {
             // Runs once per process, so every entry shares these values. A null or empty version
             // name falls back to "0.0.0", and the hotfix code is still appended.
             String appVersion = "0.0.0";
-            String versionName = MTPApi.e.getVersionName();
+            String versionName = MTPApi.ENVIRONMENT.getVersionName();
             if (!TextUtils.isEmpty(versionName)) {
                 int index = versionName.indexOf('-');
                 appVersion = index == -1 ? versionName : versionName.substring(0, index);
             }
-            appVersion += "." + MTPApi.e.getHotFixVersionCode();
+            appVersion += "." + MTPApi.ENVIRONMENT.getHotFixVersionCode();
 
             APP_VERSION = appVersion;
             OS_VERSION = String.valueOf(Build.VERSION.SDK_INT);

@@ -40,14 +40,14 @@ public class HotFixWupHelper {
 
         if (null != HotFixSdk.getInstance().patchVersion) {
             map.put("android_app_abi_type", HotFixSdk.getInstance().patchVersion);
-            MTPApi.b.info("HotFixWupHelper","makeGetDynamicConfigHotFixUpdateInfoReq: reportEabiType " + HotFixSdk.getInstance().patchVersion);
+            MTPApi.LOGGER.info("HotFixWupHelper","makeGetDynamicConfigHotFixUpdateInfoReq: reportEabiType " + HotFixSdk.getInstance().patchVersion);
         }
 
         GetDynamicConfigHotFixUpdateInfoReq req = new GetDynamicConfigHotFixUpdateInfoReq();
         req.setTId(tid);
         req.setMSystemMobileInfo(map);
 
-        MTPApi.b.verbose("HotFixWupHelper", "GetDynamicConfigHotFixUpdateInfoReq param map: " + map);
+        MTPApi.LOGGER.verbose("HotFixWupHelper", "GetDynamicConfigHotFixUpdateInfoReq param map: " + map);
         return req;
     }
 

@@ -72,6 +72,7 @@ public class HalConfigWrapper {
         }
 
         public Builder setSocketConfig(boolean isProxy, String proxyIp, int proxyPort) {
+            NSInnerConfig.getInstance().setSocketProxy(isProxy, proxyIp, proxyPort);
             configBuilder.a(isProxy, proxyIp, proxyPort);
             return this;
         }
@@ -101,8 +102,8 @@ public class HalConfigWrapper {
          * That way the report listener in build() sees the same values.
          */
         public Builder setSwitches(boolean enableReportToPlatform, boolean enableReportSlardar) {
-            NSInnerConfig.a().a(enableReportToPlatform);
-            NSInnerConfig.a().b(enableReportSlardar);
+            NSInnerConfig.getInstance().setEnableReportToPlatform(enableReportToPlatform);
+            NSInnerConfig.getInstance().setEnableReportSlardar(enableReportSlardar);
             configBuilder.a(enableReportToPlatform, enableReportSlardar);
             return this;
         }
@@ -138,7 +139,7 @@ public class HalConfigWrapper {
          * Like the switches, the extras are stored both in NSInnerConfig and in the builder.
          */
         public Builder setStatExtras(Map<String, String> extras) {
-            NSInnerConfig.a().a(extras);
+            NSInnerConfig.getInstance().setStatExtras(extras);
             configBuilder.b(extras);
             return this;
         }
@@ -184,12 +185,12 @@ public class HalConfigWrapper {
 
                     // Data is kept per trace only for a non-empty trace id that is not the literal
                     // "none", and only while the NSInnerConfig flag allows it.
-                    if(!TextUtils.isEmpty(traceId) && NSInnerConfig.a().c() && !"none".equals(traceId)) {
+                    if(!TextUtils.isEmpty(traceId) && NSInnerConfig.getInstance().isEnableReportSlardar() && !"none".equals(traceId)) {
                         NSStatManager.getInstance().putReqData(traceId, monitorReqData);
                     }
 
-                    if(NSInnerConfig.a().b())
-                        MTPApi.d.a(monitorReqData);
+                    if(NSInnerConfig.getInstance().isEnableReportToPlatform())
+                        MTPApi.MONITOR.report(monitorReqData);
 
 
                     // Runs after all other handling, so external listeners see null maps exactly

@@ -1,4 +1,10 @@
 package com.dallevex.mtp.hyns.retrofit;
 
 public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f100050;
+    }
 }

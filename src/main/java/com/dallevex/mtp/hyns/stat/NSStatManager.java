@@ -30,7 +30,7 @@ import com.dallevex.mtp.data.exception.TransportException;
 import com.dallevex.mtp.data.exception.ValidationException;
 import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.mtp.hyns.util.EasyTimer;
-import com.dallevex.mtp.hyns.util.Pools;
+import androidx.core.util.Pools;
 import com.dallevex.mtp.hyns.wup.WupError;
 
 import org.jetbrains.annotations.NotNull;
@@ -394,9 +394,9 @@ public class NSStatManager {
 
     private void logWupError(@NotNull WupError error, String errorMsg, int errorType) {
         if (errorType == 0) {
-            MTPApi.LOGGER.d("NetService", "【%s-业务错误问题: %s】：WupCode:%d, FuncName: %s", NSInnerConfig.getInstance().getLogTag(), errorMsg, error.code, error.funcName);
+            MTPApi.LOGGER.debug("NetService", "【%s-业务错误问题: %s】：WupCode:%d, FuncName: %s", NSInnerConfig.getInstance().getLogTag(), errorMsg, error.code, error.funcName);
         } else {
-            MTPApi.LOGGER.d("NetService", "【%s-信令服务错误: %s】：WupCode:%d, FuncName: %s", NSInnerConfig.getInstance().getLogTag(), errorMsg, error.code, error.funcName);
+            MTPApi.LOGGER.debug("NetService", "【%s-信令服务错误: %s】：WupCode:%d, FuncName: %s", NSInnerConfig.getInstance().getLogTag(), errorMsg, error.code, error.funcName);
         }
     }
 
@@ -528,6 +528,6 @@ public class NSStatManager {
             break;
         }
 
-        MTPApi.LOGGER.d("NetService", "【%s-信令层通道异常】：ErrorCode:%d, ErrorType:%d, 错误信息：%s", NSInnerConfig.getInstance().getLogTag(), errorCode, errorType, errorMsg);
+        MTPApi.LOGGER.debug("NetService", "【%s-信令层通道异常】：ErrorCode:%d, ErrorType:%d, 错误信息：%s", NSInnerConfig.getInstance().getLogTag(), errorCode, errorType, errorMsg);
     }
 }

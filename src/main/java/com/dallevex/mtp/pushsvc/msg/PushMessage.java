@@ -5,6 +5,9 @@ package com.dallevex.mtp.pushsvc.msg;
  */
 public class PushMessage {
     public int type;
+    public int appId;
     public long msgId;
+    public long timestamp;
+    public int flag;
     public byte[] payload;
 }

@@ -19,7 +19,31 @@ public class PushLog
 	
 	public void logError(String msg)
 	{
-		MTPApi.b.error("PushLog", msg);
+		MTPApi.LOGGER.error("PushLog", msg);
+	}
+
+	public void log(String msg)
+	{
+		MTPApi.LOGGER.info("PushLog", msg);
+	}
+
+	public void info(String msg)
+	{
+		MTPApi.LOGGER.info("PushLog", msg);
+	}
+
+	public void debug(String msg)
+	{
+		MTPApi.LOGGER.debug("PushLog", msg);
+	}
+
+	/**
+	 * The push service's log folder under the app's files, or null before the MTP context is set.
+	 */
+	public String getLogDir()
+	{
+		android.content.Context context = MTPApi.CONTEXT.getApplicationContext();
+		return context == null ? null : new java.io.File(context.getFilesDir(), "pushsvc").getPath();
 	}
 	
 	public static PushLog instance = new PushLog();

@@ -5,6 +5,10 @@ import java.util.regex.Pattern;
 
 public class StringUtil
 {
+	public static boolean isNullOrEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+
 	public static  String getExceptionMessage(Exception e) {
 		String msg;
 

@@ -50,12 +50,12 @@ public class SocialTool {
     }
 
     public static void errorLog(String errorLog) {
-        MTPApi.b.error("SocialSDK", errorLog);
+        MTPApi.LOGGER.error("SocialSDK", errorLog);
     }
 
 
     public static void normalLog(String normalLog) {
-        MTPApi.b.info("SocialSDK", normalLog);
+        MTPApi.LOGGER.info("SocialSDK", normalLog);
     }
 
     /**

@@ -46,7 +46,7 @@ public abstract class AbsBaseXService {
             mEventSender = new IXEventDispatcher() {
                 @Override
                 public void dispatch(Object eventObject) {
-                    absXServiceCallback.onServiceEvent(AbsBaseXService.this, eventObject);
+                    absXServiceCallback.onEvent(AbsBaseXService.this, eventObject);
                 }
             };
         }

@@ -17,12 +17,12 @@ public class AbsMockXService extends AbsBaseXService {
      */
     @Override
     public void onStart() {
-        absXServiceCallback.onServiceStart(this);
+        absXServiceCallback.onStarted(this);
     }
 
     @Override
     public void onStop() {
-        absXServiceCallback.onServiceStop(this);
+        absXServiceCallback.onStopped(this);
     }
 
 }

@@ -17,12 +17,12 @@ public class AbsXService extends AbsBaseXService {
      * service as argument.
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         absXServiceCallback.onStarted(this);
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         absXServiceCallback.onStopped(this);
     }
 }

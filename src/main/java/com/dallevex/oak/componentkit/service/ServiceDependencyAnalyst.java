@@ -10,7 +10,7 @@ public class ServiceDependencyAnalyst {
 
     private IEnv env = Config.getInstance().getEnv();
     /**
-     * Both methods act only while this flag and env.isEnabled() are true.
+     * Both methods act only while this flag is true and env.isSnapshot().
      */
     private boolean enabled = false;
 
@@ -19,7 +19,7 @@ public class ServiceDependencyAnalyst {
     private ServiceDependencyData rootData;
 
     public void enterService(AbsBaseXService service) {
-        if (!enabled || !env.isEnabled()) {
+        if (!enabled || !env.isSnapshot()) {
             return;
         }
         if (null == service.getKey()) {
@@ -48,7 +48,7 @@ public class ServiceDependencyAnalyst {
     }
 
     public void exitService() {
-        if (!enabled || !env.isEnabled()) {
+        if (!enabled || !env.isSnapshot()) {
             return;
         }
         depth--;

@@ -29,7 +29,7 @@ public class ServiceDependencyData {
      * logs as "    ┗━━2:Foo".
      */
     public void dumpIndented(String tag, String indentStr) {
-        Config.getInstance().getLogApi().c(tag, indentStr + level + ":" + name);
+        Config.getInstance().getLogApi().debug(tag, indentStr + level + ":" + name);
         for (int i = 0; i < children.size(); i++) {
             children.get(i).dumpIndented(tag, "    " + indentStr);
         }

@@ -19,8 +19,8 @@ public interface IHuyaRefTracer {
             // Order matters: KLog and the report delayer are paused, the click is recorded under
             // ref "直播间" with getLabel(), and only then onRefClick runs.
             KLog.pause();
-            ServiceCenter.i(IReportDelayerModule.class).pause();
-            ServiceCenter.i(IReportToolModule.class).getHuyaRefTracer().recordClick(getLabel(), "直播间");
+            ServiceCenter.getService(IReportDelayerModule.class).pause();
+            ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().recordClick(getLabel(), "直播间");
             onRefClick(v);
         }
 

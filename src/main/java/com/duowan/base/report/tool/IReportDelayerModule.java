@@ -1,7 +1,16 @@
 package com.duowan.base.report.tool;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Holds reports back for a while (e.g. right after a tap, so the next screen opens first).
  */
 public interface IReportDelayerModule {
+    void setSdkPaused(boolean toBePaused);
+
+    void pause();
+
+    void resume();
+
+    boolean isPaused();
+
+    void tryResume();
 }

@@ -79,9 +79,9 @@ public final class ReportContentUtil {
         stringBuilder.append(",");
         appendJsonField(stringBuilder, "position", position + 1);
         stringBuilder.append(",");
-        appendJsonField(stringBuilder, "cref", ServiceCenter.i(IReportToolModule.class).getHuyaRefTracer().getCref());
+        appendJsonField(stringBuilder, "cref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCref());
         stringBuilder.append(",");
-        appendJsonField(stringBuilder, "ref", ServiceCenter.i(IReportToolModule.class).getHuyaRefTracer().getRef());
+        appendJsonField(stringBuilder, "ref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
         if (!FP.empty(vid)) {
             stringBuilder.append(",");
             appendJsonField(stringBuilder, "vid", vid);
@@ -165,7 +165,7 @@ public final class ReportContentUtil {
             }
             //Cref
             jsonObject.put("cref", stringBuilder.toString());
-            jsonObject.put("ref", ServiceCenter.i(IReportToolModule.class).getHuyaRefTracer().getRef());
+            jsonObject.put("ref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
             if (!TextUtils.isEmpty(lineItem.traceId)) {
                 jsonObject.put("traceid", lineItem.traceId);
             }

@@ -66,7 +66,7 @@ public class ReportInterface {
         public LiveReportEvent(String eventId, String eventType, String label) {
             this.eventId = eventId;
             this.eventType = eventType;
-            MapEx.g(contents, "label", label);
+            MapEx.put(contents, "label", label);
         }
     }
     /**
@@ -83,7 +83,7 @@ public class ReportInterface {
 
         public NormalReportEvent(String event, boolean autoSend) {
             contents = new HashMap<>();
-            MapEx.g(contents, "eid", event);
+            MapEx.put(contents, "eid", event);
             this.autoSend = autoSend;
         }
 
@@ -92,31 +92,31 @@ public class ReportInterface {
         }
 
         public void putContent(String key, Object value) {
-            MapEx.g(contents, key, value);
+            MapEx.put(contents, key, value);
         }
 
         public void setAyyuid(String ayyuid) {
-            MapEx.g(contents, "ayyuid", ayyuid);
+            MapEx.put(contents, "ayyuid", ayyuid);
         }
 
         public void setCref(String cref) {
-            MapEx.g(contents, "cref", cref);
+            MapEx.put(contents, "cref", cref);
         }
 
         public void setExtra(String etraStr) {
-            MapEx.g(contents, "extra", etraStr);
+            MapEx.put(contents, "extra", etraStr);
         }
 
         public void setGameId(int gameId) {
-            MapEx.g(contents, "gameid", String.valueOf(gameId));
+            MapEx.put(contents, "gameid", String.valueOf(gameId));
         }
 
         public void setLabel(String label) {
-            MapEx.g(contents, "label", label);
+            MapEx.put(contents, "label", label);
         }
 
         public void setRef(String ref) {
-            MapEx.g(contents, "ref", ref);
+            MapEx.put(contents, "ref", ref);
         }
 
         /**
@@ -124,7 +124,7 @@ public class ReportInterface {
          * "42".
          */
         public void setAyyuidValue(long value) {
-            MapEx.g(contents, "ayyuid", String.valueOf(value));
+            MapEx.put(contents, "ayyuid", String.valueOf(value));
         }
 
         @Override
@@ -143,8 +143,8 @@ public class ReportInterface {
          */
         public ErrorReport(String eid, String parm, String emsg) {
             super(eid);
-            MapEx.g(contents, "emsg", emsg);
-            MapEx.g(contents, "parm", parm);
+            MapEx.put(contents, "emsg", emsg);
+            MapEx.put(contents, "parm", parm);
         }
     }
 
@@ -159,8 +159,8 @@ public class ReportInterface {
          */
         public ValueReport(String event, String label, int evalue) {
             super(event);
-            MapEx.g(contents, "label", label);
-            MapEx.g(contents, "evalue", String.valueOf(evalue));
+            MapEx.put(contents, "label", label);
+            MapEx.put(contents, "evalue", String.valueOf(evalue));
         }
     }
 

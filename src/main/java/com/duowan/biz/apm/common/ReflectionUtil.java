@@ -18,7 +18,7 @@ public class ReflectionUtil {
     public static Class<?> findClass(String className) {
         Class clazz = null;
         if (classCache != null) {
-            clazz = MapEx.get(classCache, className, null);
+            clazz = MapEx.getOrDefault(classCache, className, null);
             if (clazz == null) {
                 try {
                     clazz = Class.forName(className);
@@ -47,7 +47,7 @@ public class ReflectionUtil {
         // "android.os.Process&getPids[class java.lang.String, class [I]".
         String key = targetClass.getName() + "&" + methodName + Arrays.toString(argClasses);
         if (methodCache != null) {
-            method = MapEx.get(methodCache, key, null);
+            method = MapEx.getOrDefault(methodCache, key, null);
             if (method == null) {
                 try {
                     // getMethod finds only public methods, inherited ones included.

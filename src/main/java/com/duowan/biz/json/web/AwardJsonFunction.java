@@ -69,7 +69,7 @@ public abstract class AwardJsonFunction<T> extends KiwiJsonFunction<T> {
             // Formats the prefix with the current uid; for example, uid 12345 gives
             // getMyGift_12345. The uid is read on every call, so a different login uses a separate
             // cache entry.
-            return String.format("%s_%d", "getMyGift", ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid());
+            return String.format("%s_%d", "getMyGift", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid());
         }
 
         @Override
@@ -106,7 +106,7 @@ public abstract class AwardJsonFunction<T> extends KiwiJsonFunction<T> {
         public String getCacheKey() {
             // Same scheme as the treasure key but with the getAwardsByUser prefix, so the two
             // requests never share an entry for one user.
-            return String.format("%s_%d", "getAwardsByUser", ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid());
+            return String.format("%s_%d", "getAwardsByUser", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid());
         }
 
         @Override

@@ -222,8 +222,8 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
     public void onAppGround(BaseApp.AppForeGround appForeGround) {
         PowerManager powerManager = (PowerManager) BaseApp.gContext.getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = powerManager.isScreenOn();
-        KLog.info(TAG, "onAppGround = %b, isScreenOn = %b", appForeGround.isForeground, isScreenOn);
-        if (appForeGround.isForeground) {
+        KLog.info(TAG, "onAppGround = %b, isScreenOn = %b", appForeGround.isForeGround, isScreenOn);
+        if (appForeGround.isForeGround) {
             // Back in the foreground, the timer stops but mSuspendStartTime and mResumeTime keep
             // their values. getSuspendDuration can still see the last recorded window.
             mUserHeartTimer.stop();

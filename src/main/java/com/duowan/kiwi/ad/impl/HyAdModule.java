@@ -393,7 +393,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
     public IHyAdHelper getHyAdHelper(String userName) {
         // Helpers are created lazily and cached per userName, so the same name always returns the
         // same instance.
-        IHyAdHelper result = MapEx.get(mHyAdHelperMap, userName, null);
+        IHyAdHelper result = MapEx.getOrDefault(mHyAdHelperMap, userName, null);
         if (null == result) {
             result = new HyAdHelper();
             mHyAdHelperMap.put(userName, result);
@@ -434,7 +434,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
                 return;
             }
 
-            String adConfig = MapEx.get(module.mAdConfigPackageMap, packageName, "");
+            String adConfig = MapEx.getOrDefault(module.mAdConfigPackageMap, packageName, "");
             if (TextUtils.isEmpty(adConfig)) {
                 return;
             }

@@ -33,7 +33,7 @@ class QueryAdUseCase {
         presenter: Presenter
     ) {
         KLog.debug(TAG, "queryAd, game=%s, gameId=%s", content.gameName, content.gameId)
-        ServiceCenter.i(IHyAdModule::class.java)
+        ServiceCenter.getService(IHyAdModule::class.java)
             .queryAdOnly(adImps, adQueryParams, content, presenter, object : DataCallback<List<SlotAd>>() {
                 override fun onError(callbackError: CallbackError) {
                     KLog.debug(TAG, "queryAd error")
@@ -41,7 +41,7 @@ class QueryAdUseCase {
                     // reports zero valid slots.
                     mCallback?.onError(adImps.size)
 
-                    ServiceCenter.i(IHyAdModule::class.java).adFeedBack(adImps.size, 0)
+                    ServiceCenter.getService(IHyAdModule::class.java).adFeedBack(adImps.size, 0)
                 }
 
                 override fun onResponse(rsp: List<SlotAd>?, extra: Any?) {
@@ -52,7 +52,7 @@ class QueryAdUseCase {
 
                     mCallback?.onSuccess(rsp, adImps.size, validAds)
 
-                    ServiceCenter.i(IHyAdModule::class.java).adFeedBack(adImps.size, validAds)
+                    ServiceCenter.getService(IHyAdModule::class.java).adFeedBack(adImps.size, validAds)
                 }
             })
     }

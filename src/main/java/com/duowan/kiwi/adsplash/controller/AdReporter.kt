@@ -29,7 +29,7 @@ object AdReporter {
     fun onAdSplashStart(type: String) {
         val costTime = System.currentTimeMillis() - mStartTimeStamp
         // Milliseconds since onAppCreate, cast to Int for the report.
-        ServiceCenter.i(IReportModule::class.java).value("time/splashscreen", type, costTime.toInt())
+        ServiceCenter.getService(IReportModule::class.java).value("time/splashscreen", type, costTime.toInt())
     }
 
     /**
@@ -38,20 +38,20 @@ object AdReporter {
      */
     fun onHomePageStart() {
         val costTime = System.currentTimeMillis() - mStartTimeStamp
-        ServiceCenter.i(IReportModule::class.java).value("time/splashscreen/empty", "", costTime.toInt())
+        ServiceCenter.getService(IReportModule::class.java).value("time/splashscreen/empty", "", costTime.toInt())
     }
 
     /**
      * 下载广告耗时
      */
     fun reportDownloadCost(type: String, cost: Long) {
-        ServiceCenter.i(IReportModule::class.java).value("time/download/splashscreen", type, cost.toInt())
+        ServiceCenter.getService(IReportModule::class.java).value("time/download/splashscreen", type, cost.toInt())
     }
 
     //广告下载成功与失败的状态上报
     fun reportDownloadSplashState(type: String, success: Boolean) {
         // The value joins type and 1 or 0 with SPLIT, for example "RTB;1" for a successful RTB
         // download.
-        ServiceCenter.i(IReportModule::class.java).event("download/splashscreen/state", type + SPLIT + (if (success) 1 else 0));
+        ServiceCenter.getService(IReportModule::class.java).event("download/splashscreen/state", type + SPLIT + (if (success) 1 else 0));
     }
 }

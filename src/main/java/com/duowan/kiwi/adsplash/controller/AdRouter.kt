@@ -32,14 +32,14 @@ object AdRouter {
 
         // The extras pass the twice-splash flag, the cpt-only flag and leftTime on to
         // AdSplashFragment.
-        val builder = KRouter.e("adsplash/adSplash")
-        builder.r(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        builder.v("fragment_class", AdSplashFragment::class.java)
-        builder.o("show_back", false)//禁止响应返回键
-        builder.o("key_ad_splash_is_twice_splash", isFromTwiceSplash)
-        builder.o("key_ad_splash_is_cpt_only", cptConfigOnly)
-        builder.t("key_ad_splash_left_time", leftTime)
-        builder.j(context)
+        val builder = KRouter.build("adsplash/adSplash")
+        builder.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        builder.putSerializable("fragment_class", AdSplashFragment::class.java)
+        builder.putBoolean("show_back", false)//禁止响应返回键
+        builder.putBoolean("key_ad_splash_is_twice_splash", isFromTwiceSplash)
+        builder.putBoolean("key_ad_splash_is_cpt_only", cptConfigOnly)
+        builder.putLong("key_ad_splash_left_time", leftTime)
+        builder.navigate(context)
         return true
     }
 

@@ -62,8 +62,8 @@ object AdSplashTimeWatcher {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onAppGround(appForeGround: BaseApp.AppForeGround) {
-        KLog.info(TAG, "onAppGround mIsForeGround = ${appForeGround.mIsForeGround}")
-        if (appForeGround.mIsForeGround) {
+        KLog.info(TAG, "onAppGround mIsForeGround = ${appForeGround.isForeGround}")
+        if (appForeGround.isForeGround) {
             mForegroundTime = System.currentTimeMillis()
         } else {
             mBackgroundTime = System.currentTimeMillis()

@@ -9,7 +9,7 @@ import com.dallevex.fig.activity.SingleFragmentActivity;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.draviria.krouter.annotation.RouterPath;
 
-@RouterPath(path = "adsplash/adSplash")
+@RouterPath(value = "adsplash/adSplash")
 public class AdSplashActivity extends SingleFragmentActivity {
 
     public static final String TAG = "AdSplashActivity";

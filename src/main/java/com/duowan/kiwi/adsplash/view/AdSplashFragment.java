@@ -119,9 +119,9 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
             uri = UriHelper.unescapeAmp(uri);
         }
         KRBuilder builder = KRouter.build(uri);
-        builder.withBoolean("krouter_from_push_boolean_key", isPush);
-        builder.withString("krouter_title_string_key", title);
-        builder.withString("krouter_trace_id_string_key", traceId);
+        builder.putBoolean("krouter_from_push_boolean_key", isPush);
+        builder.putString("krouter_title_string_key", title);
+        builder.putString("krouter_trace_id_string_key", traceId);
         builder.navigate(context);
     }
 
@@ -301,7 +301,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         // Lower-casing makes the hyaction lookup ignore case in both the key and the value.
         Uri uri = lowerCaseQueryParams(Uri.parse(url));
         String hyaction = uri.getQueryParameter("hyaction");
-        return KRouter.getInstance().isActionSupported(hyaction);
+        return KRouter.getInstance().isActionRegistered(hyaction);
     }
 
     /**

@@ -31,7 +31,7 @@ public class SplashScaleTypeParser {
     public static boolean isTallScreen(Activity activity) {
         // A height-to-width ratio above 1.86 counts as tall, and tall screens use the
         // narrow-screen size fields.
-        return SystemUI.getScreenRealHeight(activity) / SystemUI.getScreenRealWidth(activity) > 1.86;
+        return (float) SystemUI.getScreenRealHeight(activity) / SystemUI.getScreenRealWidth(activity) > 1.86;
     }
 
     /**

@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.FP;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.draviria.krouter.annotation.RouterPath;
 
-@RouterPath(a = "figautologin/accountpassword")
+@RouterPath(value = "figautologin/accountpassword")
 public class FigRememberPwdActivity extends Activity {
 
     private static final String TAG = "FigRememberPwdActivity";
@@ -114,7 +114,7 @@ public class FigRememberPwdActivity extends Activity {
             }
 
             mTips.setVisibility(View.GONE);
-            ServiceCenter.a(IFigRememberPwdService.class).setAccountPwd(mAccountEt.getText().toString().trim(), mPasswordEt.getText().toString().trim());
+            ServiceCenter.getService(IFigRememberPwdService.class).setAccountPwd(mAccountEt.getText().toString().trim(), mPasswordEt.getText().toString().trim());
             setEditState(false);
         });
 
@@ -138,13 +138,13 @@ public class FigRememberPwdActivity extends Activity {
                     .a((dialog, button) -> {
                         switch (button) {
                             case -1:
-                                ServiceCenter.a(IFigRememberPwdService.class).clearAccountPwd();
+                                ServiceCenter.getService(IFigRememberPwdService.class).clearAccountPwd();
                                 break;
                         }
                     }).b();
         });
 
-        ServiceCenter.a(IFigRememberPwdService.class).bindAccountPwd(FigRememberPwdActivity.this, new ViewBinder<FigRememberPwdActivity, AccountPwd>() {
+        ServiceCenter.getService(IFigRememberPwdService.class).bindAccountPwd(FigRememberPwdActivity.this, new ViewBinder<FigRememberPwdActivity, AccountPwd>() {
 
             @Override
             public boolean bindView(FigRememberPwdActivity oak, AccountPwd account) {
@@ -185,12 +185,12 @@ public class FigRememberPwdActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
-        ServiceCenter.a(IFigRememberPwdService.class).unBindAccountPwd(this);
+        ServiceCenter.getService(IFigRememberPwdService.class).unBindAccountPwd(this);
     }
 
     private void setEditState(boolean editState) {  //false 正常状态显示  true  编辑状态显示
         mEditState = editState;
-        AccountPwd accountPwd = ServiceCenter.a(IFigRememberPwdService.class).getAccountPwd();
+        AccountPwd accountPwd = ServiceCenter.getService(IFigRememberPwdService.class).getAccountPwd();
         if (editState) {
             hideInput();
             mPasswordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -241,7 +241,7 @@ public class FigRememberPwdActivity extends Activity {
                         .b(false)
                         .c(false)
                         .a();
-                HYWebRouter.openUrl(BaseApp.gStack.b(), URL, bundle);
+                HYWebRouter.openUrl(BaseApp.gStack.getCurrentActivity(), URL, bundle);
             }
 
             @Override

@@ -33,7 +33,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
     public void onStart() {
         super.onStart();
 
-        ServiceCenter.a(ILoginComponent.class).getLoginModule().bindLoginState(this, new ViewBinder<FigRememberPwdService, EventLogin.LoginState>() {
+        ServiceCenter.getService(ILoginComponent.class).getLoginModule().bindLoginState(this, new ViewBinder<FigRememberPwdService, EventLogin.LoginState>() {
             @Override
             public boolean bindView(FigRememberPwdService oak, EventLogin.LoginState loginState) {
                 return onLoginStateChanged(oak, loginState);
@@ -42,7 +42,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
             public boolean onLoginStateChanged(FigRememberPwdService figRememberPwdService, EventLogin.LoginState loginState) {
 
                 if (loginState == EventLogin.LoginState.LoggedIn) {
-                    if (ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin()) {
+                    if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                         String pwd = Config.getInstance(BaseApp.gContext, autoLogin).getString(
                                 PLATFORM + SPLIT + PWD + SPLIT + getLoginUid(), "");
                         String account = Config.getInstance(BaseApp.gContext, autoLogin).getString(
@@ -50,13 +50,13 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
                         if(!FP.empty(pwd) && !FP.empty(account)) {
                             mAccountPwd.a(new AccountPwd(getLoginUid(), AESUtil.decrypt(account, getLoginUid()), AESUtil.decrypt(pwd, getLoginUid())));
                         } else {
-                            mAccountPwd.a(null);
+                            mAccountPwd.set(null);
                         }
                     } else {
-                        mAccountPwd.a(null);
+                        mAccountPwd.set(null);
                     }
                 } else {
-                    mAccountPwd.a(null);
+                    mAccountPwd.set(null);
                 }
 
                 return false;
@@ -65,7 +65,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
     }
 
     private long getLoginUid() {
-        return ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid();
+        return ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
     }
 
     public String getAccountKey() {
-        AccountPwd accountPwd = mAccountPwd.d();
+        AccountPwd accountPwd = mAccountPwd.get();
 
         if (accountPwd == null) {
             return null;
@@ -84,7 +84,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
     }
 
     public String getPwdKey() {
-        AccountPwd accountPwd = mAccountPwd.d();
+        AccountPwd accountPwd = mAccountPwd.get();
 
         if (accountPwd == null) {
             return null;
@@ -95,7 +95,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
 
     @Override
     public String getEncryptedAccountKey() {
-        AccountPwd accountPwd = mAccountPwd.d();
+        AccountPwd accountPwd = mAccountPwd.get();
 
         if (accountPwd == null) {
             return null;
@@ -106,7 +106,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
 
     @Override
     public String getEncryptedPwdKey() {
-        AccountPwd accountPwd = mAccountPwd.d();
+        AccountPwd accountPwd = mAccountPwd.get();
 
         if (accountPwd == null) {
             return null;
@@ -117,7 +117,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
 
     @Override
     public AccountPwd getAccountPwd() {
-        return mAccountPwd.d();
+        return mAccountPwd.get();
     }
 
     @Override
@@ -139,8 +139,8 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
             return;
         }
 
-        if (ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin() == false) {
-            mAccountPwd.a(null);
+        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() == false) {
+            mAccountPwd.set(null);
             return;
         }
 
@@ -156,11 +156,11 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
 
     @Override
     public void clearAccountPwd() {
-        if (ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin() == false) {
+        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() == false) {
             return;
         }
 
-        mAccountPwd.a(null);
+        mAccountPwd.set(null);
         long loginUid = getLoginUid();
         Config.getInstance(BaseApp.gContext, autoLogin).remove(PLATFORM + SPLIT + ACCOUNT + SPLIT + loginUid);
         Config.getInstance(BaseApp.gContext, autoLogin).remove(PLATFORM + SPLIT + PWD + SPLIT + loginUid);

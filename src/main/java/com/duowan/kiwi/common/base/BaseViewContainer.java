@@ -2,7 +2,7 @@
  * A FrameLayout that owns a presenter and a LifeCycleManager and drives both through lifecycle
  * calls. Construction builds the manager, takes the presenter from createPresenter(), then runs
  * initView(). Window attach runs onCreate(), and detach runs onDestroy() then
- * mLifeCycleManager.h(); onStart, onResume, onPause and onStop are reached only when outside code
+ * mLifeCycleManager.release(); onStart, onResume, onPause and onStop are reached only when outside code
  * calls them.
  */
 package com.duowan.kiwi.common.base;
@@ -53,7 +53,7 @@ public abstract class BaseViewContainer<T extends BasePresenter> extends FrameLa
         if (mBasePresenter != null){
             mBasePresenter.onCreate(new Bundle());
         }
-        mLifeCycleManager.a(new Bundle());
+        mLifeCycleManager.onCreate(new Bundle());
     }
 
     private void initPresenter(){
@@ -64,7 +64,7 @@ public abstract class BaseViewContainer<T extends BasePresenter> extends FrameLa
     protected abstract T createPresenter();
 
     public void onResume(){
-        mLifeCycleManager.b();
+        mLifeCycleManager.onResume();
         if (mBasePresenter != null){
             mBasePresenter.onResume();
         }
@@ -82,32 +82,32 @@ public abstract class BaseViewContainer<T extends BasePresenter> extends FrameLa
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         onDestroy();
-        mLifeCycleManager.h();
+        mLifeCycleManager.release();
     }
 
     public void onStart(){
-        mLifeCycleManager.a();
+        mLifeCycleManager.onStart();
         if (mBasePresenter != null){
             mBasePresenter.onStart();
         }
     }
 
     public void onPause() {
-        mLifeCycleManager.e();
+        mLifeCycleManager.onPause();
         if (mBasePresenter != null){
             mBasePresenter.onPause();
         }
     }
 
     public void onStop(){
-        mLifeCycleManager.f();
+        mLifeCycleManager.onStop();
         if (mBasePresenter != null){
             mBasePresenter.onStop();
         }
     }
 
     public void onDestroy(){
-        mLifeCycleManager.g();
+        mLifeCycleManager.onDestroy();
         if (mBasePresenter != null){
             mBasePresenter.onDestroy();
         }

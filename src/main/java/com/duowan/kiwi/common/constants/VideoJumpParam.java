@@ -89,7 +89,7 @@ public class VideoJumpParam implements Parcelable {
     }
 
     public void jump() {
-        ISPringBoardHelper springBoardHelper = ServiceCenter.a(ISPringBoardHelper.class);
+        ISPringBoardHelper springBoardHelper = ServiceCenter.getService(ISPringBoardHelper.class);
         // The null fallbacks (empty channel and traceId, type 1, aid 0) apply only to instances
         // read from a Parcel, since the constructor always sets videoShowItem.
         springBoardHelper.startPlayback(momId,

@@ -85,11 +85,11 @@ public class DatabaseUpdater {
     private static final List<String[]> updateSqlList = new ArrayList<>();
 
     static {
-        ListEx.a(updateSqlList, accountColumnsSql);
-        ListEx.a(updateSqlList, liveHistory304Sql);
-        ListEx.a(updateSqlList, liveHistory305Sql);
-        ListEx.a(updateSqlList, userAccountsV31Sql);
-        ListEx.a(updateSqlList, liveHistory305ColumnsSql);
+        ListEx.add(updateSqlList, accountColumnsSql);
+        ListEx.add(updateSqlList, liveHistory304Sql);
+        ListEx.add(updateSqlList, liveHistory305Sql);
+        ListEx.add(updateSqlList, userAccountsV31Sql);
+        ListEx.add(updateSqlList, liveHistory305ColumnsSql);
     }
 
     private DatabaseUpdater() {

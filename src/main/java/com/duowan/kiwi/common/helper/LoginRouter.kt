@@ -22,14 +22,14 @@ object LoginRouter {
 
     @JvmOverloads
     fun toLoginPage(activity: Activity, pageNum: Int = 0, reportType: String = "") {
-        KRouter.newBuilder("login/newLoginPage")
+        KRouter.build("login/newLoginPage")
             .putInt("intent_key_page_num", pageNum)
             .navigate(activity)
 
     }
 
     fun toLoginPage(fragment: Fragment, pageNum: Int = 0, requestCode: Int = 0) {
-        KRouter.newBuilder("login/newLoginPage")
+        KRouter.build("login/newLoginPage")
             .putInt("intent_key_page_num", pageNum)
             .navigate(fragment, requestCode, object : INavigateCallback {
                 override fun onFoundUrl() {
@@ -52,7 +52,7 @@ object LoginRouter {
                 val bundle = HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
                 HYWebRouter.openUrl(activity, "http://appeal-test.example/m/appeal/appeal.html", bundle)
             } else {
-                KRouter.newBuilder("web/web_container")
+                KRouter.build("web/web_container")
                     .putBoolean("allowShare", false)
                     .putBoolean("allowRefresh", false)
                     .putString("url", "http://appeal-test.example/m/appeal/appeal.html")
@@ -64,7 +64,7 @@ object LoginRouter {
                 val bundle = HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
                 HYWebRouter.openUrl(activity, "http://appeal.example/m/appeal/appeal.html", bundle)
             } else {
-                KRouter.newBuilder("web/web_container")
+                KRouter.build("web/web_container")
                     .putBoolean("allowShare", false)
                     .putBoolean("allowRefresh", false)
                     .putString("url", "http://appeal.example/m/appeal/appeal.html")
@@ -82,7 +82,7 @@ object LoginRouter {
             val loginModule = ServiceCenter.getService(ILoginComponent::class.java).loginModule
             HYWebRouter.openUrl(context, loginModule.h5UrlFindPassword, bundle)
         } else {
-            KRouter.newBuilder("web/web_container")
+            KRouter.build("web/web_container")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .apply {
                     val loginModule = ServiceCenter.getService(ILoginComponent::class.java).loginModule

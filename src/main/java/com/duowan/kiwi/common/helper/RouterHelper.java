@@ -44,15 +44,15 @@ public class RouterHelper implements IStartActivity {
     private static GangUpInterceptor gangUpInterceptor = null;
 
     public static void openLicense(Context context, String title) {
-        KRouter.a("settings/license").b("user_license_title", title).a(context, 22);
+        KRouter.build("settings/license").putString("user_license_title", title).navigate(context, 22);
     }
 
     public static void openLicenseWeb(Context context, String title, String url) {
-        KRouter.a("settings/license").b("user_license_web_url", url).b("user_license_title", title).a(context, 22);
+        KRouter.build("settings/license").putString("user_license_web_url", url).putString("user_license_title", title).navigate(context, 22);
     }
 
     public static void openLogin(Context context) {
-        KRouter.a("login/newLoginPage").a(context, 5);
+        KRouter.build("login/newLoginPage").navigate(context, 5);
 
     }
 
@@ -64,7 +64,7 @@ public class RouterHelper implements IStartActivity {
         String pkgName = "";
         try {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            ActivityManager.RunningTaskInfo runningTaskInfo = ListEx.a(am.getRunningTasks(1), 0, null);
+            ActivityManager.RunningTaskInfo runningTaskInfo = ListEx.get(am.getRunningTasks(1), 0, null);
             if (runningTaskInfo == null) {
                 return pkgName;
             }
@@ -78,7 +78,7 @@ public class RouterHelper implements IStartActivity {
 
     public static void openLoginWithReportType(Context context, String reportType) {
         KLog.debug(TAG, "start form " + context.getClass().getSimpleName());
-        KRouter.a("login/newLoginPage").b("reportType", reportType).a(context, 5);
+        KRouter.build("login/newLoginPage").putString("reportType", reportType).navigate(context, 5);
     }
 
     /**
@@ -95,7 +95,7 @@ public class RouterHelper implements IStartActivity {
 
         String pkgName = getTopPackageName(context);
         if (!TextUtils.isEmpty(pkgName)) {
-            ServiceCenter.a(IReportModule.class).eventByService("loginFromOtherApp", pkgName);
+            ServiceCenter.getService(IReportModule.class).eventByService("loginFromOtherApp", pkgName);
         }
 
         openLogin(context);
@@ -114,7 +114,7 @@ public class RouterHelper implements IStartActivity {
     }
 
     public static void openWebWithAdConfig(Context context, String huyaAdConfig, String url) {
-        KRouter.a("web/web_container").b("url", url).b("huyaAdConfig", huyaAdConfig).a("allowRefresh", true).a("allowShare", true).a("isActivity", false).a(context, 38);
+        KRouter.build("web/web_container").putString("url", url).putString("huyaAdConfig", huyaAdConfig).putBoolean("allowRefresh", true).putBoolean("allowShare", true).putBoolean("isActivity", false).navigate(context, 38);
     }
 
     /**
@@ -125,15 +125,15 @@ public class RouterHelper implements IStartActivity {
     }
 
     public static void openWebPageWithScan(Context context, String title, String url, String packageName, boolean isActivity, boolean isFromScan) {
-        KRouter.a("web/web_container").b("title", title).b("url", url).b("packageName", packageName).a("isActivity", isActivity).a("isFromScan", isFromScan).a(context, 38);
+        KRouter.build("web/web_container").putString("title", title).putString("url", url).putString("packageName", packageName).putBoolean("isActivity", isActivity).putBoolean("isFromScan", isFromScan).navigate(context, 38);
     }
 
     public static void openFeedback(Context context, String url) {
-        KRouter.a("feedbackui/feedBack").b("url", url).a("isActivity", false).a("allowShare", false).a(context, 38);
+        KRouter.build("feedbackui/feedBack").putString("url", url).putBoolean("isActivity", false).putBoolean("allowShare", false).navigate(context, 38);
     }
 
     public static void openVerification(Context context, String url) {
-        KRouter.a("login/verification").b("url", url).a("isActivity", false).a("allowShare", false).a(context, 38);
+        KRouter.build("login/verification").putString("url", url).putBoolean("isActivity", false).putBoolean("allowShare", false).navigate(context, 38);
     }
 
     /**
@@ -142,7 +142,7 @@ public class RouterHelper implements IStartActivity {
      * FLAG_ACTIVITY_NEW_TASK, hence the check before launch.
      */
     public static void openImMessageList(final Context context, IImModel.MsgSession msgSession) {
-        final KRBuilder builder = KRouter.a("im/im_message_list_activity").b("title", msgSession.getMsgTitle()).a("from_notification", true);
+        final KRBuilder builder = KRouter.build("im/im_message_list_activity").putString("title", msgSession.getMsgTitle()).putBoolean("from_notification", true);
 
         Bundle bundle = new Bundle();
         bundle.putLong("session_id", (msgSession).getMsgSessionId());
@@ -155,23 +155,23 @@ public class RouterHelper implements IStartActivity {
         bundle.putInt("session_notify_switch", (msgSession).getNotifySwitch());
         bundle.putInt("session_user_relation", (msgSession).getUserRelation());
         bundle.putString("session_user_draft", (msgSession).getMsgDraft());
-        builder.a(bundle);
+        builder.addExtras(bundle);
 
         if (!(context instanceof Activity)) {
-            builder.a(Intent.FLAG_ACTIVITY_NEW_TASK);
+            builder.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        builder.a(context);
+        builder.navigate(context);
     }
 
     /**
      * The page title is the fixed literal, while the title argument goes under key_im_share_title.
      */
     public static void shareToIm(Context context, String title, String content, String iconUrl, String sendUrl, long presenterUid, boolean finish) {
-        KRouter.a("im/IMShare").a("fragment_class", "im/IMShareFragment").b("title", "选择联系人").a("show_back", true).b("key_im_share_icon_url", iconUrl).b("key_im_share_jump_url", sendUrl).b("key_im_share_title", title).b("key_im_share_content", content).a("key_im_presenter_uid", presenterUid).a(context);
+        KRouter.build("im/IMShare").putHeader("fragment_class", "im/IMShareFragment").putString("title", "选择联系人").putBoolean("show_back", true).putString("key_im_share_icon_url", iconUrl).putString("key_im_share_jump_url", sendUrl).putString("key_im_share_title", title).putString("key_im_share_content", content).putLong("key_im_presenter_uid", presenterUid).navigate(context);
     }
 
     public static void openRecordRank(Context context, long presenterUid, String gameId, int reportEvent) {
-        KRouter.a("gameliveroom/recordRank").a("extra_uid", presenterUid).b("extra_nickname", gameId).a("extra_source", reportEvent).a("show_back", true).a(context);
+        KRouter.build("gameliveroom/recordRank").putLong("extra_uid", presenterUid).putString("extra_nickname", gameId).putInt("extra_source", reportEvent).putBoolean("show_back", true).navigate(context);
     }
 
     public static void openVideoDetail(Context context, VideoJumpParam param) {
@@ -208,7 +208,7 @@ public class RouterHelper implements IStartActivity {
                 if (param != null) {
                     param.setProgress(System.currentTimeMillis());
                 }
-                krBuilder.a(content);
+                krBuilder.navigate(content);
             }
         };
 
@@ -231,13 +231,13 @@ public class RouterHelper implements IStartActivity {
      */
     @NonNull
     private static KRBuilder buildVideoDetailRouter(Context content, VideoJumpParam param) {
-        KRBuilder krBuilder = KRouter.a("video/videoFeedDetail");
-        krBuilder.a("KEY_VIDEO_JUMP_PARAM", param);
+        KRBuilder krBuilder = KRouter.build("video/videoFeedDetail");
+        krBuilder.putParcelable("KEY_VIDEO_JUMP_PARAM", param);
         return krBuilder;
     }
 
     public static void openHyadVideo(Context context, String videoUrl, String webId) {
-        KRouter.a("ad/HyadVideo").b("HyadVideo_playUrl", videoUrl).b("HyadVideo_WebId", webId).a(context);
+        KRouter.build("ad/HyadVideo").putString("HyadVideo_playUrl", videoUrl).putString("HyadVideo_WebId", webId).navigate(context);
     }
 
     /**
@@ -255,13 +255,13 @@ public class RouterHelper implements IStartActivity {
         if (UiTestConfig.getEnabled()) {
             return;
         }
-        KRouter.a("userinfo/fill_nick").a(603979776).a(context);
+        KRouter.build("userinfo/fill_nick").setFlags(603979776).navigate(context);
     }
 
     /**
      * The given intent is passed along under key_post_intent.
      */
     public static void openTransfer(Context context, Intent intent) {
-        KRouter.a("login/transfer").a("key_post_intent", intent).a(context);
+        KRouter.build("login/transfer").putParcelable("key_post_intent", intent).navigate(context);
     }
 }

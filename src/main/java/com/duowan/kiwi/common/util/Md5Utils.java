@@ -32,7 +32,7 @@ public class Md5Utils {
                 // Masking with 0xff maps the signed byte to 0..255, and adding 0x100 forces three
                 // hex digits before the first is dropped. For example, 10 becomes 266, then "10a",
                 // then "0a".
-                md5sb.append(Integer.toString((ArrayEx.a(bytes, i, (byte) 0) & 0xff) + 0x100, 16).substring(1));
+                md5sb.append(Integer.toString((ArrayEx.get(bytes, i, (byte) 0) & 0xff) + 0x100, 16).substring(1));
             }
         }
         return md5sb.toString();

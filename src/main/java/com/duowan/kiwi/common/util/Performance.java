@@ -72,20 +72,20 @@ public class Performance {
 
     final void reportPoint(Point p) {
         Map<Point, Long> map = new HashMap<>();
-        MapEx.b(map, p, System.currentTimeMillis());
+        MapEx.put(map, p, System.currentTimeMillis());
         final Point start;  //加载时长的始点
         //Check Point Record
         switch (p) {
             // VideoShow has no fixed parent. The start is chosen in order: ChannelPageResume, then
             // SwitchCodeRate, then SwitchDecode as the fallback.
             case VideoShow:  //切过分辨率或者硬解的情况
-                if (MapEx.a(map, Point.ChannelPageResume, false)) {
+                if (MapEx.containsKey(map, Point.ChannelPageResume, false)) {
                     start = Point.ChannelPageResume;
-                    MapEx.b(map,Point.SwitchCodeRate);
-                    MapEx.b(map,Point.SwitchDecode);
-                } else if(MapEx.a(map, Point.SwitchCodeRate, false)) {
+                    MapEx.remove(map,Point.SwitchCodeRate);
+                    MapEx.remove(map,Point.SwitchDecode);
+                } else if(MapEx.containsKey(map, Point.SwitchCodeRate, false)) {
                     start = Point.SwitchCodeRate;
-                    MapEx.b(map,Point.SwitchDecode);
+                    MapEx.remove(map,Point.SwitchDecode);
                 }else {
                     start = Point.SwitchDecode;
                 }
@@ -97,9 +97,9 @@ public class Performance {
                 break;
         }
         try {
-            if (MapEx.a(map, start, false) && MapEx.a(map, p, false)) {
+            if (MapEx.containsKey(map, start, false) && MapEx.containsKey(map, p, false)) {
                 // End time minus start time in milliseconds, narrowed to int.
-                int t = (int) (MapEx.a(map, p,0L) - MapEx.b(map, start));
+                int t = (int) (MapEx.getOrDefault(map, p,0L) - MapEx.remove(map, start));
                 // For example, start ChannelPageResume and end VideoShow give
                 // "perf_enterChannel_videoShow".
                 String tname = String.format("perf_%s_%s", start.label, p.label);
@@ -108,7 +108,7 @@ public class Performance {
                     // results can be told apart per device.
                     tname = tname + "_" + Build.MODEL.replace(" ", "");
                 }
-                ServiceCenter.a(IReportModule.class).valueByService(tname, t);
+                ServiceCenter.getService(IReportModule.class).valueByService(tname, t);
                 reportLoading(start,p,t);
             }
         } catch (Exception e) {
@@ -163,6 +163,6 @@ public class Performance {
 
     private void reportTime(String uname, int t) {
         // For example, "NewsLoading" is reported as "Time/NewsLoading".
-        ServiceCenter.a(IReportModule.class).valueByService(String.format("Time/%s", uname), t);
+        ServiceCenter.getService(IReportModule.class).valueByService(String.format("Time/%s", uname), t);
     }
 }

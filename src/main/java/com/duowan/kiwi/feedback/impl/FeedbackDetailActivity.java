@@ -35,7 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 
  * 
  */
-@RouterPath(path = "feedback/feedbackDetail")
+@RouterPath(value = "feedback/feedbackDetail")
 public class FeedbackDetailActivity extends KiwiBaseActivity {
     public static final String ISSUE_ID = "issueId";
     public static final String ISSUE_STATE = "issueState";

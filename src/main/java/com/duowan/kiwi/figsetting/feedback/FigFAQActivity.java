@@ -18,7 +18,7 @@ import com.draviria.krouter.annotation.RouterPath;
 /**
  * Opened by route path "figsetting/faq" rather than by class name.
  */
-@RouterPath(path = "figsetting/faq")
+@RouterPath(value = "figsetting/faq")
 public class FigFAQActivity extends Activity {
     private static final String URL = "https://cloudgame.example/faq.html";
     @Override

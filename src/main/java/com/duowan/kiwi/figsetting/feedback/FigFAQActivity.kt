@@ -9,7 +9,7 @@ import com.dallevex.hybrid.webview.router.HYWebRouter
 import com.dallevex.hybrid.webview.router.HYWebRouterParamBuilder
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figsetting/faq")
+@RouterPath(value = "figsetting/faq")
 class FigFAQActivity : FigGamingBaseActivity() {
 
     companion object {

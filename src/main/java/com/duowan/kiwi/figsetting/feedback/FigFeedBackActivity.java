@@ -27,7 +27,7 @@ import com.dallevex.mtp.utils.FP;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.draviria.krouter.annotation.RouterPath;
 
-@RouterPath(path = "figsetting/feedback")
+@RouterPath(value = "figsetting/feedback")
 public class FigFeedBackActivity extends Activity {
     /**
      * Used both as the log tag and as the tag that shows and dismisses the progress dialog.

@@ -42,7 +42,7 @@ import com.dallevex.oak.componentkit.service.ServiceCenter
 import com.draviria.krouter.KRouter
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "figsetting/feedback")
+@RouterPath(value = "figsetting/feedback")
 class NewFigFeedBackActivity : FigGamingBaseActivity() {
 
     private lateinit var mMediaRecyclerView: RecyclerView
@@ -164,12 +164,12 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
         findViewById<View>(R.id.fig_feedback_faq).setOnClickListener {
             hideSoft()
             val push = KRouter.build("https://yowa.dallevex.com/faq.html")
-            push.withParams(HYWebRouterParamBuilder()
+            push.addExtras(HYWebRouterParamBuilder()
                 .showShareButton(false)
                 .showRefreshButton(false)
                 .build())
 
-            push.start(this)
+            push.navigate(this)
         }
 
         val qaType = findViewById<TextView>(R.id.qa_type)

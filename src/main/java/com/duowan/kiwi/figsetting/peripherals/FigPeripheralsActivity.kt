@@ -25,7 +25,7 @@ import com.draviria.krouter.annotation.RouterPath
 /**
  * FigPeripheralsRouterAction opens this activity through this route path.
  */
-@RouterPath(path = "figsetting/peripherals")
+@RouterPath(value = "figsetting/peripherals")
 class FigPeripheralsActivity : FigGamingBaseActivity() {
     @JvmField
     var mPeripheralsLayout: LinearLayout? = null
@@ -99,8 +99,8 @@ class FigPeripheralsActivity : FigGamingBaseActivity() {
     private fun initView() {
         findViewById<View>(R.id.fig_goto_feedback).setOnClickListener {
             val builder = KRouter.build("figsetting/feedback")
-            builder.withInt("qa_type", 7)
-            builder.start(this)
+            builder.putInt("qa_type", 7)
+            builder.navigate(this)
         }
         findViewById<View>(R.id.fig_peripherals_instructions_1).setOnClickListener {
             instructions()
@@ -123,8 +123,8 @@ class FigPeripheralsActivity : FigGamingBaseActivity() {
     private fun instructions() {
         val builder = KRouter.build(if (ArkValue.isTestEnv()) "http://test-m.example/linkTutorial.html?from=adr"
                 else "https://m.example/linkTutorial.html?from=adr")
-        builder.withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-        builder.start(BaseApp.gContext)
+        builder.addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+        builder.navigate(BaseApp.gContext)
         val map = mutableMapOf<String, Any>()
         MapEx.put(map, "uid", ServiceCenter.getService(ILoginComponent::class.java).loginModule.userId)
         ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/blth-guide/ex-device", map)
@@ -132,8 +132,8 @@ class FigPeripheralsActivity : FigGamingBaseActivity() {
 
     private fun buy(url: String) {
         val builder = KRouter.build(url)
-        builder.withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-        builder.start(BaseApp.gContext)
+        builder.addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+        builder.navigate(BaseApp.gContext)
         val map = mutableMapOf<String, Any>()
         MapEx.put(map, "uid", ServiceCenter.getService(ILoginComponent::class.java).loginModule.userId)
         ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/handle-buy/ex-device", map)

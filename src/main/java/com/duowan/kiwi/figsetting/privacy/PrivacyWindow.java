@@ -117,7 +117,7 @@ public class PrivacyWindow extends Dialog {
 
     @Override
     public void show() {
-        DialogHelper.b(this, mContext);
+        DialogHelper.beforeShow(this, mContext);
         // Show failures are logged, not thrown, so callers cannot tell whether the dialog
         // appeared.
         try {

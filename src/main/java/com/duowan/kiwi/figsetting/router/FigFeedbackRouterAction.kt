@@ -12,6 +12,6 @@ class FigFeedbackRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         // Ignores the given context and starts from the application context with request code
         // 1001.
-        KRouter.build("figsetting/feedback").startForResult(BaseApp.gContext, 1001)
+        KRouter.build("figsetting/feedback").navigate(BaseApp.gContext, 1001)
     }
 }

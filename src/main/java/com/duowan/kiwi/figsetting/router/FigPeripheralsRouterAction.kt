@@ -11,6 +11,6 @@ class FigPeripheralsRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         // Uses the caller's context, unlike the feedback and setting actions, and asks for no
         // result.
-        KRouter.build("figsetting/peripherals").start(context)
+        KRouter.build("figsetting/peripherals").navigate(context)
     }
 }

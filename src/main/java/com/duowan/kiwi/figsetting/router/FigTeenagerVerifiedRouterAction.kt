@@ -21,7 +21,7 @@ class FigTeenagerVerifiedRouterAction : IRouterAction {
             // A logged-out user is sent to the login page, and verification is not started on this
             // call.
             if (!ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().isLogin) {
-                KRouter.build("login/newLoginPage").start(activity)
+                KRouter.build("login/newLoginPage").navigate(activity)
             } else {
                 FigTeenagerVerifiedManager.startVerify(activity, true)
             }

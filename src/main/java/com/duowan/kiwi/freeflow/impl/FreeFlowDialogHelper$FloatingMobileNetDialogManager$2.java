@@ -3,7 +3,7 @@ package com.duowan.kiwi.freeflow.impl;
 import android.content.DialogInterface;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.kiwi.livefloatingvideo.services.FloatingPermissionServices;
 
 class FreeFlowDialogHelper$FloatingMobileNetDialogManager$2 implements DialogInterface.OnDismissListener {
@@ -16,7 +16,7 @@ class FreeFlowDialogHelper$FloatingMobileNetDialogManager$2 implements DialogInt
     public void onDismiss(DialogInterface dialog) {
         // Playback stops only when the user has not agreed, Wi-Fi is inactive, and alerted is
         // false.
-        if (!manager.agreed && !NetworkUtil.isWifiActive(BaseApp.gContext)) {
+        if (!manager.agreed && !NetworkUtils.isWifiActive()) {
             if (!manager.alerted) {
                 FloatingPermissionServices.sFloatPermissionVideo.stop(true);
             }

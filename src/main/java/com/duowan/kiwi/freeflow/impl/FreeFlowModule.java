@@ -67,7 +67,7 @@ public class FreeFlowModule extends AbsXService implements IFreeFlowModule {
         Properties.b.a().c(mNetworkHandler);
         // Applies the config the dynamic config module already holds right away; later updates
         // arrive through the @Subscribe handler below.
-        onDynamicConfig(ServiceCenter.a(IDynamicConfigModule.class).getConfig());
+        onDynamicConfig(ServiceCenter.getService(IDynamicConfigModule.class).getConfig());
         BaseApp.runOnMainThread(new Runnable() {
             @Override
             public void run() {

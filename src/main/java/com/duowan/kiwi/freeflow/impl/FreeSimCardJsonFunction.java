@@ -27,7 +27,7 @@ public class FreeSimCardJsonFunction<T> extends KiwiJsonFunction<T> {
         if (null == params) {
             return;
         }
-        Set<Map.Entry<String, String>> entrySet = MapEx.d(params);
+        Set<Map.Entry<String, String>> entrySet = MapEx.entrySet(params);
         if (null != entrySet) {
             StringBuilder builder = new StringBuilder(TAG + " params:[");
             for (Map.Entry<String, String> e : entrySet) {
@@ -79,8 +79,8 @@ public class FreeSimCardJsonFunction<T> extends KiwiJsonFunction<T> {
          */
         private static HashMap<String, String> buildParams(String ip) {
             HashMap<String, String> params = new HashMap<>();
-            MapEx.b(params, "pip", ip);
-            MapEx.b(params, "ua", WupHelper.getUserId().d());
+            MapEx.put(params, "pip", ip);
+            MapEx.put(params, "ua", WupHelper.getUserId().d());
             return params;
         }
 

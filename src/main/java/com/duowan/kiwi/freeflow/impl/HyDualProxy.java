@@ -73,7 +73,7 @@ public class HyDualProxy {
             // Keeps the parameter types of the latest method with that name, but stops at the
             // first one taking exactly one argument.
             for(int i=0; i<all.length; i++){
-                Method m = ArrayEx.a(all, i, null);
+                Method m = ArrayEx.get(all, i, null);
                 if(m != null && methodName.equals(m.getName()) ){
                     result = m.getParameterTypes();
                     if (result.length == 1) {

@@ -72,7 +72,7 @@ public class HYPlayerComponent extends AbsXService implements IHYPlayerComponent
      * Creates only on a cache miss, so repeated calls return the same instance.
      */
     public final IHYPlayer getOrCreatePlayer(StrategyType type) {
-        IHYPlayer player = MapEx.e(mPlayers, type.ordinal(), null);
+        IHYPlayer player = MapEx.getOrDefault(mPlayers, type.ordinal(), null);
         if (player == null) {
             player = createPlayer(type);
         }
@@ -80,7 +80,7 @@ public class HYPlayerComponent extends AbsXService implements IHYPlayerComponent
     }
 
     public final IHYPlayer getCachedPlayer(StrategyType type) {
-        return MapEx.e(mPlayers, type.ordinal(), null);
+        return MapEx.getOrDefault(mPlayers, type.ordinal(), null);
     }
 
     // Toggles between the VOD and live strategies, attaching the new one to the given container

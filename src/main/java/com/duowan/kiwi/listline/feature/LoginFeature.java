@@ -41,7 +41,7 @@ public class LoginFeature extends AbsBaseFeature {
     }
 
 
-    @Subscribe(a = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onLogOut(EventLogin.LoginOut loginOut) {
         KLog.debug(TAG, "Status Change:EventLogin.LoginOut");
         if (mILoginEventListener != null) {
@@ -49,7 +49,7 @@ public class LoginFeature extends AbsBaseFeature {
         }
     }
 
-    @Subscribe(a = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onLogin(EventLogin.LoginSuccess loginSuccess) {
         KLog.debug(TAG, "Status Change:onLogin EventLogin.LoginSuccess");
 

@@ -43,7 +43,7 @@ public class KiwiHorizontalListView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
-            final T item = (T) ListEx.h(items, position, null);
+            final T item = (T) ListEx.get(items, position, null);
             bindItem(holder, item, position);
         }
 
@@ -53,7 +53,7 @@ public class KiwiHorizontalListView extends RecyclerView {
             // The layout is picked by getItemLayoutId(viewType), and the created view goes to
             // createViewHolder.
             return createViewHolder(
-                    UIUtils.d(parent.getContext(), getItemLayoutId(viewType),
+                    UIUtils.inflate(parent.getContext(), getItemLayoutId(viewType),
                             parent, false));
         }
 

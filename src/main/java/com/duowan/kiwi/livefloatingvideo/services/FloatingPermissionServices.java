@@ -14,6 +14,6 @@ public class FloatingPermissionServices implements NoProguard {
      * Assigned during static initialization, so the lookup runs once, on first use of this class.
      */
     public static final IFloatingPermissionVideo sFloatPermissionVideo =
-            ServiceCenter.a(IFloatingPermissionVideo.class);
+            ServiceCenter.getService(IFloatingPermissionVideo.class);
 
 }

@@ -17,7 +17,7 @@ import com.draviria.krouter.annotation.RouterAction;
 public class LoginAction implements IRouterAction {
     @Override
     public void doAction(Context context, RouterActionInfo info) {
-        if (!ServiceCenter.i(ILoginModule.class).isLogin()) {
+        if (!ServiceCenter.getService(ILoginModule.class).isLogin()) {
             LoginRouter.INSTANCE.login(context);
         }else {
             KLog.info("try start login page, but already login");

@@ -58,7 +58,7 @@ public class LoginUI extends AbsXService implements ILoginUI {
      * false.
      */
     public boolean loginAlert(Activity activity, int msg, String source) {
-        if (ServiceCenter.i(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return true;
         } else {
             alert(activity, msg);
@@ -109,8 +109,8 @@ public class LoginUI extends AbsXService implements ILoginUI {
     }
 
     public void accompanyComplaint(Context context, long uid, String orderId, int role) {
-        if (ServiceCenter.i(ILoginComponent.class).getLoginModule().isLogin()) {
-            long myUid = ServiceCenter.i(ILoginComponent.class).getLoginModule().getUid();
+        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            long myUid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
             // The test URL is the default and is replaced unless ArkValue reports a test
             // environment.
             String url = "http://testhd.example/h5/deer_zbase/index.html";
@@ -122,14 +122,14 @@ public class LoginUI extends AbsXService implements ILoginUI {
             if (!TextUtils.isEmpty(orderId)) {
                 targetUrl += "&orderId=" + orderId;
             }
-            KRBuilder builder = KRouter.e("web/web_container");
-            builder.w("title", "投诉");
-            builder.w("url", targetUrl);
-            builder.w("packageName", context.getPackageName());
-            builder.o("isActivity", true);
-            builder.o("allowRefresh", false);
-            builder.o("allowShare", false);
-            builder.k(context, 38);
+            KRBuilder builder = KRouter.build("web/web_container");
+            builder.putString("title", "投诉");
+            builder.putString("url", targetUrl);
+            builder.putString("packageName", context.getPackageName());
+            builder.putBoolean("isActivity", true);
+            builder.putBoolean("allowRefresh", false);
+            builder.putBoolean("allowShare", false);
+            builder.navigate(context, 38);
         } else {
             // When not logged in, context must be an Activity or this cast throws
             // ClassCastException.

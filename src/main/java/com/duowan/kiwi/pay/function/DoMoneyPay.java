@@ -60,10 +60,10 @@ public abstract class DoMoneyPay extends KiwiJsonFunction<DoMoneyPayRsp> {
             return;
         }
 
-        ILoginModel.UdbToken udbToken = ServiceCenter.getSvc(ILoginComponent.class).getLoginModule().getToken(AppCommon.getAppId());
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.getAppId());
         MapEx.put(params, "ticket", udbToken.token);
         MapEx.put(params, "ticketType", String.valueOf(udbToken.tokenType));
-        MapEx.put(params, "yyUid", String.valueOf(ServiceCenter.getSvc(ILoginComponent.class).getLoginModule().getUid()));
+        MapEx.put(params, "yyUid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
 
         MapEx.put(params, "beanNum", String.valueOf(param.getBeanNum()));
         MapEx.put(params, "payTotal", String.valueOf(param.getPayTotal()));
@@ -100,7 +100,7 @@ public abstract class DoMoneyPay extends KiwiJsonFunction<DoMoneyPayRsp> {
     @Override
     public String getServerUrl() {
         String url = "https://pay.example/index.php?m=PayHuyaApp&do=doPayMoney";
-        String payUrl = ServiceCenter.getSvc(IExchangeModule.class).getConfigPayUrl();
+        String payUrl = ServiceCenter.getService(IExchangeModule.class).getConfigPayUrl();
         if (!FP.empty(payUrl)) {
             url = payUrl + "?m=PayHuyaApp&do=doPayMoney";
         }
@@ -126,7 +126,7 @@ public abstract class DoMoneyPay extends KiwiJsonFunction<DoMoneyPayRsp> {
         if (null == IMEI) {
             IMEI = "";
         }
-        String macAddress = ServiceCenter.getSvc(IDeviceInfoModule.class).getMacAddr(BaseApp.gContext);
+        String macAddress = ServiceCenter.getService(IDeviceInfoModule.class).getMacAddr(BaseApp.gContext);
         if (null == macAddress) {
             macAddress = "";
         }

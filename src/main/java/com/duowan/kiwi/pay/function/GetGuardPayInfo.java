@@ -61,7 +61,7 @@ public abstract class GetGuardPayInfo extends PayJsonFunction<PayInfoRsp> {
             getParams().put("m", "PayGuardApp");
             getParams().put("do", "getPayInfo");
             getParams().put("typeSign", String.valueOf(1));
-            getParams().put("uid", String.valueOf(ServiceCenter.getSvc(ILoginComponent.class).getLoginModule().getUid()));
+            getParams().put("uid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
         }
     }
 

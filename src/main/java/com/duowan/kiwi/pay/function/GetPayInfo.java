@@ -30,7 +30,7 @@ public abstract class GetPayInfo extends PayJsonFunction<PayInfoRsp> {
         Map<String, String> params = getParams();
         MapEx.put(params, "beanType", String.valueOf(beanType));
         MapEx.put(params, "typeSign", String.valueOf(1));
-        MapEx.put(params, "uid", String.valueOf(ServiceCenter.getSvc(ILoginComponent.class).getLoginModule().getUid()));
+        MapEx.put(params, "uid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
     }
 
     @Override

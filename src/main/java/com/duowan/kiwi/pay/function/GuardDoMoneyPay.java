@@ -22,7 +22,7 @@ public class GuardDoMoneyPay extends BaseDoMoneyPay<GuardDoPayMoneyParam> {
 
     @Override
     protected void fillParams(Map<String, String> params, GuardDoPayMoneyParam param) {
-        ILoginModel.UdbToken udbToken = ServiceCenter.getSvc(ILoginComponent.class)
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class)
                 .getLoginModule().getToken(AppCommon.getAppId());
 
         MapEx.put(params, "ticket", udbToken.token);

@@ -15,7 +15,7 @@ public class IsForbidYBPay extends PayJsonFunction<ForbidYBRsp> {
 
     public IsForbidYBPay() {
         super("HuyaPayCommon", "isForbidYBPay", new HashMap<String, String>());
-        getParams().put("uid", String.valueOf(ServiceCenter.getSvc(ILoginComponent.class).getLoginModule().getUid()));
+        getParams().put("uid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class PayJsonFunction<T> extends KiwiJsonFunction<T> implements 
     @Override
     public String getServerUrl() {
         String url = "https://pay.example/index.php";
-        String payUrl = ServiceCenter.getSvc(IExchangeModule.class).getConfigPayUrl();
+        String payUrl = ServiceCenter.getService(IExchangeModule.class).getConfigPayUrl();
         if (!FP.empty(payUrl)) {
             // The configured URL replaces the default as a whole, with no query appended, since m
             // and do travel in the parameters.
@@ -66,8 +66,8 @@ public abstract class PayJsonFunction<T> extends KiwiJsonFunction<T> implements 
      * An empty result, or the text "null" in any letter case, becomes "".
      */
     protected String getTraceId() {
-        long liveId = ServiceCenter.getSvc(ILiveInfoForPay.class).getLiveId();
-        String traceId = liveId != -1 ? ServiceCenter.getSvc(IHuyaReportModule.class).getJoinChannerTraceId(liveId) : "";
+        long liveId = ServiceCenter.getService(ILiveInfoForPay.class).getLiveId();
+        String traceId = liveId != -1 ? ServiceCenter.getService(IHuyaReportModule.class).getJoinChannerTraceId(liveId) : "";
         if (!FP.empty(traceId)) {
             if (!"null".equals(traceId.toLowerCase())) {
                 return traceId;

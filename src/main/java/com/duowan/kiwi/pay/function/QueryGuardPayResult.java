@@ -26,12 +26,12 @@ public abstract class QueryGuardPayResult extends PayJsonFunction<GuardPayResult
         Map<String, String> params = getParams();
         // The token is looked up with this app's id; its token and tokenType become the ticket
         // fields.
-        ILoginModel.UdbToken udbToken = ServiceCenter.getSvc(ILoginComponent.class).getLoginModule().getToken(AppCommon.getAppId());
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.getAppId());
         params.put("ticket", udbToken.token);
         params.put("ticketType", String.valueOf(udbToken.tokenType));
         // guardUid comes from the base info of the user info module, not from the login module
         // that other requests here use for uid.
-        params.put("guardUid", String.valueOf(ServiceCenter.getSvc(IUserInfoModule.class).getUserBaseInfo().getUid()));
+        params.put("guardUid", String.valueOf(ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo().getUid()));
         params.put("orderId", getTimeSignRspData.getOrderId());
         // time is converted with String.valueOf, while orderId and sign are sent exactly as the
         // time-sign reply returned them.

@@ -23,10 +23,10 @@ public abstract class QueryNoblePayResult extends PayJsonFunction<NoblePayResult
         Map<String, String> params = getParams();
         // The token is read once and feeds both ticket and ticketType, so the two always come from
         // the same token.
-        ILoginModel.UdbToken udbToken = ServiceCenter.a(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
         params.put("ticket", udbToken.token);
         params.put("ticketType", String.valueOf(udbToken.tokenType));
-        params.put("yyUid", String.valueOf(ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid()));
+        params.put("yyUid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
 
         // These three values are passed through unchanged, and orderInfo must be non-null or the
         // constructor throws NullPointerException.

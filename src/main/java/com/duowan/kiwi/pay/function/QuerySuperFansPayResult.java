@@ -23,14 +23,14 @@ public class QuerySuperFansPayResult extends PayJsonFunction<SuperFansPayResult>
 
         Map<String, String> params = getParams();
         // Reading the token once keeps ticket and ticketType from the same token.
-        ILoginModel.UdbToken udbToken = ServiceCenter.a(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
-        MapEx.b(params, "ticket", udbToken.token);
-        MapEx.b(params, "ticketType", String.valueOf(udbToken.tokenType));
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
+        MapEx.put(params, "ticket", udbToken.token);
+        MapEx.put(params, "ticketType", String.valueOf(udbToken.tokenType));
 
-        MapEx.b(params, "uid", String.valueOf(ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid()));
+        MapEx.put(params, "uid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
         // Only the order id is taken from orderInfo, so its time and sign are ignored here.
-        MapEx.b(params, "orderId", orderInfo.getOrderId());
-        MapEx.b(params, "appId", "YOUR_APP_ID");
+        MapEx.put(params, "orderId", orderInfo.getOrderId());
+        MapEx.put(params, "appId", "YOUR_APP_ID");
     }
 
     @Override

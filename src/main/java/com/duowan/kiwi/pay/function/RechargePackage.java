@@ -30,18 +30,18 @@ public class RechargePackage extends PayJsonFunction<RechargePackageRsp> {
         super("RechargePackage", funcName, new HashMap<String, String>());
         Map<String, String> params = getParams();
 
-        MapEx.b(params, "source", "app");
-        ILoginModel.UdbToken udbToken = ServiceCenter.a(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
-        MapEx.b(params, "ticket", udbToken.token);
+        MapEx.put(params, "source", "app");
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
+        MapEx.put(params, "ticket", udbToken.token);
         // ticketType comes from a second getToken call, not from udbToken read just above.
-        MapEx.b(params, "ticketType", String.valueOf(ServiceCenter.a(ILoginComponent.class).getLoginModule().getToken(AppCommon.a()).tokenType));
+        MapEx.put(params, "ticketType", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a()).tokenType));
 
-        MapEx.b(params, "yyUid", String.valueOf(ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid()));
+        MapEx.put(params, "yyUid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
     }
 
     @Override
     public String getServerUrl() {
-        String configPayUrl = ServiceCenter.a(IExchangeModule.class).getConfigPayUrl();
+        String configPayUrl = ServiceCenter.getService(IExchangeModule.class).getConfigPayUrl();
         // When the configured URL counts as empty, the fixed address below is returned instead.
         if (FP.empty(configPayUrl)) {
             configPayUrl = "https://pay.example/index.php";

@@ -107,14 +107,14 @@ public final class RechargeReporter {
         // than about 24.8 days overflow the int cast.
         int costTime = (int) (System.currentTimeMillis() - startTime);
         KLog.debug("RechargeReporter", "reportOrderCreateTime mOrderId=%s, costTime=%d, success=%d, retCode=%d", this.orderId, costTime, success, retCode);
-        ServiceCenter.a(IMonitorCenter.class).reportOrderCreateTime(costTime, success, retCode, rechargeType, payType, orderId, msg);
+        ServiceCenter.getService(IMonitorCenter.class).reportOrderCreateTime(costTime, success, retCode, rechargeType, payType, orderId, msg);
     }
 
     //doMoneyPay耗时统计
     private void reportDoMoneyPayTime2(int success, int retCode, String msg) {
         int costTime = (int) (System.currentTimeMillis() - doMoneyPayStartTime);
         KLog.debug("RechargeReporter", "onDoMoneyPaySuccess mOrderId=%s, costTime=%d, success=%d, retCode=%d", orderId, costTime, success, retCode);
-        ServiceCenter.a(IMonitorCenter.class).reportDoMoneyPayTime(costTime, success, retCode, rechargeType, payType, orderId, msg);
+        ServiceCenter.getService(IMonitorCenter.class).reportDoMoneyPayTime(costTime, success, retCode, rechargeType, payType, orderId, msg);
     }
 
     //充值响应耗时统计
@@ -122,7 +122,7 @@ public final class RechargeReporter {
         int costTime = (int) (System.currentTimeMillis() - payStartTime);
         KLog.debug("RechargeReporter", "onPayRsp mOrderId=%s, costTime=%d, success=%d, retCode=%d", orderId, costTime, success, retCode);
         // Pay reports always send an empty message.
-        ServiceCenter.a(IMonitorCenter.class).reportPayTime(costTime, success, retCode, rechargeType, payType, orderId, "");
+        ServiceCenter.getService(IMonitorCenter.class).reportPayTime(costTime, success, retCode, rechargeType, payType, orderId, "");
     }
 
 }

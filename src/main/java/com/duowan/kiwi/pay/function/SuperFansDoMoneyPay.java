@@ -42,17 +42,17 @@ public class SuperFansDoMoneyPay extends BaseDoMoneyPay {
 
     private static final String TAG = "SuperFansDoMoneyPay";
     protected void fillSuperFansParams(Map<String, String> params, SuperFansDoMoneyPayParam doMoneyPayParam) {
-        MapEx.b(params, "appId", "YOUR_APP_ID");
-        MapEx.b(params, "payType", doMoneyPayParam.getPayType());
-        MapEx.b(params, "payTotal", doMoneyPayParam.getPayType());
-        MapEx.b(params, "buyWay", doMoneyPayParam.getBuyWay());
-        MapEx.b(params, "paySource", doMoneyPayParam.getPaySource());
-        MapEx.b(params, "profileUid", doMoneyPayParam.getProfileUid());
-        MapEx.b(params, "opType", doMoneyPayParam.getOpType());
-        MapEx.b(params, "orderId", doMoneyPayParam.getOrderId());
+        MapEx.put(params, "appId", "YOUR_APP_ID");
+        MapEx.put(params, "payType", doMoneyPayParam.getPayType());
+        MapEx.put(params, "payTotal", doMoneyPayParam.getPayType());
+        MapEx.put(params, "buyWay", doMoneyPayParam.getBuyWay());
+        MapEx.put(params, "paySource", doMoneyPayParam.getPaySource());
+        MapEx.put(params, "profileUid", doMoneyPayParam.getProfileUid());
+        MapEx.put(params, "opType", doMoneyPayParam.getOpType());
+        MapEx.put(params, "orderId", doMoneyPayParam.getOrderId());
         // The uid comes from the current login, not from the parameter object.
-        MapEx.b(params, "uid", String.valueOf(ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid()));
-        MapEx.b(params, "cacode", doMoneyPayParam.getCaCode());
-        MapEx.b(params, "sessionid", doMoneyPayParam.getSessionId());
+        MapEx.put(params, "uid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapEx.put(params, "cacode", doMoneyPayParam.getCaCode());
+        MapEx.put(params, "sessionid", doMoneyPayParam.getSessionId());
     }
 }

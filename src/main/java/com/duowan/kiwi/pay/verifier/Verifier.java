@@ -22,7 +22,7 @@ public abstract class Verifier<T extends BaseDoMoneyPayParam> {
         this.mDoMoneyPayParam = doMoneyPayParam;
     }
 
-    @Subscribe(a = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onVerifySuccess(final PayCallback.OnVerifySuccess rsp) {
         if (rsp == null || rsp.getRsp() == null) {
             KLog.error(TAG, "[onVerifySuccess] rsp=%s", rsp);

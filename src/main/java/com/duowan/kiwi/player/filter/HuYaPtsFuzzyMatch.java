@@ -68,8 +68,8 @@ public class HuYaPtsFuzzyMatch {
                 return null;
             }
             // Entries are removed as they are examined, including the matched one.
-            LiveMaskBean maskCurrent = QueueEx.f(cache, 16, TimeUnit.MICROSECONDS);
-            while (!QueueEx.c(cache)) {
+            LiveMaskBean maskCurrent = QueueEx.pollTimed(cache, 16, TimeUnit.MICROSECONDS);
+            while (!QueueEx.isEmpty(cache)) {
                 long cachePts = maskCurrent.pts;
                 int currentDelta = (int) (cachePts - pts);
                 if (currentDelta < 0) {//大于0表示渲染较快，小于0表示渲染较慢，等于0属于标准时间戳
@@ -84,7 +84,7 @@ public class HuYaPtsFuzzyMatch {
                 } else {//差值超出平均间隔
                     KLog.debug(TAG, "processMaskInfo renderPts:%s is %s cachePts:%s over delta:%s",
                             pts, currentDelta > 0 ? "faster" : "slower", cachePts, maskCurrent.deltaAveragePts);
-                    maskCurrent = QueueEx.f(cache, 16, TimeUnit.MICROSECONDS);//取出下一个缓存
+                    maskCurrent = QueueEx.pollTimed(cache, 16, TimeUnit.MICROSECONDS);//取出下一个缓存
                 }
             }
             return null;
@@ -104,7 +104,7 @@ public class HuYaPtsFuzzyMatch {
     public static <R, P extends BlockingQueue<LiveMaskBean>> R ptsFuzzyMatchForUnity(long pts, P cache) {
         String kRender = null;
         try {
-            while (!QueueEx.c(cache)) {
+            while (!QueueEx.isEmpty(cache)) {
                 KLog.debug(TAG, "QueueSize : " + cache.size());
                 LiveMaskBean firstMask = cache.peek();
                 if (null == firstMask) {
@@ -114,7 +114,7 @@ public class HuYaPtsFuzzyMatch {
 
                 if (firstCacheTime == pts) {
                     kRender = firstMask.toString();
-                    QueueEx.f(cache, 16, TimeUnit.MICROSECONDS);
+                    QueueEx.pollTimed(cache, 16, TimeUnit.MICROSECONDS);
                     return (R) kRender;
                 }
 
@@ -123,7 +123,7 @@ public class HuYaPtsFuzzyMatch {
 
                 if (currentDelta < 0) {//大于0表示渲染较快，小于0表示渲染较慢，等于0属于标准时间戳
                     KLog.debug(TAG, "currentDelta < 0");
-                    QueueEx.f(cache, 16, TimeUnit.MICROSECONDS);//丢弃已过期的数据
+                    QueueEx.pollTimed(cache, 16, TimeUnit.MICROSECONDS);//丢弃已过期的数据
                     continue;
                 } else if(currentDelta < 100 && currentDelta > 0) {
                     KLog.debug(TAG, "100 > currentDelta > 0");
@@ -158,18 +158,18 @@ public class HuYaPtsFuzzyMatch {
         }
 
         // Without force, caches of up to 1024 entries are not touched.
-        if (!force && QueueEx.g(cache) <= CACHE_INITIAL) {//集合的大小在 CACHE_INITIAL 范围内
+        if (!force && QueueEx.size(cache) <= CACHE_INITIAL) {//集合的大小在 CACHE_INITIAL 范围内
             return false;
         }
 
         // The target truncates; 2000 entries at ratio 0.5 gives 1000. Only entries earlier than
         // expireHint are removed, so this can return false with the cache still above the target.
-        int idealSize = (int) (QueueEx.g(cache) * ratio);
+        int idealSize = (int) (QueueEx.size(cache) * ratio);
 
-        Iterator<LiveMaskBean> it = QueueEx.d(cache);
+        Iterator<LiveMaskBean> it = QueueEx.iterator(cache);
         while (it.hasNext()) {
             //直到集合大小缩小到 idealSize 以内
-            if (QueueEx.g(cache) <= idealSize) {
+            if (QueueEx.size(cache) <= idealSize) {
                 return true;
             }
             LiveMaskBean mask = it.next();

@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-@RouterPath(path = "push/pushDebugSetting")
+@RouterPath(value = "push/pushDebugSetting")
 public class PushDebugSettingActivity extends KiwiBaseActivity {
 
     public static final String TAG = "PushDebugSettingActivit";
@@ -68,9 +68,9 @@ public class PushDebugSettingActivity extends KiwiBaseActivity {
                 bean.setTitle("透明Activity");
                 bean.setContent("this is content!!!!!");
 
-                KRBuilder builder = KRouter.newBuilder("push/pushTransparent");
+                KRBuilder builder = KRouter.build("push/pushTransparent");
                 builder.putParcelable("key_push_bean", bean);
-                builder.start(PushDebugSettingActivity.this);
+                builder.navigate(PushDebugSettingActivity.this);
             }
         },2000L);
 

@@ -38,9 +38,9 @@ public class HeadsUpDemoActivity extends KiwiBaseActivity{
                 bean.setTitle("透明Activity");
                 bean.setContent("this is content!!!!!");
 
-                KRBuilder builder = KRouter.newBuilder("push/pushTransparent");
+                KRBuilder builder = KRouter.build("push/pushTransparent");
                 builder.putParcelable("key_push_bean", bean);
-                builder.start(HeadsUpDemoActivity.this);
+                builder.navigate(HeadsUpDemoActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
             }

@@ -20,7 +20,7 @@ import com.draviria.krouter.annotation.RouterPath;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-@RouterPath(path = "push/pushTransparent")
+@RouterPath(value = "push/pushTransparent")
 public class PushTransparentActivity extends KiwiBaseActivity {
 
     public static final String TAG = "PushTransparentActivity";

@@ -186,11 +186,11 @@ public class MessageHandler {
         if (action.contains("&amp;")) {
             action = UriHelper.unescapeAmp(action);
         }
-        KRBuilder builder = KRouter.create(action);
-        builder.withBoolean("krouter_from_push_boolean_key", isFromPush);
-        builder.withString("krouter_title_string_key", pushTitle);
-        builder.withString("krouter_trace_id_string_key", pushTraceId);
-        builder.start(context);
+        KRBuilder builder = KRouter.build(action);
+        builder.putBoolean("krouter_from_push_boolean_key", isFromPush);
+        builder.putString("krouter_title_string_key", pushTitle);
+        builder.putString("krouter_trace_id_string_key", pushTraceId);
+        builder.navigate(context);
     }
 
     public static void handleForeNotice(@NotNull final PushMessage message) {

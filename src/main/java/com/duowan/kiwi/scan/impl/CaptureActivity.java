@@ -245,7 +245,7 @@ public class CaptureActivity extends KiwiBaseActivity implements SurfaceHolder.C
             if (uri != null && uri.isOpaque()) {
                 throw new IllegalArgumentException("uri is not hierarchical");
             }
-            KRouter.newBuilder(uriStr).start(BaseApp.gContext);
+            KRouter.build(uriStr).navigate(BaseApp.gContext);
             reportScanResult(System.currentTimeMillis() - mBeginTime, 0, 0);
             finish();
             ServiceCenter.getService(IReportModule.class).event("10140", "other");

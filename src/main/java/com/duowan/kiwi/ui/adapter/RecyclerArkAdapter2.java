@@ -21,7 +21,7 @@ public abstract class RecyclerArkAdapter2<E, VH extends RecyclerView.ViewHolder>
         if (items.size() <= position || position < 0) {
             return null;
         }
-        return ListEx.a(items, position, null);
+        return ListEx.get(items, position, null);
     }
 
     @Override

@@ -39,14 +39,14 @@ public abstract class BasePanelContainer {
         return activity == null || activity.isFinishing() || (VersionUtil.after(Build.VERSION_CODES.JELLY_BEAN) && activity.isDestroyed());
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onFragmentNeedRemove(DynamicallyRecyclableFragmentEvent.OnFragmentNeedRemove onFragmentNeedRemove) {
         KLog.info("BasePanelContainer", "onFragmentNeedRemove tag : " + onFragmentNeedRemove.tag);
         if (isActivityUnavailable() || FP.empty(fragments)) {
             return;
         }
         // 去掉Fragment在此fragments中的对象引用
-        MapEx.b(fragments, onFragmentNeedRemove.tag);
+        MapEx.remove(fragments, onFragmentNeedRemove.tag);
     }
 
     public interface PanelDelegate<T extends Fragment> {

@@ -57,7 +57,7 @@ public class FragmentContainer extends LinearLayout {
         final FragmentTransaction ft = fm.beginTransaction();
 
         for (int i = 0; i < fs.length; i++) {
-            Fragment f = instantiateFragment(ArrayEx.a(fs, i, null));
+            Fragment f = instantiateFragment(ArrayEx.get(fs, i, null));
             // The tag is the array index, so the fragment at index 2 can later be found with the
             // tag "2". The container is given by getId(), so the view needs an id.
             ft.add(getId(), f, String.valueOf(i));
@@ -80,11 +80,11 @@ public class FragmentContainer extends LinearLayout {
         final FragmentTransaction ft = fm.beginTransaction();
 
         for (int i = 0; i < fs.length; i++) {
-            ft.add(getId(), ArrayEx.a(fs, i, null), String.valueOf(i));
+            ft.add(getId(), ArrayEx.get(fs, i, null), String.valueOf(i));
             if (i == mCurrent) {
-                ft.show(ArrayEx.a(fs, i, null));
+                ft.show(ArrayEx.get(fs, i, null));
             } else {
-                ft.hide(ArrayEx.a(fs, i, null));
+                ft.hide(ArrayEx.get(fs, i, null));
             }
         }
 

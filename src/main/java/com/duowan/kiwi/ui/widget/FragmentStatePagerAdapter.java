@@ -89,7 +89,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         final long itemId = getItemId(position);
 
         // 1. find in mFragmentsMap and return it directly
-        Fragment f = MapEx.get(mFragmentsMap, itemId, null);
+        Fragment f = MapEx.getOrDefault(mFragmentsMap, itemId, null);
         // Fast path: a cached fragment that is still added is returned without opening a
         // transaction.
         if (f != null && f.isAdded()) {
@@ -119,7 +119,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             KLog.info(TAG, "get item #" + position + ": f=" + f);
         }
 
-        Fragment.SavedState fss = MapEx.get(mSavedStateMap, itemId, null);
+        Fragment.SavedState fss = MapEx.getOrDefault(mSavedStateMap, itemId, null);
         // Saved state must be applied before the fragment is added, which is why this comes before
         // the add below.
         if (fss != null) {
@@ -234,7 +234,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             while (iterator.hasNext()) {
                 Long itemId = iterator.next();
                 ListEx.add(keys, itemId);
-                ListEx.add(values, MapEx.get(mSavedStateMap, itemId, null));
+                ListEx.add(values, MapEx.getOrDefault(mSavedStateMap, itemId, null));
             }
             Fragment.SavedState[] fss = new Fragment.SavedState[values.size()];
             long[] longs = new long[keys.size()];
@@ -255,7 +255,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         Iterator<Long> iterator = SetEx.iterator(set);
         while (iterator.hasNext()) {
             Long itemId = iterator.next();
-            Fragment f = MapEx.get(mFragmentsMap, itemId, null);
+            Fragment f = MapEx.getOrDefault(mFragmentsMap, itemId, null);
             if (f != null) {
                 if (state == null) {
                     state = new Bundle();

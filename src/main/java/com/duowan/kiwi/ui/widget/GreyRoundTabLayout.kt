@@ -44,13 +44,13 @@ class GreyRoundTabLayout : LinearLayout, View.OnClickListener {
         val view = LayoutInflater.from(context).inflate(R.layout.grey_round_tab_layout, this, true)
         gravity = Gravity.CENTER
         buttons = mutableListOf()
-        ListEx.a(buttons!!, view.findViewById<TextView>(R.id.bt1))
-        ListEx.a(buttons!!, view.findViewById<TextView>(R.id.bt2))
-        ListEx.a(buttons!!, view.findViewById<TextView>(R.id.bt3))
-        ListEx.a(buttons!!, view.findViewById<TextView>(R.id.bt4))
-        ListEx.a(buttons!!, view.findViewById<TextView>(R.id.bt5))
+        ListEx.add(buttons!!, view.findViewById<TextView>(R.id.bt1))
+        ListEx.add(buttons!!, view.findViewById<TextView>(R.id.bt2))
+        ListEx.add(buttons!!, view.findViewById<TextView>(R.id.bt3))
+        ListEx.add(buttons!!, view.findViewById<TextView>(R.id.bt4))
+        ListEx.add(buttons!!, view.findViewById<TextView>(R.id.bt5))
         (0 until buttons!!.size).forEach { i ->
-            ListEx.a(buttons!!, i, null)?.setOnClickListener(this)
+            ListEx.get(buttons!!, i, null)?.setOnClickListener(this)
         }
     }
 
@@ -72,17 +72,17 @@ class GreyRoundTabLayout : LinearLayout, View.OnClickListener {
     private fun setBtText() {
         val num = this.texts!!.size
         for (i in 0 until num) {
-            ListEx.a(buttons!!, i, null)?.text = ListEx.a(this.texts!!, i, "")
-            ListEx.a(buttons!!, i, null)?.visibility = View.VISIBLE
+            ListEx.get(buttons!!, i, null)?.text = ListEx.get(this.texts!!, i, "")
+            ListEx.get(buttons!!, i, null)?.visibility = View.VISIBLE
         }
         // Hides the unused buttons: with three labels, positions 3 and 4 become GONE; with five
         // labels the range 5..4 is empty and nothing is hidden.
         for (i in num..4) {
-            ListEx.a(buttons!!, i, null)?.visibility = View.GONE
+            ListEx.get(buttons!!, i, null)?.visibility = View.GONE
         }
         // Every successful setItem resets the selection to the first tab and, through onClick,
         // calls the listener with index 0.
-        onClick(ListEx.a(buttons!!, 0, null) as View)
+        onClick(ListEx.get(buttons!!, 0, null) as View)
     }
 
     private var listener: OnItemClickListener? = null
@@ -103,13 +103,13 @@ class GreyRoundTabLayout : LinearLayout, View.OnClickListener {
         // Clears every other button, so at most one button is selected at a time.
         for (i in 0..4) {
             if (i == index) {
-                ListEx.a(buttons!!, i, null)?.isSelected = true
+                ListEx.get(buttons!!, i, null)?.isSelected = true
             } else {
-                ListEx.a(buttons!!, i, null)?.isSelected = false
+                ListEx.get(buttons!!, i, null)?.isSelected = false
             }
         }
         // The listener is called even when the clicked tab was already selected.
-        listener?.onItemClick(v, index, ListEx.a(texts!!, index, ""))
+        listener?.onItemClick(v, index, ListEx.get(texts!!, index, ""))
     }
 
     interface OnItemClickListener {

@@ -26,7 +26,7 @@ public class HeartDrawerHandler {
     private volatile boolean isIdle;
 
     public void addPending(HeartView heartView) {
-        ListEx.a(pendingHearts, heartView);
+        ListEx.add(pendingHearts, heartView);
     }
 
     public void spawn(KGLUnit2D root, float startX, float startY, boolean isSticky) {
@@ -34,7 +34,7 @@ public class HeartDrawerHandler {
         // A pooled heart is reset with the new position and stickiness rather than a new one being
         // allocated.
         if (recycledHearts != null && recycledHearts.size() > 0) {
-            heartView = ListEx.a(recycledHearts, 0);
+            heartView = ListEx.add(recycledHearts, 0);
             if (heartView != null) {
                 heartView.reset(root, startX, startY, isSticky);
             }
@@ -59,8 +59,8 @@ public class HeartDrawerHandler {
             /** general hearts need insert before sticky */
             for (int i = 0; i < activeHearts.size(); i++) {
                 if (i < activeHearts.size() - 1) {
-                    HeartView pre = ListEx.a(activeHearts, i, null);
-                    HeartView next = ListEx.a(activeHearts, i + 1, null);
+                    HeartView pre = ListEx.get(activeHearts, i, null);
+                    HeartView next = ListEx.get(activeHearts, i + 1, null);
                     if (pre == null || next == null) {
                         continue;
                     }
@@ -75,7 +75,7 @@ public class HeartDrawerHandler {
                 // Sticky hearts always go to the end. General hearts go at the boundary, and
                 // insertAt advances so that they keep their queue order.
                 if (pending.isSticky()) {
-                    ListEx.a(activeHearts, pending);
+                    ListEx.add(activeHearts, pending);
                 } else {
                     ListEx.c(activeHearts, insertAt, pending);
                     insertAt += 1;
@@ -87,17 +87,17 @@ public class HeartDrawerHandler {
         long now = SystemClock.uptimeMillis();
 
         for (int i = 0; i < activeHearts.size(); i++) {
-            HeartView heartView = ListEx.a(activeHearts, i, null);
+            HeartView heartView = ListEx.get(activeHearts, i, null);
             if (heartView == null) {
                 continue;
             }
             heartView.draw(coordinate, camera, now);
             if (heartView.isLanded()) {
-                ListEx.b(activeHearts, heartView);
+                ListEx.add(activeHearts, heartView);
                 // The pool is guarded by the same monitor as drainPending, which is synchronized
                 // on this handler.
                 synchronized (HeartDrawerHandler.this) {
-                    ListEx.a(recycledHearts, heartView);
+                    ListEx.add(recycledHearts, heartView);
                 }
                 // Removing the heart shifts the next one into slot i. Stepping back keeps that
                 // heart from being skipped.
@@ -112,7 +112,7 @@ public class HeartDrawerHandler {
      */
     private synchronized List<HeartView> drainPending() {
         ArrayList<HeartView> pendings = new ArrayList<>(pendingHearts);
-        ListEx.a(pendingHearts);
+        ListEx.clear(pendingHearts);
         isIdle = FP.empty(pendings) && FP.empty(activeHearts);
         return pendings;
     }

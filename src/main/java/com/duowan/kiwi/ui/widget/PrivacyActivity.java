@@ -204,7 +204,7 @@ public abstract class PrivacyActivity extends KiwiBaseActivity {
      * Runs on the main thread when a LoginOut event is delivered, closing the page that showed the
      * former user's privacy state.
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onLoginOut(EventLogin.LoginOut event) {
         KLog.info(TAG,"onLoginOut");
         finish();

@@ -8,7 +8,7 @@ import com.duowan.biz.ui.BaseSingleFragmentActivity;
 import com.brisaria.social.share.HYShareHelper;
 import com.draviria.krouter.annotation.RouterPath;
 
-@RouterPath(path = "ui/singleFragment")
+@RouterPath(value = "ui/singleFragment")
 public class SingleFragmentActivity extends BaseSingleFragmentActivity {
 
     public static final String TAG = "SingleFragmentActivity";

@@ -75,7 +75,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     @Override
     public void addNetworkChangeListener(OnNetworkChangeListener listener){
         if (listener != null){
-            SetEx.a(networkChangeListeners, listener);
+            SetEx.add(networkChangeListeners, listener);
         }
     }
 
@@ -84,19 +84,19 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
      */
     public final void clearInternalListeners(){
         if (internalProgressListeners != null) {
-            SetEx.c(internalProgressListeners);
+            SetEx.clear(internalProgressListeners);
         }
         if (internalMetadataListeners != null) {
-            SetEx.c(internalMetadataListeners);
+            SetEx.clear(internalMetadataListeners);
         }
         if (internalPlayStateListeners != null) {
-            SetEx.c(internalPlayStateListeners);
+            SetEx.clear(internalPlayStateListeners);
         }
         if (internalHyStaticListeners != null) {
-            SetEx.c(internalHyStaticListeners);
+            SetEx.clear(internalHyStaticListeners);
         }
         if (internalCacheTimeListeners != null) {
-            SetEx.c(internalCacheTimeListeners);
+            SetEx.clear(internalCacheTimeListeners);
         }
     }
 
@@ -432,26 +432,26 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     @Override
     public void setStaticListener(IHyStaticListener listener){
         if (listener != null){
-            SetEx.a(hyStaticListeners, listener);
+            SetEx.add(hyStaticListeners, listener);
         }
     }
 
     public void addHyUpdateM3u8Listener(IHyUpdateM3u8Listener listener){
         if (listener != null){
-            SetEx.a(hyUpdateM3u8Listeners, listener);
+            SetEx.add(hyUpdateM3u8Listeners, listener);
         }
     }
 
     @Override
     public void setPlayTimeStatistic(IVodPlayTimeStatistic listener){
         if (listener != null){
-            SetEx.a(vodPlayTimeStatistics, listener);
+            SetEx.add(vodPlayTimeStatistics, listener);
         }
     }
 
     public void addBufferChangeListener(final IVideoBufferChangeListener listener) {
         if (listener != null){
-            SetEx.a(bufferChangeListeners, listener);
+            SetEx.add(bufferChangeListeners, listener);
 
             // Only the new listener gets this replay. It is skipped while getDuration() is not
             // positive when the runnable runs. The replay bypasses the released and percent checks
@@ -469,7 +469,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     public void addMetadataListener(final IVideoMetadataListener listener) {
         if (listener != null){
-            SetEx.a(metadataListeners, listener);
+            SetEx.add(metadataListeners, listener);
 
             KHandlerThread.runOnMainThread(new Runnable() {
                 @Override
@@ -486,7 +486,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     public void addVideoSizeChangeListener(final IVideoSizeChangeListener listener) {
         if (listener != null){
-            SetEx.a(videoSizeListeners, listener);
+            SetEx.add(videoSizeListeners, listener);
 
             KHandlerThread.runOnMainThread(new Runnable() {
                 @Override
@@ -526,75 +526,75 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
      */
     public void clearAllListeners() {
         if (videoSizeListeners != null) {
-            SetEx.c(videoSizeListeners);
+            SetEx.clear(videoSizeListeners);
         }
 
         //真正的监听
         if(progressListeners!=null&&internalProgressListeners!=null){
-            SetEx.c(internalProgressListeners);
-            SetEx.b(internalProgressListeners, progressListeners, true);
-            SetEx.c(progressListeners);
+            SetEx.clear(internalProgressListeners);
+            SetEx.addAll(internalProgressListeners, progressListeners, true);
+            SetEx.clear(progressListeners);
         }
 
         if(metadataListeners!=null&&internalMetadataListeners!=null){
-            SetEx.c(internalMetadataListeners);
-            SetEx.b(internalMetadataListeners, metadataListeners, true);
-            SetEx.c(metadataListeners);
+            SetEx.clear(internalMetadataListeners);
+            SetEx.addAll(internalMetadataListeners, metadataListeners, true);
+            SetEx.clear(metadataListeners);
         }
 
         if(cacheTimeListeners!=null){
-            SetEx.c(internalCacheTimeListeners);
-            SetEx.b(internalCacheTimeListeners, cacheTimeListeners, false);
-            SetEx.c(cacheTimeListeners);
+            SetEx.clear(internalCacheTimeListeners);
+            SetEx.addAll(internalCacheTimeListeners, cacheTimeListeners, false);
+            SetEx.clear(cacheTimeListeners);
         }
 
         if(playStateListeners!=null&&internalPlayStateListeners!=null){
-            SetEx.c(internalPlayStateListeners);
-            SetEx.b(internalPlayStateListeners, playStateListeners, false);
-            SetEx.c(playStateListeners);
+            SetEx.clear(internalPlayStateListeners);
+            SetEx.addAll(internalPlayStateListeners, playStateListeners, false);
+            SetEx.clear(playStateListeners);
         }
 
         if(hyStaticListeners!=null&&internalHyStaticListeners!=null){
-            SetEx.c(internalHyStaticListeners);
-            SetEx.b(internalHyStaticListeners, hyStaticListeners, true);
-            SetEx.c(hyStaticListeners);
+            SetEx.clear(internalHyStaticListeners);
+            SetEx.addAll(internalHyStaticListeners, hyStaticListeners, true);
+            SetEx.clear(hyStaticListeners);
         }
 
         if (vodPlayTimeStatistics != null){
-            SetEx.c(vodPlayTimeStatistics);
+            SetEx.clear(vodPlayTimeStatistics);
         }
 
         if (networkChangeListeners != null){
-            SetEx.c(networkChangeListeners);
+            SetEx.clear(networkChangeListeners);
         }
 
         if (bufferChangeListeners != null){
-            SetEx.c(bufferChangeListeners);
+            SetEx.clear(bufferChangeListeners);
         }
     }
 
     public void removeHyUpdateM3u8Listener(IHyUpdateM3u8Listener listener) {
         if (listener != null){
-            SetEx.f(hyUpdateM3u8Listeners, listener);
+            SetEx.remove(hyUpdateM3u8Listeners, listener);
         }
     }
 
     public void removeBufferChangeListener(IVideoBufferChangeListener listener) {
         if (listener != null){
-            SetEx.f(bufferChangeListeners, listener);
+            SetEx.remove(bufferChangeListeners, listener);
         }
     }
 
     public void removeMetadataListener(IVideoMetadataListener listener) {
         if (listener != null){
-            SetEx.f(metadataListeners, listener);
+            SetEx.remove(metadataListeners, listener);
         }
     }
 
     @Override
     public void addPlayStateListener(final IPlayStateChangeListener playStateListener) {
         if (playStateListener != null){
-            SetEx.a(playStateListeners, playStateListener);
+            SetEx.add(playStateListeners, playStateListener);
 
             KHandlerThread.runOnMainThread(new Runnable() {
                 @Override
@@ -609,14 +609,14 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     public void removeVideoSizeChangeListener(IVideoSizeChangeListener listener) {
         if (listener != null){
-            SetEx.f(videoSizeListeners, listener);
+            SetEx.remove(videoSizeListeners, listener);
         }
     }
 
     @Override
     public void removeNetworkChangeListener(OnNetworkChangeListener listener){
         if (listener != null){
-            SetEx.f(networkChangeListeners, listener);
+            SetEx.remove(networkChangeListeners, listener);
         }
     }
 
@@ -624,7 +624,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     @Override
     public void addProgressListener(final IVideoProgressChangeListener progressListener) {
         if (progressListener != null){
-            SetEx.a(progressListeners, progressListener);
+            SetEx.add(progressListeners, progressListener);
             KHandlerThread.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -641,35 +641,35 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     @Override
     public void addCacheTimeListener(IVideoCacheTimeChangeListener progressListener) {
         if (progressListener != null){
-            SetEx.a(cacheTimeListeners, progressListener);
+            SetEx.add(cacheTimeListeners, progressListener);
         }
     }
 
     @Override
     public void removeProgressListener(IVideoProgressChangeListener progressListener) {
         if (progressListener != null){
-            SetEx.f(progressListeners, progressListener);
+            SetEx.remove(progressListeners, progressListener);
         }
     }
 
     @Override
     public void removePlayStateListener(IPlayStateChangeListener listener) {
         if (listener != null){
-            SetEx.f(playStateListeners, listener);
+            SetEx.remove(playStateListeners, listener);
         }
     }
 
     @Override
     public void removePlayTimeStatistic(IVodPlayTimeStatistic listener){
         if (listener != null){
-            SetEx.f(vodPlayTimeStatistics, listener);
+            SetEx.remove(vodPlayTimeStatistics, listener);
         }
     }
 
     @Override
     public void removeCacheTimeListener(IVideoCacheTimeChangeListener progressListener) {
         if (progressListener != null){
-            SetEx.f(cacheTimeListeners, progressListener);
+            SetEx.remove(cacheTimeListeners, progressListener);
         }
     }
 }

@@ -360,7 +360,7 @@ public class KiwiVideoPlayerManager {
 
         KLog.debug(TAG, "onAppGround [%b]", appForeGround);
 
-        setAppForeground(appForeGround.isForeground);
+        setAppForeground(appForeGround.isForeGround);
     }
 
     /**

@@ -62,7 +62,7 @@ public class VodStat {
 
     public void setExtras(HashMap<String, String> extras) {
         if(extras == null) return;
-        MapEx.h(this.extras, extras);
+        MapEx.putAll(this.extras, extras);
     }
 
     public void setTimeRange(long startTime, long endTime) {
@@ -71,7 +71,7 @@ public class VodStat {
     }
 
     public String getExtra(String key) {
-        return MapEx.e(extras, key, "");
+        return MapEx.getOrDefault(extras, key, "");
     }
 
     public long getEndTime() {
@@ -84,7 +84,7 @@ public class VodStat {
      * wrap.
      */
     public Map<String, Integer> buildReport() {
-        Set<Map.Entry<Integer, Long>> entries = MapEx.d(timestamps);
+        Set<Map.Entry<Integer, Long>> entries = MapEx.entrySet(timestamps);
         if (entries == null) {
             return new HashMap<String, Integer>();
         }
@@ -101,16 +101,16 @@ public class VodStat {
         // already written stay in the report.
         try {
             for (Map.Entry<Integer, Long> entry : elements) {
-                MapEx.g(report, eventName(entry.getKey()), (int) (entry.getValue() - MapEx.e(timestamps, KEY_ON_PLAY_CLICK, null)));
+                MapEx.put(report, eventName(entry.getKey()), (int) (entry.getValue() - MapEx.getOrDefault(timestamps, KEY_ON_PLAY_CLICK, null)));
             }
         }catch (Exception e) {}
         // Extras are copied as ints. A value that does not parse becomes -1, and an empty value is
         // left out.
         if (!FP.empty(getExtra("vod_bingo_dns"))) {
-            MapEx.g(report, "vod_bingo_dns", DecimalUtils.safelyParseInt(getExtra("vod_bingo_dns"), -1));
+            MapEx.put(report, "vod_bingo_dns", DecimalUtils.safelyParseInt(getExtra("vod_bingo_dns"), -1));
         }
         if (!FP.empty(getExtra("vod_bingo_ts"))) {
-            MapEx.g(report, "vod_bingo_ts", DecimalUtils.safelyParseInt(getExtra("vod_bingo_ts"), -1));
+            MapEx.put(report, "vod_bingo_ts", DecimalUtils.safelyParseInt(getExtra("vod_bingo_ts"), -1));
         }
         summary = report.toString();
         KLog.info("VodStat", "VodStat:" + summary);
@@ -133,8 +133,8 @@ public class VodStat {
      * True only when a positive timestamp is held under KEY_ON_CANCELLED.
      */
     public boolean isCancelled() {
-        return MapEx.e(timestamps, KEY_ON_CANCELLED, null) != null
-                && MapEx.e(timestamps, KEY_ON_CANCELLED, null) > 0;
+        return MapEx.getOrDefault(timestamps, KEY_ON_CANCELLED, null) != null
+                && MapEx.getOrDefault(timestamps, KEY_ON_CANCELLED, null) > 0;
     }
 
     public boolean isStopped() {
@@ -146,7 +146,7 @@ public class VodStat {
      */
     public void reset() {
         fromList = false;
-        MapEx.a(timestamps);
+        MapEx.clear(timestamps);
         stopped = false;
     }
 
@@ -178,20 +178,20 @@ public class VodStat {
             case KEY_ON_WINDOW_FOCUS_CHANGED:
                 // Writes only when the lookup for this key yields null, so each event keeps its
                 // first timestamp until reset().
-                if (MapEx.e(timestamps, key, null) == null) {
+                if (MapEx.getOrDefault(timestamps, key, null) == null) {
                     if (key == KEY_ON_PLAY_CLICK) {
                         // Stores the click time plus 1 for list launches, or minus 1 otherwise. In
                         // buildReport the offset from the click then comes out as 1 or -1.
-                        MapEx.g(timestamps, KEY_FROM_LIST, fromList ? 1 + timestamp : -1 + timestamp);
+                        MapEx.put(timestamps, KEY_FROM_LIST, fromList ? 1 + timestamp : -1 + timestamp);
                     }
-                    MapEx.g(timestamps, key, timestamp);
+                    MapEx.put(timestamps, key, timestamp);
                 }
                 break;
         }
         // Both orders are checked because focus and play success can arrive either way round. The
         // later of the two stops recording.
-        if (key == KEY_ON_PLAY_SUCCESS && MapEx.b(timestamps, KEY_ON_WINDOW_FOCUS_CHANGED, false) ||
-                key == KEY_ON_WINDOW_FOCUS_CHANGED && MapEx.b(timestamps, KEY_ON_PLAY_SUCCESS, false)) {
+        if (key == KEY_ON_PLAY_SUCCESS && MapEx.put(timestamps, KEY_ON_WINDOW_FOCUS_CHANGED, false) ||
+                key == KEY_ON_WINDOW_FOCUS_CHANGED && MapEx.put(timestamps, KEY_ON_PLAY_SUCCESS, false)) {
             stopped = true;
         } else if (key == KEY_ON_PLAY_CLICK) {
             stopped = false;

@@ -94,7 +94,7 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
         ListLivePlayView playView = getPlayView();
         try {
             playerProxy.requestDetach();
-            UIUtils.a(playView);
+            UIUtils.removeFromParent(playView);
             if (attachCallback != null) {
                 playerProxy.setAttachCallBack(attachCallback.get());
             }
@@ -160,7 +160,7 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
             }
             KLog.debug("BannerAutoPlayHelper", "releasePlayer");
             playerProxy.requestDetach();
-            UIUtils.a(getPlayView());
+            UIUtils.removeFromParent(getPlayView());
             title = null;
             container = null;
             streamType = 0;
@@ -171,7 +171,7 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
     }
 
     private boolean isNetworkPlayable() {
-        return NetworkUtils.isNetworkAvailable() && (NetworkUtils.isWifiActive() || ServiceCenter.a(IFreeFlowModule.class).isFreeSimCard());
+        return NetworkUtils.isNetworkAvailable() && (NetworkUtils.isWifiActive() || ServiceCenter.getService(IFreeFlowModule.class).isFreeSimCard());
 
     }
 

@@ -18,7 +18,7 @@ import com.draviria.krouter.annotation.RouterPath;
 /**
  * 图片预览类
  */
-@RouterPath(path = "preview/previews")
+@RouterPath(value = "preview/previews")
 public class PreviewMomentActivity extends AbsLifeCycleViewActivity {
 
     @Override

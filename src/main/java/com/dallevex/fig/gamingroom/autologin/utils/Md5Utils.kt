@@ -30,7 +30,7 @@ object Md5Utils {
         if (bArray != null) {
             for (i in bArray.indices) {
                 // adding 256 keeps a leading zero, which substring(1) then leaves as two hex digits
-                val sTemp: String = ((ArrayEx.a(bArray, i, 0.toByte()).toInt() and 0xff) + 256).toString(16)
+                val sTemp: String = ((ArrayEx.get(bArray, i, 0.toByte()).toInt() and 0xff) + 256).toString(16)
                 // For byte -1: 255 + 256 = 511, which is "1ff", giving "ff". For byte 10: 266 is
                 // "10a", giving "0a".
                 sb.append(sTemp.substring(1))

@@ -109,12 +109,12 @@ object FigGameArchiveManager {
     fun resetArchiveList() {
         // Drop any pending save-state poll first so it cannot fire after the reset.
         FigLifecycleManager.removeOnMainThread(mQueryArchiveStateRunnable)
-        mArchiveLoading.k()
-        mSupportArchive.k()
-        mArchiveList.k()
-        mUserSavingArchiveList.k()
-        mArchiveId.k()
-        mUserSaving.k()
+        mArchiveLoading.reset()
+        mSupportArchive.reset()
+        mArchiveList.reset()
+        mUserSavingArchiveList.reset()
+        mArchiveId.reset()
+        mUserSaving.reset()
         // Clear the plain fields as well, otherwise a stale switch or save id would keep blocking
         // saves and reboots.
         mSwitchingArchiveId = -1
@@ -123,15 +123,15 @@ object FigGameArchiveManager {
     }
 
     fun notifyArchiveList() {
-        mArchiveList.j()
-        mArchiveId.j()
+        mArchiveList.notifyChanged()
+        mArchiveId.notifyChanged()
     }
 
     fun getArchiveList(gameId: String) {
         val req = GetArchiveListReq(UserIdGenerator.getUserId(), gameId)
         // Reset before the request so a failed or cancelled refresh leaves manual saving blocked.
         mGetArchiveSuccess.set(false)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
                 .getArchiveList(req)
                 .enqueue(object : NSCallback<GetArchiveListRsp> {
                     override fun onResponse(response: NSResponse<GetArchiveListRsp>?) {
@@ -139,27 +139,27 @@ object FigGameArchiveManager {
                             FigLogManager.info(TAG, "getArchiveList onResponse ret=${it.iRet}, msg=${it.sMsg}")
                             if (it.iRet == 0) {
                                 if (it.vArchiveList.isNullOrEmpty()) {
-                                    mArchiveList.k()
-                                    mArchiveId.k()
+                                    mArchiveList.reset()
+                                    mArchiveId.reset()
                                 } else {
                                     FigLogManager.info(TAG, "getArchiveList mArchiveList")
                                     // Support is only ever turned on here. An empty response does
                                     // not turn it off; onSupportArchiveRes covers that.
-                                    mSupportArchive.l(true)
-                                    mArchiveList.l(it.vArchiveList)
+                                    mSupportArchive.set(true)
+                                    mArchiveList.set(it.vArchiveList)
                                 }
                                 if (it.vArchiveListManual.isNullOrEmpty()) {
-                                    mUserSavingArchiveList.k()
+                                    mUserSavingArchiveList.reset()
                                 } else {
                                     FigLogManager.info(TAG, "getArchiveList mUserSavingArchiveList")
-                                    mSupportArchive.l(true)
-                                    mUserSavingArchiveList.l(it.vArchiveListManual)
+                                    mSupportArchive.set(true)
+                                    mUserSavingArchiveList.set(it.vArchiveListManual)
                                 }
                                 // A manual save id takes priority over the first automatic
                                 // archive. With neither, the selected id is left as set above.
                                 val userSavingArchiveId = mUserSavingArchiveId.get()
                                 if (userSavingArchiveId != -1L) {
-                                    mArchiveId.l(userSavingArchiveId)
+                                    mArchiveId.set(userSavingArchiveId)
                                 } else {
                                     if (!it.vArchiveList.isNullOrEmpty()) {
                                         mArchiveId.l(it.vArchiveList.first().lArchiveId)
@@ -195,28 +195,28 @@ object FigGameArchiveManager {
      */
     fun deleteArchive(gameId: String, archiveId: Long) {
         val req = DelArchiveByIdReq(UserIdGenerator.getUserId(), gameId, archiveId)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
                 .delArchiveById(req)
                 .enqueue(object : NSCallback<DelArchiveByIdRsp> {
                     override fun onResponse(response: NSResponse<DelArchiveByIdRsp>?) {
                         response?.data?.let { it ->
                             FigLogManager.info(TAG, "deleteArchive onResponse ret=${it.iRet}, msg=${it.sMsg}")
                             if (it.iRet == 0) {
-                                mArchiveList.b()?.let { list ->
+                                mArchiveList.get()?.let { list ->
                                     val index = list.indexOfFirst { item -> item.lArchiveId == archiveId }
                                     // indexOfFirst gives -1 when the id is absent, and this range
                                     // check skips the removal in that case.
                                     if (index in 0 until list.size) {
                                         list.removeAt(index)
                                     }
-                                    mArchiveList.j()
+                                    mArchiveList.notifyChanged()
                                 }
-                                mUserSavingArchiveList.b()?.let { savingList ->
+                                mUserSavingArchiveList.get()?.let { savingList ->
                                     val index = savingList.indexOfFirst { item -> item.lArchiveId == archiveId }
                                     if (index in 0 until savingList.size) {
                                         savingList.removeAt(index)
                                     }
-                                    mUserSavingArchiveList.j()
+                                    mUserSavingArchiveList.notifyChanged()
                                 }
                             } else {
                                 ToastUtil.showShortToast(it.sMsg)
@@ -237,7 +237,7 @@ object FigGameArchiveManager {
     }
 
     fun getArchiveId(): Long {
-        return mArchiveId.b()
+        return mArchiveId.get()
     }
 
 
@@ -259,8 +259,8 @@ object FigGameArchiveManager {
             ToastUtil.showShortToast(FigLifecycleManager.mContext.resources.getString(R.string.fig_get_archive_error))
             return
         }
-        if (!mUserSaving.b()) {
-            mUserSavingArchiveList.b()?.let {
+        if (!mUserSaving.get()) {
+            mUserSavingArchiveList.get()?.let {
                 // At most 5 manual saves are allowed. At 5 or more, an alert asks the user to
                 // delete one, and nothing is saved.
                 if (it.size >= 5) {
@@ -282,7 +282,7 @@ object FigGameArchiveManager {
         FigLogManager.info(TAG, "saveArchiveByUserInner")
         // Set before the request and before the first poll, so repeated taps and archive switches
         // are refused until onUserSavingRes.
-        mUserSaving.l(true)
+        mUserSaving.set(true)
         FigGamingRoomComponent.getGamingRoomModule()?.saveArchiveByUser()
         ToastUtil.showStringResToast(R.string.fig_game_archive_user_saving_begin)
         // The first state query runs 1000 ms after the save request.
@@ -293,7 +293,7 @@ object FigGameArchiveManager {
         override fun run() {
             // Remove itself before reposting so that at most one poll is ever queued.
             FigLifecycleManager.removeOnMainThread(this)
-            if (mUserSaving.b()) {
+            if (mUserSaving.get()) {
                 FigGamingRoomComponent.getGamingRoomModule()?.requestArchiveState()
                 // Polls every 1000 ms for as long as the saving check passes. onUserSavingRes ends
                 // the loop through mUserSaving.
@@ -305,12 +305,12 @@ object FigGameArchiveManager {
     fun onUserSavingRes(success: Boolean, archiveId: Long) {
         // Results that arrive when no manual save is in progress, such as duplicates or late
         // answers, are ignored.
-        if (!mUserSaving.b()) {
+        if (!mUserSaving.get()) {
             FigLogManager.info(TAG, "mUserSaving is false")
             return
         }
         FigLogManager.info(TAG, "onUserSavingRes %s %s", success, archiveId)
-        mUserSaving.l(false)
+        mUserSaving.set(false)
         if (success) {
             ToastUtil.showShortToast(FigLifecycleManager.mContext.resources.getString(R.string.fig_user_save_archive_success))
             GameConnectManager.mStartUpArgs?.let {
@@ -330,21 +330,21 @@ object FigGameArchiveManager {
 
     fun onArchiveLoadingChange(isLoading: Boolean) {
         FigLogManager.info(TAG, "onArchiveLoadingChange %s", isLoading)
-        mArchiveLoading.l(isLoading)
+        mArchiveLoading.set(isLoading)
     }
 
     fun onSupportArchiveRes(support: Boolean) {
         FigLogManager.info(TAG, "onSupportArchiveRes %s", support)
-        mSupportArchive.l(support)
+        mSupportArchive.set(support)
     }
 
     fun switchArchive(archiveId: Long) {
-        if (mUserSaving.b()) {
+        if (mUserSaving.get()) {
             ToastUtil.showStringResToast(R.string.fig_game_archive_user_saving_ban_switch)
             return
         }
         // 如果相同或者已经在切换中
-        if (archiveId == mArchiveId.b() || mSwitchingArchiveId != -1L) {
+        if (archiveId == mArchiveId.get() || mSwitchingArchiveId != -1L) {
             return
         }
         // Recorded before the request so that rebootGame and saveArchiveByUser block until
@@ -357,13 +357,13 @@ object FigGameArchiveManager {
         if (response.archiveResult == 0) {// 0成功
             // The selected id changes only if the switched-to archive is still in one of the
             // lists. An archive deleted meanwhile leaves the selection unchanged.
-            var selectedArchive = mArchiveList.b()?.firstOrNull { it.lArchiveId == mSwitchingArchiveId }
+            var selectedArchive = mArchiveList.get()?.firstOrNull { it.lArchiveId == mSwitchingArchiveId }
             if (selectedArchive != null) {
-                mArchiveId.l(mSwitchingArchiveId)
+                mArchiveId.set(mSwitchingArchiveId)
             }
-            selectedArchive = mUserSavingArchiveList.b()?.firstOrNull { it.lArchiveId == mSwitchingArchiveId }
+            selectedArchive = mUserSavingArchiveList.get()?.firstOrNull { it.lArchiveId == mSwitchingArchiveId }
             if (selectedArchive != null) {
-                mArchiveId.l(mSwitchingArchiveId)
+                mArchiveId.set(mSwitchingArchiveId)
             }
         } else {
             ToastUtil.showStringResToast(R.string.fig_game_archive_switch_fail)

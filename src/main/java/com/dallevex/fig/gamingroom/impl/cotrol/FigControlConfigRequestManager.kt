@@ -57,7 +57,7 @@ object FigControlConfigRequestManager {
             .b(getCacheKey(gameId))
             .a()
 
-        NS.a(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getUserCloudGameControlConfig(req)
             .enqueue(object : NSCallback<GetCGControlConfigRsp> {
                 override fun onResponse(response: NSResponse<GetCGControlConfigRsp>?) {
@@ -96,7 +96,7 @@ object FigControlConfigRequestManager {
         // sent as an object.
         val req = SaveCGControlConfigReq(UserIdGenerator.userId, gameId, configType, data, editorVersion, configuration.toByteArray())
 
-        NS.a(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .saveUserCloudGameControlConfig(req)
             .enqueue(object : NSCallback<SaveCGControlConfigRsp> {
                 override fun onResponse(response: NSResponse<SaveCGControlConfigRsp>?) {

@@ -190,7 +190,7 @@ internal object FigGamingRoomAbnormalRecovery {
         val reportReq = GetUserRunningGameReq()
         reportReq.tId = UserIdGenerator.getUserId()
         FigGamingRoomStatistics.reportGamingRoomEvent(FigGamingRoomLifeCircleEvent.LifeCircleEvent1030)
-        NS.b(CloudGameUI::class.java)
+        NS.get(CloudGameUI::class.java)
             .getUserRunningGame(reportReq)
             .enqueue(object : NSCallback<GetUserRunningGameRsp?> {
                 override fun onResponse(event: NSResponse<GetUserRunningGameRsp?>?) {

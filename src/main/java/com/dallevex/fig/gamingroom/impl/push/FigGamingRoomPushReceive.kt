@@ -158,11 +158,11 @@ object FigGamingRoomPushReceive : NSLongLinkApi.PushListener {
     }
 
     fun stop() {
-        NS.b(NSLongLinkApi::class.java).removePushListener(this)
+        NS.get(NSLongLinkApi::class.java).removePushListener(this)
     }
 
     fun start() {
-        NS.b(NSLongLinkApi::class.java).addPushListener(this)
+        NS.get(NSLongLinkApi::class.java).addPushListener(this)
     }
 
     fun register(type: Int, clazz: Class<out JceStruct>) {

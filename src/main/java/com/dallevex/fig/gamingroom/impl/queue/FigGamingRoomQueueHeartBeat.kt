@@ -115,7 +115,7 @@ object FigGamingRoomQueueHeartBeat {
             sProxyIp = ""
             tId = UserIdGenerator.getUserId()
 
-            NS.b(CloudGameUI::class.java)
+            NS.get(CloudGameUI::class.java)
                     .onCloudGameQueueHeartBeat(this)
                     .enqueue(object : NSCallback<OnCloudGameQueueHeartBeatRsp> {
                         override fun onResponse(response: NSResponse<OnCloudGameQueueHeartBeatRsp>?) {

@@ -30,7 +30,7 @@ object FigQueuePrivilegeManager {
         // Acts only while queued, and only to raise the pay privilege on existing info; it never
         // lowers it or creates info.
         if(FigGamingStatusManager.isInQueue()) {
-            val info = mPrivilegeInfo.value()
+            val info = mPrivilegeInfo.get()
             if(info != null && !info.hasPayPrivilege() && hasPrivilege) {
                 info.onPayPrivilegeChanged(hasPrivilege)
                 // The same object is mutated in place, so notifyChanged is needed to push the new
@@ -45,14 +45,14 @@ object FigQueuePrivilegeManager {
         val privilege = data.tPrivilege
         // A missing privilege object or list clears the stored value, so bound views receive null.
         privilege?.vPrivilege?.let {
-            mPrivilegeInfo.setValue(FigQueuePrivilegeInfo(
+            mPrivilegeInfo.set(FigQueuePrivilegeInfo(
                     it.map { it.iPrivilegeType },
                     data.iExceedCount,
                     data.iRank,
                     data.lExpectedWaitTime,
                     data.iQueueRank,
                     data.lQueueExpectedWaitTime))
-        } ?: mPrivilegeInfo.clearValue()
+        } ?: mPrivilegeInfo.reset()
     }
 
     /**
@@ -60,7 +60,7 @@ object FigQueuePrivilegeManager {
      */
     fun onPrivilegeInfoChanged(queueInfo: CloudGameQueuePushInfo, exceedCount: Int, privilegeDetail: EnterCloudGameQueuePrivilegeDetail?) {
         privilegeDetail?.vPrivilege?.let {
-            mPrivilegeInfo.setValue(
+            mPrivilegeInfo.set(
                     FigQueuePrivilegeInfo(it.map { it.iPrivilegeType },
                             exceedCount,
                             queueInfo.iRank,
@@ -70,11 +70,11 @@ object FigQueuePrivilegeManager {
                         // Info built from push data always starts with status 1.
                         mPrivilegeStatus = 1
                     })
-        } ?: mPrivilegeInfo.clearValue()
+        } ?: mPrivilegeInfo.reset()
     }
 
     fun changePrivilegeStatus(status: Int) {
-        mPrivilegeInfo.value()?.run {
+        mPrivilegeInfo.get()?.run {
             mPrivilegeStatus = status
         }
     }

@@ -49,7 +49,7 @@ object FigQueueRequestManager {
         req.dTimeCostRate = dTimeCostRate
         req.sMachineType = machineType
         FigLogManager.info(TAG, "请求排队 req=${req}")
-        NS.b(CloudGameUI::class.java).enterCloudGameQueue(req).enqueue(
+        NS.get(CloudGameUI::class.java).enterCloudGameQueue(req).enqueue(
             object : NSCallback<EnterCloudGameQueueRsp> {
                 override fun onCancelled() {
                     // Code 4 is the shared local failure code for cancellation, an unparsed error
@@ -121,7 +121,7 @@ object FigQueueRequestManager {
         builder.j(false)
         val setting = builder.a()
         FigLogManager.info(TAG, "退出排队 req=$req")
-        NS.b(CloudGameUI::class.java).exitCloudGameQueue(req).enqueue(
+        NS.get(CloudGameUI::class.java).exitCloudGameQueue(req).enqueue(
             object : NSCallback<ExitCloudGameQueueRsp> {
                 override fun onCancelled() {
                     FigLogManager.info(TAG, "退出排队取消 游戏ID=$gameId")
@@ -149,7 +149,7 @@ object FigQueueRequestManager {
     fun getCloudGameEnterQueueInfo(gameId: String, callback: OnPreEnterQueueCallback?) {
         val req = GetCloudGameEnterQueueInfoReq(UserIdGenerator.getUserId(), gameId)
         FigLogManager.info(TAG, "请求排队前置条件信息 req=$req")
-        NS.b(CloudGameUI::class.java).getCloudGameEnterQueueInfo(req).enqueue(
+        NS.get(CloudGameUI::class.java).getCloudGameEnterQueueInfo(req).enqueue(
             object : NSCallback<GetCloudGameEnterQueueInfoRsp> {
                 override fun onCancelled() {
                     callback?.onResult(null)
@@ -175,7 +175,7 @@ object FigQueueRequestManager {
         FigLogManager.info(TAG, "查询获取补偿时长的排队任务列表")
         val req = GetCloudGameQueueTaskPanelReq()
         req.tId = UserIdGenerator.getUserId()
-        NS.b(CloudGameUI::class.java).getCloudGameQueueTaskPanel(req)
+        NS.get(CloudGameUI::class.java).getCloudGameQueueTaskPanel(req)
             .enqueue(object : NSCallback<GetCloudGameQueueTaskPanelRsp> {
                 override fun onCancelled() {
                     callback?.onResult(null)
@@ -202,7 +202,7 @@ object FigQueueRequestManager {
         val req = GetUserCloudGameQueueInfoReq()
         req.lUid = uid
         req.tId = UserIdGenerator.getUserId()
-        NS.b(CloudGameUI::class.java).getUserCloudGameQueueInfo(req)
+        NS.get(CloudGameUI::class.java).getUserCloudGameQueueInfo(req)
             .enqueue(object : NSCallback<GetUserCloudGameQueueInfoRsp> {
                 override fun onCancelled() {
                     // Failure is reported as all nulls with an exceed count of 0, which a real

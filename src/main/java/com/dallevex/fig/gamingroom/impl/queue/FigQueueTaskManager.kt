@@ -42,7 +42,7 @@ object FigQueueTaskManager {
         // A null result clears mTasks but leaves mTaskInfo untouched, so the two can differ
         // afterwards.
         if (tasks != null) {
-            mTaskInfo.l(tasks)
+            mTaskInfo.set(tasks)
         }
     }
 }

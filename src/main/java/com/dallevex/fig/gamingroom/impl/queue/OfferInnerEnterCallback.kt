@@ -51,7 +51,7 @@ internal class OfferInnerEnterCallback(private val startUpArgs: GameStartArgs) :
 
             if (data.iRank < 0) {
                 // Divides the synced epoch time by 1000, so 12_345_678 becomes 12_345.
-                FigGamingRoomQueue.mEnterGameTime.set(NS.b(NSTimeSyncApi::class.java).getEpochTime() / 1000)
+                FigGamingRoomQueue.mEnterGameTime.set(NS.get(NSTimeSyncApi::class.java).getEpochTime() / 1000)
                 FigGamingRoomReport.onStartGameStatus("2")
                 FigGamingRoomStatistics.onQueueEnd()
                 FigGamingRoomStatistics.reportGamingRoomEvent(

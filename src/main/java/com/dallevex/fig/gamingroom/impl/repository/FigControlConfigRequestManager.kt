@@ -50,7 +50,7 @@ object FigControlConfigRequestManager {
         // games never collide.
         builder.d(getCacheKey(gameId))
         val nsSettings = builder.a()
-        NS.b(CloudGameUI::class.java).getUserCloudGameControlConfig(request).enqueue(object :
+        NS.get(CloudGameUI::class.java).getUserCloudGameControlConfig(request).enqueue(object :
             NSCallback<GetCGControlConfigRsp> {
             override fun onResponse(response: NSResponse<GetCGControlConfigRsp>?) {
                 if (response != null && response.data != null) {
@@ -85,7 +85,7 @@ object FigControlConfigRequestManager {
         // GameConfiguration whose third field is fixed at 0.
         val gameConfiguration = GameConfiguration(configType, configId, 0)
         val request = SaveCGControlConfigReq(UserIdGenerator.userId, gameId, configType, data, editorVersion, gameConfiguration.toByteArray())
-        NS.b(CloudGameUI::class.java).saveUserCloudGameControlConfig(request).enqueue(object :
+        NS.get(CloudGameUI::class.java).saveUserCloudGameControlConfig(request).enqueue(object :
             NSCallback<SaveCGControlConfigRsp> {
             // A response that arrives without data leaves the callback uncalled.
             override fun onResponse(response: NSResponse<SaveCGControlConfigRsp>?) {
@@ -115,7 +115,7 @@ object FigControlConfigRequestManager {
     fun getCGUserClientControlConfig(gameId: String, gameStageId: String, editorVersion: Int, callback: OnGetClientControlConfigCallback?) {
         FigLogManager.info(TAG, "getCGUserClientControlConfig begin gameId:$gameId")
         val request = GetCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, editorVersion)
-        NS.b(CloudGameUI::class.java).getCGUserClientControlConfig(request).enqueue(object :
+        NS.get(CloudGameUI::class.java).getCGUserClientControlConfig(request).enqueue(object :
             NSCallback<GetCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<GetCGUserClientControlConfigRsp>?) {
                 FigLogManager.info(TAG, "getCGUserClientControlConfig Success:${response?.data}")
@@ -143,7 +143,7 @@ object FigControlConfigRequestManager {
         FigLogManager.info(TAG, "updateSelectCGUserClientControlConfig begin gameId:$gameId")
         val request =
             UpdateSelectCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, configId)
-        NS.b(CloudGameUI::class.java).updateSelectCGUserClientControlConfig(request).enqueue(object :
+        NS.get(CloudGameUI::class.java).updateSelectCGUserClientControlConfig(request).enqueue(object :
             NSCallback<UpdateSelectCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<UpdateSelectCGUserClientControlConfigRsp>?) {
                 FigLogManager.info(TAG, "updateSelectCGUserClientControlConfig Success:${response?.data}")
@@ -170,7 +170,7 @@ object FigControlConfigRequestManager {
     fun addCGUserClientControlConfig(gameId: String, gameStageId: String, editorVersion: Int, controlConfig: CGClientControlsConfig, callback: OnAddControlConfigCallback?) {
         FigLogManager.info(TAG, "addCGUserClientControlConfig begin gameId:$gameId")
         val request = AddCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, editorVersion, controlConfig)
-        NS.b(CloudGameUI::class.java).addCGUserClientControlConfig(request).enqueue(object :
+        NS.get(CloudGameUI::class.java).addCGUserClientControlConfig(request).enqueue(object :
             NSCallback<AddCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<AddCGUserClientControlConfigRsp>?) {
                 FigLogManager.info(TAG, "addCGUserClientControlConfig Success:${response?.data}")
@@ -197,7 +197,7 @@ object FigControlConfigRequestManager {
     fun modifyCGUserClientControlConfig(gameId: String, gameStageId: String, editorVersion: Int, controlConfig: CGClientControlsConfig, callback: OnModifyControlConfigCallback?) {
         FigLogManager.info(TAG, "modifyCGUserClientControlConfig begin gameId:$gameId")
         val request = ModifyCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, editorVersion, controlConfig)
-        NS.b(CloudGameUI::class.java).modifyCGUserClientControlConfig(request).enqueue(object :
+        NS.get(CloudGameUI::class.java).modifyCGUserClientControlConfig(request).enqueue(object :
             NSCallback<ModifyCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<ModifyCGUserClientControlConfigRsp>?) {
                 FigLogManager.info(TAG, "modifyCGUserClientControlConfig Success:${response?.data}")
@@ -224,7 +224,7 @@ object FigControlConfigRequestManager {
     fun deleteCGUserClientControlConfig(gameId: String, gameStageId: String, configId: Long, callback: OnDeleteControlConfigCallback?) {
         FigLogManager.info(TAG, "deleteCGUserClientControlConfig begin gameId:$gameId")
         val request = DelCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, configId)
-        NS.b(CloudGameUI::class.java).deleteCGUserClientControlConfig(request).enqueue(object :
+        NS.get(CloudGameUI::class.java).deleteCGUserClientControlConfig(request).enqueue(object :
             NSCallback<DelCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<DelCGUserClientControlConfigRsp>?) {
                 FigLogManager.info(TAG, "deleteCGUserClientControlConfig Success:${response?.data}")

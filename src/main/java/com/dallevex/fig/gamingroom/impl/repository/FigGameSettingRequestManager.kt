@@ -38,7 +38,7 @@ internal object FigGameSettingRequestManager {
     fun getCloudGameUserGameSetting(gameId: String, callback: IGetGameSettingCallback?) {
         FigLogManager.info(TAG, "getCloudGameUserGameSetting begin gameId:${gameId}")
         val gameUserGameSettingReq = GetCloudGameUserGameSettingReq(UserIdGenerator.getUserId(), gameId)
-        NS.b(CloudGameUI::class.java).getCloudGameUserGameSetting(gameUserGameSettingReq)
+        NS.get(CloudGameUI::class.java).getCloudGameUserGameSetting(gameUserGameSettingReq)
             .enqueue(object : NSCallback<GetCloudGameUserGameSettingRsp> {
                 override fun onCancelled() {
                     FigLogManager.info(TAG, "getCloudGameUserGameSetting Cancel")
@@ -69,7 +69,7 @@ internal object FigGameSettingRequestManager {
         }
         FigLogManager.info(TAG, "updateCloudGameUserGameSetting begin gameId:${gameId} settingInfo:${settingInfo}")
         val updateReq = UpdateCloudGameUserGameSettingReq(UserIdGenerator.getUserId(), gameId, settingInfo)
-        NS.b(CloudGameUI::class.java).updateCloudGameUserGameSetting(updateReq)
+        NS.get(CloudGameUI::class.java).updateCloudGameUserGameSetting(updateReq)
             .enqueue(object : NSCallback<UpdateCloudGameUserGameSettingRsp> {
                 override fun onCancelled() {
                     FigLogManager.info(TAG, "updateCloudGameUserGameSetting Cancel")
@@ -97,7 +97,7 @@ internal object FigGameSettingRequestManager {
         FigLogManager.info(TAG, "查询挂机状态 roomId:${roomId} , 挂机uid:${UserIdGenerator.getUserId()?.lUid}")
         val req = GetCloudGameUserHangingReq(UserIdGenerator.getUserId(), roomId)
 
-        NS.b(CloudGameUI::class.java).getCloudGameUserHanging(req).enqueue(object : NSCallback<GetCloudGameUserHangingRsp> {
+        NS.get(CloudGameUI::class.java).getCloudGameUserHanging(req).enqueue(object : NSCallback<GetCloudGameUserHangingRsp> {
             override fun onCancelled() {
                 callBack.onResult(null)
             }
@@ -127,7 +127,7 @@ internal object FigGameSettingRequestManager {
                         val map = mapOf<String, String>("server_machine_hanging" to if (isHanding) "1" else "0",
                             "server_machine_hanging_time" to handingTime.toString())
                         val req = UpdateGameSettingInfoReq(UserIdGenerator.getUserId(), roomId, map)
-                        NS.b(CloudGameUI::class.java).updateGameSettingInfo(req).enqueue(object : NSCallback<UpdateGameSettingInfoRsp> {
+                        NS.get(CloudGameUI::class.java).updateGameSettingInfo(req).enqueue(object : NSCallback<UpdateGameSettingInfoRsp> {
                             override fun onCancelled() {
                                 callback?.onResult(false)
                                 FigLogManager.info(TAG, "取消请求更新挂机状态 roomId:${roomId} , 挂机状态:${isHanding}")

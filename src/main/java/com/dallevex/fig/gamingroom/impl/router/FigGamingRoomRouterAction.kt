@@ -25,38 +25,38 @@ import com.draviria.krouter.annotation.RouterAction
 class FigGamingRoomRouterAction : IRouterAction {
     override fun doAction(context: Context?, info: RouterActionInfo) {
         val startGameAction = StartGameAction()
-        val gamePackage = info.a(startGameAction.game_package)
+        val gamePackage = info.getString(startGameAction.game_package)
 
         if (gamePackage.isNullOrEmpty()) {//无效参数
             KLog.info("FigGamingRoomRouterAction", "启动游戏参数异常")
             return
         }
 
-        val topActivity = BaseApp.gStack.c()
+        val topActivity = BaseApp.gStack.getTopActivity()
         // The game is started on this activity, so a finishing or non-Activity result ends the
         // action without starting anything.
         if (topActivity !is Activity || topActivity.isFinishing) {
             return
         }
 
-        val gameName = info.a(startGameAction.game_name)
-        val gameIcon = info.a(startGameAction.mobile_pic)
+        val gameName = info.getString(startGameAction.game_name)
+        val gameIcon = info.getString(startGameAction.mobile_pic)
         // Only the value 2 makes this true; any other value gives false.
-        val isGameTypeBest = info.b(startGameAction.game_type) == 2
-        val isLandscape = !info.c(startGameAction.is_vertical)//传过来的是isVertical 这里isLandscape的值取反
+        val isGameTypeBest = info.getInt(startGameAction.game_type) == 2
+        val isLandscape = !info.getBoolean(startGameAction.is_vertical, false)//传过来的是isVertical 这里isLandscape的值取反
         // A value such as "a-b" becomes ["a", "b"]; an empty value becomes a list holding one
         // empty string.
         val guessPrivileges = ArrayList(
-            info.a(startGameAction.op_type).split("-")
+            info.getString(startGameAction.op_type).split("-")
         )
         val loginType = ArrayList(
-            info.a(startGameAction.login_type).split("-")
+            info.getString(startGameAction.login_type).split("-")
         )
-        val graphicsLevel = info.b(startGameAction.game_quality)
-        val isTrialGame = info.b(startGameAction.trial_game)
-        val trialUrl = info.a(startGameAction.trial_url_action)
-        val aiType = info.a(startGameAction.ai_type, 0)
-        val aiUiInfo = stringParseToIntArray(info.a(startGameAction.ai_ui_info))
+        val graphicsLevel = info.getInt(startGameAction.game_quality)
+        val isTrialGame = info.getInt(startGameAction.trial_game)
+        val trialUrl = info.getString(startGameAction.trial_url_action)
+        val aiType = info.getInt(startGameAction.ai_type, 0)
+        val aiUiInfo = stringParseToIntArray(info.getString(startGameAction.ai_ui_info))
         // The arguments are positional, so their order must follow the FigGamingRoomStartUpArgs
         // constructor. The two empty strings and "game_hyaction" are the same for every launch
         // from this action.
@@ -86,7 +86,7 @@ class FigGamingRoomRouterAction : IRouterAction {
         val aiUiInfo = ArrayList<Int>()
         str?.split(Regex("[，,]"))?.apply {
             forEach {
-                ListEx.a(aiUiInfo, NumberEx.a(it, 27))
+                ListEx.add(aiUiInfo, NumberEx.parseInt(it, 27))
             }
         }
         return aiUiInfo

@@ -32,7 +32,7 @@ object FigGameSettingHelper {
                     // 只有成功了，才执行切换托管模式
                     val params = mapOf("server_machine_hanging" to if(isHanding) "1" else "0")
                     val req = UpdateGameSettingInfoReq(UserIdGenerator.getUserId(), roomId, params)
-                    NS.b(CloudGameUI::class.java).updateGameSettingInfo(req).enqueue(object : NSCallback<UpdateGameSettingInfoRsp>{
+                    NS.get(CloudGameUI::class.java).updateGameSettingInfo(req).enqueue(object : NSCallback<UpdateGameSettingInfoRsp>{
                         override fun onCancelled() {
                             callback?.onResult(false)
                             FigLogManager.info(TAG, "取消请求更新挂机状态 roomId:$roomId , 挂机状态:${isHanding}")

@@ -46,14 +46,14 @@ class FigSpeedMeasurementUnstableFragment : FigGamingRoomDialogFragment() {
                 // Dismisses first and tolerates state loss, so the dialog closes even if state was
                 // already saved; the relaunch below does not depend on it.
                 dismissAllowingStateLoss()
-                val activity = BaseApp.gStack.b()
+                val activity = BaseApp.gStack.getCurrentActivity()
                 // Retry restarts the game only when this yields an Activity, the saved start-up
                 // args exist and the gaming-room UI is available; otherwise it just closes the
                 // dialog.
                 if (activity is Activity) {
                     val startUpArgs = FigSpeedMeasurementUI.mStartUpArgs
                     if (startUpArgs != null) {
-                        val figGamingRoomComponent = ServiceCenter.a(IFigGamingRoomComponent::class.java)
+                        val figGamingRoomComponent = ServiceCenter.getService(IFigGamingRoomComponent::class.java)
                         val gamingRoomUI = figGamingRoomComponent.getGamingRoomUI()
                         if (gamingRoomUI != null) {
                             gamingRoomUI.startGame(activity, startUpArgs)

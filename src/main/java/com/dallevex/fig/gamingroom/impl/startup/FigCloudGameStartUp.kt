@@ -159,7 +159,7 @@ internal object FigCloudGameStartUp {
             // The task stops rescheduling itself once mRoomId is cleared or the interval is not
             // positive, so a forced disconnect ends the loop even if removeCallbacks misses a run.
             if (roomId != null && mHeartBeatInterval > 0) {
-                NS.b<CloudGameUI>(CloudGameUI::class.java)
+                NS.get<CloudGameUI>(CloudGameUI::class.java)
                     .sendCloudGameHeartbeat(
                         SendCloudGameHeartbeatReq(
                             UserIdGenerator.getUserId(),
@@ -201,7 +201,7 @@ internal object FigCloudGameStartUp {
         // of 1061 and a limit of 60 gives 61 >= 60, so the connect fails. A queue time of 0 skips
         // the check.
         if (enterGameTime > 0
-            && (NS.b(NSTimeSyncApi::class.java)
+            && (NS.get(NSTimeSyncApi::class.java)
                 .epochTime / 1000) - enterGameTime >= validTime
         ) {
             FigLogManager.info(TAG, "connect game time out: $enterGameTime")
@@ -231,7 +231,7 @@ internal object FigCloudGameStartUp {
         builder.j(false)
         val settings = builder.a()
         FigLogManager.info(TAG, "connectCloudGameHost req=$req")
-        NS.b<CloudGameUI>(CloudGameUI::class.java)
+        NS.get<CloudGameUI>(CloudGameUI::class.java)
             .connectCloudGameHost(req)
             .enqueue(object : NSCallback<ConnectCloudGameHostRsp?> {
                 override fun onResponse(response: NSResponse<ConnectCloudGameHostRsp?>) {
@@ -449,7 +449,7 @@ internal object FigCloudGameStartUp {
             disconnectFail(roomId)
         }
 
-        NS.b<CloudGameUI>(CloudGameUI::class.java)
+        NS.get<CloudGameUI>(CloudGameUI::class.java)
             .disconnectCloudGameHost(req)
             .enqueue(object : NSCallback<DisconnectCloudGameHostRsp?> {
                 override fun onResponse(response: NSResponse<DisconnectCloudGameHostRsp?>) {

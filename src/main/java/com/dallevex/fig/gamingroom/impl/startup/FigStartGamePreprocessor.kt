@@ -166,7 +166,7 @@ internal object FigStartGamePreprocessor {
         FigLogManager.info(TAG,"获取游戏信息 gameId=$gameId")
         FigLogManager.info("HAIMA_GAME_FLOW","start request game info  gameId:$gameId")
         val getCloudGameBaseInfoByIdReq = GetCloudGameBaseInfoByIdReq(UserIdGenerator.getUserId(), gameId)
-        NS.b(CloudGameUI::class.java).getCloudGameBaseInfoById(getCloudGameBaseInfoByIdReq).enqueue(object:
+        NS.get(CloudGameUI::class.java).getCloudGameBaseInfoById(getCloudGameBaseInfoByIdReq).enqueue(object:
             NSCallback<GetCloudGameBaseInfoByIdRsp> {
             override fun onResponse(
                 response: NSResponse<GetCloudGameBaseInfoByIdRsp>
@@ -233,7 +233,7 @@ internal object FigStartGamePreprocessor {
         FigGamingRoomReport.reportClickStartGame(startUpArgs.mGameId, startUpArgs.mGameName, startUpArgs.mMobileGame, startUpArgs.mSource, trialGame)
 
         FigLogManager.info(TAG, "校验是否在游戏中")
-        NS.b(CloudGameUI::class.java).getUserRunningGame(GetUserRunningGameReq().apply {
+        NS.get(CloudGameUI::class.java).getUserRunningGame(GetUserRunningGameReq().apply {
             tId = UserIdGenerator.getUserId()
         }).enqueue(object: NSCallback<GetUserRunningGameRsp> {
             override fun onResponse(response: NSResponse<GetUserRunningGameRsp>?) {

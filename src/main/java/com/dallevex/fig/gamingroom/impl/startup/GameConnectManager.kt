@@ -146,7 +146,7 @@ object GameConnectManager {
                         it
                     )
                     val sendTime = System.currentTimeMillis()
-                    NS.b(CloudGameUI::class.java).sendCloudGameHeartbeat(req).enqueue(object : NSCallback<SendCloudGameHeartbeatRsp> {
+                    NS.get(CloudGameUI::class.java).sendCloudGameHeartbeat(req).enqueue(object : NSCallback<SendCloudGameHeartbeatRsp> {
                         override fun onCancelled() {
                         }
 
@@ -200,7 +200,7 @@ object GameConnectManager {
         // Epoch milliseconds are divided by 1000 to match the seconds in mEnterGameTime. For
         // example, entering at 1000 s and connecting at 1065 s gives 65 ≥ 60, so the connect fails
         // with code 1.
-        if (enterGameTime > 0 && NS.b(NSTimeSyncApi::class.java).getEpochTime() / 1000 - enterGameTime >= time) {
+        if (enterGameTime > 0 && NS.get(NSTimeSyncApi::class.java).getEpochTime() / 1000 - enterGameTime >= time) {
             FigLogManager.info(TAG, "connect game time out: $enterGameTime")
             onConnectFail("", 1)
             return
@@ -230,7 +230,7 @@ object GameConnectManager {
 
         FigLogManager.info(TAG, "connectCloudGameHost gameId=${startUpArgs.mGameId}")
 
-        NS.b(CloudGameUI::class.java).connectCloudGameHost(connectCloudGameHostReq).enqueue(object : NSCallback<ConnectCloudGameHostRsp?> {
+        NS.get(CloudGameUI::class.java).connectCloudGameHost(connectCloudGameHostReq).enqueue(object : NSCallback<ConnectCloudGameHostRsp?> {
             override fun onError(e: NSException) {
                 FigLogManager.error(TAG, "connectCloudGameHost error ", e)
 
@@ -514,7 +514,7 @@ object GameConnectManager {
                 // A forced room id stays in mDisConnectGameFailList until disconnectSuccess
                 // removes it, so retryDisconnect can resend it if no success ever arrives.
                 if (force) disconnectFail(roomId)
-                NS.b(CloudGameUI::class.java).disconnectCloudGameHost(disconnectCloudGameHostReq)
+                NS.get(CloudGameUI::class.java).disconnectCloudGameHost(disconnectCloudGameHostReq)
                     .enqueue(object : NSCallback<DisconnectCloudGameHostRsp?> {
                         override fun onError(e: NSException) {
                             FigLogManager.error(TAG, "disconnectCloudGameHost fail ", e)

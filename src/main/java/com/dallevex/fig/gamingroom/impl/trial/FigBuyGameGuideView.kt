@@ -52,7 +52,7 @@ class FigBuyGameGuideView : ConstraintLayout {
             FigCloudGameStartUp.mStartUpArgs?.mTrialURLAction?.takeIf {
                 !FP.empty(it)
             }?.let {
-                KRouter.a(it).a(BaseApp.gContext)
+                KRouter.build(it).navigate(BaseApp.gContext)
                 FigGamingRoomReport.reportHitBuyInner()
             }
         }

@@ -43,7 +43,7 @@ object FigTrialTask4Wish {
      * onDoTaskResult.
      */
     private fun doTask(gameId: String, type: Int, wishId: String) {
-        NS.b(CloudGameUI::class.java).drawCloudGameLottery(
+        NS.get(CloudGameUI::class.java).drawCloudGameLottery(
             DrawCloudGameLotteryReq(
                 UserIdGenerator.userId,
                 type,
@@ -74,8 +74,8 @@ object FigTrialTask4Wish {
                 // This runs after any result is handled, including when no type-1 lottery was
                 // found.
                 when (type) {
-                    1 -> mWishPackage.k()
-                    2 -> mGiftPackage.k()
+                    1 -> mWishPackage.reset()
+                    2 -> mGiftPackage.reset()
                 }
             }
 
@@ -108,7 +108,7 @@ object FigTrialTask4Wish {
                 }
             }
             2 -> {
-                mGiftPackageLottery.l(trialTime)
+                mGiftPackageLottery.set(trialTime)
             }
         }
     }
@@ -134,9 +134,9 @@ object FigTrialTask4Wish {
      */
     fun clear() {
         mTasks = null
-        mGiftPackageLottery.k()
-        mGiftPackage.k()
-        mWishPackage.k()
+        mGiftPackageLottery.reset()
+        mGiftPackage.reset()
+        mWishPackage.reset()
     }
 
     /**
@@ -145,7 +145,7 @@ object FigTrialTask4Wish {
     fun makeWish() {
         // Both a wish package and a known game id are needed; otherwise nothing is sent or
         // reported.
-        mWishPackage.b()?.let { wishPackage ->
+        mWishPackage.get()?.let { wishPackage ->
             GameConnectManager.gameId?.let {
                 FigLogManager.info(TAG, "开始许愿 id=${wishPackage.sDrawId}")
                 doTask(it, wishPackage.iDrawType, wishPackage.sDrawId)
@@ -158,7 +158,7 @@ object FigTrialTask4Wish {
      * 拆礼包
      */
     fun openGiftPackage() {
-        mGiftPackage.b()?.let { giftPackage ->
+        mGiftPackage.get()?.let { giftPackage ->
             GameConnectManager.gameId?.let {
                 FigLogManager.info(TAG, "开始拆礼包 id=${giftPackage.sDrawId}")
                 doTask(it, giftPackage.iDrawType, giftPackage.sDrawId)
@@ -169,13 +169,13 @@ object FigTrialTask4Wish {
         }
         // A stored time is shown only if it is positive and start-up args exist; k() is called
         // only after the dialog is shown.
-        if (mGiftPackageLottery.b() > 0) {
+        if (mGiftPackageLottery.get() > 0) {
             GameConnectManager.mStartUpArgs?.let {
                 FigGamingRoomTrial.showTrialTaskWishFragment(
-                    mGiftPackageLottery.b(),
+                    mGiftPackageLottery.get(),
                     it.mGameName
                 )
-                mGiftPackageLottery.k()
+                mGiftPackageLottery.reset()
             }
         }
     }
@@ -189,8 +189,8 @@ object FigTrialTask4Wish {
         tasks.forEach {
             FigLogManager.info(TAG, "礼包列表： $it")
             when (it.iDrawType) {
-                1 -> mWishPackage.l(it)
-                2 -> mGiftPackage.l(it)
+                1 -> mWishPackage.set(it)
+                2 -> mGiftPackage.set(it)
             }
         }
     }
@@ -213,6 +213,6 @@ object FigTrialTask4Wish {
     }
 
     fun getWish(): CloudGameDrawInfo? {
-        return mWishPackage.b()
+        return mWishPackage.get()
     }
 }

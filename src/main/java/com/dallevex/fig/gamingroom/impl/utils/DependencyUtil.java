@@ -12,14 +12,14 @@ public class DependencyUtil {
     private static BindingManager bindingManager = new BindingManager();
 
     public static <V, Data> void bind(V view, DependencyProperty<Data> property, ViewBinder<V, Data> viewBinder) {
-        bindingManager.a(view, property.a(), viewBinder);
+        bindingManager.bind(view, property.getEntity(), viewBinder);
     }
 
     /**
      * Pass the same view and property that were given to bind.
      */
     public static void unbind(Object view, DependencyProperty<?> sdkOpenProp) {
-        bindingManager.b(view, sdkOpenProp.a());
+        bindingManager.unbind(view, sdkOpenProp.getEntity());
     }
 
 }

@@ -24,7 +24,7 @@ object FigGamingRoomVipManager {
     }
 
     fun onVipUserStatusChanged(isVip:Boolean) {
-        mVipUserStatus.l(isVip)
+        mVipUserStatus.set(isVip)
     }
 
     fun openVipCenter() {

@@ -103,7 +103,7 @@ object FigGameModule {
 
     fun delUserShareCloudGame(gamePackage: String, callback: FigDeleteGameCallback?) {
         val request = UserDelShareCloudGameReq(WupHelper.getUserId(), gamePackage)
-        NS.b(CloudGameUI::class.java).delUserShareCloudGame(request)
+        NS.get(CloudGameUI::class.java).delUserShareCloudGame(request)
             .enqueue(object : NSCallback<UserDelShareCloudGameRsp?> {
                 override fun onCancelled() {}
                 override fun onError(e: NSException?) {
@@ -140,7 +140,7 @@ object FigGameModule {
         req.sMomId = momentId
         req.sComId = commentId
         req.iUserType = userType
-        NS.b(CloudGameUI::class.java).favorCGComment(req)
+        NS.get(CloudGameUI::class.java).favorCGComment(req)
             .enqueue(object : NSCallback<CGFavorCommentRsp?> {
                 // Every outcome reaches the callback. Null means the call was cancelled, failed,
                 // or returned no data.
@@ -171,7 +171,7 @@ object FigGameModule {
         req.sMomentId = momentId
         req.iUserType = userType
 
-        NS.b(CloudGameUI::class.java).favorCGMoment(req)
+        NS.get(CloudGameUI::class.java).favorCGMoment(req)
             .enqueue(object : NSCallback<CGFavorMomentRsp?> {
                 // As with comment favors, every outcome reaches the callback, and null stands for
                 // cancel, failure or a reply without data.
@@ -197,7 +197,7 @@ object FigGameModule {
         // History has no paging, so the result is always tagged page 0. Errors are only logged and
         // cancels are ignored, so the callback hears only of replies.
         val request = UserCloudGameHistoryReq(WupHelper.getUserId())
-        NS.b(CloudGameUI::class.java).getUserCloudGameHistory(request)
+        NS.get(CloudGameUI::class.java).getUserCloudGameHistory(request)
             .enqueue(object : NSCallback<UserCloudGameHistoryRsp?> {
                 override fun onCancelled() {}
 
@@ -225,7 +225,7 @@ object FigGameModule {
         builder.f(0)
         builder.d(getCacheKey("getCloudGameInfo", category))
         val settings = builder.a()
-        NS.b(CloudGameUI::class.java).getCloudGameInfo(req)
+        NS.get(CloudGameUI::class.java).getCloudGameInfo(req)
             .enqueue(object : NSCallback<GetCloudGameBaseInfoRsp?> {
                 // Cancel delivers null data here. The other paged lists deliver a freshly built,
                 // empty response object on cancel and on a page-0 error.
@@ -270,7 +270,7 @@ object FigGameModule {
             builder.f(0)
             builder.d(getCacheKey("getCloudGameHomePageViewCard", tabType))
             val settings = builder.a()
-            NS.b(CloudGameUI::class.java).getCloudGameHomePageViewCard(req)
+            NS.get(CloudGameUI::class.java).getCloudGameHomePageViewCard(req)
                 .enqueue(object : NSCallback<GetCloudGameHomePageViewCardRsp?> {
                     override fun onCancelled() {
                         callback?.onDataArrived(FigGameListData(GetCloudGameHomePageViewCardRsp(), page, null))
@@ -312,7 +312,7 @@ object FigGameModule {
         builder.f(0)
         builder.d(getCacheKey("getCloudGameModuleDetailPage", moduleId))
         val settings = builder.a()
-        NS.b(CloudGameUI::class.java).getCloudGameModuleDetailPage(req)
+        NS.get(CloudGameUI::class.java).getCloudGameModuleDetailPage(req)
             .enqueue(object : NSCallback<GetCloudGameModuleDetailPageRsp?> {
                 override fun onCancelled() {
                     callback?.onDataArrived(FigGameListData(GetCloudGameModuleDetailPageRsp(), page, null))
@@ -356,7 +356,7 @@ object FigGameModule {
         val req = GetCloudGameClassifiedGameLibInfoReq(
             WupHelper.getUserId(), filter, if (page == 0) 1 else 0, page, iSortType
         )
-        NS.b(CloudGameUI::class.java).getCloudGameClassifiedGameLibInfo(req)
+        NS.get(CloudGameUI::class.java).getCloudGameClassifiedGameLibInfo(req)
             .enqueue(object : NSCallback<GetCloudGameClassifiedGameLibInfoRsp?> {
                 override fun onCancelled() {
                     callback?.onDataArrived(FigGameListData(GetCloudGameClassifiedGameLibInfoRsp(), page, null))
@@ -414,7 +414,7 @@ object FigGameModule {
         builder.f(0)
         builder.d(getCacheKey("getCGMobileHomePage", tabType))
         val settings = builder.a()
-        NS.b(WupUI::class.java).getCGMobileHomePage(req)
+        NS.get(WupUI::class.java).getCGMobileHomePage(req)
             .enqueue(object : NSCallback<GetCGMobileHomePageRsp?> {
 
                 override fun onCancelled() {
@@ -448,7 +448,7 @@ object FigGameModule {
         // This searches the user's shared games, using the same request type as fetchSearchResult
         // but a different call.
         val req = SearchCloudGameReq(WupHelper.getUserId(), keyword)
-        NS.b(CloudGameUI::class.java).searchUserShareCloudGame(req)
+        NS.get(CloudGameUI::class.java).searchUserShareCloudGame(req)
             .enqueue(object : NSCallback<SearchCloudGameRsp?> {
                 override fun onCancelled() {
                     // isRefresh and token are returned unchanged on every path, including cancel
@@ -469,7 +469,7 @@ object FigGameModule {
 
     fun fetchSearchRecommend(callback: FigSearchRecommendCallback?) {
         val req = GetHotSearchCloudGameReq(WupHelper.getUserId())
-        NS.b(CloudGameUI::class.java).getHotSearchCloudGame(req)
+        NS.get(CloudGameUI::class.java).getHotSearchCloudGame(req)
             .enqueue(object : NSCallback<GetHotSearchCloudGameRsp?> {
                 override fun onCancelled() {
                     callback?.onDataArrived(FigSearchRecommendResult(null, null))
@@ -494,7 +494,7 @@ object FigGameModule {
         callback: FigSearchCallback?
     ) {
         val req = SearchCloudGameReq(WupHelper.getUserId(), keyword)
-        NS.b(CloudGameUI::class.java).searchCloudGameInfo(req)
+        NS.get(CloudGameUI::class.java).searchCloudGameInfo(req)
             .enqueue(object : NSCallback<SearchCloudGameRsp?> {
                 override fun onCancelled() {
                     callback?.onDataArrived(FigSearchResult(isRefresh, token, null, null))
@@ -520,7 +520,7 @@ object FigGameModule {
         builder.f(0)
         builder.d(getCacheKey("getCloudProjectModuleDetail", subjectId))
         val settings = builder.a()
-        NS.b(CloudGameUI::class.java).getCloudProjectModuleDetail(req)
+        NS.get(CloudGameUI::class.java).getCloudProjectModuleDetail(req)
             .enqueue(object : NSCallback<GetCloudProjectModuleDetailRsp?> {
                 override fun onCancelled() {
                     callback?.onDataArrived(FigGameListData(GetCloudProjectModuleDetailRsp(), page, null))
@@ -554,7 +554,7 @@ object FigGameModule {
         builder.f(0)
         builder.d(getCacheKey("getCloudGameRankModuleDetail", moduleId))
         val settings = builder.a()
-        NS.b(CloudGameUI::class.java).getCloudGameRankModuleDetail(req)
+        NS.get(CloudGameUI::class.java).getCloudGameRankModuleDetail(req)
             .enqueue(object : NSCallback<GetCloudGameRankModuleDetailRsp?> {
                 override fun onCancelled() {
                     callback?.onDataArrived(FigGameListData(GetCloudGameRankModuleDetailRsp(), page, null))
@@ -585,7 +585,7 @@ object FigGameModule {
         builder.f(0)
         builder.d(getCacheKey("GetCloudGameRankModuleDetailByTypeReq", gameType))
         val settings = builder.a()
-        NS.b(CloudGameUI::class.java).getCloudGameRankModuleDetailByType(req)
+        NS.get(CloudGameUI::class.java).getCloudGameRankModuleDetailByType(req)
             .enqueue(object : NSCallback<GetCloudGameRankModuleDetailByTypeRsp?> {
                 override fun onCancelled() {
                     // The rank-by-type list has no paging, so every result is tagged page 0.
@@ -614,7 +614,7 @@ object FigGameModule {
         // uid selects whose moments are listed and is separate from the caller's own id in the
         // first field. seek is passed through unchanged.
         val req = CGMomentListByUidReq(WupHelper.getUserId(), uid, seek)
-        NS.b(CloudGameUI::class.java).getCGMomListByUid(req)
+        NS.get(CloudGameUI::class.java).getCGMomListByUid(req)
             .enqueue(object : NSCallback<CGMomentListByUidRsp?> {
                 override fun onCancelled() {
                     KLog.info(TAG, "getCGMomListByUid cancel")
@@ -638,7 +638,7 @@ object FigGameModule {
      */
     fun getCGMomUserPrivilege(callback: IMomUserPrivilegeCallback?) {
         val req = CGMomUserPrivilegeReq(WupHelper.getUserId())
-        NS.b(CloudGameUI::class.java).getCGMomUserPrivilege(req)
+        NS.get(CloudGameUI::class.java).getCGMomUserPrivilege(req)
             .enqueue(object : NSCallback<CGMomUserPrivilegeRsp?> {
                 override fun onCancelled() {
                     KLog.info(TAG, "getCGMomUserPrivilege cancel")
@@ -663,7 +663,7 @@ object FigGameModule {
      */
     fun getCGMomentList(seek: Long, callback: ICGMomentListCallback?) {
         val req = CGMomentListReq(WupHelper.getUserId(), seek)
-        NS.b(CloudGameUI::class.java).getCGMomentList(req)
+        NS.get(CloudGameUI::class.java).getCGMomentList(req)
             .enqueue(object : NSCallback<CGMomentListRsp?> {
                 // A cancelled call leaves the callback uncalled. The other moment requests report
                 // null on cancel.
@@ -686,7 +686,7 @@ object FigGameModule {
      */
     fun getCGPostMomentAuth(callback: IGetPostMomentAuthCallback?) {
         val req = GetCGMomentAuthReq(WupHelper.getUserId())
-        NS.b(CloudGameUI::class.java).getCGPostMomentAuth(req)
+        NS.get(CloudGameUI::class.java).getCGPostMomentAuth(req)
             .enqueue(object : NSCallback<GetCGMomentAuthRsp?> {
                 override fun onCancelled() {
                     KLog.info(TAG, "getCGPostMomentAuth cancel")
@@ -707,7 +707,7 @@ object FigGameModule {
 
     fun getCloudGameBannerByLocation(location: Int, callback: FigGameBaseCallback?) {
         val req = GetCloudGameBannerResourceItemReq(WupHelper.getUserId(), location)
-        NS.b(CloudGameUI::class.java).getCloudGameBannerByLocation(req)
+        NS.get(CloudGameUI::class.java).getCloudGameBannerByLocation(req)
             .enqueue(object : NSCallback<GetCloudGameBannerResourceItemRsp?> {
                 // Cancel gives all-null data and error passes the exception along. A reply carries
                 // its data with no exception.
@@ -729,7 +729,7 @@ object FigGameModule {
 
     fun getCloudGameNoticeInfo(callback: FigNoticeCallback?) {
         val req = GetCloudGameNoticeInfoReq(WupHelper.getUserId())
-        NS.b(CloudGameUI::class.java).getCloudGameNoticeInfo(req)
+        NS.get(CloudGameUI::class.java).getCloudGameNoticeInfo(req)
             .enqueue(object : NSCallback<GetCloudGameNoticeInfoRsp?> {
                 override fun onCancelled() {}
                 override fun onError(e: NSException?) {
@@ -752,7 +752,7 @@ object FigGameModule {
         // page is echoed in the result on every path. Cancel and error both give null data and are
         // indistinguishable to the callback.
         val req = GetCloudGameRecordByTimeReq(WupHelper.getUserId(), page)
-        NS.b(CloudGameUI::class.java).getCloudGameRecordByTime(req)
+        NS.get(CloudGameUI::class.java).getCloudGameRecordByTime(req)
             .enqueue(object : NSCallback<GetCloudGameRecordByTimeRsp?> {
                 override fun onCancelled() {
                     callback.onResult(GetCloudGameRecordResult(page, null))
@@ -770,7 +770,7 @@ object FigGameModule {
 
     fun getTotalCloudGameTime(callback: GetTotalTimeCallback) {
         val req = GetTotalCloudGameTimeReq(WupHelper.getUserId())
-        NS.b(CloudGameUI::class.java).getTotalCloudGameTime(req)
+        NS.get(CloudGameUI::class.java).getTotalCloudGameTime(req)
             .enqueue(object : NSCallback<GetTotalCloudGameTimeRsp?> {
                 override fun onCancelled() {
                     KLog.debug(TAG, "getTotalCloudGameTime cancel")
@@ -808,7 +808,7 @@ object FigGameModule {
 
     fun voteForCloudGameVoteModule(moduleId: Int, gameId: String, callback: FigGameListCallback?) {
         val req = VoteForCloudGameVoteModuleReq(WupHelper.getUserId(), gameId, moduleId)
-        NS.b(CloudGameUI::class.java).voteForCloudGameVoteModule(req)
+        NS.get(CloudGameUI::class.java).voteForCloudGameVoteModule(req)
             .enqueue(object : NSCallback<VoteForCloudGameVoteModuleRsp?> {
                 override fun onCancelled() {
                     // Votes are not paged, so every path reports page 0. An error still delivers

@@ -21,7 +21,7 @@ class AnnouncementClickEvent(val announcement: CloudGameNoticeInfo) : FigAnnounc
         // An empty or missing sAction makes the announcement inert, but the click is still
         // reported as handled.
         if (!FP.empty(announcement.sAction)) {
-            KRouter.e(announcement.sAction).j(BaseApp.gContext)
+            KRouter.build(announcement.sAction).navigate(BaseApp.gContext)
         }
         // Always true, so the click counts as consumed whether or not an action ran.
         return true

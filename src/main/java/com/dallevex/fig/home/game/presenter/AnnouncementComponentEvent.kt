@@ -18,7 +18,7 @@ class AnnouncementComponentEvent(val announcement: CloudGameNoticeInfo) : FigAnn
     override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, extraData: Bundle, position: Int): Boolean {
         // A null or empty sAction skips routing, and the click still returns true.
         if (!FP.empty(announcement.sAction)) {
-            KRouter.e(announcement.sAction).j(BaseApp.gContext)
+            KRouter.build(announcement.sAction).navigate(BaseApp.gContext)
         }
         // The application context is used, so routing works even when activity is null.
         return true

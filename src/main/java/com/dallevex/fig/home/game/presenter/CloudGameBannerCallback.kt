@@ -23,7 +23,7 @@ class CloudGameBannerCallback : FigGameBaseCallback {
                         FigDiscoveryComponent.injectView(null)
                     } else {
 
-                        val context = BaseApp.gStack.d()
+                        val context = BaseApp.gStack.topActivity()
                         // The view is built and injected inside the main-thread block.
                         FigResourceBannerView(context).apply {
                             this.setData(rsp.vBannerInfo)

@@ -12,7 +12,7 @@ class CloudGameNoticeCallback(private val presenter: FigGameListPresenter<*>) : 
         if (notices != null && notices.size > 0) {
             // Only the first notice is shown. A null result here falls through to clearing the
             // announcement, as an empty or null list does.
-            val info = ListEx.a(notices, 0, null)
+            val info = ListEx.get(notices, 0, null)
             if (info != null) {
                 presenter.mAnnouncement = info
                 // mAnnouncement is set on the calling thread first. Only the view callback is

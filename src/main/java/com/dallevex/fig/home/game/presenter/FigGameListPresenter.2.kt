@@ -269,7 +269,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
 
         // The width is the value divided by 3.7 and truncated, for example 1080 gives 291.
         viewObj.d.mWidth =
-                (SystemUiUtils.c() / 3.7).toInt()
+                (SystemUiUtils.getScreenWidth() / 3.7).toInt()
 
         if (cardData.iGameType == 2) {
             viewObj.e.setVisibility(

@@ -348,7 +348,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
                     }
                     // Returns null when the index is out of range, so the null check covers short
                     // label lists.
-                    val label1 = ListEx.h(item.vLabel, 0, null)
+                    val label1 = ListEx.get(item.vLabel, 0, null)
                     if (label1 != null && !TextUtils.isEmpty(label1.sLabelName)) {
                         tvLabel1s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
@@ -373,7 +373,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
                     tvLabel3s.getOrNull(dataIndex - 1)?.apply {
                         visibility = View.INVISIBLE
                     }
-                    val label1 = ListEx.h(item.vLabel, 0, null)
+                    val label1 = ListEx.get(item.vLabel, 0, null)
                     if (label1 != null && !TextUtils.isEmpty(label1.sLabelName)) {
                         tvLabel1s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
@@ -386,7 +386,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
                             visibility = View.INVISIBLE
                         }
                     }
-                    val label2 = ListEx.h(item.vLabel, 1, null)
+                    val label2 = ListEx.get(item.vLabel, 1, null)
                     if (label2 != null && !TextUtils.isEmpty(label2.sLabelName)) {
                         tvLabel2s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
@@ -409,7 +409,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
                     tvLabel3s.getOrNull(dataIndex - 1)?.apply {
                         visibility = View.VISIBLE
                     }
-                    val label1 = ListEx.h(item.vLabel, 0, null)
+                    val label1 = ListEx.get(item.vLabel, 0, null)
                     if (label1 != null && !TextUtils.isEmpty(label1.sLabelName)) {
                         tvLabel1s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
@@ -422,7 +422,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
                             visibility = View.INVISIBLE
                         }
                     }
-                    val label2 = ListEx.h(item.vLabel, 1, null)
+                    val label2 = ListEx.get(item.vLabel, 1, null)
                     if (label2 != null && !TextUtils.isEmpty(label2.sLabelName)) {
                         tvLabel2s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
@@ -435,7 +435,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
                             visibility = View.INVISIBLE
                         }
                     }
-                    val label3 = ListEx.h(item.vLabel, 2, null)
+                    val label3 = ListEx.get(item.vLabel, 2, null)
                     if (label3 != null && !TextUtils.isEmpty(label3.sLabelName)) {
                         tvLabel3s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE

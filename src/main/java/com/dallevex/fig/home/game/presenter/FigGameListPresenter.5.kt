@@ -131,7 +131,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
             } else {
                 // Takes the first label, with null as the fallback; a null result hides the tag
                 // like an empty list does.
-                val label = ListEx.h(game.vLabel, 0, null)
+                val label = ListEx.get(game.vLabel, 0, null)
                 if (label != null) {
                     game_vo.i.visibility = View.VISIBLE
                     game_vo.i.d(label.sLabelName)
@@ -210,7 +210,7 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
             val cornerMark = if (item.b() == null || item.b().size <= 0) {
                 null
             } else {
-                ListEx.h(item.b(), 0, null)
+                ListEx.get(item.b(), 0, null)
             }
             // The mark container is hidden when there is no mark, while the text and image are
             // still bound with null values.

@@ -137,11 +137,11 @@ open class FigGameListPresenter<T : IFigGameListFragment>() : BaseListPresenter<
     
     
     fun startLabelGame(labelId: Int, title: String) {
-        val route = KRouter.e("figgamelist/commongamelist")
-        route.q("module_fragment", "fig/tag_game")
-        route.s("module_id", labelId)
-        route.w("module_title", title)
-        route.k(BaseApp.gContext, 1001)
+        val route = KRouter.build("figgamelist/commongamelist")
+        route.putHeader("module_fragment", "fig/tag_game")
+        route.putInt("module_id", labelId)
+        route.putString("module_title", title)
+        route.navigate(BaseApp.gContext, 1001)
     }
 
     fun startPlayVideo(anchorView: ViewGroup, position: Int, videoUrl: String) {
@@ -155,10 +155,10 @@ open class FigGameListPresenter<T : IFigGameListFragment>() : BaseListPresenter<
     
     
     private fun startSpecialSubject(moduleId: Int, title: String) {
-        val route = KRouter.e("figsubject/specialsubject")
-        route.s("module_id", moduleId)
-        route.w("module_title", title)
-        route.k(BaseApp.gContext, 1001)
+        val route = KRouter.build("figsubject/specialsubject")
+        route.putInt("module_id", moduleId)
+        route.putString("module_title", title)
+        route.navigate(BaseApp.gContext, 1001)
     }
 
     fun adapterData(figGameListData: FigGameListData, action: IFigGameListPresenter.OnListItemAction? = null) {
@@ -332,7 +332,7 @@ open class FigGameListPresenter<T : IFigGameListFragment>() : BaseListPresenter<
                 // When there is no usable notice, mAnnouncement is cleared and the view gets null.
                 // Both results are posted to the main thread.
                 if (noticeList != null && noticeList.size > 0) {
-                    val info = ListEx.h(noticeList, 0, null)
+                    val info = ListEx.get(noticeList, 0, null)
                     if (info != null) {
                         mAnnouncement = info
                         BaseApp.runOnMainThread(Runnable { (mIBaseListView as IFigGameListFragment).onAnnouncementArrived(info) })

@@ -97,9 +97,9 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
             FigReportTrace.updateCustomLocation(location)
             // The detail page opens only when the top of the stack is a live Activity. Otherwise
             // the request is silently dropped, though the location is already updated.
-            val activity = BaseApp.gStack.e()
+            val activity = BaseApp.gStack.getTopActivity()
             if (activity is Activity && !activity.isFinishing) {
-                ServiceCenter.i(IFigGameDetailComponent::class.java)
+                ServiceCenter.getService(IFigGameDetailComponent::class.java)
                     .startGameDetail(activity, gameId)
             }
         }
@@ -108,17 +108,17 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
             val fragment = "fig/tag_game"
             // Both list routes use request code 1001 with the application context. Only the label
             // list also passes a title.
-            KRouter.e("figgamelist/commongamelist")
-                .q("module_fragment", fragment).s("module_id", moduleId)
-                .w("module_title", title)
-                .k(BaseApp.gContext, 1001)
+            KRouter.build("figgamelist/commongamelist")
+                .putHeader("module_fragment", fragment).putInt("module_id", moduleId)
+                .putString("module_title", title)
+                .navigate(BaseApp.gContext, 1001)
         }
 
         fun startTopGame(moduleId: Int, title: String) {
             val fragment = "fig/top_game"
-            KRouter.e("figgamelist/commongamelist")
-                .q("module_fragment", fragment).s("module_id", moduleId)
-                .k(BaseApp.gContext, 1001)
+            KRouter.build("figgamelist/commongamelist")
+                .putHeader("module_fragment", fragment).putInt("module_id", moduleId)
+                .navigate(BaseApp.gContext, 1001)
         }
 
         fun createGamePicBundle(url: String): Bundle {

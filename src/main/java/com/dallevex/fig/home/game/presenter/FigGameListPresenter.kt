@@ -318,7 +318,7 @@ open class FigGameListPresenter<T : IFigGameListFragment>(iBaseListView: T) : Ba
                 }
                 KLog.info("StartGameAutoTest", "index $mTestIndex game: ${mLibraryGames[mTestIndex].tGameInfo.sGameName} isVertical: ${mLibraryGames[mTestIndex].tGameInfo.bIsVertical}")
                 // The cast throws if the returned object is not an Activity.
-                val activity: Activity = BaseApp.gStack.e() as Activity
+                val activity: Activity = BaseApp.gStack.getTopActivity() as Activity
                 activity.startGame(mLibraryGames[mTestIndex].tGameInfo)
                 // Advanced only after a start, so the next call picks the next game.
                 mTestIndex++
@@ -338,7 +338,7 @@ open class FigGameListPresenter<T : IFigGameListFragment>(iBaseListView: T) : Ba
         val spaceBetweenEachPix = BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp16)
         // One dp9 gap is counted for each of three gaps.
         val spacePix = BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp9) * 3
-        val screenWidth = SystemUiUtils.c()
+        val screenWidth = SystemUiUtils.getScreenWidth()
         // Three and a half item widths fit across the space that is left, and toInt truncates. For
         // example, if the value is 1080 px, dp16 is 48 px and dp9 is 27 px: (1080 - 48 - 81) / 3.5
         // = 271.7, which gives 271.

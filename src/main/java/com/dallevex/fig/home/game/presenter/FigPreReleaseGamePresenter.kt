@@ -1104,7 +1104,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
         ) {
             return true
         }
-        KRouter.build("login/newLoginPage").start(activity)
+        KRouter.build("login/newLoginPage").navigate(activity)
         return false
     }
 

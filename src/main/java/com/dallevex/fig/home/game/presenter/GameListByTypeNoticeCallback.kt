@@ -14,7 +14,7 @@ class GameListByTypeNoticeCallback(val presenter: FigGameListPresenter<*>) : Fig
         if (list != null && list.size > 0) {
             // Only the first notice is used. A null or empty list, or a null first entry, falls
             // through and clears the announcement.
-            val announcement = ListEx.a(list, 0, null)
+            val announcement = ListEx.get(list, 0, null)
             if (announcement != null) {
                 presenter.mAnnouncement = announcement
                 // The presenter field is set first, and the view is then notified on the main

@@ -23,7 +23,7 @@ class RecommendCommonEvent(private val actionUrl : String) : FigRecommendCommonC
     ): Boolean {
         // Any other view key does nothing, but the click still counts as handled.
         if (viewKey == "FigRecommendCommonComponent-RECOMMEND_COMMON") {
-            KRouter.e(actionUrl).j(BaseApp.gContext)
+            KRouter.build(actionUrl).navigate(BaseApp.gContext)
         }
         return true
     }

@@ -27,7 +27,7 @@ object VIPCardConfig {
     const val VIP_CARD_CONFIG_KEY ="card_detail_description"
 
     private fun fetchVipCardDetailDescriptionConfig() {
-        val configString = ServiceCenter.i(IDynamicConfigModule::class.java)
+        val configString = ServiceCenter.getService(IDynamicConfigModule::class.java)
             .getString(VIP_CARD_CONFIG_KEY, "")
 
         if (!TextUtils.isEmpty(configString)) {

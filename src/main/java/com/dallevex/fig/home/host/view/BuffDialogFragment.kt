@@ -37,7 +37,7 @@ class BuffDialogFragment : FigGamingRoomDialogFragment() {
          * replaced on every show.
          */
         fun showBuffDialog(buffType: Int, remainTime: Long, expireTime: Long) {
-            val activity = BaseApp.gStack.d()
+            val activity = BaseApp.gStack.topActivity()
             if (activity !is FragmentActivity) {
                 return
             }
@@ -180,7 +180,7 @@ class BuffDialogFragment : FigGamingRoomDialogFragment() {
             1 -> {
                 cardImageView.setBackgroundResource(R.drawable.fig_first_experience_card)
                 descTextView.text = getRemainTimeSpan(remainTime)
-                val signTaskModule = ServiceCenter.i(ISignTaskComponent::class.java).getModule()
+                val signTaskModule = ServiceCenter.getService(ISignTaskComponent::class.java).getModule()
                 detailTextView.text = signTaskModule.getNewUserSendTimeDetail()
             }
 

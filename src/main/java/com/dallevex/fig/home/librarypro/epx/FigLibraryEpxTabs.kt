@@ -54,8 +54,8 @@ class FigLibraryEpxTabs @JvmOverloads constructor(
     fun onUpdateData(gameStorePresenterEpx: IGameStorePresenterEpx) {
         // Rebuild from scratch so repeated calls don't stack duplicate rows.
         mLinear.removeAllViews()
-        ListEx.e(mListView)
-        ListEx.e(mGameTypeView)
+        ListEx.clear(mListView)
+        ListEx.clear(mGameTypeView)
 
         // Game-type block is added first so it sits above the label groups.
         onAddGameType(gameStorePresenterEpx)
@@ -66,7 +66,7 @@ class FigLibraryEpxTabs @JvmOverloads constructor(
     private fun addGameFilter(gameStorePresenterEpx: IGameStorePresenterEpx) {
         for (item in gameStorePresenterEpx.getHandleData()) {
             var mL = LinearLayout(context)
-            ListEx.b(mListView, mL)
+            ListEx.add(mListView, mL)
             mL.orientation = LinearLayout.VERTICAL
 
             var textView = TextView(context)
@@ -110,7 +110,7 @@ class FigLibraryEpxTabs @JvmOverloads constructor(
                     when (index) {
                         in (1 until totalLabelCount) -> { // 顺延1
                             childAt.visibility = VISIBLE
-                            var label = ListEx.h(item.wrap.vLabel, index - 1, CloudGameClassifiedGameLibLabel())
+                            var label = ListEx.get(item.wrap.vLabel, index - 1, CloudGameClassifiedGameLibLabel())
                             textView.text = label.sLabelName
                             childAt.setOnClickListener {
                                 gameStorePresenterEpx.onToggleLabel(item, label)
@@ -165,12 +165,12 @@ class FigLibraryEpxTabs @JvmOverloads constructor(
                 // A hidden, childless placeholder is stored but never added to mLinear;
                 // onUpdateState then gets null from getChildAt(0) and skips the game-type row.
                 var mlp = LinearLayout(context)
-                ListEx.b(mGameTypeView, mlp)
+                ListEx.add(mGameTypeView, mlp)
                 mlp.visibility = GONE
                 return
             }
             var mL = LinearLayout(context)
-            ListEx.b(mGameTypeView, mL)
+            ListEx.add(mGameTypeView, mL)
 
             mL.orientation = LinearLayout.VERTICAL
 
@@ -259,7 +259,7 @@ class FigLibraryEpxTabs @JvmOverloads constructor(
 
         if (!FigMobileFilter.isNeedFilter()) {
             // Uses the last stored game-type entry; its first child is the row of cells.
-            var view = ListEx.h(mGameTypeView, mGameTypeView.lastIndex, null)?.getChildAt(0) as? ViewGroup
+            var view = ListEx.get(mGameTypeView, mGameTypeView.lastIndex, null)?.getChildAt(0) as? ViewGroup
             if (view != null) {
                 var type = gameStorePresenterEpx.getMode()
 
@@ -279,12 +279,12 @@ class FigLibraryEpxTabs @JvmOverloads constructor(
         // Relies on handleData having the same order and size as when onUpdateData built
         // mListView; with no stored row, the null-safe calls below change nothing.
         for ((index, item) in handleData.withIndex()) {
-            var mL = ListEx.h(mListView, index, null)
+            var mL = ListEx.get(mListView, index, null)
             var totalLabelCount = item.wrap.vLabel.size + 1
 
             // "不限" is selected only when none of this group's labels is in selectedData.
             var hasSelect = item.wrap.vLabel.any {
-                ListEx.f(selectedData, it)
+                ListEx.contains(selectedData, it)
             }
 
             var count = (item.wrap.vLabel.size + 1).let {
@@ -299,8 +299,8 @@ class FigLibraryEpxTabs @JvmOverloads constructor(
                     val index = ROW_COUNT * i + j
                     when (index) {
                         in (1 until totalLabelCount) -> { // 顺延1
-                            var label = ListEx.h(item.wrap.vLabel, index - 1, CloudGameClassifiedGameLibLabel())
-                            childAt?.isSelected = ListEx.f(selectedData, label)
+                            var label = ListEx.get(item.wrap.vLabel, index - 1, CloudGameClassifiedGameLibLabel())
+                            childAt?.isSelected = ListEx.contains(selectedData, label)
                         }
                         0 -> { // 默认请求不限
                             if (childAt != null) {

@@ -181,10 +181,10 @@ class FigMessageNoticeListPresenter(view: IFigMessageNoticeListFragment) : BaseL
                             }
                             "FigMessageNoticeGameCommentComponent-LAYOUT_FIG_HOMEPAGE_MESSAGE_GAME_COMMENT_ITEM_CONTAIN", "FigMessageNoticeGameCommentComponent-TV_MESSAGE_NOTICE_GAME_COMMENT_DETAIL", "FigMessageNoticeGameCommentComponent-LAYOUT_MESSAGE_NOTICE_GAME_COMMENT_CONTAINER" -> {
                                 val builder = KRouter.build("feed/feed_detail_url")
-                                builder.withString("moment_id", msg.sMomentId)
+                                builder.putString("moment_id", msg.sMomentId)
                                 // The feed detail opens without jumping to the comment section.
-                                builder.withBoolean("show_comment", false)
-                                builder.navigation(activity)
+                                builder.putBoolean("show_comment", false)
+                                builder.navigate(activity)
                                 FigReportEvent.newEvent(ReportHomeEventEnum.MESSAGE_NOTICE_COMMENT_ITEM_CLICK.figReportEntity)
                                     .addProperty("reply_id", msg.lCommentReplyUid.toString())
                                     .addProperty("comment_id", msg.sCommentId)
@@ -294,7 +294,7 @@ class FigMessageNoticeListPresenter(view: IFigMessageNoticeListFragment) : BaseL
                         // only when that row was shown with a link.
                         when {
                             null != msg.vAction && msg.vAction.size > 0 && !TextUtils.isEmpty(msg.vAction.get(0).sAction) -> {
-                                KRouter.build(msg.vAction.get(0).sAction).navigation(activity)
+                                KRouter.build(msg.vAction.get(0).sAction).navigate(activity)
                             }
                             else -> {
                             }

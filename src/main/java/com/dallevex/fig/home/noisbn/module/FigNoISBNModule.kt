@@ -32,7 +32,7 @@ object FigNoISBNModule {
     fun getUserShareCloudGameList(page: Int, sortType: Int, callback: FigGameListCallback?) {
         // The user id is read when the request is built, not when it is answered.
         val req = UserShareCloudGameListReq(WupHelper.getUserId(), page, sortType)
-        NS.b(CloudGameUI::class.java).getUserShareCloudGameList(req)
+        NS.get(CloudGameUI::class.java).getUserShareCloudGameList(req)
             .enqueue(object : NSCallback<UserShareCloudGameListRsp> {
                 override fun onCancelled() {
                     KLog.info(TAG, "getUserShareCloudGameList onCancelled page=%s", page)
@@ -66,7 +66,7 @@ object FigNoISBNModule {
      */
     fun getSelectShareCloudGameUrl(nickName: String, vGamePackage: ArrayList<String>, callback: FigGetShareGameUrlCallback?) {
         val req = UserSelectShareCloudGameUrlReq(WupHelper.getUserId(), nickName, vGamePackage)
-        NS.b(CloudGameUI::class.java).getSelectShareCloudGameUrl(req)
+        NS.get(CloudGameUI::class.java).getSelectShareCloudGameUrl(req)
             .enqueue(object : NSCallback<UserSelectShareCloudGameUrlRsp> {
                 override fun onCancelled() {
                     KLog.info(TAG, "getSelectShareCloudGameUrl onCancelled")
@@ -105,7 +105,7 @@ object FigNoISBNModule {
      */
     fun setupShareCloudGame(vGamePackage: ArrayList<String>, sShareCode: String?, callback: FigSetupShareGameCallback?) {
         val req = UserSetupShareCloudGameReq(WupHelper.getUserId(), vGamePackage, sShareCode)
-        NS.b(CloudGameUI::class.java).setupShareCloudGame(req)
+        NS.get(CloudGameUI::class.java).setupShareCloudGame(req)
             .enqueue(object : NSCallback<UserSetupShareCloudGameRsp> {
                 override fun onCancelled() {
                     KLog.info(TAG, "setupShareCloudGame onCancelled")
@@ -141,7 +141,7 @@ object FigNoISBNModule {
      */
     fun getShareCloudGameListFromUrl(shareUrl: String, callback: FigGameListCallback?) {
         val req = UserShareCloudGameFromUrlReq(WupHelper.getUserId(), shareUrl)
-        NS.b(CloudGameUI::class.java).getShareCloudGameListFromUrl(req)
+        NS.get(CloudGameUI::class.java).getShareCloudGameListFromUrl(req)
             .enqueue(object : NSCallback<UserShareCloudGameFromUrlRsp> {
                 override fun onCancelled() {
                     KLog.info(TAG, "getShareCloudGameListFromUrl onCancelled")

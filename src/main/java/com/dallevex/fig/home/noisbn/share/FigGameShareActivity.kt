@@ -6,7 +6,7 @@ import com.dallevex.fig.home.R
 import com.draviria.krouter.annotation.RouterPath
 
 @RouterPath(
-        path = "figshare/share_game_page"
+        value = "figshare/share_game_page"
 )
 class FigGameShareActivity : FigGamingBaseActivity() {
 

@@ -479,9 +479,9 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
 
     fun openShareUi(gamePackage: String?) {
         val builder: KRBuilder = KRouter.build("figshare/share_game_page")
-        builder.withString("share_game", gamePackage)
-        builder.withInt("share_game_list", mPage)
-        builder.navigation(activity)
+        builder.putString("share_game", gamePackage)
+        builder.putInt("share_game_list", mPage)
+        builder.navigate(activity)
     }
 
     /**

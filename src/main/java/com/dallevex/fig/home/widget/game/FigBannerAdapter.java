@@ -106,7 +106,7 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
         } else if (holder instanceof FigBannerWebHolder) {
             ImageLoader.getInstance().displayImage(data.sMobilePic, ((FigBannerWebHolder) holder).image, displayConfig);
             ((FigBannerWebHolder) holder).itemView.setOnClickListener(v -> {
-                KRouter.e(data.sH5Action).j(BaseApp.gContext);
+                KRouter.build(data.sH5Action).navigate(BaseApp.gContext);
                 if (reportListener != null) {
                     reportListener.onWebBannerClick();
                 }
@@ -263,10 +263,10 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
             shadow = itemView.findViewById(R.id.fig_banner_video_play_shadow);
             startButton = (Button) itemView.findViewById(R.id.start_game);
 
-            // The top guideline is placed at SystemUiUtils.f() plus the dp44 dimension, in pixels.
+            // The top guideline is placed at SystemUiUtils.getStatusBarHeight() plus the dp44 dimension, in pixels.
             final Guideline topGuideLine = itemView.findViewById(R.id.guideline1);
             topGuideLine.setGuidelineBegin(
-                    SystemUiUtils.f()
+                    SystemUiUtils.getStatusBarHeight()
                             + BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp44)
             );
 
@@ -299,9 +299,9 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
             KLog.debug("FigBannerAdapter", "当前播放pos %s，当前banner所处位置 %s，是否播放完毕 %s",
                     FigListPlayerHelper.INSTANCE.getPlayingPosition(),
                     position,
-                    ServiceCenter.i(IHYPlayerComponent.class).getVodPlayer().k());
+                    ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().k());
             return FigListPlayerHelper.INSTANCE.getPlayingPosition() == position
-                    && !ServiceCenter.i(IHYPlayerComponent.class).getVodPlayer().k();
+                    && !ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().k();
         }
 
         /**
@@ -312,7 +312,7 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
             KLog.debug("FigBannerAdapter", "isPlayingLandscape 当前播放pos %s，当前banner所处位置 %s，是否播放完毕 %s，播放区域子view数量 %s",
                     FigListPlayerHelper.INSTANCE.getPlayingPosition(),
                     position,
-                    ServiceCenter.i(IHYPlayerComponent.class).getVodPlayer().k(),
+                    ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().k(),
                     container.getChildCount());
 
             View player = playerView.get();
@@ -386,7 +386,7 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
 
     public final void openGameRecommend(int index, CloudGameViewCardGameSubModuleDataBase bannerItem) {
         // Nothing opens unless the top of the stack is an Activity that is not finishing.
-        final Context topActivity = BaseApp.gStack.d();
+        final Context topActivity = BaseApp.gStack.topActivity();
         if (topActivity instanceof Activity) {
             if (!((Activity)topActivity).isFinishing()) {
                 FigGameListPresenter.Companion.startGameRecommend((Activity) topActivity, bannerItem.sGameId, bannerItem.sGameName, bannerItem.iGameType);

@@ -95,14 +95,14 @@ public class FigBannerViewPager extends FigInfiniteLoopViewPager implements FigL
     }
 
     public void unRegisterVideoStateListener() {
-        ServiceCenter.i(IHYPlayerComponent.class).getVodPlayer().j(mStatusListener);
+        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().j(mStatusListener);
     }
 
     public void registerVideoStateListener() {
         // This makes the same j call as unRegisterVideoStateListener before n. Repeated
         // registration from play taps and startVideo therefore ends with one attached listener.
-        ServiceCenter.i(IHYPlayerComponent.class).getVodPlayer().j(mStatusListener);
-        ServiceCenter.i(IHYPlayerComponent.class).getVodPlayer().n(mStatusListener);
+        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().j(mStatusListener);
+        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().n(mStatusListener);
     }
 
     public IVodPlayStatusListener mStatusListener = new IVodPlayStatusListener() {

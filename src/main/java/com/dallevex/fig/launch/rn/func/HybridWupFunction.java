@@ -222,7 +222,7 @@ public class HybridWupFunction extends UniPacketFunction {
                 // lastVerifyTime is static.
                 if ((System.currentTimeMillis() - lastVerifyTime) > 1000) {
                     lastVerifyTime = System.currentTimeMillis();
-                    KRouter.buildFromUrl(LoginProxy.getInstance().getAuthUrl()).navigate(null);
+                    KRouter.build(LoginProxy.getInstance().getAuthUrl()).navigate(null);
                 }
             } catch (Exception e) {
                 // The catch keeps exceptions from escaping the handler thread.

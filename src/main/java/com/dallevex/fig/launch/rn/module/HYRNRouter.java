@@ -81,7 +81,7 @@ public final class HYRNRouter extends ReactContextBaseJavaModule {
             return;
         }
         KLog.info(TAG, "prepare to start h5 activity with url %s", url);
-        KRouter.buildFromUri(Uri.parse(url)).navigate(getCurrentActivity());
+        KRouter.build(Uri.parse(url)).navigate(getCurrentActivity());
     }
 
     /**
@@ -111,7 +111,7 @@ public final class HYRNRouter extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void start(String url, String jsonParam) {
-        KRouter.buildFromUrl(url).navigate(getCurrentActivity());
+        KRouter.build(url).navigate(getCurrentActivity());
     }
 
     /**

@@ -60,12 +60,12 @@ class RNCustomActivity : FigGamingBaseActivity(),CrossPlatformFragmentHost {
         }
 
         findViewById<View>(R.id.tv_pay_agreement).setOnClickListener {
-            val builder = KRouter.create(FigPrivacyConstants.payLicense)
+            val builder = KRouter.build(FigPrivacyConstants.payLicense)
             val param = HYWebRouterParamBuilder()
                     .showShareButton(false)
                     .showRefreshButton(false)
                     .build()
-            builder.withParams(param)
+            builder.addExtras(param)
             builder.navigate(this)
         }
 

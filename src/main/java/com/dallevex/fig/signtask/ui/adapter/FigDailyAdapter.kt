@@ -24,8 +24,8 @@ class FigDailyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(data: List<CGSignDayInfo>, selectedIndex: Int, firstDate: Int) {
         mSelectedIndex = selectedIndex
         mFirstDate = firstDate
-        ListEx.a(mDatas)
-        ListEx.a(mDatas, data, false)
+        ListEx.clear(mDatas)
+        ListEx.addAll(mDatas, data, false)
         // A full rebind is needed because the selection and day numbering change with the data.
         notifyDataSetChanged()
     }

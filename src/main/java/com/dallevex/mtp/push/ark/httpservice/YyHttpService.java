@@ -2,7 +2,7 @@ package com.dallevex.mtp.push.ark.httpservice;
 
 import android.util.Log;
 
-import com.dallevex.mtp.push.ark.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 public class YyHttpService extends YyDaemonService {
 

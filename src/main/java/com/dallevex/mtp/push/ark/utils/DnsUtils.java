@@ -1,5 +1,7 @@
 package com.dallevex.mtp.push.ark.utils;
 
+import com.dallevex.mtp.utils.FP;
+
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;

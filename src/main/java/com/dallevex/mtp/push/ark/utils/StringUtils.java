@@ -1,5 +1,7 @@
 package com.dallevex.mtp.push.ark.utils;
 
+import com.dallevex.mtp.utils.FP;
+
 public class StringUtils {
 
     public static boolean isEmpty(String str) {

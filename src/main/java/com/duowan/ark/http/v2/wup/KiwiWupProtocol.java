@@ -181,7 +181,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
                 // wrapped in NSException.
                 Throwable throwable = e;
                 while (throwable != null) {
-                    MTPApi.b.error(TAG, throwable);
+                    MTPApi.LOGGER.error(TAG, throwable);
                     throwable = throwable.getCause();
                 }
 
@@ -206,7 +206,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
         }
 
         public boolean isLogEnabled(){
-            return MTPApi.b.isLogLevelEnabled(Log.DEBUG);
+            return MTPApi.LOGGER.isLogLevelEnabled(Log.DEBUG);
         }
 
         public final void buildRequest() {
@@ -216,7 +216,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
             p.setRequestId(sRequestIdProducer.incrementAndGet());
 
             if (isLogEnabled()){
-                MTPApi.b.info(TAG, "WupReq - 【functionName:%s】, key:%s, req:%s", funcName, wupFunction.getRequestKey(), wupFunction.getRequest());
+                MTPApi.LOGGER.info(TAG, "WupReq - 【functionName:%s】, key:%s, req:%s", funcName, wupFunction.getRequestKey(), wupFunction.getRequest());
             }
 
             packet = p;
@@ -261,7 +261,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
             final Object data = WupUtil.d(packet, wupFunction.getResponseKey(), wupFunction.getRspProxy());
 
             if (isLogEnabled()) {
-                MTPApi.b.info(TAG, "WupRsp - deliverResponse【cgi:%s】, code:%d, class:%s, result:%s", servantName + "/" + funcName, wupCode, wupFunction.getRspProxy() != null ? wupFunction.getRspProxy().getClass() : "null", data);
+                MTPApi.LOGGER.info(TAG, "WupRsp - deliverResponse【cgi:%s】, code:%d, class:%s, result:%s", servantName + "/" + funcName, wupCode, wupFunction.getRspProxy() != null ? wupFunction.getRspProxy().getClass() : "null", data);
             }
 
             // On a nonzero code the listener's onError runs before WupError is thrown. A JceStruct

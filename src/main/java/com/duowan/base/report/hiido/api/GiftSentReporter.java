@@ -7,7 +7,7 @@ import com.dallevex.oak.componentkit.service.ServiceCenter;
 public class GiftSentReporter extends DelayReporter<GamePacket.SendGameItemSuccess> {
     @Override
     public void report(GamePacket.SendGameItemSuccess success) {
-        ServiceCenter.getService(IReportToolModule.class).getHuyaStatisAgent().getApi().reportGameItemSent(
+        ServiceCenter.getService(IReportToolModule.class).getHuyaStatisAgent().getStatisApi().reportGameItemSent(
                 success.itemId,
                 success.itemCount,
                 success.itemType,

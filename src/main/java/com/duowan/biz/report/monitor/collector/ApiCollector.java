@@ -69,7 +69,7 @@ public class ApiCollector implements OnStatusChangeListener {
         ArrayList<Dimension> dimension = new ArrayList<>();
         ListEx.add(dimension, new Dimension("schema",
                 stat.scheme != null ? stat.scheme.toString() : "none"));
-        ListEx.add(dimension, new Dimension("authority", nullToNone(stat.authority)));
+        ListEx.add(dimension, new Dimension("authority", nullToNone(stat.host)));
         ListEx.add(dimension, new Dimension("path", nullToNone(stat.path)));
         ListEx.add(dimension, new Dimension("dataType",
                 stat.dataType != null ? stat.dataType.toString() : "none"));

@@ -69,7 +69,7 @@ public final class HysignalCollector implements OnStatusChangeListener, HySignal
 
     private void clearPending() {
         synchronized (this) {
-            ListEx.a(pendingDetails);
+            ListEx.clear(pendingDetails);
         }
     }
 
@@ -93,9 +93,9 @@ public final class HysignalCollector implements OnStatusChangeListener, HySignal
             // With MAX_PENDING_COUNT of 5, once five details are held the call with index 0 runs
             // on the head of the list before the new detail is passed in.
             if (pendingDetails.size() >= MAX_PENDING_COUNT) {
-                ListEx.a(pendingDetails,0);
+                ListEx.add(pendingDetails,0);
             }
-            ListEx.a(pendingDetails,item);
+            ListEx.add(pendingDetails,item);
         }
     }
 
@@ -116,17 +116,17 @@ public final class HysignalCollector implements OnStatusChangeListener, HySignal
         dimensions.add(new Dimension("signal", String.valueOf(NetStatusUtil.getStrength(BaseApp.gContext))));
         // Caller dimensions follow the eight standard ones, one Dimension per key; a null key set
         // adds none.
-        Set<String> keys = MapEx.b(dims);
+        Set<String> keys = MapEx.keySet(dims);
         if (keys != null) {
             for (String key : keys) {
-                ListEx.a(dimensions,new Dimension(key, MapEx.a(dims, key, (String) null)));
+                ListEx.add(dimensions,new Dimension(key, MapEx.getOrDefault(dims, key, (String) null)));
             }
         }
         ArrayList<Field> valueFields = new ArrayList<>();
-        keys = MapEx.b(fields);
+        keys = MapEx.keySet(fields);
         if (keys != null) {
             for (String key : keys) {
-                valueFields.add(new Field(key, MapEx.a(fields, key, (Double) 0d)));
+                valueFields.add(new Field(key, MapEx.getOrDefault(fields, key, (Double) 0d)));
             }
         }
         MetricDetail detail = MonitorSDK.createMetricDetail("huya.hysignal", "tx_response_time");

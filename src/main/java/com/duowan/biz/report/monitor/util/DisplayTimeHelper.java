@@ -239,7 +239,7 @@ public class DisplayTimeHelper implements IDisplayTimeHelper {
     @Subscribe(threadMode = ThreadMode.PostThread)
     @Override
     public void onAppGround(BaseApp.AppForeGround appForeGround) {
-        boolean isForeGround = appForeGround.isForeground;
+        boolean isForeGround = appForeGround.isForeGround;
     }
 
     /**

@@ -23,7 +23,7 @@ import com.draviria.krouter.annotation.RouterPath;
  * 广告带播放视频的活动
  *
  */
-@RouterPath(path = "ad/HyadVideo")
+@RouterPath(value = "ad/HyadVideo")
 public class AdWithVideoActivity extends FigBaseActivity {
 
     public HYVideoView mVideoView;

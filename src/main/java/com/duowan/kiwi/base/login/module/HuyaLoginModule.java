@@ -540,7 +540,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
     public void onAppGround(BaseApp.AppForeGround event) {
         // tryAutoLogin still returns unless the auto-login state is NotStarted, so coming to the
         // foreground retries only an attempt that has not started.
-        if (event.foreground && !isLogin() && getUid() != 0L) {
+        if (event.isForeGround && !isLogin() && getUid() != 0L) {
             KLog.info(TAG, "onAppGround try auto login");
             tryAutoLogin();
         }

@@ -30,9 +30,9 @@ object LoginRouter {
     @JvmOverloads
     fun toLoginPage(activity: Activity, pageNum: Int = 0, reportType: String = "") {
 
-        KRouter.e(LoginRouterConst.Login.LOGIN_NEW_URL)
-            .s(LoginRouterConst.Login.Params.PAGE_NUM, pageNum)
-            .j(activity)
+        KRouter.build(LoginRouterConst.Login.LOGIN_NEW_URL)
+            .putInt(LoginRouterConst.Login.Params.PAGE_NUM, pageNum)
+            .navigate(activity)
 
     }
 
@@ -53,28 +53,28 @@ object LoginRouter {
     fun findLoginPwd(context: Context) {
         val bundle = HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
         // The URL is read from the login module on every call, not cached here.
-        val url = ServiceCenter.i(ILoginComponent::class.java).loginModule.h5UrlFindPassword
+        val url = ServiceCenter.getService(ILoginComponent::class.java).loginModule.h5UrlFindPassword
         HYWebRouter.openUrl(context, url, bundle)
     }
 
 
     fun loginTransfer(context: Context?, intent: Intent?) {
-        KRouter.e(LoginRouterConst.Login.LOGIN_TRANSFER).u(LoginRouterConst.Login.Params.KEY_POST_INTENT, intent).j(context)
+        KRouter.build(LoginRouterConst.Login.LOGIN_TRANSFER).putParcelable(LoginRouterConst.Login.Params.KEY_POST_INTENT, intent).navigate(context)
     }
 
 
     fun verification(context: Context?, url: String?) {
-        KRouter.e(LoginRouterConst.VerificationWeb.VERIFICATION_URL)
-                .w("url", url)
-                .o(LoginRouterConst.WebParams.IS_ACTIVITY, false)
-                .o(LoginRouterConst.WebParams.ALLOW_SHARE, false)
-                .k(context, WEB)
+        KRouter.build(LoginRouterConst.VerificationWeb.VERIFICATION_URL)
+                .putString("url", url)
+                .putBoolean(LoginRouterConst.WebParams.IS_ACTIVITY, false)
+                .putBoolean(LoginRouterConst.WebParams.ALLOW_SHARE, false)
+                .navigate(context, WEB)
     }
 
     fun login(context: Context, reportType: String?) {
-        KRouter.e(LoginRouterConst.Login.LOGIN_NEW_URL)
-                .w(LoginRouterConst.Login.Params.REPORT_TYPE, reportType)
-                .k(context, LOGIN)
+        KRouter.build(LoginRouterConst.Login.LOGIN_NEW_URL)
+                .putString(LoginRouterConst.Login.Params.REPORT_TYPE, reportType)
+                .navigate(context, LOGIN)
     }
 
     fun login(context: Context?) {
@@ -86,14 +86,14 @@ object LoginRouter {
 
         KLog.debug(TAG, "start form ${context.javaClass.simpleName}")
 
-        KRouter.e(LoginRouterConst.Login.LOGIN_NEW_URL).k(context, LOGIN)
+        KRouter.build(LoginRouterConst.Login.LOGIN_NEW_URL).navigate(context, LOGIN)
     }
 
 
     fun toLoginPage(fragment: Fragment, pageNum: Int = 0, requestCode: Int = Activity.RESULT_CANCELED) {
-        KRouter.e(LoginRouterConst.Login.LOGIN_NEW_URL)
-            .s(LoginRouterConst.Login.Params.PAGE_NUM, pageNum)
-            .i(fragment, requestCode, object : INavigateCallback {
+        KRouter.build(LoginRouterConst.Login.LOGIN_NEW_URL)
+            .putInt(LoginRouterConst.Login.Params.PAGE_NUM, pageNum)
+            .navigate(fragment, requestCode, object : INavigateCallback {
                 override fun onFoundUrl() {
                     KLog.debug(TAG, "onFoundUrl")
                 }

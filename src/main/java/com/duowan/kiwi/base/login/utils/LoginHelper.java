@@ -155,12 +155,12 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         // requirement. Otherwise the message is shown as an HTML alert.
         if (!FP.empty(url)) {
             KRBuilder builder = KRouter.build("web/web_container");
-            builder.withString("url", url);
-            builder.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.withBoolean("allowShare", false);
-            builder.withBoolean("need_login", false);
-            builder.withBoolean("allowRefresh", false);
-            builder.withInt("cacheMode", 2);
+            builder.putString("url", url);
+            builder.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            builder.putBoolean("allowShare", false);
+            builder.putBoolean("need_login", false);
+            builder.putBoolean("allowRefresh", false);
+            builder.putInt("cacheMode", 2);
             builder.navigate(activity);
         } else {
             showLoginExtraInfo(msg);
@@ -475,7 +475,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
                     HYWebRouterParamBuilder hybridBuilder = new HYWebRouterParamBuilder();
                     hybridBuilder.showShareButton(false).showRefreshButton(false);
                     Bundle bundle = hybridBuilder.build();
-                    builder.withBundle(bundle);
+                    builder.addExtras(bundle);
                     builder.navigate(context);
                 }
             } else {

@@ -23,7 +23,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
 
         public DispatcherWrap(Dispatcher dispatcher, T key) {
             this.dispatcher = dispatcher;
-            SetEx.a(keys, key);
+            SetEx.add(keys, key);
         }
     }
 
@@ -31,7 +31,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
     public Map<T, Extra> extras = new HashMap<>();
 
     public synchronized Set<T> getKeys() {
-        return MapEx.f(extras);
+        return MapEx.keySet(extras);
     }
 
     /**
@@ -50,15 +50,15 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
     public synchronized List<Dispatcher> getDispatchers(T key) {
         List<Dispatcher> dispatchers = new ArrayList<>();
         for (DispatcherWrap wrap : wraps) {
-            if (SetEx.d(wrap.keys, key, false)) {
-                ListEx.b(dispatchers, wrap.dispatcher);
+            if (SetEx.contains(wrap.keys, key, false)) {
+                ListEx.add(dispatchers, wrap.dispatcher);
             }
         }
         return dispatchers;
     }
 
     public Extra getExtra(T key) {
-        return MapEx.e(extras, key, null);
+        return MapEx.getOrDefault(extras, key, null);
     }
 
     /**
@@ -66,48 +66,48 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
      * existing wrap. Matching here uses equals, unlike identity in getKeysFor and unregister.
      */
     public synchronized void register(Dispatcher dispatcher, T key,Extra extra) {
-        if (!SetEx.d(MapEx.f(extras), key, false))
-            MapEx.g(extras, key, extra);
-        Extra extra1 = MapEx.e(extras, key, null);
+        if (!SetEx.contains(MapEx.keySet(extras), key, false))
+            MapEx.put(extras, key, extra);
+        Extra extra1 = MapEx.getOrDefault(extras, key, null);
         if (extra1 != null && extra != null) {
-            MapEx.g(extras, key, extra);
+            MapEx.put(extras, key, extra);
         }
 
         for (DispatcherWrap wrap : wraps) {
             if (wrap.dispatcher.equals(dispatcher)) {
-                if (!SetEx.d(wrap.keys, key, false)) {
-                    SetEx.a(wrap.keys, key);
+                if (!SetEx.contains(wrap.keys, key, false)) {
+                    SetEx.add(wrap.keys, key);
                 }
                 return;
             }
         }
 
         DispatcherWrap wrap = new DispatcherWrap(dispatcher, key);
-        ListEx.b(wraps, wrap);
+        ListEx.add(wraps, wrap);
     }
 
     /**
      * Unknown keys return early. Matching is by identity.
      */
     public synchronized void unregister(Dispatcher dispatcher, T key) {
-        if (!SetEx.d(MapEx.f(extras), key, false)) {
+        if (!SetEx.contains(MapEx.keySet(extras), key, false)) {
             return;
         }
 
-        Iterator<DispatcherWrap> iterator = ListEx.j(wraps);
+        Iterator<DispatcherWrap> iterator = ListEx.iterator(wraps);
         boolean allUnregister = true;
         while (iterator != null && iterator.hasNext()) {
             DispatcherWrap wrap = iterator.next();
             if (wrap.dispatcher == dispatcher &&
-                SetEx.d(wrap.keys, key, false)) {
-                SetEx.f(wrap.keys, key);
+                SetEx.contains(wrap.keys, key, false)) {
+                SetEx.remove(wrap.keys, key);
                 // A wrap left with no keys is removed, so wraps holds only dispatchers that still
                 // listen.
                 if (wrap.keys.isEmpty()) {
                     iterator.remove();
                 }
             } else {
-                if (SetEx.d(wrap.keys, key, false)) {
+                if (SetEx.contains(wrap.keys, key, false)) {
                     allUnregister = false;
                 }
             }
@@ -115,6 +115,6 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
 
         // The key's extra is dropped only once no other dispatcher still holds that key.
         if (allUnregister)
-            MapEx.i(extras, key);
+            MapEx.remove(extras, key);
     }
 }

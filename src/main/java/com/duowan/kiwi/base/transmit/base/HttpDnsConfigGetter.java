@@ -21,7 +21,7 @@ public class HttpDnsConfigGetter {
         // Local settings win: when present, dynamic config is never consulted and experiment stays
         // empty.
         if (!loadLocalConfig()) {
-            IDynamicConfigResult result = ServiceCenter.i(IDynamicConfigModule.class).getConfig();
+            IDynamicConfigResult result = ServiceCenter.getService(IDynamicConfigModule.class).getConfig();
             if (result != null) {
                 cdnLineUseLocalDns = result.getBoolean("hyadr_cdnline_use_local_dns", false);
                 useConsistenHash = result.getBoolean("hyadr_use_consisten_hash", false);

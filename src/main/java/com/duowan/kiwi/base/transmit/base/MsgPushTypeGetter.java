@@ -14,7 +14,7 @@ public class MsgPushTypeGetter {
 
     private MsgPushTypeGetter() {
         if (!loadLocalConfig()) {
-            pushType = ServiceCenter.i(IDynamicConfigModule.class).getInt("hyadr_msg_push_type", 2);
+            pushType = ServiceCenter.getService(IDynamicConfigModule.class).getInt("hyadr_msg_push_type", 2);
         }
         // Values from either source outside 0 to 2 fall back to 2; for example, a stored 5 becomes
         // 2.

@@ -74,7 +74,7 @@ public class RomUtils {
             try {
                 // Drops the first character of the property value before converting it; a null
                 // property or any exception gives -1.
-                return NumberEx.a(versionName.substring(1), -1);
+                return NumberEx.parseInt(versionName.substring(1), -1);
             } catch (Exception e) {
                 KLog.error("RomUtils", "get miui version code error, version : " + versionName + " e: " + e);
             }

@@ -37,51 +37,51 @@ public abstract class BasePresenter implements LifeCycleManager.LifeCycleCallbac
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The priority from getPriority(), 5 unless overridden, goes to the manager before the
         // saved state on every onCreate call.
-        lifeCycleManager.a(getPriority());
-        lifeCycleManager.a(savedInstanceState);
+        lifeCycleManager.setState(getPriority());
+        lifeCycleManager.onCreate(savedInstanceState);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState){
-        lifeCycleManager.a(view, savedInstanceState);
+        lifeCycleManager.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onStart() {
-        lifeCycleManager.a();
+        lifeCycleManager.onStart();
     }
 
     @Override
     public void onStop() {
-        lifeCycleManager.f();
+        lifeCycleManager.onStop();
     }
 
     public void release(){
-        lifeCycleManager.h();
+        lifeCycleManager.release();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        lifeCycleManager.a(requestCode, resultCode, data);
+        lifeCycleManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onDestroy() {
-        lifeCycleManager.g();
+        lifeCycleManager.onDestroy();
     }
 
     @Override
     public void onResume() {
-        lifeCycleManager.b();
+        lifeCycleManager.onResume();
     }
 
     @Override
     public void onPause() {
-        lifeCycleManager.e();
+        lifeCycleManager.onPause();
     }
 
     @Override
     public void onSaveInstanceState(@Nullable Bundle outState) {
-        lifeCycleManager.b(outState);
+        lifeCycleManager.onSaveInstanceState(outState);
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class BasePresenter implements LifeCycleManager.LifeCycleCallbac
      */
     @Override
     public void onInVisibleToUser() {
-        lifeCycleManager.d();
+        lifeCycleManager.onHide();
     }
 
     /**
@@ -97,6 +97,6 @@ public abstract class BasePresenter implements LifeCycleManager.LifeCycleCallbac
      */
     @Override
     public void onVisibleToUser() {
-        lifeCycleManager.c();
+        lifeCycleManager.onShow();
     }
 }

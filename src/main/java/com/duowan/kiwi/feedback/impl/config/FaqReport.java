@@ -108,7 +108,7 @@ public class FaqReport {
         if (null != keys) {
             for (ArrayList<String> key : keys) {
                 if (containsAllKeywords(content, key)) { // 存在一组关键字全部命中则触发拦截
-                    Long range = MapEx.get(kws2Range, key, null);
+                    Long range = MapEx.getOrDefault(kws2Range, key, null);
                     KLog.debug("FaqReport", "keywords match! c:%s | k:%s | tr:%s(hours)", content, formatList(key), range);
                     if (null != range) {
                         return range;

@@ -36,15 +36,15 @@ public abstract class AddMoreQuestion extends KiwiJsonFunction<AddMoreQuestionRs
         getParams().put("detail", detail);
         getParams().put("issueImages", issueImages);
         // A logged-in user is identified by passport; otherwise the device IMEI fills userId.
-        if (ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin()) {
-            getParams().put("userId", ServiceCenter.a(ILoginComponent.class).getLoginModule().getPassport());
+        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            getParams().put("userId", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getPassport());
         } else {
             getParams().put("userId", DeviceUtils.getImei(BaseApp.gContext));
         }
         // getToken is called once for token and again for ticketType, and tokenType is sent as its
         // decimal text.
-        getParams().put("token", ServiceCenter.a(ILoginComponent.class).getLoginModule().getToken(AppCommon.a()).token);
-        getParams().put("ticketType", String.valueOf(ServiceCenter.a(ILoginComponent.class).getLoginModule().getToken(AppCommon.a()).tokenType));
+        getParams().put("token", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a()).token);
+        getParams().put("ticketType", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a()).tokenType));
     }
 
     @Override

@@ -23,13 +23,13 @@ public abstract class GetMyQuestionType extends KiwiJsonFunction<GetMyQuestionTy
     public GetMyQuestionType() {
         super(new HashMap<String, String>());
         // Logged-in users send their passport; otherwise the device IMEI is sent as userId.
-        if (ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin()) {
-            getParams().put("userId", ServiceCenter.a(ILoginComponent.class).getLoginModule().getPassport());
+        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            getParams().put("userId", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getPassport());
         } else {
             getParams().put("userId", DeviceUtils.getImei(BaseApp.gContext));
         }
         // The token is fetched once, so token and ticketType come from the same object.
-        ILoginModel.UdbToken udbToken = ServiceCenter.a(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
         getParams().put("token", udbToken.token);
         getParams().put("ticketType", String.valueOf(udbToken.tokenType));
         // parentType is always the string "3" for this request.

@@ -35,13 +35,13 @@ public abstract class GetQuestionDetail extends KiwiJsonFunction<GetQuestionDeta
         getParams().put("issueId", issueId + "");
         // userId is the passport when logged in and the device IMEI otherwise, so the same request
         // can name either kind of id.
-        if (ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin()) {
-            getParams().put("userId", ServiceCenter.a(ILoginComponent.class).getLoginModule().getPassport());
+        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            getParams().put("userId", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getPassport());
         } else {
             getParams().put("userId", DeviceUtils.getImei(BaseApp.gContext));
         }
         // One token read supplies both token and ticketType, keeping the pair consistent.
-        ILoginModel.UdbToken udbToken = ServiceCenter.a(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
 
         getParams().put("token", udbToken.token);
         // tokenType is converted to its decimal text for the form body.

@@ -25,8 +25,8 @@ public class DownLoadMessageList extends KiwiJsonFunction<Model.MessageItemData>
         Map<String, String> params = getParams();
         String offset;
         // When the request carried no "offset" param, the current offset is reported as "0".
-        if (MapEx.a(params, "offset", false)) {
-            offset = MapEx.a(params, "offset", "");
+        if (MapEx.containsKey(params, "offset", false)) {
+            offset = MapEx.getOrDefault(params, "offset", "");
         } else {
             offset = "0";
         }

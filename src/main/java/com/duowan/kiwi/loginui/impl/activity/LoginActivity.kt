@@ -45,7 +45,7 @@ import de.greenrobot.event.ThreadMode
 import kotlinx.android.synthetic.main.activity_new_login.*
 import kotlin.properties.Delegates
 
-@RouterPath(path = "login/newLoginPage")
+@RouterPath(value = "login/newLoginPage")
 public class LoginActivity : FigBaseActivity(), UserPrivacyStatus, UserPrivacyHelper.UserPrivacyDialogCallBack, ILoginActivity {
     // 是否点击了关闭按钮，若是的话在onStop时不上报切到后台
     private var mCloseBtnClicked = false

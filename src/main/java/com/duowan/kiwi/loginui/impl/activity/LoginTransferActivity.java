@@ -17,7 +17,7 @@ import de.greenrobot.event.ThreadMode;
  * Routed at "login/transfer": opens login when needed, then forwards the intent in
  * "key_post_intent".
  */
-@RouterPath(path = "login/transfer")
+@RouterPath(value = "login/transfer")
 public class LoginTransferActivity extends FigBaseActivity {
     public Intent mPostIntent;
 

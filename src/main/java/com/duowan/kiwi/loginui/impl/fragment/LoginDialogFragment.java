@@ -376,8 +376,8 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
                 ToastUtil.showResToast(R.string.login_out_of_data);
             } else if (loginFail.loginInfo.loginType == LoginInfo.LoginType.TYPE_YY.value) {
                 KRBuilder builder = KRouter.build("login/newLoginPage");
-                builder.withLong("uid", loginFail.loginInfo.uid);
-                builder.withInt("intent_key_page_num", 2);
+                builder.putLong("uid", loginFail.loginInfo.uid);
+                builder.putInt("intent_key_page_num", 2);
                 builder.navigate(getActivity());
             } else {
                 openLoginPage(1);

@@ -161,12 +161,12 @@ class LoginPrivacyDialogFragment : BaseAndroidXDialogFragment() {
             // application context.
             val ret = KRouter.build(url)
             val builder = HYWebRouterParamBuilder()
-            ret.withParams(
+            ret.addExtras(
                 builder.showShareButton(false)
                     .showRefreshButton(false)
                     .build()
             )
-            ret.start(BaseApp.gContext)
+            ret.navigate(BaseApp.gContext)
 
             ServiceCenter.getService(IReportModule::class.java)
                 .event("Click/Login/Privacy/Dailog/CheckInfo", mReportTag)

@@ -57,7 +57,7 @@ class AccountDirectPage : BaseLoginPages() {
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 观察授权账号数据
-        mAuthSubscribe = object : DependencyProperty.Observer<List<IAuthHelper.AuthUserInfo?>> {
+        mAuthSubscribe = object : DependencyProperty.Observer<List<IAuthHelper.AuthUserInfo?>>() {
             override fun onPropChange(value: List<IAuthHelper.AuthUserInfo?>?) {
                 getAuthAndLocalAccount()
             }
@@ -213,9 +213,9 @@ class AccountDirectPage : BaseLoginPages() {
             } else if (fail.loginInfo.loginType == LoginInfo.LoginType.TYPE_YY.value
             ) {
                 // A YY account opens the login page with its uid and page number 2.
-                KRouter.create("login/newLoginPage")
-                    .withLong("uid", fail.loginInfo.uid)
-                    .withInt("intent_key_page_num", 2)
+                KRouter.build("login/newLoginPage")
+                    .putLong("uid", fail.loginInfo.uid)
+                    .putInt("intent_key_page_num", 2)
                     .navigate(activity)
             } else {
                 // Any other non-third-party type opens the login page at page 1.

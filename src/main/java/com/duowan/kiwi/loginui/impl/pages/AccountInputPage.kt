@@ -60,7 +60,7 @@ class AccountInputPage : BaseLoginPages() {
     private var mIsGetPhoneSuccess: Boolean = false
 
     //是否走手机号登录
-    private val mIsRouteToMobileDirect = ServiceCenter.get(IDynamicConfigModule::class.java)
+    private val mIsRouteToMobileDirect = ServiceCenter.getService(IDynamicConfigModule::class.java)
         .getBoolean("hyadr_login_verify_login_route_to_mobile_direct", true)
 
     private var mCurrentState by Delegates.observable(AccountInputPageState.NOT_INIT) { _, _, _ -> }
@@ -88,13 +88,13 @@ class AccountInputPage : BaseLoginPages() {
             PasswordTransformationMethod.getInstance()
         login()
         refreshUserNameBtnState()
-        ServiceCenter.get(IReportModule::class.java)
+        ServiceCenter.getService(IReportModule::class.java)
             .event("Click/Login/PasswordLogin/Another/List")
     }
 
     fun onAccountDelete(userAccount: UserAccount) {
         showDeleteAffirm(userAccount)
-        ServiceCenter.get(IReportModule::class.java)
+        ServiceCenter.getService(IReportModule::class.java)
             .event("Click/Login/PasswordLogin/Another/List/Delete")
     }
 
@@ -112,13 +112,13 @@ class AccountInputPage : BaseLoginPages() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         requestData()
-        ServiceCenter.get(IReportModule::class.java).event("PageView/Login/PasswordLogin")
+        ServiceCenter.getService(IReportModule::class.java).event("PageView/Login/PasswordLogin")
     }
 
     private fun initView() {
         //初始化外部登录权限
         val isOpenThirdLogin =
-            ServiceCenter.get(IDynamicConfigModule::class.java).getBoolean("thirdLogin/yy", true)
+            ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/yy", true)
         if (isOpenThirdLogin) {
             mEtUserName
                 .setHint(R.string.hint_account_new_with_third_yy)
@@ -128,7 +128,7 @@ class AccountInputPage : BaseLoginPages() {
 
         ViewClickProxy(mEtUserName, false, object : ViewClickProxy.OnClickListener {
             override fun onClick(clickView: View, downPoint: Point, upPoint: Point) {
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "7",
                     downPoint.x, downPoint.y
                 )
@@ -176,7 +176,7 @@ class AccountInputPage : BaseLoginPages() {
 
         ViewClickProxy(mEtPassword, false, object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "8",
                     downPoint.x,
                     downPoint.y
@@ -191,12 +191,12 @@ class AccountInputPage : BaseLoginPages() {
         ViewClickProxy(mTvFogetPassword, false, object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                 LoginReportManager.clickForgetPassword()
-                ServiceCenter.get(IReportModule::class.java).event("reset_pwd_entry")
-                ServiceCenter.get(IReportModule::class.java).event("Click/ForgetPassword")
+                ServiceCenter.getService(IReportModule::class.java).event("reset_pwd_entry")
+                ServiceCenter.getService(IReportModule::class.java).event("Click/ForgetPassword")
                 LoginRouter.findLoginPwd(activity)
-                ServiceCenter.get(IReportModule::class.java)
+                ServiceCenter.getService(IReportModule::class.java)
                     .event("Click/Login/PasswordLogin/ForgotPassword")
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "13",
                     downPoint.x,
                     downPoint.y
@@ -223,14 +223,14 @@ class AccountInputPage : BaseLoginPages() {
                 // "SimCard" and AbTestNextPage "vCode".
                 val abTest = if (!mIsRouteToMobileDirect) "vCode" else "SimCard"
 
-                ServiceCenter.get(IReportModule::class.java).event(
+                ServiceCenter.getService(IReportModule::class.java).event(
                     "Click/Login/PasswordLogin/VerificationCodeLogin"
                 )
-                ServiceCenter.get(IReportModule::class.java).eventDelegate(
+                ServiceCenter.getService(IReportModule::class.java).eventDelegate(
                     "Click/ABTest/Login/PasswordLogin/VerificationCodeLogin"
                 )
                     .put("ABTest", abTest).put("AbTestNextPage", nextPage).report()
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "12",
                     downPoint.x,
                     downPoint.y
@@ -284,7 +284,7 @@ class AccountInputPage : BaseLoginPages() {
             else -> ""
         }
         if (event.isNotEmpty()) {
-            ServiceCenter.get(ILoginHelper::class.java).reportSecurityCheckSuccess(event)
+            ServiceCenter.getService(ILoginHelper::class.java).reportSecurityCheckSuccess(event)
         }
     }
 
@@ -303,7 +303,7 @@ class AccountInputPage : BaseLoginPages() {
             return
         }
         mBtnLogin?.isSelected = select
-        if (!ServiceCenter.get(ILoginComponent::class.java).figCloudGame()) {
+        if (!ServiceCenter.getService(ILoginComponent::class.java).figCloudGame()) {
             //普通登录协议勾选按钮为false只展示协议弹框，所以不需要监听也不需要校验输入框是否为空，始终为true
             if (!select) {
                 mBtnLogin?.isEnabled = true
@@ -333,7 +333,7 @@ class AccountInputPage : BaseLoginPages() {
         mCurrentState = AccountInputPageState.VERIFY_SMS
         hideAllStatefulView()
         SmsVerifyDialogManager.show(activity, verifyStrategy, uid)
-        ServiceCenter.get(ILoginHelper::class.java).reportSecurityCheckPageView("Message")
+        ServiceCenter.getService(ILoginHelper::class.java).reportSecurityCheckPageView("Message")
     }
 
     private fun changeStateToVerifyToken(uid: Long) {
@@ -352,18 +352,18 @@ class AccountInputPage : BaseLoginPages() {
                 }
                 // The action is reported even when there is no network and no verify request is
                 // sent.
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "11", downPoint.x, downPoint.y
                 )
             }
         })
-        ServiceCenter.get(ILoginHelper::class.java).reportSecurityCheckPageView("Staff")
+        ServiceCenter.getService(ILoginHelper::class.java).reportSecurityCheckPageView("Staff")
     }
 
     private fun changeStateToVerifyPic(picCode: VerifyStrategy.PicCode, uid: Long) {
         mCurrentState = AccountInputPageState.VERIFY_PIC
         showVerifyPicViews(uid, picCode)
-        ServiceCenter.get(ILoginHelper::class.java).reportSecurityCheckPageView("Pic")
+        ServiceCenter.getService(ILoginHelper::class.java).reportSecurityCheckPageView("Pic")
     }
 
     private fun changeStateToVerifyPicError(picCode: VerifyStrategy.PicCode, uid: Long) {
@@ -385,7 +385,7 @@ class AccountInputPage : BaseLoginPages() {
                     uid, mEtMobileToken.text.toString()
                 )
                 mHostActivity?.mIsLoading = true
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "11", downPoint.x, downPoint.y
                 )
             }
@@ -401,7 +401,7 @@ class AccountInputPage : BaseLoginPages() {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                 LoginReportManager.clickPasswordLogin(mHostActivity!!.mCurrentUserPrivacyStatus)
                 login()
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "11", downPoint.x, downPoint.y
                 )
             }
@@ -483,7 +483,7 @@ class AccountInputPage : BaseLoginPages() {
         } else {
             mLoginModule.login(loginInfo)
         }
-        ServiceCenter.get(IReportModule::class.java).event("Click/Login/PasswordLogin/Login")
+        ServiceCenter.getService(IReportModule::class.java).event("Click/Login/PasswordLogin/Login")
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -547,7 +547,7 @@ class AccountInputPage : BaseLoginPages() {
         if (mIsRouteToMobileDirect) {
             KLog.debug(TAG, "requestData,mIsRouteToMobileDirect:$mIsRouteToMobileDirect")
             //获取手机号结果,从而控制手机号登录直接登录跳转登录页，首次进页面即获取
-            ServiceCenter.get(IQuickLoginModule::class.java)
+            ServiceCenter.getService(IQuickLoginModule::class.java)
                 .getPhoneInfo(object : IQuickLoginModule.GetPhoneInfoListener {
                     override fun onFail() {
                         KLog.debug(TAG, "requestData,get phone fail")
@@ -596,7 +596,7 @@ class AccountInputPage : BaseLoginPages() {
                 } else {
                     showAccountList()
                 }
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "9", downPoint.x, downPoint.y
                 )
             }
@@ -657,7 +657,7 @@ class AccountInputPage : BaseLoginPages() {
             .setImageResource(R.drawable.login_icon_arrow_up_grey)
         // The bottom area is hidden while the list is open, and hideAccountList shows it again.
         mHostActivity?.hideBottom()
-        ServiceCenter.get(IReportModule::class.java)
+        ServiceCenter.getService(IReportModule::class.java)
             .event("Click/Login/PasswordLogin/Another")
     }
 
@@ -687,7 +687,7 @@ class AccountInputPage : BaseLoginPages() {
         hideAccountList()
         mAccountList.remove(account)
         fillPageWithAccountList()
-        ServiceCenter.get(ILoginComponent::class.java).loginModule.removeAccountAsync(account)
+        ServiceCenter.getService(ILoginComponent::class.java).loginModule.removeAccountAsync(account)
     }
 
     private fun changeStateToInit() {
@@ -756,7 +756,7 @@ class AccountInputPage : BaseLoginPages() {
         val userName = mEtUserName.text
         val password = mEtPassword.text
         //用户没勾选时可以点击自动显示协议勾选框
-        if (ServiceCenter.get(ILoginComponent::class.java).figCloudGame()) {
+        if (ServiceCenter.getService(ILoginComponent::class.java).figCloudGame()) {
             mBtnLogin.isEnabled =
                 userName.isNotEmpty() and password.isNotEmpty()
         } else {
@@ -807,13 +807,13 @@ class AccountInputPage : BaseLoginPages() {
         mIvVerifyCode.setOnClickListener {
             if (checkNetworkOrToast()) {
                 mEtPicVerify.setText("")
-                ServiceCenter.get(ILoginModule::class.java).reqPicLogin(uid)
+                ServiceCenter.getService(ILoginModule::class.java).reqPicLogin(uid)
             }
         }
         mIvVerifyCode.setImageBitmap(picCode.picCode)
         ViewClickProxy(mBtnLogin, false, object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
-                ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "11", downPoint.x, downPoint.y
                 )
                 // The report is sent before validation, so an empty code is still reported. An
@@ -857,7 +857,7 @@ class AccountInputPage : BaseLoginPages() {
                 override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                     LoginReportManager.clickPasswordLogin(mHostActivity!!.mCurrentUserPrivacyStatus)
                     login()
-                    ServiceCenter.get(ILoginModule::class.java).reportLoginUserAction(
+                    ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                         "11",
                         downPoint.x, downPoint.y
                     )

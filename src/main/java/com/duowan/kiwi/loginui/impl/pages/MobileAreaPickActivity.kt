@@ -19,7 +19,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
 
-@RouterPath(path = "login/area_pick")
+@RouterPath(value = "login/area_pick")
 class MobileAreaPickActivity : FigBaseActivity() {
     private fun initView() {
         findViewById<RecyclerView>(R.id.mRvAreaList).layoutManager = LinearLayoutManager(this)

@@ -67,7 +67,7 @@ public class LoginAgreement extends LinearLayout {
                     mListener.onAgreementClick();
                 }
                 KRBuilder builder = KRouter.build(FigPrivacyConstants.INSTANCE.getUserLicense());
-                builder.withParams(new HYWebRouterParamBuilder()
+                builder.addExtras(new HYWebRouterParamBuilder()
                         .showShareButton(false)
                         .showRefreshButton(false)
                         .build());
@@ -79,7 +79,7 @@ public class LoginAgreement extends LinearLayout {
             @Override
             public void onClick(View v) {
                 KRBuilder builder = KRouter.build(FigPrivacyConstants.INSTANCE.getPrivacyPolicy());
-                builder.withParams(new HYWebRouterParamBuilder()
+                builder.addExtras(new HYWebRouterParamBuilder()
                         .showShareButton(false)
                         .showRefreshButton(false)
                         .build());
@@ -162,7 +162,7 @@ public class LoginAgreement extends LinearLayout {
 
                 }
                 KRBuilder builder = KRouter.build(url);
-                builder.withParams(new HYWebRouterParamBuilder()
+                builder.addExtras(new HYWebRouterParamBuilder()
                         .showShareButton(false)
                         .showRefreshButton(false)
                         .build());

@@ -43,7 +43,7 @@ open class SmsCodeEventReceiver(val mActivity: Activity) {
                         HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
                     )
                 } else {
-                    KRouter.build(event.message).withString("krouter_title_string_key", "安全验证")
+                    KRouter.build(event.message).putString("krouter_title_string_key", "安全验证")
                         .navigate(mActivity)
                 }
             }
@@ -60,7 +60,7 @@ open class SmsCodeEventReceiver(val mActivity: Activity) {
                 HYWebRouter.openUrl(BaseApp.gStack.getTopActivity(), url,
                     HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
             } else {
-                KRouter.build(url).withString("krouter_title_string_key", "安全验证")
+                KRouter.build(url).putString("krouter_title_string_key", "安全验证")
                     .navigate(mActivity)
             }
         }

@@ -41,7 +41,7 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     // Holds NO_LOGIN until the async account query returns, so no badge is drawn before then.
     private var mLastLoginType = LoginInfo.LoginType.NO_LOGIN.value
-    private val mLoginModule = ServiceCenter.i(ILoginComponent::class.java).loginModule
+    private val mLoginModule = ServiceCenter.getService(ILoginComponent::class.java).loginModule
 
     // 当前所在的上报页面名
     private var mReportPageName = ""
@@ -63,17 +63,17 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         mThirdLoginVerifyLogic = ThirdLoginVerifyLogic(context)
 
         //动态配置
-        val qqShow = ServiceCenter.i(IDynamicConfigModule::class.java).getBoolean("thirdLogin/qq", true)
-        val sinaShow = ServiceCenter.i(IDynamicConfigModule::class.java).getBoolean("thirdLogin/sina", true)
-        val wechatShow = ServiceCenter.i(IDynamicConfigModule::class.java).getBoolean("thirdLogin/wechat", true)
-        val yyShow = ServiceCenter.i(IDynamicConfigModule::class.java).getBoolean("thirdLogin/yy", true)
+        val qqShow = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/qq", true)
+        val sinaShow = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/sina", true)
+        val wechatShow = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/wechat", true)
+        val yyShow = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/yy", true)
 
         mQQLoginBtn.visibility = if (qqShow) VISIBLE else GONE
         mWeiboLoginBtn.visibility = if (sinaShow) VISIBLE else GONE
         mWechatLoginBtn.visibility = if (wechatShow) VISIBLE else GONE
         // In cloud game mode the YY button keeps its layout visibility, and the yy config flag is
         // ignored.
-        if (!ServiceCenter.i(ILoginComponent::class.java).figCloudGame()) {
+        if (!ServiceCenter.getService(ILoginComponent::class.java).figCloudGame()) {
             mYYLoginBtn.visibility = if (yyShow) VISIBLE else GONE
         }
     }
@@ -137,7 +137,7 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                 // The user action is reported before the privacy check, so it is sent even when
                 // the privacy dialog interrupts the login.
-                ServiceCenter.i(ILoginModule::class.java).reportLoginUserAction("5", downPoint.x, downPoint.y)
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("5", downPoint.x, downPoint.y)
                 // If privacy is not accepted, the dialog is shown and the method returns without
                 // logging in or reporting. The dialog's Runnable calls performClick on the same
                 // button.
@@ -150,35 +150,35 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 if (!SocialSdkHelper.isWeChatInstalled(activity)) {
                     ToastUtil.showLongResToast(R.string.install_weichat_client_tips)
                 } else {
-                    ServiceCenter.i(ILoginComponent::class.java).loginModule.thirdLogin(
+                    ServiceCenter.getService(ILoginComponent::class.java).loginModule.thirdLogin(
                             activity, LoginInfo.LoginType.TYPE_WE_CHAT)
-                    ServiceCenter.i(IReportModule::class.java).event("Click/Login/ThirdParty", "weixin")
+                    ServiceCenter.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "weixin")
                 }
                 // This runs whether or not WeChat is installed. The privacy flag here is always
                 // true, because the unchecked case returned earlier.
-                ServiceCenter.i(ILoginHelper::class.java).reportThirdLoginClicked("Wechat",mReportPageName)
+                ServiceCenter.getService(ILoginHelper::class.java).reportThirdLoginClicked("Wechat",mReportPageName)
                 LoginReportManager.clickThirdLogin("wechat", getReportScene(), mUserPrivacyStatus)
             }
         })
         ViewClickProxy(mQQLoginBtn, false, object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
-                ServiceCenter.i(ILoginModule::class.java).reportLoginUserAction("4", downPoint.x, downPoint.y)
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("4", downPoint.x, downPoint.y)
                 if (!mUserPrivacyStatus) {
                     UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "QQ", "third", Runnable {
                         view.performClick()
                     })
                     return
                 }
-                ServiceCenter.i(ILoginComponent::class.java).loginModule.thirdLogin(
+                ServiceCenter.getService(ILoginComponent::class.java).loginModule.thirdLogin(
                         activity, LoginInfo.LoginType.TYPE_QQ)
-                ServiceCenter.i(IReportModule::class.java).event("Click/Login/ThirdParty", "QQ")
-                ServiceCenter.i(ILoginHelper::class.java).reportThirdLoginClicked("QQ",mReportPageName)
+                ServiceCenter.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "QQ")
+                ServiceCenter.getService(ILoginHelper::class.java).reportThirdLoginClicked("QQ",mReportPageName)
                 LoginReportManager.clickThirdLogin("qq", getReportScene(), mUserPrivacyStatus)
             }
         })
         ViewClickProxy(mWeiboLoginBtn, false, object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
-                ServiceCenter.i(ILoginModule::class.java).reportLoginUserAction("6", downPoint.x, downPoint.y)
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("6", downPoint.x, downPoint.y)
                 if (!mUserPrivacyStatus) {
                     UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "微博", "third", Runnable {
                         view.performClick()
@@ -190,11 +190,11 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 if (!SocialSdkHelper.isWeiboInstalled(activity)) {
                     ToastUtil.showLongResToast(R.string.install_weibo_client_tips)
                 } else {
-                    ServiceCenter.i(ILoginComponent::class.java).loginModule.thirdLogin(
+                    ServiceCenter.getService(ILoginComponent::class.java).loginModule.thirdLogin(
                             activity, LoginInfo.LoginType.TYPE_WEI_BO)
-                    ServiceCenter.i(IReportModule::class.java).event("Click/Login/ThirdParty", "weibo")
+                    ServiceCenter.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "weibo")
                 }
-                ServiceCenter.i(ILoginHelper::class.java).reportThirdLoginClicked("Weibo",mReportPageName)
+                ServiceCenter.getService(ILoginHelper::class.java).reportThirdLoginClicked("Weibo",mReportPageName)
                 LoginReportManager.clickThirdLogin("weibo", getReportScene(), mUserPrivacyStatus)
             }
         })
@@ -215,10 +215,10 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 // Unlike the other buttons, the YY user action is reported only after the privacy
                 // and network checks pass.
-                ServiceCenter.i(ILoginModule::class.java).reportLoginUserAction("3", downPoint.x, downPoint.y)
-                ServiceCenter.i(ILoginComponent::class.java).loginModule.thirdLogin(
+                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("3", downPoint.x, downPoint.y)
+                ServiceCenter.getService(ILoginComponent::class.java).loginModule.thirdLogin(
                         activity, LoginInfo.LoginType.TYPE_THIRD_YY)
-                ServiceCenter.i(ILoginHelper::class.java).reportThirdLoginClicked("YY",mReportPageName)
+                ServiceCenter.getService(ILoginHelper::class.java).reportThirdLoginClicked("YY",mReportPageName)
                 LoginReportManager.clickThirdLogin("yy", getReportScene(), mUserPrivacyStatus)
             }
         })

@@ -69,7 +69,7 @@ public class PullAliveReportService extends IntentService {
             String appVersion = intent.getStringExtra(KEY_APP_VERSION);
             KLog.info(TAG, "onHandleIntent,package name:%s,app version:%s", packageName, appVersion);
             // Only the package name goes into the event; the app version is just logged.
-            ServiceCenter.a(IReportModule.class).event("times/serviceactive/activatedhuya", packageName);
+            ServiceCenter.getService(IReportModule.class).event("times/serviceactive/activatedhuya", packageName);
         }
     }
 }

@@ -39,6 +39,6 @@ public class ReportFragmentNumberManager {
     }
 
     public void doChannelPageFragmentNumberReport() {
-        ServiceCenter.a(IReportModule.class).event(FRAGMENT_NUMBER_REPORT_TAG, String.valueOf(sFragmentNumber));
+        ServiceCenter.getService(IReportModule.class).event(FRAGMENT_NUMBER_REPORT_TAG, String.valueOf(sFragmentNumber));
     }
 }

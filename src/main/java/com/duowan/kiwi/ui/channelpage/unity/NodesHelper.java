@@ -27,7 +27,7 @@ public class NodesHelper {
     }
 
     public void initNodes() {
-        ListEx.a(nodes);
+        ListEx.clear(nodes);
     }
 
     public void bindNodes(FragmentManager fm) {
@@ -36,7 +36,7 @@ public class NodesHelper {
             // Tags with no fragment, or with a fragment that is not a node, are skipped.
             if (f != null && f instanceof INode) {
                 INode node = (INode)f;
-                ListEx.a(nodes, node);
+                ListEx.add(nodes, node);
                 NodeVisible.setVisible(false, false, f, node);
             }
         }

@@ -24,13 +24,13 @@ class DynamicallyRecyclableFragmentChecker {
         synchronized (tags) {
             //多次出现的，只保留一个。
             for (int i = 0; i < tags.size(); i++) {
-                String item = ListEx.a(tags, i, "");
+                String item = ListEx.get(tags, i, "");
                 if (Objects.equals(tag, item)) {
-                    ListEx.b(tags, item);
+                    ListEx.add(tags, item);
                 }
             }
             //添加最新到尾部
-            ListEx.a(tags, tag);
+            ListEx.add(tags, tag);
 
             KLog.info("DynamicallyRecyclableFragmentChecker", "===addFragment===tag: %s, fragment count is:%d", tag, tags.size());
             removeFragmentsIfNeeded();
@@ -44,7 +44,7 @@ class DynamicallyRecyclableFragmentChecker {
             int delta = tags.size() - maxFragmentCount;
             if (delta > 0) {
                 for (int i = 0; i < delta; i++) {
-                    String tag = (String) ListEx.a(tags, 0);
+                    String tag = (String) ListEx.add(tags, 0);
                     KLog.info("DynamicallyRecyclableFragmentChecker", "====removeFragmentsIfNeed, tag is :=========: %s", tag);
                     if (tag != null) {
                         DynamicallyRecyclableFragmentHelper.removeFragmentByTag(tag);

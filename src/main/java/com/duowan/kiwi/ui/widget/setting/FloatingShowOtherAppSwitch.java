@@ -71,7 +71,7 @@ public class FloatingShowOtherAppSwitch extends BaseSettingFloatingSwitch {
                     }
                     // The event value is 1 for on and 0 for off. For example, turning the switch
                     // on sends "1".
-                    ServiceCenter.a(IReportModule.class).event("Click/MiniLive/OtherAppSetting", String.valueOf(isChecked ? 1 : 0));
+                    ServiceCenter.getService(IReportModule.class).event("Click/MiniLive/OtherAppSetting", String.valueOf(isChecked ? 1 : 0));
                     SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 }
             });

@@ -83,7 +83,7 @@ public class FloatingVideoSwitch extends BaseSettingFloatingSwitch {
                     }
                     // The event value is 1 for on and 0 for off, the same scheme the other-app
                     // switch uses under its own event name.
-                    ServiceCenter.a(IReportModule.class).event("Click/MiniLive/InApp", String.valueOf(isChecked ? 1 : 0));
+                    ServiceCenter.getService(IReportModule.class).event("Click/MiniLive/InApp", String.valueOf(isChecked ? 1 : 0));
                     SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 }
             });

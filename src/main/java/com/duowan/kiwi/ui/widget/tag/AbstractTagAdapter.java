@@ -39,9 +39,9 @@ public abstract class AbstractTagAdapter<VH extends RecyclerView.ViewHolder> ext
      * the new list is shorter.
      */
     public void setTagNodes(List<FilterTagNode> tagNodes) {
-        ListEx.a(this.tagNodes);
+        ListEx.clear(this.tagNodes);
         if (!FP.empty(tagNodes)) {
-            ListEx.a(this.tagNodes, tagNodes, false);
+            ListEx.addAll(this.tagNodes, tagNodes, false);
         }
         notifyDataSetChanged();
     }
@@ -86,8 +86,8 @@ public abstract class AbstractTagAdapter<VH extends RecyclerView.ViewHolder> ext
                 // The hook runs before the listener is notified, so subclass selection changes are
                 // already applied when the listener sees the click.
                 onBindItem(holder, holder.getAdapterPosition());
-                if (onTagClickListener != null && ListEx.a(tagNodes, curPosition, null) != null) {
-                    onTagClickListener.onTagClick(ListEx.a(tagNodes, curPosition, null), curPosition);
+                if (onTagClickListener != null && ListEx.get(tagNodes, curPosition, null) != null) {
+                    onTagClickListener.onTagClick(ListEx.get(tagNodes, curPosition, null), curPosition);
                 }
             }
         });

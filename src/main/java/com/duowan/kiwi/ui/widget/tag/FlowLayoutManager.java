@@ -190,9 +190,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                         space = spaceEvenly(line, i);
                     }
                     for (int[] size : line) {
-                        layoutDecoratedWithMargins(childViews.get(count), left, totalHeight, left + ArrayEx.a(size, 0, 0) + space,
-                                totalHeight + ArrayEx.a(size, 1, 0));
-                        left += ArrayEx.a(size, 0, 0) + horizontalSpacing + space;
+                        layoutDecoratedWithMargins(childViews.get(count), left, totalHeight, left + ArrayEx.get(size, 0, 0) + space,
+                                totalHeight + ArrayEx.get(size, 1, 0));
+                        left += ArrayEx.get(size, 0, 0) + horizontalSpacing + space;
                         count++;
                     }
                     break;
@@ -202,26 +202,26 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                         margin = justifyGap((List<int[]>) line, i);
                     }
                     for (int[] size : line) {
-                        layoutDecoratedWithMargins(childViews.get(count), left, totalHeight, left + ArrayEx.a(size, 0, 0),
-                                totalHeight + ArrayEx.a(size, 1, 0));
-                        left += ArrayEx.a(size, 0, 0) + margin;
+                        layoutDecoratedWithMargins(childViews.get(count), left, totalHeight, left + ArrayEx.get(size, 0, 0),
+                                totalHeight + ArrayEx.get(size, 1, 0));
+                        left += ArrayEx.get(size, 0, 0) + margin;
                         count++;
                     }
                     break;
                 default: // left
                     for (int[] size : line) {
-                        layoutDecoratedWithMargins(childViews.get(count), left, totalHeight, left + ArrayEx.a(
+                        layoutDecoratedWithMargins(childViews.get(count), left, totalHeight, left + ArrayEx.get(
                                         size, 0, 0),
-                                totalHeight + ArrayEx.a(size, 1, 0));
-                        left += ArrayEx.a(size, 0, 0) + horizontalSpacing;
+                                totalHeight + ArrayEx.get(size, 1, 0));
+                        left += ArrayEx.get(size, 0, 0) + horizontalSpacing;
                         count++;
                     }
                     break;
             }
             // The row height is taken from the row's first item plus verticalSpacing; taller items
             // later in the row do not change it.
-            int[] last = ListEx.a(line, 0, null);
-            span = (last != null && last.length >= 2 ? ArrayEx.a(last, 1, 0) : 0) + verticalSpacing;
+            int[] last = ListEx.get(line, 0, null);
+            span = (last != null && last.length >= 2 ? ArrayEx.get(last, 1, 0) : 0) + verticalSpacing;
             totalHeight += span;
         }
         requestLayout();
@@ -231,9 +231,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         contentHeight = 0;
         for (int i = 0, size = lines.size(); i < size; i++) {
             if (i == 0) {
-                contentHeight += ArrayEx.a(ListEx.a(lines.get(0), 0, null), 1, 0);
+                contentHeight += ArrayEx.get(ListEx.get(lines.get(0), 0, null), 1, 0);
             } else {
-                contentHeight += ArrayEx.a(ListEx.a(lines.get(0), 0, null), 1, 0) + verticalSpacing;
+                contentHeight += ArrayEx.get(ListEx.get(lines.get(0), 0, null), 1, 0) + verticalSpacing;
             }
         }
     }
@@ -268,7 +268,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
             int[] size = childSizes.get(i);
             final int realWidth = currentLineCount == indentLine ? (width - indentWidth) : width;
-            if (lineWidth + ArrayEx.a(size, 0, 0) > realWidth) {
+            if (lineWidth + ArrayEx.get(size, 0, 0) > realWidth) {
                 currentLineCount++;
                 // Stops as soon as a row at the limit would be started, so that item and all later
                 // ones get no row.
@@ -277,10 +277,10 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 }
                 // The item that overflowed becomes the first entry of the new row.
                 List<int[]> newLine = new ArrayList<>();
-                ListEx.a(newLine, size);
+                ListEx.add(newLine, size);
                 lines.put(currentLineCount, newLine);
             } else {
-                ListEx.a(line, size);
+                ListEx.add(line, size);
             }
         }
 
@@ -293,9 +293,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private int lineWidth(@NonNull List<int[]> line) {
         int lineWidth = 0;
         for (int i = 0, size = line.size(); i < size; i++) {
-            int[] size2 = ListEx.a(line, i, null);
+            int[] size2 = ListEx.get(line, i, null);
             if (!FP.empty(size2)) {
-                lineWidth += ArrayEx.a(size2, 0, 0);
+                lineWidth += ArrayEx.get(size2, 0, 0);
                 if (i > 0) {
                     lineWidth += horizontalSpacing;
                 }
@@ -317,9 +317,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int count = line.size();
         int itemSpace = 0;
         for (int i = 0; i < count; i++) {
-            int[] size = ListEx.a(line, i, null);
+            int[] size = ListEx.get(line, i, null);
             if (!FP.empty(size)) {
-                itemSpace += ArrayEx.a(size, 0, 0);
+                itemSpace += ArrayEx.get(size, 0, 0);
             }
         }
         int extraIndent = currentLine == indentLine ? indentWidth : 0;
@@ -334,9 +334,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int count = line.size();
         int itemSpace = 0;
         for (int i = 0; i < count; i++) {
-            int[] size = ListEx.a(line, i, null);
+            int[] size = ListEx.get(line, i, null);
             if (!FP.empty(size)) {
-                itemSpace += ArrayEx.a(size, 0, 0) + (i > 0 ? horizontalSpacing : 0);
+                itemSpace += ArrayEx.get(size, 0, 0) + (i > 0 ? horizontalSpacing : 0);
             }
         }
         int extraIndent = currentLine == indentLine ? indentWidth : 0;

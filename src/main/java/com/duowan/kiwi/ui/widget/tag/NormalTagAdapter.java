@@ -51,7 +51,7 @@ public class NormalTagAdapter extends AbstractTagAdapter<NormalTagAdapter.Normal
     public void bindTagHolder(NormalTagHolder holder, int position) {
         // Required because the base method attaches the click handler and the selected state.
         super.onBindViewHolder(holder, position);
-        FilterTagNode item = ListEx.a(tagNodes, position, null);
+        FilterTagNode item = ListEx.get(tagNodes, position, null);
         if (item == null) {
             return;
         }
@@ -89,7 +89,7 @@ public class NormalTagAdapter extends AbstractTagAdapter<NormalTagAdapter.Normal
      * again.
      */
     protected void handleItemClick(NormalTagHolder holder, int position) {
-        FilterTagNode item = ListEx.a(tagNodes, position, null);
+        FilterTagNode item = ListEx.get(tagNodes, position, null);
         TagRedDotHelper.getInstance().handleNodeClicked(item);
         holder.tagView.showRedPoint(false);
         setSelectedPosition(position);

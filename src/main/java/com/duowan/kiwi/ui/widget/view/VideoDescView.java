@@ -82,9 +82,9 @@ public class VideoDescView extends LinearLayout{
         // Clearing first makes each call replace the previous content. Topics are checked before
         // tags and tags before category, so only one kind is ever shown.
         removeAllViews();
-        if (!ListEx.a((Collection<?>) videoTopics)) {
+        if (!ListEx.clear((Collection<?>) videoTopics)) {
             setTopics(videoTopics);
-        } else if (!ListEx.a((Collection<?>) tags)) {
+        } else if (!ListEx.clear((Collection<?>) tags)) {
             setTags(tags);
         } else if (!TextUtils.isEmpty(category)) {
             setCategory(category);
@@ -102,7 +102,7 @@ public class VideoDescView extends LinearLayout{
         int interval = getContext().getResources().getDimensionPixelSize(R.dimen.dp32);
         for (int i = 0; i < topics.size(); i++) {
             // Null entries are skipped and use up no width.
-            VideoTopic topic = ListEx.a(topics, i, null);
+            VideoTopic topic = ListEx.get(topics, i, null);
             if (topic != null) {
                 float topicWidth = mPaint.measureText(topic.a());
                 leftWidth = leftWidth - roundUp(topicWidth) - interval;
@@ -118,7 +118,7 @@ public class VideoDescView extends LinearLayout{
     }
 
     private void addTopic(VideoTopic topic) {
-        ViewGroup view = (ViewGroup) UIUtils.a(getContext(), R.layout.layout_video_topic, this, false);
+        ViewGroup view = (ViewGroup) UIUtils.inflate(getContext(), R.layout.layout_video_topic, this, false);
         TextView textView = view.findViewById(R.id.topic_title);
         textView.setText(topic.a());
         // The listener is read at click time, so setOnTopicClickListener works whether it is
@@ -152,7 +152,7 @@ public class VideoDescView extends LinearLayout{
         for (int i = 0; i < tags.size(); i++) {
             // The " · " separator goes in front of every tag except the first and is counted in
             // that tag's width.
-            String tag = (i == 0 ? "" : " · ") + ListEx.a(tags, i, null);
+            String tag = (i == 0 ? "" : " · ") + ListEx.get(tags, i, null);
             leftWidth -= roundUp(mPaint.measureText(tag));
             //做宽度限制，超过宽度就不显示
             if (leftWidth < 0) {

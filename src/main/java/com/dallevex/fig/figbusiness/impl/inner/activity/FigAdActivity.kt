@@ -32,7 +32,7 @@ import com.dallevex.fig.video.FigListPlayerHelper
 import com.dallevex.oak.componentkit.service.ServiceCenter
 import com.draviria.krouter.annotation.RouterPath
 
-@RouterPath(path = "advideo/ad")
+@RouterPath(value = "advideo/ad")
 class FigAdActivity : FigGamingBaseActivity() {
     companion object {
         var TAG = "FigAdActivityInner"

@@ -238,7 +238,7 @@ class FigSettingPanel : FigBasePanel {
     private fun getCloudGameUserTime() {
         FigLogManager.info(TAG, "getCloudGameUserTime")
         val getReq = GetCloudGameUserGamePrivilegeReq(UserIdGenerator.userId)
-        NS.b(CloudGameUI::class.java).getCloudGameUserGamePrivilege(getReq).enqueue(object : NSCallback<GetCloudGameUserGamePrivilegeRsp> {
+        NS.get(CloudGameUI::class.java).getCloudGameUserGamePrivilege(getReq).enqueue(object : NSCallback<GetCloudGameUserGamePrivilegeRsp> {
             override fun onError(e: NSException?) {
                 // Failures are only logged; the label keeps whatever it showed before.
                 KLog.p(TAG, "getCloudGameUserGamePrivilege error=$e")

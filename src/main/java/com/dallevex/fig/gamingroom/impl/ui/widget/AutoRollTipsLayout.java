@@ -84,11 +84,11 @@ public class AutoRollTipsLayout extends FrameLayout {
               // The first view holds the outgoing tip at rest. The second holds the incoming tip
               // one full height below.
               mFirstView.setVisibility(View.VISIBLE);
-              mFirstView.setText(ListEx.a(mTips, mOldCurrent, "default" + mOldCurrent));
+              mFirstView.setText(ListEx.get(mTips, mOldCurrent, "default" + mOldCurrent));
               mFirstView.setTranslationY(0);
 
               mSecondView.setVisibility(View.VISIBLE);
-              mSecondView.setText(ListEx.a(mTips, mCurrent, "default" + mCurrent));
+              mSecondView.setText(ListEx.get(mTips, mCurrent, "default" + mCurrent));
               mSecondView.setTranslationY(getHeight());
             }
 
@@ -168,7 +168,7 @@ public class AutoRollTipsLayout extends FrameLayout {
      */
     public void addTips(ArrayList<String> tips) {
 
-        ListEx.a(mTips);
+        ListEx.clear(mTips);
         if (mAnimator.isRunning()) {
             mAnimator.cancel();
         }
@@ -183,7 +183,7 @@ public class AutoRollTipsLayout extends FrameLayout {
 
         if (null != tips && tips.size() > 0) {
 
-            ListEx.a(mTips, tips, true);
+            ListEx.get(mTips, tips, true);
             // While detached, no roll is started.
             if (mIsVisible) {
                 roll(true);
@@ -209,7 +209,7 @@ public class AutoRollTipsLayout extends FrameLayout {
             if (mFirstView.getVisibility() == INVISIBLE && mSecondView.getVisibility() == INVISIBLE) {
               mFirstView.setVisibility(INVISIBLE);
               mSecondView.setVisibility(VISIBLE);
-              mSecondView.setText(ListEx.a(mTips, 0, "default0"));
+              mSecondView.setText(ListEx.get(mTips, 0, "default0"));
               mCurrent = 0;
 
               // A single tip stays static; only two or more schedule a roll.

@@ -100,7 +100,7 @@ class FigReplyDialogFragment : FigGamingRoomDialogFragment() {
         req.sReplyToComId = mReplyToComId
         req.lReplyToUid = mReplyToUid
         req.sContent = mContentView?.text?.toString()
-        NS.b(CloudGameNMomentServant::class.java).postCGComment(req).enqueue(object : NSCallback<CGPostCommentRsp>() {
+        NS.get(CloudGameNMomentServant::class.java).postCGComment(req).enqueue(object : NSCallback<CGPostCommentRsp> {
             override fun onCancelled() {
                 FigLogManager.info(TAG, "postCGComment cancel")
             }

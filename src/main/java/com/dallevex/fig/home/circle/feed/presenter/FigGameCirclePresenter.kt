@@ -168,8 +168,8 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                 when (viewKey) {
                     "FigGameCircleComponent-LAYOUT_FIG_GAME_CIRCLE_ITEM" -> {
                         val builder = KRouter.build("feed/feed_detail_url")
-                        builder.withString("moment_id", moment.sMomentId)
-                        builder.withBoolean("show_comment", false)
+                        builder.putString("moment_id", moment.sMomentId)
+                        builder.putBoolean("show_comment", false)
                         builder.navigate(BaseApp.gStack.getTopActivity())
                         FeedReportManager.clickPostCard(moment.sMomentId, componentPosition.toString(), moment.vGameInfo.first().sGameId
                                 ?: "", moment.vGameInfo.first().sGameName ?: "", moment.lUid.toString())
@@ -214,8 +214,8 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                             return true
                         }
                         val builder = KRouter.build("feed/feed_detail_url")
-                        builder.withString("moment_id", moment.sMomentId)
-                        builder.withBoolean("show_comment", true)
+                        builder.putString("moment_id", moment.sMomentId)
+                        builder.putBoolean("show_comment", true)
                         builder.navigate(BaseApp.gStack.getTopActivity())
                         FeedReportManager.clickPostCommentCircle(moment.sMomentId, componentPosition.toString(), moment.vGameInfo.first().sGameId
                                 ?: "", moment.vGameInfo.first().sGameName ?: "")
@@ -295,10 +295,10 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
             }
         }
         val builder = KRouter.build("gamedetail/gamepreviews")
-        builder.withInt("current_position", position)
-        builder.withBoolean("preview_gif_enable", true)
-        builder.withStringArrayList("image_url", imageUrlsStr)
-        builder.withString("fragment_class_name", "FigImagePreviewFragment")
+        builder.putInt("current_position", position)
+        builder.putBoolean("preview_gif_enable", true)
+        builder.putStringArrayList("image_url", imageUrlsStr)
+        builder.putString("fragment_class_name", "FigImagePreviewFragment")
         builder.navigate(activity)
     }
 

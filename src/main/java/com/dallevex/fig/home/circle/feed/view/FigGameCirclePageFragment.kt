@@ -95,7 +95,7 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
                 // activity stack is an Activity.
                 if (currentActivity is Activity) {
                     val routerBuilder = KRouter.build(ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindMobileUrl)
-                    routerBuilder.withParams(HYWebRouterParamBuilder()
+                    routerBuilder.addExtras(HYWebRouterParamBuilder()
                             .showShareButton(false)
                             .showRefreshButton(false)
                             .build())
@@ -188,7 +188,7 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
         }
         mSearchIv?.setOnClickListener {
             val builder = KRouter.build("figsearch/search")
-            builder.withString("hint_search", "")
+            builder.putString("hint_search", "")
             builder.navigate(activity)
             FigReportConst.reportSearch(true)
         }

@@ -234,7 +234,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
             List<Model.LiveHistory> list = qb.query();
             int size = list.size();
             if (size > HISTORY_MAX_SIZE) {
-                List<Model.LiveHistory> deleteList = ListEx.subList(list, HISTORY_MAX_SIZE, size, new ArrayList<Model.LiveHistory>());
+                List<Model.LiveHistory> deleteList = ListEx.subListCopy(list, HISTORY_MAX_SIZE, size, new ArrayList<Model.LiveHistory>());
                 dao.delete(deleteList);
             }
         } catch (Throwable throwable) {
@@ -335,7 +335,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
             // Keeps the newest getMemoryPlayCount() records. Example: count 10 with 12 stored
             // deletes the two oldest, indices 10 and 11.
             if (size > getMemoryPlayCount()) {
-                List<Model.PlayTimeRecord> deleteList = ListEx.subList(list, getMemoryPlayCount(), size, new ArrayList<Model.PlayTimeRecord>());
+                List<Model.PlayTimeRecord> deleteList = ListEx.subListCopy(list, getMemoryPlayCount(), size, new ArrayList<Model.PlayTimeRecord>());
                 dao.delete(deleteList);
             }
         } catch (Throwable throwable) {

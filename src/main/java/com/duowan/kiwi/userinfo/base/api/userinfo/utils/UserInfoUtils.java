@@ -31,7 +31,7 @@ public class UserInfoUtils {
     public static int dateToInt(Date date) {
         // The date is first written as eight yyyyMMdd digits in the default locale, and only that
         // text is handed to NumberEx.a, with 0 as the second argument.
-        return NumberEx.a(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date), 0);
+        return NumberEx.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date), 0);
     }
 
     public static String formatBirthday(int birthday) {
@@ -65,7 +65,7 @@ public class UserInfoUtils {
     Pair<String, String> getLastLocationProvinceAndCity() {
         String province = "广东";
         String city = "广州";
-        AppLocationResult result = ServiceCenter.a(ILocationModule.class).getLastLocation();
+        AppLocationResult result = ServiceCenter.getService(ILocationModule.class).getLastLocation();
         // The hard-coded pair is replaced only when the status is nonzero and both province and
         // city are non-empty; a result with just one of them keeps both fallback values rather
         // than mixing the two.

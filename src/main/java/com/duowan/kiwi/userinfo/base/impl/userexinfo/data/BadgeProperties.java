@@ -45,7 +45,7 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
 
     @Override
     public UserBadge getUsingBadge(){
-        return  usingBadge.d();
+        return  usingBadge.get();
     }
 
     @Override
@@ -54,17 +54,17 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
     }
     @Override
     public void setSpeakerFansBadgeName(String name) {
-        sFansBadgeNameDependency.a(name);
+        sFansBadgeNameDependency.set(name);
     }
     @Override
     public void setSpeakerFaithBadgeName(String name) {
-        sSpeakerFaithBadgeName.a(name);
+        sSpeakerFaithBadgeName.set(name);
     }
 
     @Override
     public void setBadgeVFlag(boolean isBadgeV) {
         KLog.info("BadgeProperties", "===BadgeProperties:%b====", isBadgeV);
-        sBadgeVFlag.a(isBadgeV);
+        sBadgeVFlag.set(isBadgeV);
     }
     @Override
     public DependencyProperty<Boolean> getBadgeVFlag() {
@@ -73,8 +73,8 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
 
     @Override
     public void setSuperFansFlagNone() {
-        sSuperFans.a(false);
-        sSuperFansType.a(0);
+        sSuperFans.set(false);
+        sSuperFansType.set(0);
     }
     /**
      * A null info and a nonpositive iSFFlag both leave the flag false, but the type still records
@@ -83,25 +83,25 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
     @Override
     public void setSuperFansType(SuperFansInfo superFansInfo) {
         if (superFansInfo == null){
-            sSuperFansType.a(0);
-            sSuperFans.a(false);
+            sSuperFansType.set(0);
+            sSuperFans.set(false);
         }else{
-            sSuperFansType.a(superFansInfo.iSFFlag);
+            sSuperFansType.set(superFansInfo.iSFFlag);
             if (superFansInfo.iSFFlag > 0) {
-                sSuperFans.a(true);
+                sSuperFans.set(true);
             } else {
-                sSuperFans.a(false);
+                sSuperFans.set(false);
             }
         }
     }
 
     @Override
     public boolean isSuperFans() {
-        return sSuperFans.d();
+        return sSuperFans.get();
     }
     @Override
     public Integer getSuperFansType() {
-        return sSuperFansType.d();
+        return sSuperFansType.get();
     }
 
     @Override
@@ -109,11 +109,11 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
         // The using-badge property goes through b() before the search. When no list entry has the
         // given badgeId, the method returns null. A match is stored as badge.copy(), not as the
         // list's own object.
-        usingBadge.b();
-        for (UserBadge badge : sBadgeList.d()) {
+        usingBadge.get();
+        for (UserBadge badge : sBadgeList.get()) {
             if (badge.badgeId == badgeId) {
                 usingBadge.a(badge.copy());
-                return usingBadge.d();
+                return usingBadge.get();
             }
         }
         return null;
@@ -121,7 +121,7 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
 
     @Override
     public String getSpeakerFansBadgeName() {
-        return sFansBadgeNameDependency.d();
+        return sFansBadgeNameDependency.get();
     }
     @Override
     public boolean speakerHasBadge() {
@@ -131,7 +131,7 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
     }
     @Override
     public String getSpeakerFaithBadgeName() {
-        return sSpeakerFaithBadgeName.d();
+        return sSpeakerFaithBadgeName.get();
     }
 
     @Override
@@ -143,8 +143,8 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
     public void setupBadgeList(long using, List<BadgeInfo> badgeListRsp) {
         // The max-level and using-badge properties go through b() before the loop. The list
         // property then receives a brand-new ArrayList rather than an edited old one.
-        sBadgeListMaxLevel.b();
-        usingBadge.b();
+        sBadgeListMaxLevel.get();
+        usingBadge.get();
         ArrayList<UserBadge> badgeList = new ArrayList<>();
         if (!FP.empty(badgeListRsp)) {
             for (BadgeInfo badge :
@@ -153,30 +153,30 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
                 // Because of the null check, only the first entry whose lBadgeId equals using
                 // becomes the using badge. It is built as a separate UserBadge from the one added
                 // to the list.
-                if (badge.lBadgeId == using && usingBadge.d() == null) {
+                if (badge.lBadgeId == using && usingBadge.get() == null) {
                     usingBadge.a(UserBadge.fromBadgeInfo(badge));
                 }
                 int level = badge.getBadgeLevel();
                 // Each level larger than the stored maximum replaces it, so for levels 3, 7 and 5
                 // the last replacement is 7.
-                if (sBadgeListMaxLevel.d() < level) {
-                    sBadgeListMaxLevel.a(level);
+                if (sBadgeListMaxLevel.get() < level) {
+                    sBadgeListMaxLevel.set(level);
                 }
-                ListEx.a(badgeList, userBadge);
+                ListEx.add(badgeList, userBadge);
             }
         }
-        sBadgeList.a(badgeList);
-        sBadgeList.c();
+        sBadgeList.set(badgeList);
+        sBadgeList.notifyChanged();
     }
     @Override
     public Integer getBadgeListMaxLevel() {
-        return sBadgeListMaxLevel.d();
+        return sBadgeListMaxLevel.get();
     }
     @Override
     public List<UserBadge> getBadgeList() {
         // A new ArrayList is returned, so callers can add or remove entries without changing the
         // stored list.
-        return new ArrayList<>(sBadgeList.d());
+        return new ArrayList<>(sBadgeList.get());
     }
     @Override
     public DependencyProperty<ArrayList<UserBadge>> getBadgeListDependency() {
@@ -186,22 +186,22 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
     @Override
     public long getSelectId() {
         // -1 means no badge is in use.
-        return usingBadge.d() == null ? -1 : usingBadge.d().badgeId;
+        return usingBadge.get() == null ? -1 : usingBadge.get().badgeId;
     }
     @Override
     public void resetUserInfo() {
-        usingBadge.b();
-        sBadgeVFlag.b();
-        sBadgeListMaxLevel.b();
-        sBadgeList.b();
-        sSuperFans.b();
-        sSuperFansType.b();
-        sBadgeInnfo.b();
+        usingBadge.get();
+        sBadgeVFlag.get();
+        sBadgeListMaxLevel.get();
+        sBadgeList.get();
+        sSuperFans.get();
+        sSuperFansType.get();
+        sBadgeInnfo.get();
     }
 
     @Override
     public void setBadgeItemRsp(BadgeItemRsp rsp) {
-        sBadgeItemRsp.a(rsp);
+        sBadgeItemRsp.set(rsp);
     }
     @Override
     public DependencyProperty<BadgeItemRsp> getBadgeItemRsp() {
@@ -215,7 +215,7 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
 
     @Override
     public void setBadgeInnfo(BadgeInfo info) {
-        sBadgeInnfo.a(info);
+        sBadgeInnfo.set(info);
     }
     @Override
     public DependencyProperty<BadgeInfo> getBadgeInfo() {

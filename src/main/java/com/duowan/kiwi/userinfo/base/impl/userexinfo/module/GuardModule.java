@@ -69,7 +69,7 @@ public class GuardModule extends AbsXService implements IGuardInfo {
      * Runs on a background thread, and only between onStart and onStop, which register and
      * unregister this object.
      */
-    @Subscribe(a = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onLogin(EventLogin.LoginSuccess event) {
         KLog.debug(TAG, "onLogin success");
         queryGuardInfoOfCurrentLive();
@@ -137,20 +137,20 @@ public class GuardModule extends AbsXService implements IGuardInfo {
 
     private void queryGuardInfoOfCurrentLive() {
         //获取当前主播uid
-        long presenterUid = ServiceCenter.a(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long presenterUid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // The query goes to the IGuardInfo instance obtained from ServiceCenter rather than to
         // this object's method directly.
-        ServiceCenter.a(IGuardInfo.class).queryGuardInfo(presenterUid);
+        ServiceCenter.getService(IGuardInfo.class).queryGuardInfo(presenterUid);
     }
 
 
     private void setGuardLevel(int guardLevel) {
-        mGuardLevel.a(guardLevel);
+        mGuardLevel.set(guardLevel);
     }
 
     @Override
     public int getGuardLevel() {
-        return mGuardLevel.d();
+        return mGuardLevel.get();
     }
 
     @Override

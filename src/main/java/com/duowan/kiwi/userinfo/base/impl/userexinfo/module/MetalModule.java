@@ -67,13 +67,13 @@ public class MetalModule implements IMedalInfo {
         for (int index = 0; index < size ; index++) {
             // position is a final copy of index because the download callbacks capture it.
             final int position = index;
-            final String url = ListEx.a(urls, index, "");
+            final String url = ListEx.get(urls, index, "");
             if (bitmapExist(url)) {
-                SoftReference<Bitmap> bitmapSoftReference = MapEx.a(mBitmapMaps, url, null);
+                SoftReference<Bitmap> bitmapSoftReference = MapEx.getOrDefault(mBitmapMaps, url, null);
                 if (bitmapSoftReference != null) {
                     Bitmap bitmap = bitmapSoftReference.get();
                     if (bitmap != null && !bitmap.isRecycled()) {
-                        ArrayEx.b(bitmaps, position, bitmap);
+                        ArrayEx.set(bitmaps, position, bitmap);
                         KLog.info(TAG,"from HashMap Cache---url: " + url + "   index: " + position);
                         continue;
                     }
@@ -85,7 +85,7 @@ public class MetalModule implements IMedalInfo {
                 File file = getUrlFile(url);
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    ArrayEx.b(bitmaps, position, bitmap);
+                    ArrayEx.set(bitmaps, position, bitmap);
                     mBitmapMaps.put(url, new SoftReference<Bitmap>(bitmap));
                     KLog.info(TAG, "from File Cache---url: " + url + "   index: " + position + "  file path: " + file.getAbsolutePath());
                 }
@@ -107,7 +107,7 @@ public class MetalModule implements IMedalInfo {
                                 // next call find it through bitmapExist without downloading again.
                                 file.renameTo(urlFile);
                                 Bitmap bitmap = BitmapFactory.decodeFile(urlFile.getAbsolutePath());
-                                ArrayEx.b(bitmaps, position, bitmap);
+                                ArrayEx.set(bitmaps, position, bitmap);
                                 mBitmapMaps.put(url, new SoftReference<Bitmap>(bitmap));
                                 KLog.info(TAG, "from Net---url: " + url + "   index: " + position + "  download file path to: " + urlFile.getAbsolutePath());
                             }
@@ -165,12 +165,12 @@ public class MetalModule implements IMedalInfo {
     @Override
     public void setupMedalBitmap(String url, IMedalSuccessListener listener) {
         List<String> urls = new ArrayList<>();
-        ListEx.a(urls, url);
+        ListEx.add(urls, url);
         setupMedalBitmaps(urls, listener);
     }
 
     private boolean bitmapExist(String url) {
-        SoftReference<Bitmap> reference = MapEx.a(mBitmapMaps, url, null);
+        SoftReference<Bitmap> reference = MapEx.getOrDefault(mBitmapMaps, url, null);
         if (reference != null) {
             Bitmap bitmap = reference.get();
             if (bitmap != null && !bitmap.isRecycled()) {

@@ -134,7 +134,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
         mIsStateSaved = false;
         // A user who logged out while the panel was in the background gets it dismissed, though
         // refreshPanel still runs afterwards.
-        if (!ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             dismiss();
         }
         refreshPanel();
@@ -164,9 +164,9 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             mInfoImproveView.setLocation(sArea, sLocation);
             mInfoImproveView.setGender(sGender);
         }
-        ServiceCenter.a(IReportModule.class).event("Pageview/My/InfoPanel", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter.getService(IReportModule.class).event("Pageview/My/InfoPanel", mIsFromChannel ? "ColorBarrage" : "MyTab");
         if (!mIsFromChannel) {
-            ServiceCenter.a(IUserInfoModule.class).updateRemindState();
+            ServiceCenter.getService(IUserInfoModule.class).updateRemindState();
         }
     }
 
@@ -189,13 +189,13 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
      * Rebuilds the picker lists once city data is parsed, since they may have been empty at view
      * creation, when setupLocationPicker skipped them.
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onParseCityPickerDataSuccess(LocationEvent.OnParseCityPickerDataSuccess event) {
         initCityData();
         setupLocationPicker();
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onLogout(EventLogin.LoginOut loginOut) {
         dismiss();
     }
@@ -206,7 +206,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
      */
     @Override
     public void onImproved(int gender, int ageStage, String area, String location) {
-        IUserInfoModule userInfoModule = ServiceCenter.a(IUserInfoModule.class);
+        IUserInfoModule userInfoModule = ServiceCenter.getService(IUserInfoModule.class);
         IUserInfoModel.UserBaseInfo userInfo = userInfoModule.getUserBaseInfo();
         userInfo.setGender(gender);
         userInfo.setBirthday(ageStage);
@@ -220,7 +220,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             handleSaveResult(true);
             dismiss();
         }
-        ServiceCenter.a(IReportModule.class).event("Click/My/InfoPanel/Finish", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Finish", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     @Override
@@ -241,7 +241,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
 
     private void reportRemindOnDismiss() {
         if (mActivity != null && !mIsFromChannel) {
-            ServiceCenter.a(IUserInfoModule.class).queryRemind();
+            ServiceCenter.getService(IUserInfoModule.class).queryRemind();
         }
     }
 
@@ -265,15 +265,15 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
      */
     private void handleSaveResult(boolean saveSuccess) {
         if (mIsFromChannel) {
-            ServiceCenter.a(IUserInfoModule.class).updateRemindState();
+            ServiceCenter.getService(IUserInfoModule.class).updateRemindState();
         }
         MessageStylePreferences.setUserInfoCloseByTurnScreen(false);
         KLog.info(TAG, "isOk: " + saveSuccess);
         if (!saveSuccess) {
             KLog.info(TAG, "no use to refresh info");
-        } else if (!ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin()) {
+        } else if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
         } else {
-            ServiceCenter.a(IUserInfoModule.class).queryUserInfo();
+            ServiceCenter.getService(IUserInfoModule.class).queryUserInfo();
         }
     }
 
@@ -288,13 +288,13 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             handleSaveResult(false);
             dismiss();
         }
-        ServiceCenter.a(IReportModule.class).event("Click/My/InfoPanel/Close", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Close", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     @Override
     public void onGenderClick(int gender) {
         setPickersVisible(false, false);
-        ServiceCenter.a(IReportModule.class).event("Click/My/InfoPanel/Gender", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Gender", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     @Override
@@ -302,7 +302,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
         // Each click handler passes only the picker it wants shown; setPickersVisible hides the
         // other, so at most one picker is open at a time.
         setPickersVisible(true, false);
-        ServiceCenter.a(IReportModule.class).event("Click/My/InfoPanel/Age", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Age", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     private void initTimePicker(View decorView) {
@@ -339,7 +339,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
     @Override
     public void onLocationClick(View view) {
         setPickersVisible(false, true);
-        ServiceCenter.a(IReportModule.class).event("Click/My/InfoPanel/Area", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Area", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     private void initLocationPicker(View decorView) {
@@ -444,18 +444,18 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
                     // Picker indices go through preventOutOfBounds against the list sizes; a
                     // province with no city list gives size 0 for the city check.
                     int tProvincePos = CityPickerDialogFragment.preventOutOfBounds(mProvincesToView.size(), pro);
-                    int size = ListEx.a(mCitiesToView, tProvincePos, null) != null ? ListEx.a(mCitiesToView, tProvincePos, null).size() : 0;
+                    int size = ListEx.get(mCitiesToView, tProvincePos, null) != null ? ListEx.get(mCitiesToView, tProvincePos, null).size() : 0;
                     int tCityPos = CityPickerDialogFragment.preventOutOfBounds(size, city);
-                    CityPickerHelper.ProvincePickerViewData pData = ListEx.a(mProvincesToView, tProvincePos, (CityPickerHelper.ProvincePickerViewData)null);
+                    CityPickerHelper.ProvincePickerViewData pData = ListEx.get(mProvincesToView, tProvincePos, (CityPickerHelper.ProvincePickerViewData)null);
                     // Each static value changes only when its entry is found, so a missing city
                     // keeps the previous sLocation even though sArea may already hold the new
                     // province.
                     if (null != pData) {
                         sArea = pData.getProvince();
                     }
-                    ArrayList<CityPickerHelper.CityPickViewData> cData = ListEx.a(mCitiesToView, tProvincePos, null);
+                    ArrayList<CityPickerHelper.CityPickViewData> cData = ListEx.get(mCitiesToView, tProvincePos, null);
                     if (!FP.empty(cData)) {
-                        CityPickerHelper.CityPickViewData tCityBean = ListEx.a(cData, tCityPos, (CityPickerHelper.CityPickViewData)null);
+                        CityPickerHelper.CityPickViewData tCityBean = ListEx.get(cData, tCityPos, (CityPickerHelper.CityPickViewData)null);
                         if (tCityBean != null) {
                             sLocation = tCityBean.getCity();
                         }

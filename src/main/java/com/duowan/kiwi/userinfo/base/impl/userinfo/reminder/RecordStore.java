@@ -57,7 +57,7 @@ class RecordStore {
             try {
                 Type listType = new TypeToken<ArrayList<RemindRecord>>() {}.getType();
                 ArrayList newRecords = gson.fromJson(jsonStr, listType);
-                ListEx.a(records, newRecords, false);
+                ListEx.addAll(records, newRecords, false);
             } catch (Exception e) {
                 KLog.error("RecordStore", "decode RemindRecord error, %s", e);
             }
@@ -72,11 +72,11 @@ class RecordStore {
     @Nullable
     RemindRecord getCurrentRecord() {
         // A uid of 0 is treated as logged out, and no record is created for it.
-        if (ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid() == 0) {
+        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid() == 0) {
             return null;
         }
 
-        long uid = ServiceCenter.a(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
         for (RemindRecord r : records) {
             if (r.uid == uid) {
                 return r;
@@ -86,7 +86,7 @@ class RecordStore {
         // The new record is kept in records but not written to Config here; it is stored the next
         // time saveRecords runs.
         RemindRecord record = new RemindRecord(uid);
-        ListEx.a(records, record);
+        ListEx.add(records, record);
         return record;
     }
 

@@ -70,7 +70,7 @@ public class UserInfoRemindController {
     public void start() {
         ArkUtils.register(this);
         // 生日信息返回后再加载记录并检查提醒
-        ServiceCenter.a(IUserInfoModule.class).bindBirthday(this, new ViewBinder<UserInfoRemindController, Integer>() {
+        ServiceCenter.getService(IUserInfoModule.class).bindBirthday(this, new ViewBinder<UserInfoRemindController, Integer>() {
             @Override
             public boolean bindView(UserInfoRemindController viewHolder, Integer age) {
                 // A value of -1 is skipped; the record is only loaded and checked for any other
@@ -86,7 +86,7 @@ public class UserInfoRemindController {
     }
 
     public void stop() {
-        ServiceCenter.a(IUserInfoModule.class).unBindBirthday(this);
+        ServiceCenter.getService(IUserInfoModule.class).unBindBirthday(this);
         ArkUtils.unregister(this);
     }
 
@@ -97,7 +97,7 @@ public class UserInfoRemindController {
         KLog.debug("UserInfoRemindController", "[loadCurrentRecord], record: " + currentRecord);
     }
 
-    @Subscribe(a = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void unloadRecord(EventLogin.LoginOut event) {
         KLog.debug("UserInfoRemindController", "[unloadRecord]");
         // Runs on a background thread. Afterwards checkRemind sends 2 and updateRemindState
@@ -117,7 +117,7 @@ public class UserInfoRemindController {
      * 显示tip。
      */
     public void checkRemind() {
-        if (!ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin() || currentRecord == null) {
+        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() || currentRecord == null) {
             ArkUtils.send(new EventMy.RemindEvent(2));
             return;
         }
@@ -185,7 +185,7 @@ public class UserInfoRemindController {
      * the record unchanged.
      */
     public void updateRemindState() {
-        if (!ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin() || currentRecord == null) {
+        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() || currentRecord == null) {
             return;
         }
         try {
@@ -219,10 +219,10 @@ public class UserInfoRemindController {
      * @throws IllegalStateException 若用户信息正在更新中
      */
     private boolean isUserInfoReady() throws IllegalStateException {
-        if (!ServiceCenter.a(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             throw new IllegalStateException("user has not login");
         }
-        IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter.a(IUserInfoModule.class).getUserBaseInfo();
+        IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo();
         if (userBaseInfo.getBirthday() == -1) {
             throw new IllegalStateException("user info is updating");
         }

@@ -170,15 +170,15 @@ public class CityPickerDialogFragment extends BaseDialogFragment
             // Example: options1 of 7 with 5 provinces becomes 4. options2 is then clamped against
             // that province's own city count, or against 0 when no city list is found.
             options1 = preventOutOfBounds(mProvinces.size(), options1);
-            ArrayList<CityPickerHelper.CityPickViewData> cities = ListEx.a(mCities, options1, null);
+            ArrayList<CityPickerHelper.CityPickViewData> cities = ListEx.get(mCities, options1, null);
             options2 = preventOutOfBounds(cities == null ? 0 : cities.size(), options2);
-            CityPickerHelper.ProvincePickerViewData province = ListEx.a(mProvinces, options1, null);
+            CityPickerHelper.ProvincePickerViewData province = ListEx.get(mProvinces, options1, null);
             // When any lookup comes back null nothing is reported, but the dialog is still
             // dismissed below.
-            if (province == null || cities == null || ListEx.a(cities, options2, null) == null) {
+            if (province == null || cities == null || ListEx.get(cities, options2, null) == null) {
                 //out of bounds
             } else {
-                mListener.onCityPicked(province.getProvince(), ListEx.a(cities, options2, null).getCity());
+                mListener.onCityPicked(province.getProvince(), ListEx.get(cities, options2, null).getCity());
             }
             dismiss();
         }

@@ -55,14 +55,14 @@ public final class CityPickerHelper {
     private ArrayList<CityPickViewData> defaultCities;
 
     private CityPickerHelper() {
-        loadProvinces(ServiceCenter.a(ILocationModule.class).getProvinces());
+        loadProvinces(ServiceCenter.getService(ILocationModule.class).getProvinces());
     }
 
     public static CityPickerHelper getInstance() {
         return InstanceHolder.INSTANCE;
     }
 
-    @Subscribe(a = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onLoadCityFromFileSuccess(LocationEvent.OnLoadCityFromFileSuccess event) {
         loadProvinces(event.provinces);
     }
@@ -89,7 +89,7 @@ public final class CityPickerHelper {
             }
             for (CityPickViewData city : cities) {
                 if (city.city.mType == 3) {
-                    defaultIndex = ListEx.c(this.cities, cities);
+                    defaultIndex = ListEx.indexOf(this.cities, cities);
                     break exitDoubleFor;
                 }
             }
@@ -97,8 +97,8 @@ public final class CityPickerHelper {
 
         // When no province qualifies, values from an earlier parse are kept rather than cleared.
         if (defaultIndex > -1) {
-            defaultProvince = ListEx.a(provinces, defaultIndex);
-            defaultCities = ListEx.a(this.cities, defaultIndex);
+            defaultProvince = ListEx.add(provinces, defaultIndex);
+            defaultCities = ListEx.add(this.cities, defaultIndex);
         }
 
         ArkUtils.send(new LocationEvent.OnParseCityPickerDataSuccess());
@@ -116,15 +116,15 @@ public final class CityPickerHelper {
             if (province == null || FP.empty(province.mCities)) {
                 continue;
             }
-            ListEx.a(provinces, new ProvincePickerViewData(province));
+            ListEx.add(provinces, new ProvincePickerViewData(province));
             ArrayList<CityPickViewData> cityItems = new ArrayList<>(province.mCities.size());
             for (LocationData.City city : province.mCities) {
                 if (city == null) {
                     continue;
                 }
-                ListEx.a(cityItems, new CityPickViewData(city));
+                ListEx.add(cityItems, new CityPickViewData(city));
             }
-            ListEx.a(cities, cityItems);
+            ListEx.add(cities, cityItems);
         }
 
 
@@ -145,24 +145,24 @@ public final class CityPickerHelper {
         ArrayList<ArrayList<CityPickViewData>> cities = new ArrayList<>();
 
         if (FP.empty(cityPickerParam.provinces)) {
-            ListEx.a(provinces, this.provinces, false);
-            ListEx.a(cities, this.cities, false);
+            ListEx.addAll(provinces, this.provinces, false);
+            ListEx.addAll(cities, this.cities, false);
         } else {
             // Caller-supplied provinces go through the same filtering as the cache. The province
             // and city results are then handled in matching steps, so positions stay paired.
             ParseResult parseResult = buildParseResult(cityPickerParam.provinces);
-            ListEx.a(parseResult.provinces, this.provinces, false);
-            ListEx.a(parseResult.cities, this.cities, false);
-            ListEx.a(provinces, parseResult.provinces, false);
-            ListEx.a(cities, parseResult.cities, false);
+            ListEx.addAll(parseResult.provinces, this.provinces, false);
+            ListEx.addAll(parseResult.cities, this.cities, false);
+            ListEx.addAll(provinces, parseResult.provinces, false);
+            ListEx.addAll(cities, parseResult.cities, false);
         }
 
         // The oversea entry goes after everything else, and only when the default province and a
         // non-empty city list were found.
         if (cityPickerParam.overSea) {
             if (defaultProvince != null && !FP.empty(defaultCities)) {
-                ListEx.a(provinces, defaultProvince);
-                ListEx.a(cities, defaultCities);
+                ListEx.add(provinces, defaultProvince);
+                ListEx.add(cities, defaultCities);
             }
         }
 
@@ -187,7 +187,7 @@ public final class CityPickerHelper {
         for (ProvincePickerViewData provinceItem : provinces) {
             if (provinceItem.province.mName.contains(province) ||
                     province.contains(provinceItem.province.mName)) {
-                findIndex = ListEx.c(provinces, provinceItem);
+                findIndex = ListEx.indexOf(provinces, provinceItem);
             }
         }
         return findIndex;
@@ -210,11 +210,11 @@ public final class CityPickerHelper {
             return 0;
         }
 
-        ArrayList<CityPickViewData> cityList = ListEx.a(cities, provinceIndex, null);
+        ArrayList<CityPickViewData> cityList = ListEx.get(cities, provinceIndex, null);
         if (cityList != null) {
             for (CityPickViewData cityViewData : cityList) {
                 if (city.contains(cityViewData.city.mName) || cityViewData.city.mName.contains(city)) {
-                    return ListEx.c(cityList, cityViewData);
+                    return ListEx.indexOf(cityList, cityViewData);
                 }
             }
         }

@@ -60,7 +60,7 @@ public class RadioHelper implements View.OnClickListener {
 
     private void registerView(View view) {
         view.setOnClickListener(this);
-        ListEx.a(views, view);
+        ListEx.add(views, view);
     }
 
     @SensorsDataInstrumented
@@ -80,7 +80,7 @@ public class RadioHelper implements View.OnClickListener {
         // The position passed on is the index among the collected views. It differs from the child
         // index when the tag filter skipped children.
         for (int i = 0; i < count; i++) {
-            View view = ListEx.a(views, i, null);
+            View view = ListEx.get(views, i, null);
             if (!v.equals(view)) {
                 continue;
             }
@@ -105,7 +105,7 @@ public class RadioHelper implements View.OnClickListener {
         if (views == null || views.size() < index || index < 0) {
             return;
         }
-        View select = ListEx.a(views, index, null);
+        View select = ListEx.get(views, index, null);
         if (select != null) {
             select.performClick();
         }

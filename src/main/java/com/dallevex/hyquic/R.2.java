@@ -1,5 +1,0 @@
-package com.dallevex.hyquic;
-
-public final class R {
-  private R() { }
-}

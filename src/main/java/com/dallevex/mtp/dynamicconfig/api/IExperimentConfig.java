@@ -1,0 +1,7 @@
+package com.dallevex.mtp.dynamicconfig.api;
+
+/**
+ * The experiments of the dynamic config.
+ */
+public interface IExperimentConfig extends IDataConfig {
+}

@@ -1,0 +1,80 @@
+/*
+ * JCE struct DeleteVideoReq: tId under tag 0, lVideoId under tag 1.
+ */
+package com.duowan.HUYA;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+public final class DeleteVideoReq extends JceStruct implements Cloneable {
+    public UserId tId = null;
+    public long lVideoId = 0;
+    static UserId cache_tId;
+
+    public DeleteVideoReq() {
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public void setVideoId(long lVideoId) {
+        this.lVideoId = lVideoId;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        DeleteVideoReq t = (DeleteVideoReq) o;
+        return JceUtil.equals(tId, t.tId)
+            && JceUtil.equals(lVideoId, t.lVideoId);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId), JceUtil.hashCode(lVideoId)});
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public void writeTo(JceOutputStream os) {
+        if (tId != null) {
+            os.write(tId, 0);
+        }
+        os.write(lVideoId, 1);
+    }
+
+    public void readFrom(JceInputStream is) {
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        tId = (UserId) is.read(cache_tId, 0, false);
+        lVideoId = is.read(lVideoId, 1, false);
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.display(tId, "tId");
+        ds.display(lVideoId, "lVideoId");
+    }
+
+    public void displaySimple(StringBuilder sb, int level) {
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.displaySimple(tId, true);
+        ds.displaySimple(lVideoId, false);
+    }
+}

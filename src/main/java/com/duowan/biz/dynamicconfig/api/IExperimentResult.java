@@ -1,0 +1,10 @@
+package com.duowan.biz.dynamicconfig.api;
+
+import java.util.Map;
+
+/**
+ * The experiment values of the dynamic config.
+ */
+public interface IExperimentResult {
+    Map<String, String> getMap();
+}

@@ -1,7 +1,0 @@
-package com.duowan.logcat;
-
-public final class R {
-
-  private R() {
-  }
-}
