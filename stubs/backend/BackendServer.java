@@ -88,6 +88,12 @@ public final class BackendServer {
         return sRunning.baseUrl();
     }
 
+    /** Runs the stand-in on its own: prints its base address and serves until the process ends. */
+    public static void main(String[] args) throws Exception {
+        System.out.println(start());
+        Thread.currentThread().join();
+    }
+
     public static synchronized BackendServer running() {
         return sRunning;
     }

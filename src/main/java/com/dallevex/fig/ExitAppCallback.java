@@ -8,7 +8,7 @@ import com.duowan.ark.util.KLog;
 class ExitAppCallback implements SplashActivity.NegativeCallback {
     SplashActivity activity;
     @Override
-    public void onNegativeClick() {
+    public void onNegative() {
         KLog.info("SplashActivity", "user do not granted important permission, and exit app!");
         activity.finish();
     }

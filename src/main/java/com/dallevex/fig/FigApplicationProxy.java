@@ -531,7 +531,7 @@ public class FigApplicationProxy {
             return;
         }
 
-        DisplayTimeHelper.getInstance().recordStep("onCreate", "start", FigApplicationProxy.class.getSimpleName());
+        DisplayTimeHelper.getInstance().reportDisplayTimes("onCreate", "start", FigApplicationProxy.class.getSimpleName());
         // From here on, the @Subscribe methods of this object receive events, including dynamic
         // config results and kill requests.
         ArkUtils.register(this);
@@ -598,9 +598,9 @@ public class FigApplicationProxy {
             // it happens after the ad and UI-center actions and before the player and dynamic
             // config actions.
             if (isSuperHandler) {
-                DisplayTimeHelper.getInstance().recordStep("superoncreate", "start");
+                DisplayTimeHelper.getInstance().reportDisplayTimes("superoncreate", "start");
                 application.superOnCreate();
-                DisplayTimeHelper.getInstance().recordStep("superoncreate", "end");
+                DisplayTimeHelper.getInstance().reportDisplayTimes("superoncreate", "end");
             }
 
             launchWrapper.runAction(new HYPlayerAction());
@@ -626,7 +626,7 @@ public class FigApplicationProxy {
             }
 
             PushHelper.initPushSdk(application.getApplication());
-            DisplayTimeHelper.getInstance().recordStep("onCreate", "end", FigApplicationProxy.class.getSimpleName());
+            DisplayTimeHelper.getInstance().reportDisplayTimes("onCreate", "end", FigApplicationProxy.class.getSimpleName());
 
             // Only pre-initialized here. Full init follows in initDelayedSdks, and only for users
             // who are not new.

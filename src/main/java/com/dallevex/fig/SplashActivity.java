@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.KeyEvent;
 
 import com.duowan.HUYA.GetCloudGamePrivacyPolicyReq;
 import com.duowan.HUYA.GetCloudGamePrivacyPolicyRsp;
@@ -171,16 +170,16 @@ public class SplashActivity extends Activity {
 
     public final void handlePrivacyPolicy(GetCloudGamePrivacyPolicyRsp rsp) {
         long timeStamp = Config.getInstance(BaseApp.gContext).getLong(KEY_POLICY_TIME_STAMP, -1);
-        if (timeStamp == rsp.tCloudGamePrivacyPolicyUpdate.getUpdateTime()
+        if (timeStamp == rsp.tCloudGamePrivacyPolicyUpdate.getLTimeStamp()
                 || TextUtils.isEmpty(rsp.tCloudGamePrivacyPolicyUpdate.sUpdateContent)) {
             doOnCreate();
         } else {
             DisplayTimeHelper.getInstance().setPrivacyShown();
-            PrivacyUtil.showPolicyUpdateWindow(this, rsp.tCloudGamePrivacyPolicyUpdate.getPolicyInfo(), new PrivacyUtil.iClickCallBack() {
+            PrivacyUtil.showPolicyUpdateWindow(this, rsp.tCloudGamePrivacyPolicyUpdate.getSUpdateContent(), new PrivacyUtil.iClickCallBack() {
                 @Override
                 public void onAgreed() {
                     Config.getInstance(BaseApp.gContext)
-                            .setLong(KEY_POLICY_TIME_STAMP, rsp.tCloudGamePrivacyPolicyUpdate.getUpdateTime());
+                            .setLong(KEY_POLICY_TIME_STAMP, rsp.tCloudGamePrivacyPolicyUpdate.getLTimeStamp());
                     doOnCreate();
                 }
             });
@@ -230,7 +229,7 @@ public class SplashActivity extends Activity {
             System.exit(0);
         }
         final String logTag = SplashActivity.class.getSimpleName();
-        DisplayTimeHelper.getInstance().recordStep("onCreate", "start", logTag);
+        DisplayTimeHelper.getInstance().reportDisplayTimes("onCreate", "start", logTag);
         NewUserUtil.getInstance().refreshNewUserState();
         mIsVersionChanged = NewUserUtil.getInstance().isVersionChanged2(BaseApp.gContext);
         if (mIsVersionChanged) {
@@ -251,7 +250,7 @@ public class SplashActivity extends Activity {
             mLaunchProxy.postFinish();
         }
 
-        DisplayTimeHelper.getInstance().recordStep("onCreate", "end", logTag);
+        DisplayTimeHelper.getInstance().reportDisplayTimes("onCreate", "end", logTag);
     }
 
     public final void doOnResume() {
@@ -461,21 +460,12 @@ public class SplashActivity extends Activity {
      */
     public final void showPermissionSettingAlert() {
         mIsWaitingPermission = true;
-        FigKiwiAlert alert = navigateToAppSetting(this, new NegativeCallback() {
-            @Override
-            public void onNegative() {
-                KLog.info(TAG, "user do not granted important permission, and exit app!");
-                finish();
-            }
-        }, RC_APP_SETTING, getString(R.string.start_permission_message),
-                getString(R.string.start_permission_to_setting), getString(R.string.start_permission_exit));
-        alert.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            @Override
-            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // 消费所有按键事件
-                return true;
-            }
-        });
+        ExitOnNegativeCallback exitOnNegative = new ExitOnNegativeCallback();
+        exitOnNegative.activity = this;
+        FigKiwiAlert alert = navigateToAppSetting(this, exitOnNegative, RC_APP_SETTING,
+                getString(R.string.start_permission_message), getString(R.string.start_permission_to_setting),
+                getString(R.string.start_permission_exit));
+        alert.setOnKeyListener(new BlockBackKeyListener());
     }
 
     public static FigKiwiAlert navigateToAppSetting(final Activity activity, final NegativeCallback callback,
@@ -552,7 +542,7 @@ public class SplashActivity extends Activity {
         KLog.debug(TAG, "onPause");
 
         super.onPause();
-        DisplayTimeHelper.getInstance().markPaused();
+        DisplayTimeHelper.getInstance().reportDisplayTimes("onPause", TAG);
 
         IReportModule reportModule = ServiceCenter.getService(IReportModule.class);
         reportModule.pause(this);

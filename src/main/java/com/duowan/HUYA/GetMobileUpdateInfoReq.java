@@ -1,5 +1,5 @@
 /*
- * JCE struct GetMobileUpdateInfoReq: tId under tag 0, sDeviceInfo under tag 1, mpDynamicScript under tag 2, mpVariableType under tag 3.
+ * JCE struct GetMobileUpdateInfoReq: tId under tag 0, sDeviceInfo under tag 1, mpDynamicScript under tag 2, mpVariableType under tag 3, iVersion under tag 4, sCacheTag under tag 5.
  */
 package com.duowan.HUYA;
 
@@ -18,6 +18,8 @@ public final class GetMobileUpdateInfoReq extends JceStruct implements Cloneable
     public String sDeviceInfo = "";
     public Map<String, String> mpDynamicScript = null;
     public Map<String, Integer> mpVariableType = null;
+    public int iVersion = 0;
+    public String sCacheTag = "";
     static UserId cache_tId;
     static Map<String, String> cache_mpDynamicScript;
     static Map<String, Integer> cache_mpVariableType;
@@ -25,8 +27,16 @@ public final class GetMobileUpdateInfoReq extends JceStruct implements Cloneable
     public GetMobileUpdateInfoReq() {
     }
 
+    public void setCacheTag(String sCacheTag) {
+        this.sCacheTag = sCacheTag;
+    }
+
     public void setDeviceInfo(String sDeviceInfo) {
         this.sDeviceInfo = sDeviceInfo;
+    }
+
+    public void setIVersion(int iVersion) {
+        this.iVersion = iVersion;
     }
 
     public void setSDeviceInfo(String sDeviceInfo) {
@@ -52,11 +62,13 @@ public final class GetMobileUpdateInfoReq extends JceStruct implements Cloneable
         return JceUtil.equals(tId, t.tId)
             && JceUtil.equals(sDeviceInfo, t.sDeviceInfo)
             && JceUtil.equals(mpDynamicScript, t.mpDynamicScript)
-            && JceUtil.equals(mpVariableType, t.mpVariableType);
+            && JceUtil.equals(mpVariableType, t.mpVariableType)
+            && JceUtil.equals(iVersion, t.iVersion)
+            && JceUtil.equals(sCacheTag, t.sCacheTag);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId), JceUtil.hashCode(sDeviceInfo), JceUtil.hashCode(mpDynamicScript), JceUtil.hashCode(mpVariableType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId), JceUtil.hashCode(sDeviceInfo), JceUtil.hashCode(mpDynamicScript), JceUtil.hashCode(mpVariableType), JceUtil.hashCode(iVersion), JceUtil.hashCode(sCacheTag)});
     }
 
     public Object clone() {
@@ -80,6 +92,10 @@ public final class GetMobileUpdateInfoReq extends JceStruct implements Cloneable
         if (mpVariableType != null) {
             os.write(mpVariableType, 3);
         }
+        os.write(iVersion, 4);
+        if (sCacheTag != null) {
+            os.write(sCacheTag, 5);
+        }
     }
 
     public void readFrom(JceInputStream is) {
@@ -98,6 +114,8 @@ public final class GetMobileUpdateInfoReq extends JceStruct implements Cloneable
             cache_mpVariableType.put("", 0);
         }
         mpVariableType = (Map<String, Integer>) is.read(cache_mpVariableType, 3, false);
+        iVersion = is.read(iVersion, 4, false);
+        sCacheTag = is.readString(5, false);
     }
 
     public void display(StringBuilder sb, int level) {
@@ -106,6 +124,8 @@ public final class GetMobileUpdateInfoReq extends JceStruct implements Cloneable
         ds.display(sDeviceInfo, "sDeviceInfo");
         ds.display(mpDynamicScript, "mpDynamicScript");
         ds.display(mpVariableType, "mpVariableType");
+        ds.display(iVersion, "iVersion");
+        ds.display(sCacheTag, "sCacheTag");
     }
 
     public void displaySimple(StringBuilder sb, int level) {
@@ -113,6 +133,8 @@ public final class GetMobileUpdateInfoReq extends JceStruct implements Cloneable
         ds.displaySimple(tId, true);
         ds.displaySimple(sDeviceInfo, true);
         ds.displaySimple(mpDynamicScript, true);
-        ds.displaySimple(mpVariableType, false);
+        ds.displaySimple(mpVariableType, true);
+        ds.displaySimple(iVersion, true);
+        ds.displaySimple(sCacheTag, false);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * JCE struct GetUserCardPackageReq: tId under tag 0.
+ * JCE struct GetUserCardPackageReq: tId under tag 0, iTemplateType under tag 1, iSourceType under tag 2.
  */
 package com.duowan.HUYA;
 
@@ -13,13 +13,23 @@ import java.util.Arrays;
 
 public final class GetUserCardPackageReq extends JceStruct implements Cloneable {
     public UserId tId = null;
+    public int iTemplateType = 0;
+    public int iSourceType = 0;
     static UserId cache_tId;
 
     public GetUserCardPackageReq() {
     }
 
+    public void setSourceType(int iSourceType) {
+        this.iSourceType = iSourceType;
+    }
+
     public void setTId(UserId tId) {
         this.tId = tId;
+    }
+
+    public void setTemplateType(int iTemplateType) {
+        this.iTemplateType = iTemplateType;
     }
 
     public boolean equals(Object o) {
@@ -30,11 +40,13 @@ public final class GetUserCardPackageReq extends JceStruct implements Cloneable 
             return false;
         }
         GetUserCardPackageReq t = (GetUserCardPackageReq) o;
-        return JceUtil.equals(tId, t.tId);
+        return JceUtil.equals(tId, t.tId)
+            && JceUtil.equals(iTemplateType, t.iTemplateType)
+            && JceUtil.equals(iSourceType, t.iSourceType);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(tId), JceUtil.hashCode(iTemplateType), JceUtil.hashCode(iSourceType)});
     }
 
     public Object clone() {
@@ -49,6 +61,8 @@ public final class GetUserCardPackageReq extends JceStruct implements Cloneable 
         if (tId != null) {
             os.write(tId, 0);
         }
+        os.write(iTemplateType, 1);
+        os.write(iSourceType, 2);
     }
 
     public void readFrom(JceInputStream is) {
@@ -56,15 +70,21 @@ public final class GetUserCardPackageReq extends JceStruct implements Cloneable 
             cache_tId = new UserId();
         }
         tId = (UserId) is.read(cache_tId, 0, false);
+        iTemplateType = is.read(iTemplateType, 1, false);
+        iSourceType = is.read(iSourceType, 2, false);
     }
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(tId, "tId");
+        ds.display(iTemplateType, "iTemplateType");
+        ds.display(iSourceType, "iSourceType");
     }
 
     public void displaySimple(StringBuilder sb, int level) {
         JceDisplayer ds = new JceDisplayer(sb, level);
-        ds.displaySimple(tId, false);
+        ds.displaySimple(tId, true);
+        ds.displaySimple(iTemplateType, true);
+        ds.displaySimple(iSourceType, false);
     }
 }

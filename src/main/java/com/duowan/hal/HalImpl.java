@@ -247,8 +247,8 @@ public class HalImpl extends AbsXService implements IHal {
         }
 
         HalConfigWrapper.Builder halConfigBuilder = new HalConfigWrapper.Builder(context);
-        halConfigBuilder.k(guid -> sGuidProperty.set(guid));
-        halConfigBuilder.o(userInfo);
+        halConfigBuilder.setGuidListener(guid -> sGuidProperty.set(guid));
+        halConfigBuilder.setUserInfo(userInfo);
         halConfigBuilder.n(WupHelper.getHuYaUA());
         halConfigBuilder.d(WupHelper.getHuYaAppSrc());
         halConfigBuilder.l(ArkValue.isTestEnv(), false);
@@ -260,7 +260,7 @@ public class HalImpl extends AbsXService implements IHal {
         // The delegate is fixed at build time, so it reads mDelegateList on every call. A delegate
         // set later through setP2pPushDelegate takes effect, and calls are dropped while none is
         // set. The local copy keeps the null check and the call on the same object.
-        halConfigBuilder.c(enableP2p, new P2pPushDelegate() {
+        halConfigBuilder.setPushDelegate(enableP2p, new P2pPushDelegate() {
                 @Override
                 public void a(String channelId) {
                     KLog.info(TAG, "stop :%s", mDelegateList);
@@ -308,7 +308,7 @@ public class HalImpl extends AbsXService implements IHal {
                             ToastUtil.showShortToast("开启mock!  " + finalMockServer + ":" + finalMockPort);
                         }
                     }, 3000);
-                    halConfigBuilder.h(true, mockServer, mockPort);
+                    halConfigBuilder.setSocketConfig(true, mockServer, mockPort);
                 }
             }
         }
@@ -317,11 +317,11 @@ public class HalImpl extends AbsXService implements IHal {
         if (ArkValue.debuggable()) {
             String signalUrl = Config.getInstance(BaseApp.gContext).getString("test_signal_ip", "");
             if (!signalUrl.isEmpty()) {
-                halConfigBuilder.m(signalUrl);
+                halConfigBuilder.setServerHost(signalUrl);
             }
         }
 
-        HalConfigWrapper halConfig = halConfigBuilder.a();
+        HalConfigWrapper halConfig = halConfigBuilder.build();
         MtpMarsTransporter transporter = new MtpMarsTransporter(halConfig);
         // Applies per-request overrides keyed by cgi. The request's own max retry times and
         // priority ordinal are passed as defaults for retry count and priority.

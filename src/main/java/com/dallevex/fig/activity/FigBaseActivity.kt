@@ -41,9 +41,9 @@ open class FigBaseActivity : AppCompatActivity(), DialogFragmentSaveStateListene
      */
     private fun tryInitialImmersion() {
         if (useImmersionMode()) {
-            // Dark styling is used when the subclass asks for it or when DarkModeHelper.a()
+            // Dark styling is used when the subclass asks for it or when DarkModeHelper.isDarkMode()
             // returns true.
-            val darkMode = useDarkStatusBarMode() || DarkModeHelper.a()
+            val darkMode = useDarkStatusBarMode() || DarkModeHelper.isDarkMode()
             when (StatusBarUtil.StatusBarLightMode(this, darkMode)) {
                 1 -> {
 
@@ -184,7 +184,7 @@ open class FigBaseActivity : AppCompatActivity(), DialogFragmentSaveStateListene
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
             var decorViewVis = window.decorView.systemUiVisibility
-            decorViewVis = if (DarkModeHelper.a()) {
+            decorViewVis = if (DarkModeHelper.isDarkMode()) {
                 // DarkMode
                 decorViewVis and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             } else {

@@ -116,8 +116,8 @@ class FigGamingRoomAction : IAction() {
 
             override fun feedback(activity: Activity, feedBackType: String, content: String) {
                 ServiceCenter.getService(IFeedbackModule::class.java).report(activity, feedBackType, content, null, false, 0, 0,
-                        ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().getUserInfo().getPassport(),
-                        ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().getUserInfo().getNickName(), "")
+                        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.passport,
+                        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.nickName, "")
             }
 
             override fun hasVipPrivilege(): Boolean {
@@ -137,7 +137,7 @@ class FigGamingRoomAction : IAction() {
             }
 
             override fun isVipUser(): Boolean {
-                return ServiceCenter.getService(IFigVipUserInfoComponent::class.java).getModule().isVipUser()
+                return ServiceCenter.getService(IFigVipUserInfoComponent::class.java).module.isVipUser()
             }
 
             override fun buyPrivilege(type: Int) {

@@ -94,7 +94,7 @@ public class TinkerInitActionWrapper {
             KLog.info("TinkerInitActionWrapper", "tinker has been init");
             return;
         }
-        if (NewUserUtil.isPrivacyPolicyAgreed()) {
+        if (NewUserUtil.hasAgreedPolicy()) {
             KLog.info("TinkerInitActionWrapper", "do real initTinker");
             HotFixSdk.Callback callback = new HotFixSdk.Callback() {
                 @Override

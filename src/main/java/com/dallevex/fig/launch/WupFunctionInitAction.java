@@ -15,11 +15,11 @@ public class WupFunctionInitAction extends IAction {
 
     @Override
     public void beforeAction() {
-        DisplayTimeHelper.getInstance().markEvents(new String[]{"initwup", "start"});
+        DisplayTimeHelper.getInstance().reportDisplayTimes("initwup", "start");
     }
 
     @Override
     public void afterAction() {
-        DisplayTimeHelper.getInstance().markEvents(new String[]{"initwup", "end"});
+        DisplayTimeHelper.getInstance().reportDisplayTimes("initwup", "end");
     }
 }

@@ -182,12 +182,12 @@ public class SpringBoardInterceptor implements IRouterInterceptor {
             return;
         }
         HyActionReportReq hyActionReportReq = new HyActionReportReq();
-        hyActionReportReq.a(preUri.toString()); // hyaction
+        hyActionReportReq.setSAction(preUri.toString()); // hyaction
 
-        hyActionReportReq.c(WupHelper.getUserId()); // uid
+        hyActionReportReq.setTId(WupHelper.getUserId()); // uid
 
         IReportToolModule reportToolModule = ServiceCenter.getService(IReportToolModule.class);
-        hyActionReportReq.b(reportToolModule.getHuyaRefTracer().a()); // extract_cref
+        hyActionReportReq.setSCref(reportToolModule.getHuyaRefTracer().getCref()); // extract_cref
 
         new WupFunction.WupUIFunction.HyActionReport(hyActionReportReq) {
             @Override

@@ -108,13 +108,13 @@ public class ExperimentManager {
     public final void initMonitor(String appId) {
         MetricFilter filter = new MetricFilter() {// 最后一个维度是所有实验
             @Override
-            public boolean a(MetricDetail metricDetail) {
+            public boolean filter(MetricDetail metricDetail) {
                 // The filter returns false in every case. It only appends an "oexp" dimension with
                 // the current string, and skips that when the string is empty.
                 if (TextUtils.isEmpty(experimentString)) {
                     return false;
                 }
-                ArrayList<Dimension> dimensions = metricDetail.b();
+                ArrayList<Dimension> dimensions = metricDetail.getVDimension();
                 if (dimensions == null) {
                     dimensions = new ArrayList<>();
                 }
@@ -123,7 +123,7 @@ public class ExperimentManager {
                 return false;
             }
         };
-        (appId == null ? MonitorSDKCompat.g() : MonitorSDKCompat.h(appId)).b(filter);
+        (appId == null ? MonitorSDKCompat.getDefaultInstance() : MonitorSDKCompat.getNamedInstance(appId)).addFilter(filter);
     }
 
     public synchronized void setServerParams(Map<String, String> serverParams) {

@@ -41,10 +41,12 @@ public final class NS {
     }
 
     /**
-     * True once the protocol serving this interface exists.
+     * True once the protocol serving this interface exists and can serve it (a simple protocol
+     * only after its implementation was handed in).
      */
     public static boolean isInitialized(Class<?> service) {
-        return sProtocols.containsKey(protocolOf(service));
+        NSProtocol protocol = sProtocols.get(protocolOf(service));
+        return protocol != null && protocol.accept(service);
     }
 
     private static Class<? extends NSProtocol> protocolOf(Class<?> service) {

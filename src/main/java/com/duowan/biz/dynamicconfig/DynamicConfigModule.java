@@ -374,7 +374,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
     public final void updateExperiment() {
         if (mExperiment != null) {
             KLog.info(TAG, "updateExperiment");
-            ExperimentManager.getInstance().updateConfig(mExperiment.getMap());
+            ExperimentManager.getDefaultInstance().setServerParams(mExperiment.getMap());
             ServiceCenter.getService(IHal.class).updateExperimentConfig(mExperiment.getMap());
         }
     }

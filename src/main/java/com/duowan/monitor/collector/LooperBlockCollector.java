@@ -64,7 +64,7 @@ public class LooperBlockCollector {
     }
 
     public String getCpuSamples(long startTs) {
-        return cpuSampler.dumpSince(startTs);
+        return cpuSampler.dumpSamplesSince(startTs);
     }
 
     /**

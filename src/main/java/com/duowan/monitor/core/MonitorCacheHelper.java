@@ -99,7 +99,7 @@ public class MonitorCacheHelper {
             MTPApi.LOGGER.info(logTag, "saveMetricList " + result + " this time size = " + jceDetailList.size() + " total size = " + totalSize + " writedb: " + config.enabled);
             // Updated after logging, so the log shows the total before this batch.
             totalSize = totalSize + jceDetailList.size();
-            MonitorThread.postDelayed3(saveTask, 1000);
+            MonitorThread.postDelayed(saveTask, 1000);
 
         }
     };
@@ -139,7 +139,7 @@ public class MonitorCacheHelper {
                 }
                 // The delay grows linearly with failures. With the default 20000 ms interval, a
                 // success waits 20 s and three failures wait 80 s.
-                MonitorThread.postDelayed3(historyTask, reportInterval * (retryCount + 1));
+                MonitorThread.postDelayed(historyTask, reportInterval * (retryCount + 1));
             }
         }
     };
@@ -260,7 +260,7 @@ public class MonitorCacheHelper {
             return;
         }
         MonitorReportResultHelper.INSTANCE.onAddDiskTotal((int) getCacheCount());
-        MonitorThread.postDelayed3(historyTask, 2000);
+        MonitorThread.postDelayed(historyTask, 2000);
     }
 
     synchronized public void addDetail(final MetricDetail metricDetail) {
@@ -270,7 +270,7 @@ public class MonitorCacheHelper {
 
         if (!saveScheduled) {
             saveScheduled = true;
-            MonitorThread.postDelayed3(saveTask, 1000);
+            MonitorThread.postDelayed(saveTask, 1000);
         }
     }
 

@@ -3,7 +3,6 @@
  */
 package com.duowan.monitor.jce;
 
-import com.duowan.HUYA.UserId;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;

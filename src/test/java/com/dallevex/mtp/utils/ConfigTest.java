@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dallevex.fig.config.MmkvConfigImpl;
 
@@ -23,7 +23,7 @@ public class ConfigTest {
 
     /** Starts the settings as FigApplicationProxy does (MMKV's native store can't load here). */
     private static Application start() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         com.dallevex.mtp.utils.Config.init(app, new MmkvConfigImpl());
         com.dallevex.mtp.utils.Config.setDefaultName("com.dallevex.fig.configuration.configuration");
         return app;

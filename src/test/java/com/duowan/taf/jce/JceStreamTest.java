@@ -104,6 +104,15 @@ public class JceStreamTest {
     }
 
     @Test
+    public void parserGivesNullForBytesThatDoNotDecode() {
+        GameControl c = control("A", 3);
+        assertEquals(c, JceParser.parseJce(c.toByteArray(), new GameControl()));
+        byte[] cut = java.util.Arrays.copyOf(c.toByteArray(), 9);
+        assertNull(JceParser.parseJce(cut, new GameControl()));
+        assertNull(JceParser.parseJce(null, new GameControl()));
+    }
+
+    @Test
     public void stringsFollowTheServerEncoding() {
         String text = "十字键";
         JceOutputStream os = new JceOutputStream();

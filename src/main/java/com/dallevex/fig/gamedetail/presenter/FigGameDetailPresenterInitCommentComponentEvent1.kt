@@ -65,12 +65,12 @@ class FigGameDetailPresenterInitCommentComponentEvent1(private val viewObject: F
                                     .addProperty("button_name", "unlike"))
                         } else {
                             // The fade runs from alpha 0 to 1 over 2500 ms. It and the lottie
-                            // file, chosen by DarkModeHelper.a(), start before the like request is
+                            // file, chosen by DarkModeHelper.isDarkMode(), start before the like request is
                             // sent.
                             val anim = AlphaAnimation(0F, 1F)
                             anim.setDuration(2500)
                             viewObject.y.a(anim)
-                            if (DarkModeHelper.a()) {
+                            if (DarkModeHelper.isDarkMode()) {
                                 viewObject.z.b("anim/fig_game_detail_like_lottie_night.json")
                             } else {
                                 viewObject.z.b("anim/fig_game_detail_like_lottie.json")

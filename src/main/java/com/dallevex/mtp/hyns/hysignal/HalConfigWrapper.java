@@ -62,38 +62,38 @@ public class HalConfigWrapper {
         }
 
         public Builder setExtraParams(Map<String, String> extraParams) {
-            configBuilder.a(extraParams);
+            configBuilder.setExtraParams(extraParams);
             return this;
         }
 
         public Builder setPushDelegate(boolean open, P2pPushDelegate pushDelegate) {
-            configBuilder.a(open, pushDelegate);
+            configBuilder.setPushDelegate(open, pushDelegate);
             return this;
         }
 
         public Builder setSocketConfig(boolean isProxy, String proxyIp, int proxyPort) {
             NSInnerConfig.getInstance().setSocketProxy(isProxy, proxyIp, proxyPort);
-            configBuilder.a(isProxy, proxyIp, proxyPort);
+            configBuilder.setSocketConfig(isProxy, proxyIp, proxyPort);
             return this;
         }
 
         public Builder setTimeout(long timeout) {
-            configBuilder.a(timeout);
+            configBuilder.setTimeout(timeout);
             return this;
         }
 
         public Builder setServerHost(String serverHost) {
-            configBuilder.f(serverHost);
+            configBuilder.setServerHost(serverHost);
             return this;
         }
 
         public Builder setGuidListener(HySignalGuidListener listener) {
-            configBuilder.a(listener);
+            configBuilder.setGuidListener(listener);
             return this;
         }
 
         public Builder setAppTag(String appTag) {
-            configBuilder.h(appTag);
+            configBuilder.setAppTag(appTag);
             return this;
         }
 
@@ -104,13 +104,13 @@ public class HalConfigWrapper {
         public Builder setSwitches(boolean enableReportToPlatform, boolean enableReportSlardar) {
             NSInnerConfig.getInstance().setEnableReportToPlatform(enableReportToPlatform);
             NSInnerConfig.getInstance().setEnableReportSlardar(enableReportSlardar);
-            configBuilder.a(enableReportToPlatform, enableReportSlardar);
+            configBuilder.setSwitches(enableReportToPlatform, enableReportSlardar);
             return this;
         }
 
         public Builder setAppKey(String appKey) {
             Builder.appKey = appKey;
-            configBuilder.i(appKey);
+            configBuilder.setAppKey(appKey);
             return this;
         }
 
@@ -126,12 +126,12 @@ public class HalConfigWrapper {
 
         public Builder setAppSecret(String appSecret) {
             Builder.appSecret = appSecret;
-            configBuilder.j(appSecret);
+            configBuilder.setAppSecret(appSecret);
             return this;
         }
 
         public Builder setAppVersion(String version) {
-            configBuilder.k(version);
+            configBuilder.setAppVersion(version);
             return this;
         }
 
@@ -140,7 +140,7 @@ public class HalConfigWrapper {
          */
         public Builder setStatExtras(Map<String, String> extras) {
             NSInnerConfig.getInstance().setStatExtras(extras);
-            configBuilder.b(extras);
+            configBuilder.setStatExtras(extras);
             return this;
         }
 
@@ -148,9 +148,9 @@ public class HalConfigWrapper {
          * Each call registers a fresh report listener on the wrapped builder before wrapping it.
          */
         public HalConfigWrapper build() {
-            configBuilder.a(new HalReportListener() {
+            configBuilder.setReportListener(new HalReportListener() {
                 @Override
-                public void a(String namespace, String module, Map<String, String> dimension, Map<String, Double> field, Map<String, String> extra) {
+                public void onReport(String namespace, String module, Map<String, String> dimension, Map<String, Double> field, Map<String, String> extra) {
                     MonitorReqData monitorReqData = new MonitorReqData();
                     // For example, namespace "net" and module "req" give the metric name
                     // "net.req".
@@ -196,7 +196,7 @@ public class HalConfigWrapper {
                     // Runs after all other handling, so external listeners see null maps exactly
                     // as they were passed in.
                     for(HalReportListener reportListener: reportListeners) {
-                        reportListener.a(namespace, module, dimension, field, extra);
+                        reportListener.onReport(namespace, module, dimension, field, extra);
                     }
 
                 }

@@ -50,14 +50,14 @@ public class RetrofitProtocol extends NSProtocol {
 
     public final <T> Retrofit getRetrofit(Class<T> service) {
         // Services without BaseUrl all map to the empty-string key and share one Retrofit. The
-        // debug flag chooses debugUrl over releaseUrl.
+        // debug flag chooses testUrl over url.
         String baseUrl = "";
         BaseUrl baseUrlAnnotation = service.getAnnotation(BaseUrl.class);
         if (baseUrlAnnotation != null) {
             if (debug) {
-                baseUrl = baseUrlAnnotation.debugUrl();
+                baseUrl = baseUrlAnnotation.testUrl();
             } else {
-                baseUrl = baseUrlAnnotation.releaseUrl();
+                baseUrl = baseUrlAnnotation.url();
             }
         }
         Retrofit retrofit = null;

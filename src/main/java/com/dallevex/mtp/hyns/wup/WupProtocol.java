@@ -3,14 +3,6 @@ package com.dallevex.mtp.hyns.wup;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Network;
-import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.dallevex.mtp.hyns.NSCall;
 import com.dallevex.mtp.hyns.NSCallAdapter;
 import com.dallevex.mtp.hyns.NSCallback;
@@ -23,6 +15,7 @@ import com.dallevex.mtp.hyns.utils.TypeUtils;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -34,7 +27,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Serves @WupServant interfaces. Each method call becomes a UniPacket (servant, function = the
@@ -58,7 +59,7 @@ public class WupProtocol extends NSProtocol {
 
     private final List<NSCallAdapter.Factory> callAdapterFactories = new CopyOnWriteArrayList<>();
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
-    private final Network network = new BasicNetwork(new HurlStack());
+    private final OkHttpClient client = new OkHttpClient();
     private volatile UrlGetter urlGetter;
 
     public interface UrlGetter {
@@ -155,6 +156,7 @@ public class WupProtocol extends NSProtocol {
         private final Method method;
         private final Object[] args;
         private volatile boolean canceled;
+        private volatile Call httpCall;
 
         WupCall(String servant, Method method, Object[] args) {
             this.servant = servant;
@@ -211,14 +213,23 @@ public class WupProtocol extends NSProtocol {
             } catch (RuntimeException e) {
                 throw new NSException("cannot encode request of " + func, e);
             }
-            String url = getUrl(func) + "/" + servant + "/" + func;
-            NetworkResponse response;
-            try {
-                response = network.performRequest(new PacketRequest(url, body, settings));
-            } catch (VolleyError e) {
+            Request request = new Request.Builder()
+                    .url(getUrl(func) + "/" + servant + "/" + func)
+                    .post(RequestBody.create(body, MediaType.get(CONTENT_TYPE)))
+                    .build();
+            Call call = client.newBuilder().callTimeout(settings.getTimeout(), TimeUnit.MILLISECONDS).build().newCall(request);
+            httpCall = call;
+            if (canceled) {
+                call.cancel();
+            }
+            try (Response response = call.execute()) {
+                if (!response.isSuccessful()) {
+                    throw new NSException(servant + "/" + func + " failed: http " + response.code());
+                }
+                return readResponse(response.body().bytes(), response.code());
+            } catch (IOException e) {
                 throw new NSException(servant + "/" + func + " failed: " + e, e);
             }
-            return readResponse(response);
         }
 
         private UniPacket buildPacket() {
@@ -243,12 +254,12 @@ public class WupProtocol extends NSProtocol {
         }
 
         @SuppressWarnings("unchecked")
-        private NSResponse<T> readResponse(NetworkResponse response) throws NSException {
+        private NSResponse<T> readResponse(byte[] body, int statusCode) throws NSException {
             UniPacket packet = new UniPacket();
             packet.useVersion3();
             Integer code;
             try {
-                packet.decode(response.data);
+                packet.decode(body);
                 code = packet.getByClass(CODE_KEY, 0);
             } catch (RuntimeException e) {
                 throw new NSException("cannot decode reply of " + func, e);
@@ -270,7 +281,7 @@ public class WupProtocol extends NSProtocol {
                 WupError error = new WupError(msg, null, wupCode, func, data instanceof JceStruct ? (JceStruct) data : null, false);
                 throw new NSException(msg, error);
             }
-            return new NSResponse<>((T) data, response, response.statusCode, wupCode);
+            return new NSResponse<>((T) data, body, statusCode, wupCode);
         }
 
         /**
@@ -299,45 +310,16 @@ public class WupProtocol extends NSProtocol {
         @Override
         public void cancel() {
             canceled = true;
+            Call call = httpCall;
+            if (call != null) {
+                call.cancel();
+            }
         }
 
         @Override
         @SuppressWarnings("MethodDoesntCallSuperMethod")
         public NSCall<T> clone() {
             return new WupCall<>(servant, method, args);
-        }
-    }
-
-    /**
-     * A POST of the encoded packet, performed synchronously on the calling thread.
-     */
-    static final class PacketRequest extends Request<byte[]> {
-        private final byte[] body;
-
-        PacketRequest(String url, byte[] body, NSSettings settings) {
-            super(Method.POST, url, null);
-            this.body = body;
-            setShouldCache(false);
-            setRetryPolicy(new DefaultRetryPolicy(settings.getTimeout(), settings.getRetryCount(), 1f));
-        }
-
-        @Override
-        public byte[] getBody() {
-            return body;
-        }
-
-        @Override
-        public String getBodyContentType() {
-            return CONTENT_TYPE;
-        }
-
-        @Override
-        protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
-            return Response.success(response.data, null);
-        }
-
-        @Override
-        protected void deliverResponse(byte[] response) {
         }
     }
 }

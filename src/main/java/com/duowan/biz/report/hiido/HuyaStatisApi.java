@@ -471,7 +471,7 @@ public class HuyaStatisApi implements IHuyaStatisApi {
             sc.put("rid", rid);
             sc.put("act", act);
             sc.put("sguid", WupHelper.getGuid());
-            sc.put("oexp", ExperimentManager.getInstance().getExperimentReportValue());
+            sc.put("oexp", ExperimentManager.getDefaultInstance().getExperiment());
             LiveStaticsicsSdk.reportStatisticContentAll(sc);
         }
     }

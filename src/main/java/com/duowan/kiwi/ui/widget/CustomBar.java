@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.RenderMode;
 import com.duowan.ark.ui.widgets.R;
 import com.duowan.ark.util.KLog;
-import com.duowan.kiwi.ui.utils.DarkModeHelper;
+import com.dallevex.fig.model.util.DarkModeHelper;
 import com.raldavex.collections.ArrayEx;
 import com.raldavex.collections.ListEx;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.duowan.ark.util.KLog;
-import com.duowan.kiwi.ui.utils.DarkModeHelper;
+import com.dallevex.fig.model.util.DarkModeHelper;
 
 public class SelecteableAnimationView extends KiwiAnimationView {
     public SelecteableAnimationView(Context context) {

@@ -30,7 +30,7 @@ import com.duowan.biz.util.DecimalFormatHelper;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.ui.ILoginUI;
-import com.duowan.kiwi.ui.utils.DarkModeHelper;
+import com.dallevex.fig.model.util.DarkModeHelper;
 import com.duowan.kiwi.ui.widget.thumbup.ThumbUpStrategy;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.oak.componentkit.service.ServiceCenter;

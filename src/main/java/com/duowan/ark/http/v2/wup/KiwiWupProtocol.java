@@ -100,11 +100,11 @@ public class KiwiWupProtocol extends NSHttpProtocol {
                         }
                     });
                     wupFunction.onReadResponse(new com.duowan.ark.data.transporter.param.NetworkResult(new com.duowan.ark.http.NetworkResponse(
-                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).a,
-                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).b,
-                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).c,
-                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).d,
-                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).e)));
+                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).statusCode,
+                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).data,
+                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).headers,
+                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).notModified,
+                            ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).networkTimeMs)));
                     // Reached only when wupFunction.onReadResponse returns normally.
                     wupFunction.setmOnMethodIntercept(null);
                 }
@@ -201,7 +201,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
 
         public final UniPacket decodePacket(com.dallevex.mtp.http.NetworkResponse response) {
             UniPacket p = new UniPacket();
-            p.decode(response.b);
+            p.decode(response.data);
             return p;
         }
 

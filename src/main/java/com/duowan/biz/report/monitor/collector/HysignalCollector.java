@@ -108,7 +108,7 @@ public final class HysignalCollector implements OnStatusChangeListener, HySignal
         ArrayList<Dimension> dimensions = new ArrayList<>();
         dimensions.add(new Dimension("logVer", "2"));
         dimensions.add(new Dimension("deviceId", DeviceUtils.getDeviceId(BaseApp.gContext)));
-        dimensions.add(new Dimension("device", StringUtil.a(Build.BRAND + "_" + Build.MODEL)));
+        dimensions.add(new Dimension("device", StringUtil.sanitize(Build.BRAND + "_" + Build.MODEL)));
         dimensions.add(new Dimension("osVer", String.valueOf(Build.VERSION.SDK_INT)));
         dimensions.add(new Dimension("ispName", _netType));
         dimensions.add(new Dimension("ispCode", String.valueOf(NetStatusUtil.getISPCode(BaseApp.gContext))));

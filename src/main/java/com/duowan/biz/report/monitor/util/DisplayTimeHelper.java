@@ -201,7 +201,7 @@ public class DisplayTimeHelper implements IDisplayTimeHelper {
         String experiment = Config.getInstance(BaseApp.gContext).getString("apm_oexp", null);
 
         if (TextUtils.isEmpty(experiment)){
-            experiment = ExperimentManager.getInstance().getExperimentInfo();
+            experiment = ExperimentManager.getDefaultInstance().getExperiment();
         }
         if (!TextUtils.isEmpty(experiment)){
             MapEx.put(map, "mExperiment", experiment);

@@ -253,7 +253,7 @@ public class FaqReport {
                 //a/b 测开关
                 String e = Config.getInstance(BaseApp.gContext).getString("apm_oexp", null);
                 if (TextUtils.isEmpty(e)) {
-                    e = ExperimentManager.getInstance().getExperimentInfo();
+                    e = ExperimentManager.getDefaultInstance().getExperiment();
                 }
                 if (!TextUtils.isEmpty(e)) {
                     MapEx.put(contacts, "mExperiment", e);

@@ -100,7 +100,7 @@ public class KiwiShareHelper {
 
         if (!TextUtils.isEmpty(shareParams.url)) {
             Uri uri = Uri.parse(shareParams.url);
-            uri = uri.buildUpon().appendQueryParameter("oexp", ExperimentManager.getInstance().getOexp()).appendQueryParameter("guid", WupHelper.getGuid()).build();
+            uri = uri.buildUpon().appendQueryParameter("oexp", ExperimentManager.getDefaultInstance().getExperiment()).appendQueryParameter("guid", WupHelper.getGuid()).build();
             shareParams.url = uri.toString();
         }
 
@@ -108,7 +108,7 @@ public class KiwiShareHelper {
         // For example, "pages/live" becomes "pages/live?oexp=..&guid=..&source=adr_app".
         if (!TextUtils.isEmpty(shareParams.miniProgramPath)) {
             Uri uri = Uri.parse(shareParams.miniProgramPath);
-            uri = uri.buildUpon().appendQueryParameter("oexp", ExperimentManager.getInstance().getOexp()).appendQueryParameter("guid", WupHelper.getGuid()).build();
+            uri = uri.buildUpon().appendQueryParameter("oexp", ExperimentManager.getDefaultInstance().getExperiment()).appendQueryParameter("guid", WupHelper.getGuid()).build();
             String miniProgramPath = uri.toString();
             if (!TextUtils.isEmpty(miniProgramPath)) {
                 miniProgramPath += "&source=adr_app";
