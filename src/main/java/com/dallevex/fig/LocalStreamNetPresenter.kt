@@ -488,7 +488,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
                         else -> {
                             app?.let {
                                 GameConnectManager.mStartUpArgs?.mGameId = it.gameId
-                                GameConnectManager.getGameId()?.let { gameId ->
+                                GameConnectManager.gameId?.let { gameId ->
                                     FigControlConfigManager.getControlConfigs(
                                         gameId, it.gameId
                                     )
@@ -506,7 +506,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
     }
 
     fun stop(device: FigDeviceData) {
-        FigGamingRoomComponent.getGamingRoomUI().exitGame()
+        FigGamingRoomComponent.gamingRoomUI.exitGame()
     }
 
     override fun onBroadcast(localSocketPacket: LocalSocketPacket) {

@@ -20,7 +20,7 @@ fun showDisconnectDialog() {
     builder.setClickListener { dialog: DialogInterface?, which: Int ->
         if (which == DialogInterface.BUTTON_POSITIVE) {
             FigLocalStreamLog.info("已断开连接 点击确定")
-            FigGamingRoomComponent.getGamingRoomUI().exitGame(true)
+            FigGamingRoomComponent.gamingRoomUI.exitGame(true)
         }
     }
     builder.show4()

@@ -34,12 +34,12 @@ object FigCloudGameWrapper: IFigCloudGameWrapper {
     }
 
     override fun startGame(activity: Activity, gameId: String) {
-        FigGamingRoomComponent.getGamingRoomUI().startGame(activity, gameId)
+        FigGamingRoomComponent.gamingRoomUI.startGame(activity, gameId)
     }
 
     override fun startGame(activity: Activity, startUpArgs: GameStartArgs) {
         // Only mGameId is forwarded; the other GameStartArgs fields are not used here.
-        FigGamingRoomComponent.getGamingRoomUI().startGame(activity, startUpArgs.mGameId)
+        FigGamingRoomComponent.gamingRoomUI.startGame(activity, startUpArgs.mGameId)
     }
 
     override fun getGameStatus(): FigGamingStatus {
@@ -47,7 +47,7 @@ object FigCloudGameWrapper: IFigCloudGameWrapper {
     }
 
     override fun resumeGame() {
-        FigGamingRoomComponent.getGamingRoomUI().resumeGame()
+        FigGamingRoomComponent.gamingRoomUI.resumeGame()
     }
 
     override fun endGame() {
@@ -70,7 +70,7 @@ object FigCloudGameWrapper: IFigCloudGameWrapper {
                 } else {
                     FigGamingRoomStatistics.reportGamingRoomEvent(FigGamingRoomLifeCircleEvent.LifeCircleEvent2170)
                 }
-                FigGamingRoomComponent.getGamingRoomUI().exitGame()
+                FigGamingRoomComponent.gamingRoomUI.exitGame()
             }
         }
         builder.show()

@@ -878,7 +878,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
     override fun outQueue() {
         this.let {
             // Queue events for a different game than the first real game id are ignored.
-            if (FigGamingRoomComponent.getGamingRoomUI().gameId != mPresenter.realGameId.ids[0]) {
+            if (FigGamingRoomComponent.gamingRoomUI.gameId != mPresenter.realGameId.ids[0]) {
                 return
             }
             BaseApp.runOnMainThread {
@@ -892,14 +892,14 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
     override fun inQueue(rank: Int, waitTime: Long) {
 
         this.let {
-            if (FigGamingRoomComponent.getGamingRoomUI().gameId != mPresenter.realGameId.ids[0]) {
+            if (FigGamingRoomComponent.gamingRoomUI.gameId != mPresenter.realGameId.ids[0]) {
                 return
             }
         }
     }
 
     override fun queueTiming(remainTime: Long) {
-        if (FigGamingRoomComponent.getGamingRoomUI()?.gameId != mPresenter.realGameId.ids[0]) {
+        if (FigGamingRoomComponent.gamingRoomUI?.gameId != mPresenter.realGameId.ids[0]) {
             return
         }
         BaseApp.runOnMainThread{
@@ -1077,7 +1077,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
         // Status updates apply only when the gaming room's current game matches the first of this
         // page's real game ids. Without this check, a session for another game would repaint these
         // buttons.
-        if (FigGamingRoomComponent.getGamingRoomUI()?.gameId == mPresenter.realGameId.ids[0]) {
+        if (FigGamingRoomComponent.gamingRoomUI?.gameId == mPresenter.realGameId.ids[0]) {
             updateGameStatusRealGameId(vo)
         }
     }

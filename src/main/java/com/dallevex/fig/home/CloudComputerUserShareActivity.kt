@@ -24,7 +24,7 @@ class CloudComputerUserShareActivity : FigGamingRoomBaseActivity() {
         val userContainer = findViewById<View>(R.id.user_container)
         userContainer?.setOnClickListener {
             if (!TextUtils.isEmpty(gameId)) {
-                val gamingRoomUI = FigGamingRoomComponent.getGamingRoomUI()
+                val gamingRoomUI = FigGamingRoomComponent.gamingRoomUI
                 gamingRoomUI.startGame(this@CloudComputerUserShareActivity, gameId)
             }
         }

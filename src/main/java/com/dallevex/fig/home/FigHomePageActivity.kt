@@ -555,7 +555,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
                 mIsFirstResume = false
                 if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin) {
                     ServiceCenter.getService(IFigVipUserInfoComponent::class.java).module.fetchVipUserInfo()
-                    FigGamingRoomComponent.getGamingRoomUI().resumeGame()
+                    FigGamingRoomComponent.gamingRoomUI.resumeGame()
                 }
                 bindLoginState()
 
@@ -572,7 +572,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
                 // so normal display proceeds.
                 if (AdRouter.isNeedShowAdSplash(this@FigHomePageActivity, false, false)) {
                     KLog.info("DisplayTimeHelper", "有闪屏广告，这次启动不上报")
-                    DisplayTimeHelper.getInstance().setTimingEnabled(true);
+                    DisplayTimeHelper.getInstance().setHasAd(true)
                     if (!AdRouter.tryStartAdSplashActivity(this@FigHomePageActivity, leftTime)) {
                         //正常显示
                         AdReporter.onHomePageStart()

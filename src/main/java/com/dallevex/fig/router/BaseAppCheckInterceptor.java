@@ -29,7 +29,7 @@ public class BaseAppCheckInterceptor implements IRouterInterceptor {
      * @return true 拦截
      */
     public final boolean isLaunchPending(){
-        boolean launchDone = LaunchProxyFactory.getInstance().isLaunchDone();
+        boolean launchDone = LaunchProxyFactory.getInstance().isImportantFinished();
         KLog.info("BaseAppCheckInterceptor", "runAppIfNeed is launch done?" + launchDone);
         return BaseApp.gStack.top() == null || !launchDone;
     }

@@ -40,7 +40,7 @@ class FigGamingRoomRebootGameAction : IRouterAction {
             // 如果打开菜单，就将菜单关闭
             FigConfigTransfer.hideSettingPanel()
             // 重启游戏
-            FigGamingRoomComponent.getGamingRoomUI().rebootGame(act)
+            FigGamingRoomComponent.gamingRoomUI.rebootGame(act)
             // 上报
             FigGamingRoomReport.actionReboot()
             // This reports the panel's help restart option, with both middle fields empty.

@@ -39,7 +39,7 @@ class FigGamingRoomRouterAction : IRouterAction {
         val act = BaseApp.gStack.topActivity
         // With no live top Activity, the start request is dropped without a log.
         if (act is Activity && !act.isFinishing) {
-            FigGamingRoomComponent.getGamingRoomUI()
+            FigGamingRoomComponent.gamingRoomUI
                 .startGame(act, game_id)
         }
     }

@@ -50,8 +50,8 @@ public class WebViewAction implements IRouterAction {
         }
         Bundle bundle = new Bundle();
         bundle.putString(new Http().traceid, traceId);
-        Bundle params = new HYWebRouterParamBuilder().refreshOnVisible(refreshOnVisible)
-                .showShareButton(!hideShareButton).build();
+        Bundle params = new HYWebRouterParamBuilder().setRefreshOnVisible(refreshOnVisible)
+                .setShowShareButton(!hideShareButton).build();
         if (activity != null){
             HYWebRouter.openUrl(activity, uri.toString(), params, bundle);
         }else{

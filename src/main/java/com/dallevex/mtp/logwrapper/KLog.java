@@ -7,12 +7,14 @@ import android.os.HandlerThread;
 import android.os.Process;
 import android.util.Log;
 
+import com.dallevex.mtp.feedback.utils.RenamedLogFilenameFilter;
 import com.dallevex.mtp.logger.DroidDebug;
 import com.dallevex.mtp.logger.config.DiscoveryService;
 import com.dallevex.mtp.logwrapper.KLogCfg.LogFileNameStyle;
 import com.dallevex.mtp.logwrapper.KLogCfg.LogSyncMode;
 import com.dallevex.mtp.xlog.XLogClient;
 import com.dallevex.mtp.xlog.XLogConfig;
+import com.dallevex.mtp.utils.Utils;
 import com.tencent.mars.xlog.Xlog;
 
 import java.io.File;
@@ -613,7 +615,7 @@ public class KLog {
             writeLogLine(oTag.toString(), priority, formatLog);
         }
 
-        if (DiscoveryService.started && DroidDebug.instance != null) {
+        if (DiscoveryService.initialized && DroidDebug.instance != null) {
             DroidDebug.instance.sendLog(oTag.toString(), priority, formatLog);
         }
     }
@@ -947,7 +949,10 @@ public class KLog {
 
     private static List<File> listXlogFiles() {
         String logDir = getLogDirectory();
-        List<File> logs = listFiles2(logDir, new RenamedLogFilenameFilter().setPrefix(logFolderName + "_").setSuffix(".xlog"));
+        RenamedLogFilenameFilter filter = new RenamedLogFilenameFilter();
+        filter.prefix = logFolderName + "_";
+        filter.suffix = ".xlog";
+        List<File> logs = listFiles2(logDir, filter);
 
         //兼容文件名称没有改名为：yyyy_MM_dd_的这种命名
         if (KLogCfg.LogFileNameStyle.fileNameNotByDate.equals(fileNameStyle)) {

@@ -10,6 +10,9 @@ public class KLogCfg {
     public boolean enabled = false;
     public int maxFileCount = -1;
     public String logTag;
+    public String logDir;
+    public boolean compressEnabled = false;
+    public int cacheDays = 0;
 
     public KLogCfg setFileNameStyle(LogFileNameStyle fileNameStyle) {
         this.fileNameStyle = fileNameStyle;

@@ -21,8 +21,8 @@ public class KLogTest {
 
     @After
     public void restore() {
-        KLog.setLogLevel(Log.INFO);
-        KLog.setSysLogEnabled(true);
+        KLogMgr.setLogLevel(Log.INFO);
+        KLogMgr.setSysLogEnabled(true);
     }
 
     private static List<String> logged(String tag) {
@@ -35,7 +35,7 @@ public class KLogTest {
 
     @Test
     public void writesThroughTheManagersLevel() {
-        KLog.setLogLevel(Log.WARN);
+        KLogMgr.setLogLevel(Log.WARN);
         KLog.info("KLogTest", "hidden");
         KLog.warn("KLogTest", "shown %d", 1);
         KLog.error(this, "tagged by its class");
@@ -49,7 +49,7 @@ public class KLogTest {
     public void sysLogSwitchAndBadFormats() {
         KLog.warn("KLogFormat", "%d items", "not a number");
         assertEquals("%d items--ShitFormatterDetected,mayLostParams--", logged("KLogFormat").get(0));
-        KLog.setSysLogEnabled(false);
+        KLogMgr.setSysLogEnabled(false);
         KLog.error("KLogOff", "dropped");
         assertEquals(0, logged("KLogOff").size());
     }

@@ -184,7 +184,7 @@ object FigCommentOperationInterceptor {
         builder.setPositive4(R.string.fig_start_game)
         builder.setClickListener { _: DialogInterface?, which: Int ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                FigGamingRoomComponent.getGamingRoomUI().startGame(activity, gameId)
+                FigGamingRoomComponent.gamingRoomUI.startGame(activity, gameId)
             }
         }
         builder.show4()

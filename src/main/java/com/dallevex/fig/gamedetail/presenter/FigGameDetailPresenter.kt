@@ -853,7 +853,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
         if (gameType == 1) {
             mCloudGameBaseInfo?.let {
                 var itemZhufu = it.iGameType == 2
-                FigGamingRoomComponent.getGamingRoomUI().startGame(activity, it.sGamePackage, machineType)
+                FigGamingRoomComponent.gamingRoomUI.startGame(activity, it.sGamePackage, machineType)
                 // "1" is sent whenever the rate is not exactly 1.0.
                 val strFrom = if (dTimeCostRate != 1.0) "1" else "0"
 

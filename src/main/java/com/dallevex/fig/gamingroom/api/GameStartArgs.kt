@@ -159,11 +159,11 @@ class GameStartArgs {
             bindTarget: V,
             viewBinder: ViewBinder<V, Boolean>
         ) {
-            DependencyUtil.a(bindTarget, mIsHandingData, viewBinder)
+            DependencyUtil.bind(bindTarget, mIsHandingData, viewBinder)
         }
 
         fun <V> unbindHandingStatus(bindTarget: V) {
-            DependencyUtil.b(bindTarget, mIsHandingData)
+            DependencyUtil.unbind(bindTarget, mIsHandingData)
         }
     }
 }

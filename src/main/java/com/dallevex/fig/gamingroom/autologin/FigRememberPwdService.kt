@@ -65,7 +65,7 @@ object FigRememberPwdService {
                 mAccountPwd.set(null)
                 return
             }
-            mAccountPwd.l(
+            mAccountPwd.set(
                 AccountPwd(
                     uid,
                     AESUtil.decrypt(account, uid),
@@ -83,7 +83,7 @@ object FigRememberPwdService {
             ToastUtil.showShortToast("账号密码为空")
             return
         }
-        mAccountPwd.l(AccountPwd(uid, account, pwd))
+        mAccountPwd.set(AccountPwd(uid, account, pwd))
 
         Config.getInstance(
             FigLifecycleManager.mContext,

@@ -94,13 +94,13 @@ object FigActivityResultRegistry {
     private fun onActivityResult(key: String, activityResult: FigActivityResult) {
         FigLogManager.info(TAG, "onActivityResult key=$key, $activityResult")
         // 按 request code 回调给游戏房间界面
-        FigGamingRoomComponent.getGamingRoomUI()
+        FigGamingRoomComponent.gamingRoomUI
                 .onActivityResult(activityResult.getRequestCode(), activityResult.getResultCode(), activityResult.getData())
 
     }
 
     fun launch(activity: Activity, requestCode: Int, intent: Intent) {
-        KLog.K(TAG, "launch $activity, $requestCode")
+        KLog.info(TAG, "launch $activity, $requestCode")
         // Only a FragmentActivity whose class went through register() uses the launcher.
         // Everything else falls back to startActivityForResult.
         if (activity is FragmentActivity) {
@@ -120,7 +120,7 @@ object FigActivityResultRegistry {
     }
 
     fun register(activity: FragmentActivity, savedInstanceState: Bundle?) {
-        KLog.K(TAG, "register $activity")
+        KLog.info(TAG, "register $activity")
 
         val key = activity.javaClass.simpleName
 
@@ -150,7 +150,7 @@ object FigActivityResultRegistry {
     }
 
     fun unregister(activity: FragmentActivity) {
-        KLog.K(TAG, "unregister $activity")
+        KLog.info(TAG, "unregister $activity")
 
         val key = activity.javaClass.simpleName
 

@@ -329,7 +329,7 @@ object FigControlConfigManager {
                 }
             }
             mUserSelectedConfigType = config.iConfigType
-            mInUseConfig.l(copyConfig(config))
+            mInUseConfig.set(copyConfig(config))
             FigLogManager.info(
                 TAG,
                 "updateSelectControlConfig configId:$configId configName:${config.sConfigName}"
@@ -431,7 +431,7 @@ object FigControlConfigManager {
                             }
                         }
                     }else {
-                        ToastUtil.i("删除失败，请稍后再试！")
+                        ToastUtil.showShortToast("删除失败，请稍后再试！")
                     }
                 }
             }
@@ -508,7 +508,7 @@ object FigControlConfigManager {
                             }
                         }
                     }else {
-                        ToastUtil.i("保存失败，请稍后再试！")
+                        ToastUtil.showShortToast("保存失败，请稍后再试！")
                     }
                 }
             }
@@ -679,7 +679,7 @@ object FigControlConfigManager {
     @Synchronized
     fun isPauseNotifyConfig(): Boolean {
         // Local games are never treated as paused, whatever the flag holds.
-        return mPauseNotifyConfig && !GameConnectManager.isLocalGame()
+        return mPauseNotifyConfig && !GameConnectManager.isLocalGame
     }
 
     /**
@@ -877,14 +877,14 @@ object FigControlConfigManager {
         // Where useControlConfig is false nothing is bound; the unbind calls have no such guard.
         if(!useControlConfig()) { FigLogManager.info(TAG, "bindControlConfigs return for cpGame");return }
 
-        DependencyUtil.a(v, mControlConfigs, viewBinder)
+        DependencyUtil.bind(v, mControlConfigs, viewBinder)
     }
 
     /**
      * 取消绑定控制列表
      */
     fun <V> unbindControlConfigs(v: V) {
-        DependencyUtil.b(v, mControlConfigs)
+        DependencyUtil.unbind(v, mControlConfigs)
     }
 
     /**
@@ -893,14 +893,14 @@ object FigControlConfigManager {
     fun <V> bindInUseConfig(v: V, viewBinder: ViewBinder<V, CGClientControlsConfig>) {
         if(!useControlConfig()) { FigLogManager.info(TAG, "bindInUseConfig return for cpGame");return }
 
-        DependencyUtil.a(v, mInUseConfig, viewBinder)
+        DependencyUtil.bind(v, mInUseConfig, viewBinder)
     }
 
     /**
      * 取消绑定当前选择配置
      */
     fun <V> unbindInUseConfig(v: V) {
-        DependencyUtil.b(v, mInUseConfig)
+        DependencyUtil.unbind(v, mInUseConfig)
     }
 
     /**

@@ -28,12 +28,12 @@ object FigGamePromptModule {
      ******************************************************************************/
 
     fun <V : Any> bindGameStartNotice(v: V, viewBinder: ViewBinder<V, GetCloudGameStartNoticeInfoRsp>) {
-        DependencyUtil.a(v, mStartNoticeInfo, viewBinder)
+        DependencyUtil.bind(v, mStartNoticeInfo, viewBinder)
     }
 
     fun <V : Any> unbindGameStartNotice(v: V) {
         mStartNoticeInfo.reset()
-        DependencyUtil.b(v, mStartNoticeInfo)
+        DependencyUtil.unbind(v, mStartNoticeInfo)
     }
 
     // 游戏启动提示窗口

@@ -113,19 +113,19 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
         return FigGamingStatusManager.getFigGamingStatus()
     }
 
-    override fun <V> bindFigGamingStatus(v: V, viewBinder: ViewBinder<V, FigGamingStatus>) {
+    override fun <V : Any> bindFigGamingStatus(v: V, viewBinder: ViewBinder<V, FigGamingStatus>) {
         FigGamingStatusManager.bindFigGamingStatus(v, viewBinder)
     }
 
-    override fun <V> unbindFigGamingStatus(v: V) {
+    override fun <V : Any> unbindFigGamingStatus(v: V) {
         FigGamingStatusManager.unbindFigGamingStatus(v)
     }
 
-    override fun <V> bindTrialRemainTime(v: V, viewBinder: ViewBinder<V, Long>) {
+    override fun <V : Any> bindTrialRemainTime(v: V, viewBinder: ViewBinder<V, Long>) {
         FigGameTimeLimit.bindTrialRemainTime(v, viewBinder)
     }
 
-    override fun <V> unbindTrialRemainTime(v: V) {
+    override fun <V : Any> unbindTrialRemainTime(v: V) {
         FigGameTimeLimit.unbindTrialRemainTime(v)
     }
 
@@ -171,7 +171,7 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
     private fun getMobileModule() {
         mMobileModule ?: let {
             mMobileModule = FigMobileGamingRoomModule()
-            mUI ?: getGamingRoomUI()
+            mUI ?: gamingRoomUI
             (mMobileModule as FigGamingRoomModule).linkUI(mUI as FigGamingRoomUI)
         }
     }
@@ -179,7 +179,7 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
     private fun getPCModule() {
         mPCModule ?: let {
             mPCModule = FigPCGamingRoomModule()
-            mUI ?: getGamingRoomUI()
+            mUI ?: gamingRoomUI
             (mPCModule as FigGamingRoomModule).linkUI(mUI as FigGamingRoomUI)
         }
     }
@@ -193,8 +193,8 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
     /**
      * Lazily created once. Every module and listener shares this one instance.
      */
-    override fun getGamingRoomUI(): IFigGamingRoomUI =
-        mUI ?: FigGamingRoomUI().also {
+    override val gamingRoomUI: IFigGamingRoomUI
+        get() = mUI ?: FigGamingRoomUI().also {
             mUI = it
         }
 
@@ -207,7 +207,7 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
 
         // Creates the shared UI before the processor and heartbeat listeners below are registered.
         // Those listeners cast mUI to FigGamingRoomUI, and a null mUI would make that cast throw.
-        getGamingRoomUI()
+        gamingRoomUI
 
         FigGamingRoomQueue.init()
 
@@ -286,20 +286,20 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
             // With no callback, the previous value is kept.
             mBackgroundPcGamePullStreamEnable = it.getIntConfig("pc_game_background_play_opt_enable", 0)
         }
-        KLog.K(TAG, "isForeGround onAppGround $isForeGround mBackgroundPcGamePullStreamEnable:" +
+        KLog.info(TAG, "isForeGround onAppGround $isForeGround mBackgroundPcGamePullStreamEnable:" +
                 " ${mBackgroundPcGamePullStreamEnable} isGaming: ${FigGamingStatusManager.isGaming()}")
 
         // Going to the background with the config non-zero while gaming skips notifying the UI,
         // player and voice, so they keep running. A later foreground call always notifies them
         // with true.
         if (!isForeGround && mBackgroundPcGamePullStreamEnable != 0 && FigGamingStatusManager.isGaming()) {
-            KLog.K(TAG, "onAppGroundNotCalled")
+            KLog.info(TAG, "onAppGroundNotCalled")
         } else {
-            (getGamingRoomUI() as FigGamingRoomUI).onActiveStateChanged(isForeGround)
+            (gamingRoomUI as FigGamingRoomUI).onActiveStateChanged(isForeGround)
             FigLivePlayerComponent.onAppGround(isForeGround)
 
             FigGamingVoiceManager.onAppGround(isForeGround)
-            KLog.K(TAG, "onAppGroundCalled")
+            KLog.info(TAG, "onAppGroundCalled")
         }
     }
 
@@ -340,9 +340,8 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
         }
     }
 
-    override fun isHardCodec(): Boolean {
-        return FigLiveOMXConfig.enableHardCodec
-    }
+    override val isHardCodec: Boolean
+        get() = FigLiveOMXConfig.isSwitchOn()
 
     override fun isEnableQueueVoice(): Boolean {
         return FigGamingRoomConfig.isEnableQueueVoice()
@@ -356,17 +355,16 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
         FigGamingRoomPlayer.switchDecoder(isHardCodec)
     }
 
-    override fun <V> bindInputDevices(v: V, viewBinder: ViewBinder<V, MutableList<FigInputDevice>>) {
+    override fun <V : Any> bindInputDevices(v: V, viewBinder: ViewBinder<V, List<FigInputDevice>>) {
         FigInputManager.bindInputDevices(v, viewBinder)
     }
 
-    override fun <V> unbindInputDevices(v: V) {
+    override fun <V : Any> unbindInputDevices(v: V) {
         FigInputManager.unbindInputDevices(v)
     }
 
-    override fun isStartingGame(): Boolean {
-        return FigStartGamePreprocessor.isStarting()
-    }
+    override val isStartingGame: Boolean
+        get() = FigStartGamePreprocessor.isStarting
 
     /**
      * Both modules are reused across calls. Choosing one also points the processor and the control
@@ -408,7 +406,6 @@ object FigGamingRoomComponent : AbsXService(), IFigGamingRoomComponent {
         }
     }
 
-    override fun getMeasureModule(): IFigNetSpeedMeasureModule {
-        return FigNetSpeedMeasureModule
-    }
+    override val measureModule: IFigNetSpeedMeasureModule
+        get() = FigNetSpeedMeasureModule
 }

@@ -102,7 +102,7 @@ object FigGamingRoomControlModule {
     /** 暂停方案更新通知，默认为是 **/
     @get:Synchronized
     var isPauseNotifyConfig = true
-        get() = field && !GameConnectManager.isLocalGame()
+        get() = field && !GameConnectManager.isLocalGame
         private set
 
     /** 隐藏方案 **/

@@ -104,9 +104,9 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
         // A dialog needs a live activity. With none on top, the start fails at once.
         if (context is Activity && !context.isFinishing) {
             FigKiwiAlert.Builder(context).apply {
-                setMessage5(R.string.speed_measurement_confirm_msg)
-                setPositive4(R.string.speed_measurement_confirm_keep)
-                setNegative5(R.string.speed_measurement_confirm_cancel)
+                setMessage(R.string.speed_measurement_confirm_msg)
+                setPositive(R.string.speed_measurement_confirm_keep)
+                setNegative(R.string.speed_measurement_confirm_cancel)
                 // The dialog cannot be dismissed, so one of the two buttons always decides between
                 // starting and leaving.
                 setCancelable(false)
@@ -119,7 +119,7 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
                         FigGamingRoomReport.onSpeedFailClick("wait")
                     }
                 })
-            }.show4()
+            }.show()
             FigGamingRoomReport.onSpeedFailShow()
         } else {
             mUI.startGameFail()
@@ -151,7 +151,7 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
         val roomId = GameConnectManager.getRoomId() ?:return
         FigGamingRoomSocket.getSocketItem().reConnect()
         if (FigGamingStatusManager.isStreamReady()) {
-            if (GameConnectManager.isLocalGame()) {
+            if (GameConnectManager.isLocalGame) {
                 val request = GetUserOnlineMachineListReq(UserIdGenerator.getUserId(), 0)
                 NS.get(FigLocalStreamApi::class.java).getUserOnlineMachineList(request)
                     .enqueue(object : NSCallback<GetUserOnlineMachineListRsp> {
@@ -397,7 +397,7 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
         if (jceStruct is UserLoginNotify && FP.eq(command, "userloginnotify")) {
             return
         }
-        GameConnectManager.isLocalGame()
+        GameConnectManager.isLocalGame
     }
 
     /**
@@ -462,7 +462,7 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
     }
 
     override fun preStopCloudGame() {
-        FigLogManager.info(TAG, "preStopCloudGame gameId=%s", GameConnectManager.getGameId())
+        FigLogManager.info(TAG, "preStopCloudGame gameId=%s", GameConnectManager.gameId)
         // This does nothing unless a game has started. stopPlay(false) stops the player without
         // the release that resets pull-stream progress.
         if (FigGamingStatusManager.isStarted()) {
@@ -554,7 +554,7 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
         }
 
         FigLogManager.info(TAG, "startCloudGame gameId=%s", startUpArgs)
-        val gamingID = GameConnectManager.getGameId()
+        val gamingID = GameConnectManager.gameId
         // Starting a different game fully exits the current one (no suspend) before the new start.
         if (gamingID != null && startUpArgs.mGameId != gamingID) {
             stopCloudGame(false, false)
@@ -591,12 +591,12 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
 
     fun startGameFail(code: Int, msg: String?) {
         FigGamingRoomStatistics.onFail()
-        val isLocalLAN = GameConnectManager.isLocalGame() &&
+        val isLocalLAN = GameConnectManager.isLocalGame &&
                 (GameConnectManager.mStartUpArgs?.mSocketType == 2)
         mUI.startGameFail(msg)
         FigGamingRoomProcessor.stopGameTimeout()
 
-        if (GameConnectManager.isLocalGame()) {
+        if (GameConnectManager.isLocalGame) {
             val reportParams: HashMap<String, String> = HashMap()
             // Status "0" marks the failed remote-link attempt in the report.
             reportParams["status"] = "0"
@@ -618,7 +618,7 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
 
     override fun stopCloudGame(suspend: Boolean, savePlayerViewState: Boolean) {
         FigLogManager.info(TAG, "stopCloudGame suspend=%s, gameId=%s, savePlayerViewState=%s", suspend,
-                GameConnectManager.getGameId(), savePlayerViewState)
+                GameConnectManager.gameId, savePlayerViewState)
         // The player is stopped and released even when no game has started.
         stopPlay(true)
 

@@ -170,7 +170,7 @@ object FigGamingRoomResolution {
                     if (notchParams != null && !NotchAdapter.isAdapterNotchScreen()) {
                         // A notch on the left or right reduces x, the current width. Any other
                         // notch reduces y.
-                        if (notchParams.isLeft() || notchParams.isRight()) {
+                        if (notchParams.isLeft || notchParams.isRight) {
                             point!!.x -= Math.abs(notchParams.mSizeRect.left - notchParams.mSizeRect.right)
                         } else {
                             point!!.y -= Math.abs(notchParams.mSizeRect.top - notchParams.mSizeRect.bottom)

@@ -19,11 +19,11 @@ object FigGamingRoomServerInfo {
     private var mCloudInfo = ""
 
     fun <V : Any> bindServerInfo(v: V, viewBinder: ViewBinder<V, String>) {
-        DependencyUtil.a(v, mServerInfo, viewBinder)
+        DependencyUtil.bind(v, mServerInfo, viewBinder)
     }
 
     fun <V : Any> unbindServerInfo(v: V) {
-        DependencyUtil.b<String>(v, mServerInfo)
+        DependencyUtil.unbind(v, mServerInfo)
     }
 
     fun updateServerInfo(info: String?) {
@@ -32,7 +32,7 @@ object FigGamingRoomServerInfo {
         }
         // The text is rebuilt on every call from the current room id and relay IP, with the cloud
         // info last.
-        mServerInfo.l(
+        mServerInfo.set(
             "roomId：" + GameConnectManager.getRoomId() + "\n"
                     + "中转IP：" + FigGamingRoomSocket.socketItem.serverIp + "\n"
                     + FigGamingRoomServerInfo.mCloudInfo

@@ -103,15 +103,15 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         // With the room activity on top the stop is staged through preStopCloudGame; from any
         // other context the game is stopped at once.
         if (context is FigGamingRoomActivity) {
-            FigGamingRoomComponent.gamingRoomModule?.preStopCloudGame()
+            FigGamingRoomComponent.getGamingRoomModule()?.preStopCloudGame()
         } else {
-            FigGamingRoomComponent.gamingRoomModule?.stopCloudGame(false, false)
+            FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(false, false)
         }
     }
 
-    override fun <V> bindServerInfo(view: V, viewBinder: ViewBinder<V, String>) = FigGamingRoomServerInfo.bindServerInfo(view, viewBinder)
+    override fun <V : Any> bindServerInfo(view: V, viewBinder: ViewBinder<V, String>) = FigGamingRoomServerInfo.bindServerInfo(view, viewBinder)
 
-    override fun <V> unbindServerInfo(view: V) = FigGamingRoomServerInfo.unbindServerInfo(view)
+    override fun <V : Any> unbindServerInfo(view: V) = FigGamingRoomServerInfo.unbindServerInfo(view)
 
     override fun autoLoginSetting(activity: Activity) {
         val intent = Intent(activity, FigRememberPwdActivity::class.java)
@@ -128,13 +128,14 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         FigStartGamePreprocessor.startGame(activity, gameId, machineType)
     }
 
-    override fun getGameId(): String? = GameConnectManager.gameId
+    override val gameId: String?
+        get() = GameConnectManager.gameId
 
     override fun suspendGame() {
         FigLogManager.info(TAG, "suspendGame")
         // The room is finished with RESULT_OK before the game is stopped with both flags set.
         finishGamingRoom(Activity.RESULT_OK)
-        FigGamingRoomComponent.gamingRoomModule?.stopCloudGame(true, true)
+        FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(true, true)
     }
 
     override fun onLoginResult(isLogin: Boolean) = FigStartGamePreprocessor.onLoginResult(isLogin)
@@ -146,7 +147,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
 
     override fun resumeGame() {
         // Nothing to recover while a game is already started.
-        if (FigGamingStatusManager.isStarted) {
+        if (FigGamingStatusManager.isStarted()) {
             return
         }
         // A missing callback compares null with 1 and turns recovery off; only an existing
@@ -177,11 +178,11 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         // With no live top activity nothing is shown and nothing is stopped here.
         if (topActivity is Activity && !topActivity.isFinishing) {
             val builder = FigKiwiAlert.Builder(topActivity)
-            builder.title(R.string.exit_for_permission_title)
-            builder.message(R.string.exit_for_permission_msg)
-            builder.negativeButton(R.string.other_device_confirm)
-            builder.cancelable(false)
-            builder.floating(isShowing)
+            builder.setTitle(R.string.exit_for_permission_title)
+            builder.setMessage(R.string.exit_for_permission_msg)
+            builder.setNegative(R.string.other_device_confirm)
+            builder.setCancelable(false)
+            builder.setFloating(isShowing)
             // Opening the buy page needs a non-null url; the positive button is only added in that
             // case.
             builder.clickListener { _, which ->
@@ -193,7 +194,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
                 }
             }
             if (buyUrl != null) {
-                builder.positiveButton(R.string.fig_buy_game)
+                builder.setPositive(R.string.fig_buy_game)
             }
             builder.show()
         }
@@ -225,7 +226,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
 
     override fun exitGameWithContext(context: Context, directly: Boolean) {
         // While queuing, leaving the queue replaces the dialog, and `directly` is ignored.
-        if (FigGamingStatusManager.isQueuing) {
+        if (FigGamingStatusManager.isQueuing()) {
             FigGamingRoomQueue.onAction(false)
         } else {
             if (directly) {
@@ -235,11 +236,11 @@ class FigGamingRoomUI : IFigGamingRoomUI {
             } else {
                 val isShowing = FloatingWindowManager.getInstance().isShowing()
                 val builder = FigKiwiAlert.Builder(context)
-                builder.title(R.string.exit_game_title)
-                builder.message(R.string.exit_game_msg)
-                builder.positiveButton(R.string.exit_game_confirm)
-                builder.negativeButton(R.string.exit_game_cancel)
-                builder.floating(isShowing)
+                builder.setTitle(R.string.exit_game_title)
+                builder.setMessage(R.string.exit_game_msg)
+                builder.setPositive(R.string.exit_game_confirm)
+                builder.setNegative(R.string.exit_game_cancel)
+                builder.setFloating(isShowing)
                 builder.clickListener { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // Statistics go out only for non-local games: 3010 if the game is running,
@@ -265,40 +266,40 @@ class FigGamingRoomUI : IFigGamingRoomUI {
     }
 
     override fun exitGameWithString(context: Context, des: Int) {
-        if (FigGamingStatusManager.isQueuing) {
+        if (FigGamingStatusManager.isQueuing()) {
             FigGamingRoomQueue.onAction(false)
         } else {
             val isShowing = FloatingWindowManager.getInstance().isShowing()
             val builder = FigKiwiAlert.Builder(context)
-            builder.title(
+            builder.setTitle(
                 if (mIsHandingUp) {
                     R.string.exit_game_with_handing_title
                 } else {
                     R.string.exit_game_title
                 }
             )
-            builder.message(
+            builder.setMessage(
                 if (mIsHandingUp) {
                     R.string.exit_game_with_handing_des
                 } else {
                     des
                 }
             )
-            builder.positiveButton(
+            builder.setPositive(
                 if (mIsHandingUp) {
                     R.string.exit_game_with_handing_confirm
                 } else {
                     R.string.exit_game_confirm
                 }
             )
-            builder.negativeButton(
+            builder.setNegative(
                 if (mIsHandingUp) {
                     R.string.exit_game_with_handing_cancel
                 } else {
                     R.string.exit_game_cancel
                 }
             )
-            builder.floating(isShowing)
+            builder.setFloating(isShowing)
             builder.clickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     if (!GameConnectManager.isLocalGame) {
@@ -312,7 +313,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
                             )
                         }
                     }
-                    KLog.K(TAG, "用户主动退出游戏")
+                    KLog.info(TAG, "用户主动退出游戏")
                     exitGamingRoom(Activity.RESULT_OK, exitInitiative = true)
                 }
             }
@@ -323,14 +324,14 @@ class FigGamingRoomUI : IFigGamingRoomUI {
     override fun rebootGame(context: Context) {
         val isShowing = FloatingWindowManager.getInstance().isShowing()
         val builder = FigKiwiAlert.Builder(context)
-        builder.title(R.string.reboot_game_title)
-        builder.message(R.string.reboot_game_msg)
-        builder.positiveButton(R.string.reboot_game_confirm)
-        builder.negativeButton(R.string.reboot_game_cancel)
-        builder.floating(isShowing)
+        builder.setTitle(R.string.reboot_game_title)
+        builder.setMessage(R.string.reboot_game_msg)
+        builder.setPositive(R.string.reboot_game_confirm)
+        builder.setNegative(R.string.reboot_game_cancel)
+        builder.setFloating(isShowing)
         builder.clickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                FigGamingRoomComponent.gamingRoomModule?.rebootGame()
+                FigGamingRoomComponent.getGamingRoomModule()?.rebootGame()
             }
         }
         builder.show()
@@ -345,22 +346,22 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         FigGamingRoomService.removeNotification()
         if (topActivity is Activity && !topActivity.isFinishing) {
             val builder = FigKiwiAlert.Builder(topActivity)
-            builder.title(R.string.idle_time_title)
-            builder.message(R.string.idle_time_msg)
-            builder.positiveButton(R.string.idle_time_confirm)
+            builder.setTitle(R.string.idle_time_title)
+            builder.setMessage(R.string.idle_time_msg)
+            builder.setPositive(R.string.idle_time_confirm)
 
             // Not cancelable, so the room only finishes through the confirm button.
-            builder.cancelable(false)
+            builder.setCancelable(false)
             builder.clickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     finishGamingRoom(Activity.RESULT_CANCELED)
-                    FigGamingRoomComponent.gamingRoomModule?.stopCloudGame(false, false)
+                    FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(false, false)
                 }
             }
             builder.show()
         } else {
             // Without a live activity the game is stopped but finishGamingRoom is not called.
-            FigGamingRoomComponent.gamingRoomModule?.stopCloudGame(false, false)
+            FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(false, false)
         }
     }
 
@@ -372,12 +373,12 @@ class FigGamingRoomUI : IFigGamingRoomUI {
             // A null or empty message falls back to the generic start failure text.
             val desc = if (msg.isNullOrEmpty()) FigLifecycleManager.mContext.getString(R.string.starting_game_fail) else msg
             val builder = FigKiwiAlert.Builder(topActivity)
-            builder.title(R.string.exit_on_other_device_title)
-            builder.messageText(desc)
-            builder.positiveButton(R.string.other_device_confirm)
+            builder.setTitle(R.string.exit_on_other_device_title)
+            builder.setMessage(desc)
+            builder.setPositive(R.string.other_device_confirm)
 
-            builder.cancelable(false)
-            builder.floating(isShowing)
+            builder.setCancelable(false)
+            builder.setFloating(isShowing)
             builder.clickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     exitGamingRoom(Activity.RESULT_CANCELED)
@@ -394,7 +395,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         FigLogManager.info(TAG, "onActiveStateChanged active=%s", active)
         val topActivity = FigLifecycleManager.gStack.topActivity()
         if (topActivity is FigGamingRoomActivity) {
-            val started = FigGamingStatusManager.isStarted
+            val started = FigGamingStatusManager.isStarted()
             if (active) {
                 // Resume runs only on an inactive-to-active change, not on every active callback.
                 if (!mIsActive.get()) {
@@ -406,7 +407,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
             } else {
                 hideInputDialog()
                 if (started) {
-                    FigGamingRoomComponent.gamingRoomModule?.stopCloudGame(true, false)
+                    FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(true, false)
                     FigGamingRoomSuspendManager.onSuspendGameResult()
                 }
             }
@@ -417,7 +418,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
             // the resume path.
             mIsActive.set(false)
             // The queue is resumed only if the floating window is not already covering it.
-            if (active && FigGamingStatusManager.isInQueue && !FloatingWindowManager.getInstance().isShowing()) {
+            if (active && FigGamingStatusManager.isInQueue() && !FloatingWindowManager.getInstance().isShowing()) {
                 FigStartGameProcessor.resumeQueue()
             }
         }
@@ -426,12 +427,12 @@ class FigGamingRoomUI : IFigGamingRoomUI {
     fun onLoginStateChanged(isLogin: Boolean) {
         FigLogManager.info(TAG, "onLoginStateChanged isLogin=%s", isLogin)
         if (isLogin) {
-            if (FigGamingStatusManager.isQueuing || FigGamingStatusManager.isStarted) {
+            if (FigGamingStatusManager.isQueuing() || FigGamingStatusManager.isStarted()) {
                 // Logging in while queued or playing ends that session without asking.
                 exitGame(directly = true)
             } else {
                 // Queue info is only requested when no game is set up and no start is in progress.
-                if (GameConnectManager.mStartUpArgs == null && !FigStartGamePreprocessor.isStarting()) {
+                if (GameConnectManager.mStartUpArgs == null && !FigStartGamePreprocessor.isStarting) {
                     requestCurrentQueueInfo()
                 }
             }
@@ -439,9 +440,9 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         } else {
             // Any pending start is stopped before the running or queued session is handled.
             FigStartGamePreprocessor.stopGame()
-            if (FigGamingStatusManager.isStarted) {
+            if (FigGamingStatusManager.isStarted()) {
                 exitGamingRoom()
-            } else if (FigGamingStatusManager.isQueuing) {
+            } else if (FigGamingStatusManager.isQueuing()) {
                 FigGamingRoomQueue.pollDirectly(3)
             }
         }
@@ -464,7 +465,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         exitInitiative: Boolean = false
     ) {
         finishGamingRoom(resultCode, exitInitiative)
-        FigGamingRoomComponent.gamingRoomModule?.stopCloudGame(
+        FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(
             false,
             false
         )
@@ -491,12 +492,12 @@ class FigGamingRoomUI : IFigGamingRoomUI {
             // Result of the gaming room activity: a suspended game is kept, a queue gets its
             // floating window, otherwise time-limit handling may run.
             9002 -> {
-                val isSuspend = FigGamingStatusManager.isSuspend
+                val isSuspend = FigGamingStatusManager.isSuspend()
                 FigLogManager.info(TAG, "onExitGamingRoom resultCode=%s, isSuspend=%s", resultCode, isSuspend)
                 if (isSuspend) {
                     FigGamingRoomSuspendManager.onSuspendGame()
                 } else {
-                    if (FigGamingStatusManager.isQueuing) {
+                    if (FigGamingStatusManager.isQueuing()) {
                         FigGamingRoomSuspendManager.showFloatingWithCheckPermission()
                     } else if (resultCode == Activity.RESULT_OK && data != null && !Config.getInstance(
                             FigLifecycleManager.mContext

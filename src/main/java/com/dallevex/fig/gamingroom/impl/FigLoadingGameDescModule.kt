@@ -60,11 +60,11 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
         v: V,
         viewBinder: ViewBinder<V, GetCGLiveEntranceItemRsp>
     ) {
-        DependencyUtil.a(v, mLiveEntranceItem, viewBinder)
+        DependencyUtil.bind(v, mLiveEntranceItem, viewBinder)
     }
 
     fun <V> bindLoadingDesc(v: V, viewBinder: ViewBinder<V, GetCloudGameConfigInfoRsp>) {
-        DependencyUtil.a(v, mLoadingDesc, viewBinder)
+        DependencyUtil.bind(v, mLoadingDesc, viewBinder)
     }
 
     fun clearLoadingDesc() {
@@ -138,7 +138,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                         return
                     }
                     FigLogManager.info(TAG, "loading文案请求失败 onCancelled")
-                    mLoadingDesc.l(getDefaultDesc())
+                    mLoadingDesc.set(getDefaultDesc())
                 }
 
                 override fun onError(e: NSException?) {
@@ -153,7 +153,7 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                         return
                     }
                     FigLogManager.info(TAG, "loading文案请求失败 onError")
-                    mLoadingDesc.l(getDefaultDesc())
+                    mLoadingDesc.set(getDefaultDesc())
                 }
 
                 override fun onResponse(response: NSResponse<GetCloudGameConfigInfoRsp>?) {
@@ -183,16 +183,16 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                         return
                     }
                     FigLogManager.info(TAG, "使用默认tips文案")
-                    mLoadingDesc.l(getDefaultDesc())
+                    mLoadingDesc.set(getDefaultDesc())
                 }
             })
     }
 
     fun <V> unbindLiveEntranceItem(v: V) {
-        DependencyUtil.b(v, mLiveEntranceItem)
+        DependencyUtil.unbind(v, mLiveEntranceItem)
     }
 
     fun <V> unbindLoadingDesc(v: V) {
-        DependencyUtil.b(v, mLoadingDesc)
+        DependencyUtil.unbind(v, mLoadingDesc)
     }
 }

@@ -301,18 +301,18 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
         val param = CloudGameCaptureParam()
         param.encoderType = 0
         param.channel = 0
-        param.videoFrameType = if (FigGamingRoomAVCodec.isH265) 3 else 0
+        param.videoFrameType = if (FigGamingRoomAVCodec.isH265()) 3 else 0
         param.frameRate = FigGamingRoomAVCodec.FPS
         param.bitrate = newBitrate * 1000
         param.gopSize =
-            if (FigGamingRoomAVCodec.isInfiniteGOP) -1 else 300
+            if (FigGamingRoomAVCodec.isInfiniteGOP()) -1 else 300
         param.profile = 1
         param.rcMode = 2
         val isLandGame = GameConnectManager.mStartUpArgs?.mLandscape ?: true
         param.physicalResolution = FigGamingRoomResolution.getDeviceFrameSize(isLandGame)
         param.virtualResolution = FigGamingRoomResolution.getCaptureFrameSize(isLandGame)
         param.audioType = 1
-        if (GameConnectManager.isMobile && !GameConnectManager.isHaimaGame) {
+        if (GameConnectManager.isMobile() && !GameConnectManager.isHaimaGame()) {
             val mobileAudioSample =
                 FigGamingRoomComponent.mCallback?.getIntConfig(
                     "huya_mobile_audio_sample",
@@ -368,7 +368,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
         upstreamParams.iMaxVideoBitrate = newBitrate * 1000
         upstreamParams.iMinVideoBitrate = newBitrate * 1000
         upstreamParams.iVideoFrameRate = FigGamingRoomAVCodec.FPS
-        upstreamParams.iEnableH265 = if (FigGamingRoomAVCodec.isH265) 1 else 0
+        upstreamParams.iEnableH265 = if (FigGamingRoomAVCodec.isH265()) 1 else 0
         upstreamParams.lSid = 0
         upstreamParams.lUid = UserIdGenerator.uid
         upstreamParams.lSeqNum = 0
@@ -508,7 +508,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
                     FigLogManager.info(TAG, "onPlayPrepared data=%s", data.toString())
                     super.onPlayPrepared()
                     if (data != null) {
-                        val isPlaying = FigGamingRoomPlayer.isPlaying
+                        val isPlaying = FigGamingRoomPlayer.isPlaying()
                         if (data.sStreamName.isNullOrEmpty()
                             .not() && (GameConnectManager.roomId != data.sStreamName || !isPlaying)
                         ) {

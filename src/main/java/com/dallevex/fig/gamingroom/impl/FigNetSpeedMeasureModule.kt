@@ -445,15 +445,15 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
      */
     private fun reportDownLoadMeasure(avgSpeed: Int) {
         val signalStrengths = FigLivePlayerComponent.networkSignalStrengths
-        val list: MutableList<Dimension> = ArrayList()
+        val list = ArrayList<Dimension>()
         var networkType = NetworkUtils.getNetWorkType()
         // On Wi-Fi the standard is appended. The suffix is 0 when it could not be read.
         if ("wifi" == networkType) {
             networkType = "${networkType}_${getWifiStandard()}"
         }
         list.add(Dimension("networktype", networkType))
-        list.add(Dimension("appId", FigLivePlayerComponent.getAppKey().toString()))
-        list.add(Dimension("game_type", if (GameConnectManager.isMobile) "1" else "0"))
+        list.add(Dimension("appId", FigLivePlayerComponent.appKey.toString()))
+        list.add(Dimension("game_type", if (GameConnectManager.isMobile()) "1" else "0"))
 
         // average() of an empty list is NaN.
         val avgrssi = mRssis.average()
@@ -463,16 +463,16 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
         list.add(Dimension("rssilist", rssilist))
         list.add(Dimension("rsrplist", rsrplist))
 
-        val fields: MutableList<Field> = ArrayList()
-        fields.add(Field("wififrequency", signalStrengths[0]))
-        fields.add(Field("wifilinkspeed", signalStrengths[1]))
-        fields.add(Field("rssi", signalStrengths[2]))
+        val fields = ArrayList<Field>()
+        fields.add(Field("wififrequency", signalStrengths[0].toDouble()))
+        fields.add(Field("wifilinkspeed", signalStrengths[1].toDouble()))
+        fields.add(Field("rssi", signalStrengths[2].toDouble()))
         fields.add(Field("avgrssi", avgrssi))
-        fields.add(Field("rsrp", signalStrengths[3]))
+        fields.add(Field("rsrp", signalStrengths[3].toDouble()))
         fields.add(Field("avgrsrp", avgrsrp))
-        fields.add(Field("sinr", signalStrengths[4]))
-        fields.add(Field("sinrtype", signalStrengths[5]))
-        fields.add(Field("value", avgSpeed))
+        fields.add(Field("sinr", signalStrengths[4].toDouble()))
+        fields.add(Field("sinrtype", signalStrengths[5].toDouble()))
+        fields.add(Field("value", avgSpeed.toDouble()))
         val metricDetail = MonitorSDK.createMetricDetail(
             "cloudgame", "net_speed_measure_strengths"
         )
@@ -494,7 +494,7 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
      * 测速是否达标
      */
     override fun isMeasureSuccess(): Boolean {
-        return if (GameConnectManager.isMobile) {
+        return if (GameConnectManager.isMobile()) {
             mAverageSpeedByte >= mPhoneLimit
         } else {
             mAverageSpeedByte >= mPCLimit
@@ -511,7 +511,7 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
     override fun isNeedMeasure(): Boolean {
         FigLogManager.info(
             TAG,
-            "isNeedMeasure isMobile: " + GameConnectManager.isMobile + ", mNetSpeedMeasureClose: " + mNetSpeedMeasureClose
+            "isNeedMeasure isMobile: " + GameConnectManager.isMobile() + ", mNetSpeedMeasureClose: " + mNetSpeedMeasureClose
         )
         // A remote close value of 1 overrides everything. The local switch only counts in
         // debuggable builds.
@@ -526,7 +526,7 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
         }
         // Measurement is needed while the last average is below the limit. resetMeasuredSpeed
         // forces a new one.
-        return if (GameConnectManager.isMobile) {
+        return if (GameConnectManager.isMobile()) {
             mAverageSpeedByte < mPhoneLimit
         } else {
             mAverageSpeedByte < mPCLimit
@@ -590,7 +590,7 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
                 (System.currentTimeMillis() - mMeasureStartConstTime) / 1000,
                 mMeasureLastFinish / 1024f / 1024f
             )
-            if (GameConnectManager.isMobile) {
+            if (GameConnectManager.isMobile()) {
                 mAverageSpeedByte >= mPhoneLimit
             } else {
                 mAverageSpeedByte >= mPCLimit

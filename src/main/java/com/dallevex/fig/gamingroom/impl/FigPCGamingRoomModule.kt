@@ -121,7 +121,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
             1002 -> {
                 val cgServerStatus = FigGamingProtocolUtil.parseJceResponse(jceStruct.packetBytes, CGServerStatus::class.java)
                 if (cgServerStatus != null) {
-                    if (GameConnectManager.isLocalGame()) {
+                    if (GameConnectManager.isLocalGame) {
                         if (cgServerStatus.screen_pixels != null) {
                             FigGamingRoomAVCodec.initLocalStreamBitrateAndResolution(cgServerStatus.current_pixel, cgServerStatus.screen_pixels)
                         }
@@ -876,7 +876,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
                 1 -> {
                     val streamName = gameVoiceState.streamId
                     FigLogManager.info("游戏语音打开回包 %s", streamName)
-                    if (FigGamingRoomConfig.isEnableGameVoice) {
+                    if (FigGamingRoomConfig.isEnableGameVoice()) {
                         beginGameVoice(streamName)
                     } else {
                         FigGamingVoiceManager.requestGameVoiceSwitchPermission(object :
@@ -976,17 +976,17 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
         if (resumed is Activity && !resumed.isFinishing) {
             abnormalExitInfo?.let { exitInfo ->
                 val builder = FigKiwiAlert.Builder(resumed)
-                builder.setTitle4(exitInfo.message)
-                builder.setMessage5(R.string.feedback_on_error)
-                builder.setPositive4(R.string.fig_gaming_queue_task_dialog_button)
-                builder.setNegative3("反馈问题")
+                builder.setTitle(exitInfo.message)
+                builder.setMessage(R.string.feedback_on_error)
+                builder.setPositive(R.string.fig_gaming_queue_task_dialog_button)
+                builder.setNegative("反馈问题")
                 builder.setCancelable(false)
                 builder.setClickListener { _ :DialogInterface,which :Int ->
                     if (which == DialogInterface.BUTTON_NEGATIVE){
                         FigGamingRoomComponent.mGamingEventCallback?.feedback(GameConnectManager.mStartUpArgs?.mGameId,8)
                     }
                     mUI.exitGamingRoom()
-                }.show4()
+                }.show()
             }
         } else {
             startGameFail(abnormalExitInfo?.exitCode ?: 0, abnormalExitInfo?.message)

@@ -33,14 +33,10 @@ object FigCloudGame : IFigCloudGame {
         FigGamingRoomComponent.init(context, false, debuggable, isTestEnv,
             object : IFigGamingRoomCallback {
                 override fun validLogin(): Boolean = callback.validLogin()
-                override val userId: ByteArray
-                    get() = callback.userId
-                override val isLogin: Boolean
-                    get() = callback.isLogin
-                override val h5AuthInfoEx: String
-                    get() = callback.h5AuthInfoEx
-                override val appSrc: String
-                    get() = callback.appSrc
+                override fun getUserId(): ByteArray = callback.getUserId()
+                override fun isLogin(): Boolean = callback.isLogin()
+                override fun getH5AuthInfoEx(): String = callback.getH5AuthInfoEx()
+                override fun getAppSrc(): String = callback.getAppSrc()
 
                 override fun getStringConfig(key: String, defaultValue: String?): String? {
                     // Config lookups reach the host only if its callback also implements
@@ -59,31 +55,41 @@ object FigCloudGame : IFigCloudGame {
                 }
 
             })
+        // The object's own properties share these names, so the arguments are read through copies.
+        val hotFixVersion = hotFixVersionCode
+        val testEnv = isTestEnv
         FigGamingRoomComponent.registerEnvApi(object : IFigGamingEnvApi {
-            override fun getVersionCode(): Int =
+            override val versionCode: Int
+                get() =
                 context.packageManager.getPackageInfo(context.packageName, 0).versionCode
 
-            override fun getHotFixVersionCode(): Int = hotFixVersionCode
+            override val hotFixVersionCode: Int
+                get() = hotFixVersion
 
             // "0.0.1" is returned when the package reports a null versionName.
-            override fun getVersionName(): String? =
+            override val versionName: String?
+                get() =
                 context.packageManager.getPackageInfo(context.packageName, 0)?.versionName
                     ?: "0.0.1"
 
             // True for names such as "1.4.0-SNAPSHOT", since any versionName containing the suffix
             // matches.
-            @Throws(PackageManager.NameNotFoundException::class)
-            override fun isSnapshot(): Boolean =
+            @get:Throws(PackageManager.NameNotFoundException::class)
+            override val isSnapshot: Boolean
+                get() =
                 context.packageManager.getPackageInfo(
                     context.packageName,
                     0
                 ).versionName.contains("-SNAPSHOT")
 
-            override fun isDebuggable(): Boolean = debuggable
-            override fun isTestEnv(): Boolean = isTestEnv
+            override val isDebuggable: Boolean
+                get() = debuggable
+            override val isTestEnv: Boolean
+                get() = testEnv
             // Reads the "channelName" meta-data entry from the manifest and returns "official"
             // when the key is absent.
-            override fun getChannelName(): String? =
+            override val channelName: String?
+                get() =
                 context.packageManager.getApplicationInfo(
                     context.getPackageName(),
                     PackageManager.GET_META_DATA

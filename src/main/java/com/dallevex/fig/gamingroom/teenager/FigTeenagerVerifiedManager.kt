@@ -170,10 +170,10 @@ object FigTeenagerVerifiedManager {
             val isShowing = FloatingWindowManager.getInstance().isShowing
 
             var builder = FigKiwiAlert.Builder(activity).apply {
-                setTitle4(title ?: activity.resources.getString(R.string.fig_gaming_verify_fail_title))
-                setMessage4(desc ?: activity.resources.getString(R.string.fig_gaming_verify_fail_title))
-                setPositive4(R.string.fig_gaming_go_buy)
-                setNegative5(R.string.fig_multi_exit)
+                setTitle(title ?: activity.resources.getString(R.string.fig_gaming_verify_fail_title))
+                setMessage(desc ?: activity.resources.getString(R.string.fig_gaming_verify_fail_title))
+                setPositive(R.string.fig_gaming_go_buy)
+                setNegative(R.string.fig_multi_exit)
                 setFloating(isShowing)
                 setCancelable(false)
                 setClickListener { _, which ->
@@ -190,7 +190,7 @@ object FigTeenagerVerifiedManager {
                 }
             }
 
-            builder.show4()
+            builder.show()
             reportEventShowBuy()
         }
 
@@ -230,13 +230,13 @@ object FigTeenagerVerifiedManager {
             val isShowing = FloatingWindowManager.getInstance().isShowing
 
             FigKiwiAlert.Builder(activity).apply {
-                setTitle4(title ?: activity.resources.getString(R.string.fig_queuing_verify_fail_title))
-                setMessage4(desc ?: activity.resources.getString(R.string.fig_queuing_verify_fail_msg))
-                setPositive4(R.string.other_device_confirm)
+                setTitle(title ?: activity.resources.getString(R.string.fig_queuing_verify_fail_title))
+                setMessage(desc ?: activity.resources.getString(R.string.fig_queuing_verify_fail_msg))
+                setPositive(R.string.other_device_confirm)
                 setFloating(isShowing)
                 setCancelable(false)
                 setClickListener { _, _ -> }
-            }.show4()
+            }.show()
         }
 
         if (!isVerifiedInitialized()) {
@@ -253,13 +253,13 @@ object FigTeenagerVerifiedManager {
             val isShowing = FloatingWindowManager.getInstance().isShowing
 
             FigKiwiAlert.Builder(activity).apply {
-                setTitle4(title ?: activity.resources.getString(R.string.fig_queue_verify_fail_title))
-                setMessage4(desc ?: activity.resources.getString(R.string.fig_queue_verify_fail_msg))
-                setPositive4(R.string.other_device_confirm)
+                setTitle(title ?: activity.resources.getString(R.string.fig_queue_verify_fail_title))
+                setMessage(desc ?: activity.resources.getString(R.string.fig_queue_verify_fail_msg))
+                setPositive(R.string.other_device_confirm)
                 setFloating(isShowing)
                 setCancelable(false)
                 setClickListener { _, _ -> }
-            }.show4()
+            }.show()
         }
 
         if (!isVerifiedInitialized()) {

@@ -56,7 +56,7 @@ object  UserIdGenerator {
         if (figJumpGameParams == null) {
             return null
         } else {
-            return figJumpGameParams.appSrc
+            return figJumpGameParams.getAppSrc()
         }
     }
 
@@ -70,7 +70,7 @@ object  UserIdGenerator {
         return if (figJumpGameParams == null) {
             FigGamingProtocolUtil.parseJceResponse(null,UserId::class.java)
         } else {
-            FigGamingProtocolUtil.parseJceResponse(figJumpGameParams.userId,UserId::class.java)
+            FigGamingProtocolUtil.parseJceResponse(figJumpGameParams.getUserId(),UserId::class.java)
         }
     }
 

@@ -135,7 +135,7 @@ class SignTaskModule : ISignTaskModule {
                 if (vo == EventLogin.LoginState.LoggedIn) {
                     // The start-game step is queued only while a game is starting. Otherwise
                     // AdSplashActivity is passed as the filter activity for the chain.
-                    if (FigGamingRoomComponent.isStartingGame()) {
+                    if (FigGamingRoomComponent.isStartingGame) {
                         executeTaskChain(true)
                     } else {
                         // AdSplashActivity 界面不执行队列
@@ -1070,7 +1070,7 @@ class SignTaskModule : ISignTaskModule {
 
             13 -> {
                 if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
-                    FigGamingRoomComponent.getGamingRoomUI().autoLoginSetting((BaseApp.gStack.topActivity as Activity))
+                    FigGamingRoomComponent.gamingRoomUI.autoLoginSetting((BaseApp.gStack.topActivity as Activity))
                 } else {
                     ToastUtil.showShortToast("请先登陆账号")
                 }

@@ -16,6 +16,7 @@ import com.dallevex.hybrid.webview.fragment.HYWebFragment;
 import com.dallevex.hybrid.webview.utils.WebLog;
 
 import java.lang.reflect.Constructor;
+import java.util.Map;
 
 /**
  * Static entry points that build a web fragment and open it in the configured activity.
@@ -31,7 +32,7 @@ public class HYWebRouter {
     }
 
     public static boolean openUrl(Context context, String url, Bundle extras) {
-        return openUrl(context, url, extras, null);
+        return openUrl(context, url, extras, (Bundle) null);
     }
 
     public static boolean openUrl(Context context, String url, Bundle extras, Bundle params) {
@@ -54,6 +55,21 @@ public class HYWebRouter {
         // True means the launch was attempted. Launch exceptions are caught inside startActivity
         // and do not change this result.
         return true;
+    }
+
+    /**
+     * The map becomes the router params: each non-null value is stored as its text.
+     */
+    public static boolean openUrl(Context context, String url, Bundle extras, Map<String, Object> params) {
+        Bundle routerParams = new Bundle();
+        if (params != null) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    routerParams.putString(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+        }
+        return openUrl(context, url, extras, routerParams);
     }
 
     public static HYWebFragment createFragmentWithUrl(String url) {

@@ -116,7 +116,7 @@ public class WebSocket implements NoProguard, Runnable, dfq.a {
 
     private void sendMessage(byte[] bytes) {
         if (bytes == null) {
-            WebLog.c("WebSocket", "try to send null bytes");
+            WebLog.error("WebSocket", "try to send null bytes");
             // A null payload is sent as an empty frame rather than skipped.
             bytes = new byte[0];
         }
@@ -127,7 +127,7 @@ public class WebSocket implements NoProguard, Runnable, dfq.a {
 
     private void sendMessage(String text) {
         if (text == null) {
-            WebLog.c("WebSocket", "try to send null string");
+            WebLog.error("WebSocket", "try to send null string");
             text = "";
         }
         if (mClient != null && mClient.a()) {

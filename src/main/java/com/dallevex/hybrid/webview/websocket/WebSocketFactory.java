@@ -51,7 +51,7 @@ public class WebSocketFactory implements NoProguard {
     }
 
     @JavascriptInterface public WebSocket getInstance(String uri, Draft draft) {
-        WebLog.b(TAG, "getInstance for url %s", uri);
+        WebLog.info(TAG, "getInstance for url %s", uri);
         try {
             // An unparseable uri is caught below, and the call returns null.
             WebSocket webSocket = new WebSocket(mAppView, new URI(uri), draft, getRandomUniqueId(),
@@ -61,7 +61,7 @@ public class WebSocketFactory implements NoProguard {
             mSocket = webSocket;
             return webSocket;
         } catch (Exception e) {
-            WebLog.c(TAG, "e: %s", e);
+            WebLog.error(TAG, "e: %s", e);
         }
         return null;
     }

@@ -12,6 +12,7 @@ public class ToastInfo {
     public final CharSequence content;  // 内容
     public final int gravity;   // 显示位置
     public final int offsetX;   // 水平偏移
+    public final int offsetY;   // 垂直偏移
     public final int width;     // 宽度
 
     /**
@@ -22,6 +23,7 @@ public class ToastInfo {
         this.content = content;
         this.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         this.offsetX = 0;
+        this.offsetY = 0;
         final boolean portrait = (BaseApp.gContext.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_PORTRAIT);
         // Portrait uses 66% of the long side, landscape 66% of the short side; e.g. 1920 gives

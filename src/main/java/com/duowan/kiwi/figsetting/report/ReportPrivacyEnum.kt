@@ -19,16 +19,17 @@ enum class ReportPrivacyEnum(
     SHOW_DIALOG("", "", "", "", "show/privacy_update", "隐私政策更新弹框曝光");
 
     /**
-     * Builds a new entity on every call, copying all six fields.
+     * Builds a new entity on every call, copying all six fields. pageId maps to module, pageName
+     * to page, locationId to position and locationDesc to description.
      */
-    override fun getFigReportEntity(): FigReportEntity {
+    fun getFigReportEntity(): FigReportEntity {
         val entity = FigReportEntity()
-        entity.setEventId(eventId)
+        entity.setEventKey(eventId)
         entity.setEventName(eventName)
-        entity.setLocationId(locationId)
-        entity.setLocationDesc(locationDesc)
-        entity.setPageId(pageId)
-        entity.setPageName(pageName)
+        entity.setPosition(locationId)
+        entity.setDescription(locationDesc)
+        entity.setModule(pageId)
+        entity.setPage(pageName)
         return entity
     }
 }

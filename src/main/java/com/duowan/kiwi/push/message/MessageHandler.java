@@ -327,7 +327,7 @@ public class MessageHandler {
     }
 
     public static boolean needLaunchApp() {
-        boolean isLaunchDone = LaunchProxyFactory.getInstance().isLaunchDone();
+        boolean isLaunchDone = LaunchProxyFactory.getInstance().isImportantFinished();
         KLog.info("MessageHandler", "runAppIfNeed is launch done?" + isLaunchDone);
         // The app counts as running only if an activity is on the stack and launch is done;
         // otherwise the splash must start first.

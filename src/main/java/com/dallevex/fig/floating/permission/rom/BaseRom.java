@@ -122,7 +122,7 @@ public abstract class BaseRom implements IRom {
     public void startPermissionIntent(Activity activity, Intent intent, int sdk) {
         // Every settings page is started through the host's floating listener, and sdk is passed
         // on unchanged.
-        FloatingWindowManager.getInstance().getFloatingListener().startActivityForResult(activity, intent, sdk);
+        FloatingWindowManager.getInstance().getFloatingListener().startForResult(activity, intent, sdk);
     }
 
 }

@@ -50,10 +50,10 @@ class FigGameArchiveListView : FigBasePanel {
     private fun deleteArchiveConfirm(archiveId: Long) {
         FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.DELETE_ARCHIVE_CLICK, null)
         val mAlertBuilder = FigKiwiAlert.Builder(context)
-        mAlertBuilder.setTitle5(R.string.fig_game_archive_delete_title)
-        mAlertBuilder.setMessage5(R.string.fig_game_archive_delete_msg)
-        mAlertBuilder.setPositive4(R.string.input_confirm)
-        mAlertBuilder.setNegative5(R.string.queue_timeout_cancel)
+        mAlertBuilder.setTitle(R.string.fig_game_archive_delete_title)
+        mAlertBuilder.setMessage(R.string.fig_game_archive_delete_msg)
+        mAlertBuilder.setPositive(R.string.input_confirm)
+        mAlertBuilder.setNegative(R.string.queue_timeout_cancel)
         mAlertBuilder.setClickListener(DialogInterface.OnClickListener { dialog, which ->
             run {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -75,7 +75,7 @@ class FigGameArchiveListView : FigBasePanel {
                 )
             }
         })
-        mAlertBuilder.show4()
+        mAlertBuilder.show()
     }
 
     private fun initView() {
@@ -111,10 +111,10 @@ class FigGameArchiveListView : FigBasePanel {
             FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.LOAD_USER_ARCHIVE_CLICK, null)
         }
         val mAlertBuilder = FigKiwiAlert.Builder(context)
-        mAlertBuilder.setTitle5(R.string.fig_game_archive_load_title)
-        mAlertBuilder.setMessage5(R.string.fig_game_archive_load_msg)
-        mAlertBuilder.setPositive4(R.string.input_confirm)
-        mAlertBuilder.setNegative5(R.string.queue_timeout_cancel)
+        mAlertBuilder.setTitle(R.string.fig_game_archive_load_title)
+        mAlertBuilder.setMessage(R.string.fig_game_archive_load_msg)
+        mAlertBuilder.setPositive(R.string.input_confirm)
+        mAlertBuilder.setNegative(R.string.queue_timeout_cancel)
         mAlertBuilder.setClickListener(DialogInterface.OnClickListener { dialog, which ->
             run {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -138,7 +138,7 @@ class FigGameArchiveListView : FigBasePanel {
                 }
             }
         })
-        mAlertBuilder.show4()
+        mAlertBuilder.show()
     }
 
     private fun onArchiveIdChanged(archiveId: Long) {

@@ -162,7 +162,7 @@ object FigGameArchiveManager {
                                     mArchiveId.set(userSavingArchiveId)
                                 } else {
                                     if (!it.vArchiveList.isNullOrEmpty()) {
-                                        mArchiveId.l(it.vArchiveList.first().lArchiveId)
+                                        mArchiveId.set(it.vArchiveList.first().lArchiveId)
                                     }
                                 }
                                 mGetArchiveSuccess.set(true)

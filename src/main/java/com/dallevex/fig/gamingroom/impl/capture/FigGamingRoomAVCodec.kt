@@ -121,7 +121,7 @@ internal object FigGamingRoomAVCodec {
             // the H.265 flag differ.
             mPCBitRates?.let { list ->
                 val codecParams : MutableList<FigGamingRoomCodecParam> = ArrayList()
-                val codecParam = if (GameConnectManager.isMobile) FigGamingRoomCodecParam(PC_VIDEO_WIDTH, PC_VIDEO_HEIGHT, MOBILE_VIDEO_FPS, mIsH265ForMobile, gop) else FigGamingRoomCodecParam(PC_VIDEO_WIDTH, PC_VIDEO_HEIGHT, PC_VIDEO_FPS, mIsH265ForPC, gop)
+                val codecParam = if (GameConnectManager.isMobile()) FigGamingRoomCodecParam(PC_VIDEO_WIDTH, PC_VIDEO_HEIGHT, MOBILE_VIDEO_FPS, mIsH265ForMobile, gop) else FigGamingRoomCodecParam(PC_VIDEO_WIDTH, PC_VIDEO_HEIGHT, PC_VIDEO_FPS, mIsH265ForPC, gop)
                 list.forEachIndexed { index, _ ->
                     codecParams.add(index, codecParam)
                 }
@@ -166,8 +166,8 @@ internal object FigGamingRoomAVCodec {
      */
     private fun initFromSdk() {
         val vars: HashMap<String, String> = HashMap()
-        vars["level"] = "${GameConnectManager.getGameQuality()}"
-        vars["gameid"] = GameConnectManager.getGameId().orEmpty()
+        vars["level"] = "${GameConnectManager.gameQuality}"
+        vars["gameid"] = GameConnectManager.gameId.orEmpty()
         FigLogManager.info(TAG, "initFromSdk vars=${vars}")
         val encConfigs = FigLivePlayerComponent.getEncConfigs(vars)
         if (encConfigs.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ internal object FigGamingRoomAVCodec {
         // has none, so only a remote config can enable it.
         if (isSupportAutoBitrate()) {
             // 使用自动档
-            var autoBitRate = if (GameConnectManager.isMobile)mMobileAutoBitRate else mPCAutoBitRate
+            var autoBitRate = if (GameConnectManager.isMobile())mMobileAutoBitRate else mPCAutoBitRate
             if (autoBitRate != null) {
                 mCurrentBitRate = AUTO_BITRATE_VALUE
                 mAutoBitRate = autoBitRate.getDefaultBitrate()
@@ -222,7 +222,7 @@ internal object FigGamingRoomAVCodec {
     }
 
     fun getInitBitrateLevel(): Int {
-        val bitRates = if (GameConnectManager.isMobile)mMobileBitRates else mPCBitRates
+        val bitRates = if (GameConnectManager.isMobile())mMobileBitRates else mPCBitRates
         bitRates?.forEach { bitrate ->
             if (bitrate.value == mCurrentBitRate) {
                 return bitrate.bitrateLevel
@@ -256,7 +256,7 @@ internal object FigGamingRoomAVCodec {
                 }
             }
             if (adapterBitrate == 0) {
-                if (FigGamingRoomVipManager.isVipUser) {
+                if (FigGamingRoomVipManager.isVipUser()) {
                     adapterBitrate = supportBitRates.firstOrNull()?.value ?: 0
                 } else {
                     adapterBitrate = supportBitRates.getOrNull(1)?.value ?: 0
@@ -312,7 +312,7 @@ internal object FigGamingRoomAVCodec {
                 commitBitrate(biteRateFromLocalCache, false);
                 return biteRateFromLocalCache
             }
-        } else if (!GameConnectManager.isMobile){
+        } else if (!GameConnectManager.isMobile()){
             val biteRateFromLocalCache = getPCGameBiteRateFromLocalCache()
             if (biteRateFromLocalCache != 0 && mCurrentBitRate != biteRateFromLocalCache) {
                 commitBitrate(biteRateFromLocalCache, false);
@@ -338,7 +338,7 @@ internal object FigGamingRoomAVCodec {
                 mCurrentBitRate = biteRateFromLocalCache
                 return biteRateFromLocalCache
             }
-        } else if (!GameConnectManager.isMobile) {
+        } else if (!GameConnectManager.isMobile()) {
             val biteRateFromLocalCache = getPCGameBiteRateFromLocalCache()
             if (biteRateFromLocalCache != 0) {
                 mCurrentBitRate = biteRateFromLocalCache
@@ -351,14 +351,14 @@ internal object FigGamingRoomAVCodec {
             mCurrentBitRate = getPersistentBitrate()
         }
 
-        mCurrentBitRate = adapterBitrate(GameConnectManager.isMobile, mCurrentBitRate);
+        mCurrentBitRate = adapterBitrate(GameConnectManager.isMobile(), mCurrentBitRate);
         return mCurrentBitRate
     }
 
     private fun getPersistentBitrate(): Int {
         var key = UserIdGenerator.uid.toString() + "_" + LOCAL_BITRATE
         // The stored value defaults to 2000 before adaptation.
-        return adapterBitrate(GameConnectManager.isMobile, Config.getInstance(FigLifecycleManager.mContext).getInt(key, MOBILE_DEFAULT_BITRATE))
+        return adapterBitrate(GameConnectManager.isMobile(), Config.getInstance(FigLifecycleManager.mContext).getInt(key, MOBILE_DEFAULT_BITRATE))
     }
 
     /**
@@ -384,7 +384,7 @@ internal object FigGamingRoomAVCodec {
             return
         }
         mCodecParams.get()?.let { params ->
-            val bitrates = if (GameConnectManager.isMobile)mMobileBitRates else mPCBitRates
+            val bitrates = if (GameConnectManager.isMobile())mMobileBitRates else mPCBitRates
             for (i in bitrates?.indices ?: return) {
                 if (bitrates[i].value == mCurrentBitRate) {
                     val index = bitrates.indexOf(bitrates[i])
@@ -422,7 +422,7 @@ internal object FigGamingRoomAVCodec {
         }
         // Both the selected param and the platform flag must allow H.265. A debug override forces
         // it on.
-        return if (GameConnectManager.isMobile) mCodecParam?.h265 == true && mIsH265ForMobile else mCodecParam?.h265 == true && mIsH265ForPC;
+        return if (GameConnectManager.isMobile()) mCodecParam?.h265 == true && mIsH265ForMobile else mCodecParam?.h265 == true && mIsH265ForPC;
     }
 
     fun getHeight(): Int {
@@ -448,12 +448,12 @@ internal object FigGamingRoomAVCodec {
 
     fun getFPS(): Int {
         // Mobile is fixed at 30 fps whatever the codec param says.
-        return if (GameConnectManager.isMobile) MOBILE_VIDEO_FPS else mCodecParam?.fps ?: PC_VIDEO_FPS
+        return if (GameConnectManager.isMobile()) MOBILE_VIDEO_FPS else mCodecParam?.fps ?: PC_VIDEO_FPS
     }
 
     fun getSupportBitRatesList(): List<FigGamingRoomBitrate>? {
         init()
-        val bitRates = if (GameConnectManager.isMobile)mMobileBitRates else mPCBitRates
+        val bitRates = if (GameConnectManager.isMobile())mMobileBitRates else mPCBitRates
         return  bitRates
     }
 
@@ -593,7 +593,7 @@ internal object FigGamingRoomAVCodec {
      */
     fun getAutoBitrate(duration: Int, avgRecvFrame: Int, stable: Int): Int {
         if (mCurrentBitRate == AUTO_BITRATE_VALUE) {
-            var autoBitRate = if (GameConnectManager.isMobile)mMobileAutoBitRate else mPCAutoBitRate
+            var autoBitRate = if (GameConnectManager.isMobile())mMobileAutoBitRate else mPCAutoBitRate
             if (autoBitRate == null) {
                 return -1
             }
@@ -628,7 +628,7 @@ internal object FigGamingRoomAVCodec {
      * Rates not in the list, such as -1, fall through to the generic success toast.
      */
     private fun switchBitrateResult() {
-        val bitRates =  if (GameConnectManager.isMobile) mMobileBitRates else mPCBitRates
+        val bitRates =  if (GameConnectManager.isMobile()) mMobileBitRates else mPCBitRates
         bitRates?.forEach {
             if (it.value == mCurrentBitRate) {
                 // 如果切换为蓝光，提示 VIP 成功，其他显示切换成功文案

@@ -32,7 +32,7 @@ object FigGamingRoomStreamPusher {
     fun startPush() {
         // Ignored while the timer runs, so repeat calls neither restart the cycle nor count
         // statistics twice.
-        if (mPusherTimer.isRunning) {
+        if (mPusherTimer.isRunning()) {
             return
         }
 

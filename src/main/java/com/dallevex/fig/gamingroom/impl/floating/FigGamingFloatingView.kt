@@ -52,7 +52,7 @@ class FigGamingFloatingView(context: Context) : BaseFloatingLayout(context) ,
         mlayout = LayoutInflater.from(context).inflate(R.layout.fig_gaming_floating_view, this) as ViewGroup
         findViewById<View>(R.id.close_floating).setOnClickListener(object :OnClickListener{
             override fun onClick(view: View?) {
-                FigGamingRoomComponent.getGamingRoomUI()?.exitGame()
+                FigGamingRoomComponent.gamingRoomUI?.exitGame()
             }
 
 

@@ -94,7 +94,7 @@ object FigGamingRoomGamePad {
     }
 
     fun plugGamePad(deviceId: Int) {
-        if (!FigCloudGameStartUp.isSupportGamePadMode()) {
+        if (!FigCloudGameStartUp.isSupportGamePadMode) {
             FigLogManager.error(TAG, "plugGamePad deviceId=$deviceId, notSupportGamePad")
             return
         }

@@ -65,7 +65,7 @@ class FigCommonSettingPanel : FigBasePanel {
         mDelaySwitcher = findViewById(R.id.fig_setting_panel_delay)
         // The initial state is set before the listener is attached, so filling in the stored value
         // does not write config or send a report.
-        mDelaySwitcher?.isChecked = FigGamingRoomConfig.isOpenBuffer
+        mDelaySwitcher?.isChecked = FigGamingRoomConfig.isOpenBuffer()
         mDelaySwitcher?.setOnCheckedChangeListener { buttonView, isChecked ->
             FigGamingRoomConfig.openBuffer(isChecked)
             FigConfigTransfer.toggleBufferVisible(isChecked)
@@ -91,7 +91,7 @@ class FigCommonSettingPanel : FigBasePanel {
         }
 
         mScaleSwitcher = findViewById(R.id.game_scale_switch)
-        mScaleSwitcher?.isChecked = FigGamingRoomConfig.isEnableScale
+        mScaleSwitcher?.isChecked = FigGamingRoomConfig.isEnableScale()
         mScaleSwitcher?.setOnCheckedChangeListener { buttonView, isChecked ->
             FigGamingRoomConfig.enableScale(isChecked)
             val param = HashMap<String, String>()
@@ -103,7 +103,7 @@ class FigCommonSettingPanel : FigBasePanel {
         }
 
         mGameVoiceSwitcher = findViewById(R.id.game_voice_switch)
-        mGameVoiceSwitcher?.isChecked = FigGamingRoomConfig.isEnableGameVoice
+        mGameVoiceSwitcher?.isChecked = FigGamingRoomConfig.isEnableGameVoice()
         mGameVoiceSwitcher?.setOnCheckedChangeListener { buttonView, isChecked ->
             FigGamingRoomConfig.enableGameVoice(isChecked)
             // Turning voice off stops any running voice session. Turning it on queries the cloud
@@ -131,7 +131,7 @@ class FigCommonSettingPanel : FigBasePanel {
         }
 
         mKeyboardSwitcher = findViewById(R.id.game_keyboard_switch)
-        mKeyboardSwitcher?.isChecked = FigGamingRoomConfig.isKeyboardShow
+        mKeyboardSwitcher?.isChecked = FigGamingRoomConfig.isKeyboardShow()
         mKeyboardSwitcher?.setOnCheckedChangeListener { buttonView, isChecked ->
             FigGamingRoomConfig.showKeyboard(isChecked)
             if (isChecked) {
@@ -158,7 +158,7 @@ class FigCommonSettingPanel : FigBasePanel {
         }
         // On mobile the scale and keyboard rows are hidden as a whole, including their title and
         // description views.
-        if (GameConnectManager.isMobile) {
+        if (GameConnectManager.isMobile()) {
             findViewById<View>(R.id.game_scale_switch_title).visibility = GONE
             mScaleSwitcher?.visibility = GONE
             findViewById<View>(R.id.game_keyboard_switch_title).visibility = GONE
@@ -232,7 +232,7 @@ class FigCommonSettingPanel : FigBasePanel {
         // Game voice is the only switch re-read on show. Setting isChecked to a different value
         // fires its listener, which stops or queries voice and sends the reports as if the user
         // had toggled it.
-        mGameVoiceSwitcher?.isChecked = FigGamingRoomConfig.isEnableGameVoice
+        mGameVoiceSwitcher?.isChecked = FigGamingRoomConfig.isEnableGameVoice()
         super.show()
     }
 }

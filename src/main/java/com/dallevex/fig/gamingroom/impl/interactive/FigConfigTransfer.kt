@@ -320,7 +320,7 @@ object FigConfigTransfer {
                 if (FigGamingRoomPlayer.isPlaying()) {
                     showMultiPanelFromBack()
                 } else {
-                    FigGamingRoomComponent.getGamingRoomUI().exitGame()
+                    FigGamingRoomComponent.gamingRoomUI.exitGame()
                 }
             }
         }

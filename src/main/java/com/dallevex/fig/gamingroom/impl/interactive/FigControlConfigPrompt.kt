@@ -20,16 +20,16 @@ object FigControlConfigPrompt {
         // Each prompt is a two-button dialog. The listener receives the dialog and the pressed
         // button, and a null listener leaves the choice unhandled.
         val builder = FigKiwiAlert.Builder(activity)
-        builder.setMessage5(R.string.save_control_config_prompt)
+        builder.setMessage(R.string.save_control_config_prompt)
         // Positive means save and negative means discard, unlike the confirm and cancel pair the
         // other prompts use.
-        builder.setPositive4(R.string.control_config_save)
-        builder.setNegative5(R.string.control_config_not_save)
+        builder.setPositive(R.string.control_config_save)
+        builder.setNegative(R.string.control_config_not_save)
 
         builder.setClickListener { dialog, which ->
             onClickListener?.onClick(dialog, which)
         }
-        builder.show4()
+        builder.show()
     }
 
     /**
@@ -40,13 +40,13 @@ object FigControlConfigPrompt {
         onClickListener: DialogInterface.OnClickListener?
     ) {
         val builder = FigKiwiAlert.Builder(activity)
-        builder.setMessage5(R.string.delete_control_config_prompt)
-        builder.setPositive4(R.string.control_config_confirm)
-        builder.setNegative5(R.string.control_config_cancel)
+        builder.setMessage(R.string.delete_control_config_prompt)
+        builder.setPositive(R.string.control_config_confirm)
+        builder.setNegative(R.string.control_config_cancel)
         builder.setClickListener { dialog, which ->
             onClickListener?.onClick(dialog, which)
         }
-        builder.show4()
+        builder.show()
     }
 
     /**
@@ -58,15 +58,15 @@ object FigControlConfigPrompt {
     ) {
         val builder = FigKiwiAlert.Builder(activity)
         // Reset is the only prompt with a title.
-        builder.setTitle5(R.string.reset_control_config_prompt_title)
-        builder.setMessage5(R.string.reset_control_config_prompt)
-        builder.setPositive4(R.string.control_config_confirm)
-        builder.setNegative5(R.string.control_config_cancel)
+        builder.setTitle(R.string.reset_control_config_prompt_title)
+        builder.setMessage(R.string.reset_control_config_prompt)
+        builder.setPositive(R.string.control_config_confirm)
+        builder.setNegative(R.string.control_config_cancel)
 
         builder.setClickListener { dialog, which ->
             onClickListener?.onClick(dialog, which)
         }
-        builder.show4()
+        builder.show()
     }
 
     /**
@@ -76,14 +76,14 @@ object FigControlConfigPrompt {
 
         // Clearing uses the same confirm and cancel labels as delete and reset.
         val builder = FigKiwiAlert.Builder(activity)
-        builder.setMessage5(R.string.clear_control_config_prompt)
-        builder.setPositive4(R.string.control_config_confirm)
-        builder.setNegative5(R.string.control_config_cancel)
+        builder.setMessage(R.string.clear_control_config_prompt)
+        builder.setPositive(R.string.control_config_confirm)
+        builder.setNegative(R.string.control_config_cancel)
 
         builder.setClickListener { dialog, which ->
             onClickListener?.onClick(dialog, which)
         }
-        builder.show4()
+        builder.show()
     }
 
 }

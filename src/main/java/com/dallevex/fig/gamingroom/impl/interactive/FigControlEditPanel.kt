@@ -109,9 +109,9 @@ class FigControlEditPanel : ConstraintLayout, FigConfigTransfer.FigControlEditTr
                 // away.
                 if (it.iControlType == 5) {
                     var builder = FigKiwiAlert.Builder(FigLifecycleManager.gStack.topActivity())
-                    builder.setMessage4("确定要删除组合按键?")
-                    builder.setPositive3("确定")
-                    builder.setNegative3("取消")
+                    builder.setMessage("确定要删除组合按键?")
+                    builder.setPositive("确定")
+                    builder.setNegative("取消")
                     builder.setClickListener { dialog, which ->
                         dialog.dismiss()
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -119,7 +119,7 @@ class FigControlEditPanel : ConstraintLayout, FigConfigTransfer.FigControlEditTr
                             FigConfigTransfer.onControlDelete(mControlTag, false)
                         }
                     }
-                    builder.show4()
+                    builder.show()
                 } else {
                     FigConfigTransfer.onControlDelete(mControlTag, false)
                 }

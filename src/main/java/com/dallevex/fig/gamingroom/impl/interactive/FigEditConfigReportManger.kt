@@ -26,7 +26,7 @@ object FigEditConfigReportManger {
     fun reportGameCustomLayoutEvent(layoutMode: FigEditConfigReportManger.CustomLayoutMode) {
         HashMap<String, String>().run {
             // A missing game id is sent as an empty string rather than left out.
-            put("game_id", GameConnectManager.getGameId() ?: "")
+            put("game_id", GameConnectManager.gameId ?: "")
             put("layout_mode", layoutMode.value)
 
             FigGamingRoomReport.onEvent(FigEditConfigReportManger.CLICK_GAME_CUSTOM_LAYOUT, this, FigEditConfigReportManger.generateCustomLayoutBasicMap())
@@ -39,7 +39,7 @@ object FigEditConfigReportManger {
      */
     fun reportGameCustomOptionEvent(option: FigEditConfigReportManger.CustomOption, size: String) {
         HashMap<String, String>().run {
-            put("game_id", GameConnectManager.getGameId() ?: "")
+            put("game_id", GameConnectManager.gameId ?: "")
             put("option_name", option.value)
             put("size", size)
 

@@ -71,13 +71,13 @@ class FigGameResolutionPanel @JvmOverloads constructor(context: Context, attrs: 
         val name = it.findViewById<TextView>(R.id.bitrate_item).text.toString()
         // In a non-local game, a non-VIP user picking the VIP bitrate gets the VIP panel instead
         // of a switch, reported with is_open 0.
-        if (!GameConnectManager.isLocalGame && value == FigGamingRoomAVCodec.BITRATE_VIP_VALUE && !FigGamingRoomVipManager.isVipUser) {
+        if (!GameConnectManager.isLocalGame && value == FigGamingRoomAVCodec.BITRATE_VIP_VALUE && !FigGamingRoomVipManager.isVipUser()) {
             FigConfigTransfer.showOpenVipPanel()
             FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAME_IMAGE_QUALITY_SHOW, null)
             reportQualityEvent(name, false)
         } else {
             reportQualityEvent(name, true)
-            FigGamingRoomComponent.gamingRoomModule?.switchBitrate(value, false)
+            FigGamingRoomComponent.getGamingRoomModule()?.switchBitrate(value, false)
             // Selection is re-read from FigGamingRoomAVCodec.bitrate rather than set from value.
             updateState()
         }
@@ -89,7 +89,7 @@ class FigGameResolutionPanel @JvmOverloads constructor(context: Context, attrs: 
             val values = data as Array<*>
             val width = values[0] as Int
             val height = values[1] as Int
-            FigGamingRoomComponent.gamingRoomModule?.switchResolution(width, height)
+            FigGamingRoomComponent.getGamingRoomModule()?.switchResolution(width, height)
             updateResolutionState(width, height)
             reportResolutionEvent("${width}*${height}")
         }
@@ -105,7 +105,7 @@ class FigGameResolutionPanel @JvmOverloads constructor(context: Context, attrs: 
      * and updateState compare with. The item starts selected when it equals bitrate.
      */
     private fun addItem(parent: ViewGroup, data: FigGamingRoomBitrate, bitrate: Int) {
-        if (GameConnectManager.isHaimaGame) {
+        if (GameConnectManager.isHaimaGame()) {
             var item : View
             if (data.key == "蓝光") {
                 item = LayoutInflater.from(context).inflate(R.layout.fig_setting_panel_bitrate_vip_view, null)
@@ -148,7 +148,7 @@ class FigGameResolutionPanel @JvmOverloads constructor(context: Context, attrs: 
         // Built once per panel. Outside Haima games the group is assigned only when getBitRates()
         // is non-null, so a null list leaves the guard open and the next show() tries again.
         if (!this::mBitrateGroup.isInitialized) {
-            if (GameConnectManager.isHaimaGame) {
+            if (GameConnectManager.isHaimaGame()) {
                 HmcpManager.getInstance().getResolutionDatas()
             } else {
                 val datas: List<FigGamingRoomBitrate>? = FigGamingRoomAVCodec.getBitRates()
@@ -197,7 +197,7 @@ class FigGameResolutionPanel @JvmOverloads constructor(context: Context, attrs: 
         map["button_name"] = buttonName
         // is_open is 1 when the bitrate was switched. status is 1 for VIP users and 0 otherwise.
         map["is_open"] = if (isOpen) "1" else "0"
-        map["status"] = if(!FigGamingRoomVipManager.isVipUser) "0" else "1"
+        map["status"] = if(!FigGamingRoomVipManager.isVipUser()) "0" else "1"
         FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAME_SETTING_CLICK, map)
     }
 

@@ -85,7 +85,7 @@ class FigMultiPanel : FigBasePanel, View.OnClickListener {
         }
 
         //局域网游戏横竖屏均展示退出游戏
-        if (GameConnectManager.isLocalGame()) {
+        if (GameConnectManager.isLocalGame) {
             // Local games hide reboot and home in both layouts, and the exit entry is relabelled
             // as disconnect.
             mHorizontalRebootView?.visibility = View.GONE

@@ -65,7 +65,7 @@ class HaimaSettingPanel: FigBasePanel {
         // The saved state is applied before the listener is attached, so setting the initial value
         // fires no report or buffer toggle.
         mDelaySwitcher?.also {
-            it.isChecked = FigGamingRoomConfig.isOpenBuffer
+            it.isChecked = FigGamingRoomConfig.isOpenBuffer()
         }
         mDelaySwitcher?.setOnCheckedChangeListener { buttonView: CompoundButton?,isChecked: Boolean ->
             FigGamingRoomConfig.openBuffer(isChecked)

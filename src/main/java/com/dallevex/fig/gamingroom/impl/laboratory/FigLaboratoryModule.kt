@@ -229,7 +229,7 @@ object FigLaboratoryModule {
         }
 
         fun loadControls() {
-                val gameId = GameConnectManager.getGameId()
+                val gameId = GameConnectManager.gameId
 
               // Bindings are stored per user and per game.
               var result = Config.getInstance(FigLifecycleManager.mContext).getString("${UserIdGenerator.getUid()}_${gameId}_$FACE_DETECTOR_CONTROLS",null)
@@ -294,7 +294,7 @@ object FigLaboratoryModule {
         }
 
         fun saveControls() {
-                val gameId = GameConnectManager.getGameId()
+                val gameId = GameConnectManager.gameId
 
                         val json = Gson().toJson(mGameControls)
                         Config.getInstance(FigLifecycleManager.mContext).setString("${UserIdGenerator.getUid()}_${gameId}_$FACE_DETECTOR_CONTROLS", json)

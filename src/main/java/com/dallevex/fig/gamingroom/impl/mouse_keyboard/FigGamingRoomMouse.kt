@@ -12,17 +12,17 @@ object FigGamingRoomMouse {
         if (event.source == InputDevice.SOURCE_MOUSE) {
             return true
         }
-        return FigGamingRoomComponent.gamingRoomModule?.onHandleMouseEvent(event) ?: false
+        return FigGamingRoomComponent.getGamingRoomModule()?.onHandleMouseEvent(event) ?: false
     }
 
     fun pointerCaptureLose() {
         // Passing null tells the module that pointer capture was lost.
-        FigGamingRoomComponent.gamingRoomModule?.onHandleMouseEvent(null)
+        FigGamingRoomComponent.getGamingRoomModule()?.onHandleMouseEvent(null)
     }
     fun onGenericMotionEvent(event: KeyEvent) : Boolean {
         if (event.source == InputDevice.SOURCE_MOUSE) {
             return true
         }
-        return FigGamingRoomComponent.gamingRoomModule?.onHandleMouseEventPro(event) ?: false
+        return FigGamingRoomComponent.getGamingRoomModule()?.onHandleMouseEventPro(event) ?: false
     }
 }

@@ -61,7 +61,7 @@ object FigGamingRoomPlayer {
             FigLivePlayerComponent.setSpeakerStatus(FigLivePlayerConstant.AudioSpeakerStatus.STATUS_DEFAULT)
             // While the app is in the foreground, focus loss returns false and only the speaker
             // status changes.
-            if (FigLifecycleManager.isForeGround) {
+            if (FigLifecycleManager.isForeGround()) {
                 FigLogManager.info(TAG, "onAudioFocusLoss jump")
                 return false
             }
@@ -114,7 +114,7 @@ object FigGamingRoomPlayer {
         override fun onPlayBegin() {
             // Replaces the forced mute set in startPlay with the user's setting, now that playback
             // has begun.
-            FigLivePlayerManager.setMute(0, FigGamingRoomConfig.isMute())
+            FigLivePlayerManager.setMute(0, FigGamingRoomConfig.isMute)
             FigLogManager.info(TAG, "拉流成功")
             val gamingRoomModule = FigGamingRoomComponent.getGamingRoomModule() as FigGamingRoomModule?
             gamingRoomModule?.onPlayBegin()
@@ -246,7 +246,7 @@ object FigGamingRoomPlayer {
             coderate = 0
             anchorUid = UserIdGenerator.getUid()
             subSid = 0
-            codecType = if (FigGamingRoomAVCodec.isH265) HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265 else HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264
+            codecType = if (FigGamingRoomAVCodec.isH265()) HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265 else HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264
             streamType = HYConstant.STREAM_MODE_TYPE.HY_PRIVATE
             linkMicType = HYConstant.LINK_MIC_TYPE.LINK_MIC_CLOUDGAME_LIVE
             setResetDecoderIfSizeChanged(false)
@@ -260,7 +260,7 @@ object FigGamingRoomPlayer {
             setUseTextureView(true)
 
             // Ports come from the last updatePorts call; before any call they are null.
-            if (FigGamingRoomSocket.isLocalSocket) {
+            if (FigGamingRoomSocket.isLocalSocket()) {
                 setLocalPattern(true)
                 setIp(FigGamingRoomSocket.getSocketItem().serverIp)
                 setPorts(mStreamPorts)
@@ -268,7 +268,7 @@ object FigGamingRoomPlayer {
         }
         // Cloud game info is set after the apply block, using the bitrate and FPS current at start
         // time.
-        config.setCloudGameInfo(GameConnectManager.getGameId(), "", FigGamingRoomAVCodec.realBitrate, FigGamingRoomAVCodec.getFPS())
+        config.setCloudGameInfo(GameConnectManager.gameId, "", FigGamingRoomAVCodec.realBitrate, FigGamingRoomAVCodec.getFPS())
         FigGamingRoomStatistics.onStartPlay()
         FigGamingRoomStatistics.reportGamingRoomEvent(FigGamingRoomLifeCircleEvent.LifeCircleEvent2150, FigGamingRoomLifeCircleEvent.LifeCircleEvent2160)
         // Audio starts muted here; onPlayBegin later applies the configured mute state once frames
@@ -276,7 +276,7 @@ object FigGamingRoomPlayer {
         FigLivePlayerManager.setMute(0, true)
         FigLivePlayerManager.startPlay(0, config)
 
-        KLog.K(TAG, "开始拉流 config=" + config.toString())
+        KLog.info(TAG, "开始拉流 config=" + config.toString())
     }
 
     /**

@@ -110,7 +110,7 @@ internal object FigGamingRoomAbnormalRecovery {
         hideRecoveryFragment()
         // The !! throws if no gaming room UI is registered. clearRecoveryData below then never
         // runs.
-        FigGamingRoomComponent.getGamingRoomUI()!!.exitGame(true)
+        FigGamingRoomComponent.gamingRoomUI!!.exitGame(true)
         clearRecoveryData()
 
     }
@@ -147,7 +147,7 @@ internal object FigGamingRoomAbnormalRecovery {
                 )
                 // mRoomId is read here, before clearRecoveryData at the end of this method empties
                 // it.
-                FigGamingRoomComponent.getGamingRoomUI()?.recoverGame(mRoomId, args)
+                FigGamingRoomComponent.gamingRoomUI?.recoverGame(mRoomId, args)
 
                 //上报点击游戏的kvid
                 FigGamingRoomReport.reportClickStartGame(
@@ -200,7 +200,7 @@ internal object FigGamingRoomAbnormalRecovery {
                     event?.data?.let { getUserRunningGameRsp ->
                         if (getUserRunningGameRsp.sGameId.isNullOrEmpty() || getUserRunningGameRsp.tId == null) {
                             FigLogManager.info(TAG, "getUserRunningGame 没有历史游戏， 忽略")
-                            FigGamingRoomComponent.getGamingRoomUI()?.exitGame(true)
+                            FigGamingRoomComponent.gamingRoomUI?.exitGame(true)
                             return@let
                         }
 
@@ -278,14 +278,14 @@ internal object FigGamingRoomAbnormalRecovery {
                         }
                         FigLogManager.info(TAG, "getUserRunningGame 历史游戏数据异常， 忽略")
 
-                        FigGamingRoomComponent.getGamingRoomUI()?.exitGame(true)
+                        FigGamingRoomComponent.gamingRoomUI?.exitGame(true)
                     }
                     FigStartGamePreprocessor.resetStatistics()
                 }
 
                 override fun onError(error: NSException) {
                     FigLogManager.error(TAG, "recovery onError ", error)
-                    FigGamingRoomComponent.getGamingRoomUI()?.exitGame(true)
+                    FigGamingRoomComponent.gamingRoomUI?.exitGame(true)
                 }
 
                 override fun onCancelled() {

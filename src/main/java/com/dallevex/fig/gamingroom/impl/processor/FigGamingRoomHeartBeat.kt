@@ -53,6 +53,8 @@ object FigGamingRoomHeartBeat {
         fun onIdle()
     }
 
+    fun getCloudHeartBeatLostCount(): Int = mCloudHeartBeatLostCount.get()
+
     fun init(action: HeartBeatAction) {
         mAction = action
     }
@@ -176,7 +178,7 @@ object FigGamingRoomHeartBeat {
         // check runs before each tick's sends.
         mHeartTimer.resetAndStart(0, HEART_BEAT_INTERNAL) {
             reportInterval3Second()
-            if (!FigGamingRoomSocket.isLocalSocket() && FigGamingRoomSocket.isNewSignal() && FigGamingRoomPing.isPingSignalSuccess()) {
+            if (!FigGamingRoomSocket.isLocalSocket() && FigGamingRoomSocket.isNewSignal && FigGamingRoomPing.isPingSignalSuccess()) {
                 signalHeartBeat()
             }
             if (FigGamingRoomPing.isPingCloudSuccess()) {

@@ -43,7 +43,7 @@ object FigGamingRoomStatistics {
 
     fun initSessionId(sessionId: String) {
         mStatisticsThread.post {
-            mStatisticsModel.sessionId = sessionId
+            mStatisticsModel.setSessionId(sessionId)
         }
     }
 
@@ -459,7 +459,7 @@ object FigGamingRoomStatistics {
      * 上报事件
      */
     private fun doGamingRoomEventReport(event: Int, errorCode: Int, lastEventTime: Long, lostHeartBeatCount: Int) {
-        val metric = mStatisticsModel.createGameLoadLifeCircleMetric(event, errorCode, lastEventTime, lostHeartBeatCount)
+        val metric = mStatisticsModel.createGameLoadLifeCircleMetric(event.toDouble(), errorCode.toDouble(), lastEventTime, lostHeartBeatCount)
         MonitorSDK.request(metric)
     }
 

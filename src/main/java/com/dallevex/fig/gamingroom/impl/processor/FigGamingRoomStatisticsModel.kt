@@ -99,6 +99,10 @@ class FigGamingRoomStatisticsModel {
      */
     private var mSessionId: String? = null
 
+    fun setSessionId(sessionId: String?) {
+        mSessionId = sessionId
+    }
+
     //视频硬解
     internal var mHardware: String = ""
     //机型
@@ -203,8 +207,8 @@ class FigGamingRoomStatisticsModel {
         val values = ArrayList<Field>()
         values.add(Field("event", event))
         values.add(Field("error_code", errorCode))
-        values.add(Field("timestamp", timestamp))
-        values.add(Field("no_heartbeat", heartBeatLossCount))
+        values.add(Field("timestamp", timestamp.toDouble()))
+        values.add(Field("no_heartbeat", heartBeatLossCount.toDouble()))
 
         // Lifecycle events and heartbeats share this "cpp" group, under different metric names.
         val metric = MonitorSDK.createMetricDetail("cpp", "cloudgame.clientevent")
@@ -246,10 +250,10 @@ class FigGamingRoomStatisticsModel {
         // "guid" and the control metrics as "room_id".
         dimensions.add(Dimension("roomid", "" + mRoomId))
         val values = ArrayList<Field>()
-        values.add(Field("to_signal_heart", signalHeart))
-        values.add(Field("to_cloud_heart", cloudHeart))
-        values.add(Field("loss_signal_duration", lossSignalDuration))
-        values.add(Field("loss_cloud_duration", lossCloudDuration))
+        values.add(Field("to_signal_heart", signalHeart.toDouble()))
+        values.add(Field("to_cloud_heart", cloudHeart.toDouble()))
+        values.add(Field("loss_signal_duration", lossSignalDuration.toDouble()))
+        values.add(Field("loss_cloud_duration", lossCloudDuration.toDouble()))
 
         val metric = MonitorSDK.createMetricDetail("cpp", "cloudgame.clientheartbeats")
         metric.vFiled = values
@@ -326,10 +330,10 @@ class FigGamingRoomStatisticsModel {
 
 
         val values = ArrayList<Field>()
-        values.add(Field("client_proxy_delay", clientProxyDelay))
-        values.add(Field("proxy_cloud_delay", proxyCloudDelay))
-        values.add(Field("total_delay", totalDelay))
-        values.add(Field("send_time", sendTime))
+        values.add(Field("client_proxy_delay", clientProxyDelay.toDouble()))
+        values.add(Field("proxy_cloud_delay", proxyCloudDelay.toDouble()))
+        values.add(Field("total_delay", totalDelay.toDouble()))
+        values.add(Field("send_time", sendTime.toDouble()))
 
         // Control and business metrics go to the "cloudgame" group, not "cpp".
         val metric = MonitorSDK.createMetricDetail("cloudgame", "control.stat")
@@ -390,8 +394,8 @@ class FigGamingRoomStatisticsModel {
 
 
         val values = ArrayList<Field>()
-        values.add(Field("delay", delay))
-        values.add(Field("send_time", sendTime))
+        values.add(Field("delay", delay.toDouble()))
+        values.add(Field("send_time", sendTime.toDouble()))
 
         val metric = MonitorSDK.createMetricDetail("cloudgame", "business.heartbeat")
         metric.vFiled = values

@@ -234,7 +234,7 @@ object FigGamingRoomPrompt {
                         } else {
                             keepAlive.visibility = View.VISIBLE
                             keepAlive.setOnClickListener {
-                                FigGamingRoomComponent.gamingRoomModule?.keepAlive()
+                                FigGamingRoomComponent.getGamingRoomModule()?.keepAlive()
                             }
                         }
                     }

@@ -149,12 +149,12 @@ object FigGamingRoomTips {
                     val btnReset = view.findViewById<View>(R.id.idle_reset)
                     // On mobile the reset button is hidden; elsewhere it sends keepAlive. A click
                     // does nothing when no gaming room module exists.
-                    if (GameConnectManager.isMobile) {
+                    if (GameConnectManager.isMobile()) {
                         btnReset.visibility = View.GONE
                     } else {
                         btnReset.visibility = View.VISIBLE
                         btnReset.setOnClickListener v@{
-                            val gamingRoomModule = FigGamingRoomComponent.gamingRoomModule ?: return@v
+                            val gamingRoomModule = FigGamingRoomComponent.getGamingRoomModule() ?: return@v
                             gamingRoomModule.keepAlive()
                         }
                     }

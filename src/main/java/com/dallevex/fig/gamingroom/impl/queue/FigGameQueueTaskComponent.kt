@@ -938,7 +938,7 @@ class FigGameQueueTaskComponent {
         // These reports run on every bind, including the early-return case above.
         FigGamingRoomReport.setAwardNum(getAwardNum())
         FigGamingRoomReport.setUnAwardNum(getUnAwardNum())
-        KLog.K(TAG, "award-name: ${getAwardName()}")
+        KLog.info(TAG, "award-name: ${getAwardName()}")
         FigGamingRoomReport.setAwardName(getAwardName())
     }
 

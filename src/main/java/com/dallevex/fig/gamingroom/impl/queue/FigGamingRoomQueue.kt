@@ -263,8 +263,8 @@ object FigGamingRoomQueue {
             val dlgView: View = LayoutInflater.from(activity).inflate(R.layout.fig_signal_error_alert_view, null)
             FigKiwiAlert.Builder(activity)
                 .setCustomView2(dlgView)
-                .setPositive4(R.string.other_device_confirm)
-                .show4()
+                .setPositive(R.string.other_device_confirm)
+                .show()
         }
     }
 
@@ -295,10 +295,10 @@ object FigGamingRoomQueue {
         val floating: Boolean = FloatingWindowManager.getInstance().isShowing
         val queueEnd = FigGamingStatusManager.isQueueEnd()
         val builder = FigKiwiAlert.Builder(activity)
-        builder.setTitle5(if (queueEnd) R.string.queue_give_up_title else R.string.queue_poll_title)
-        builder.setMessage5(if (queueEnd) R.string.queue_give_up_content else R.string.queue_poll_content)
-        builder.setPositive4(R.string.queue_poll_wait)
-        builder.setNegative5(R.string.queue_poll_confirm)
+        builder.setTitle(if (queueEnd) R.string.queue_give_up_title else R.string.queue_poll_title)
+        builder.setMessage(if (queueEnd) R.string.queue_give_up_content else R.string.queue_poll_content)
+        builder.setPositive(R.string.queue_poll_wait)
+        builder.setNegative(R.string.queue_poll_confirm)
         builder.setFloating(floating)
         builder.setDismissListener(DialogInterface.OnDismissListener {
             mPollQueueAlert = null
@@ -316,7 +316,7 @@ object FigGamingRoomQueue {
                 pollDirectly(if (queueEnd) 1 else 2)
             }
         }
-        mPollQueueAlert = builder.show4()
+        mPollQueueAlert = builder.show()
     }
 
     private fun queueError(toastInfo: CloudGameNoticeToastInfo?) {
@@ -355,10 +355,10 @@ object FigGamingRoomQueue {
         val game = GameConnectManager.mStartUpArgs
         pollDirectly(6)
         val builder = FigKiwiAlert.Builder(activity)
-        builder.setTitle5(R.string.queue_timeout_title)
-        builder.setMessage5(R.string.abnormal_queue_msg)
-        builder.setPositive4(R.string.queue_timeout_confirm)
-        builder.setNegative5(R.string.queue_timeout_cancel)
+        builder.setTitle(R.string.queue_timeout_title)
+        builder.setMessage(R.string.abnormal_queue_msg)
+        builder.setPositive(R.string.queue_timeout_confirm)
+        builder.setNegative(R.string.queue_timeout_cancel)
         builder.setClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 FigLogManager.info(TAG, "reOfferQueue")
@@ -368,7 +368,7 @@ object FigGamingRoomQueue {
                 }
             }
         }
-        builder.show4()
+        builder.show()
         if (mPollQueueAlert != null) {
             mPollQueueAlert?.dismiss()
         }
@@ -421,10 +421,10 @@ object FigGamingRoomQueue {
                 dlgMsg = FigLifecycleManager.mContext.resources.getString(R.string.queue_error_no_resource)
             }
             val builder = FigKiwiAlert.Builder(activity)
-            builder.setTitle5(R.string.queue_error_no_resource_title)
-                .setMessage4(dlgMsg)
-                .setPositive4(R.string.queue_error_no_resource_confirm)
-                .show4()
+            builder.setTitle(R.string.queue_error_no_resource_title)
+                .setMessage(dlgMsg)
+                .setPositive(R.string.queue_error_no_resource_confirm)
+                .show()
         }
 
     }

@@ -136,9 +136,9 @@ object FigGamingRoomQueueUI {
         if (topA is Activity && !topA.isFinishing) {
             val view = LayoutInflater.from(topA).inflate(R.layout.fig_signal_error_alert_view, null)
             val builder = FigKiwiAlert.Builder(topA)
-            builder.c(view)
-            builder.n(R.string.other_device_confirm)
-            builder.r()
+            builder.setCustomView(view)
+            builder.setNegative(R.string.other_device_confirm)
+            builder.show()
         }
     }
 

@@ -13,11 +13,11 @@ object FigQueueTaskManager {
     var mTasks : MutableList<CloudGameQueueTaskInfo>? = null;
 
     fun <V> bindTaskInfo(view: V?, viewBinder: ViewBinder<V, MutableList<CloudGameQueueTaskInfo>?>) {
-        DependencyUtil.a(view, mTaskInfo, viewBinder)
+        DependencyUtil.bind(view, mTaskInfo, viewBinder)
     }
 
     fun <V> unbindTaskInfo(view: V?) {
-        DependencyUtil.b(view, mTaskInfo);
+        DependencyUtil.unbind(view, mTaskInfo);
     }
 
     /**
@@ -35,7 +35,7 @@ object FigQueueTaskManager {
     }
 
     fun onTaskChanged(tasks : MutableList<CloudGameQueueTaskInfo>?) {
-        KLog.K("FigQueueTaskManager", "${tasks}");
+        KLog.info("FigQueueTaskManager", "${tasks}");
 
         mTasks = tasks;
 

@@ -75,7 +75,7 @@ class FigGamingRoomRouterAction : IRouterAction {
             trialUrl,
             aiType,
             aiUiInfo)
-        FigGamingRoomComponent.getGamingRoomUI().startGame(topActivity, startUpArgs)
+        FigGamingRoomComponent.gamingRoomUI.startGame(topActivity, startUpArgs)
     }
 
     /**

@@ -164,7 +164,7 @@ class FigCloudGameSocket : IFigSocketItem {
      * method here.
      */
     private fun isConnected(): Boolean {
-        return if (FigCloudGameSocketConfig.isNewSignal) {
+        return if (FigCloudGameSocketConfig.isNewSignal()) {
             val api = NS.get(NSNetUtilApi::class.java);
             api.isLongLinkConnected(LinkType.CLOUD_GAME_LONG_LINK);
         } else {
@@ -220,7 +220,7 @@ class FigCloudGameSocket : IFigSocketItem {
                     // The reply can arrive after destroy() or after the room has changed. roomId
                     // is the value captured when the request was sent, so a reply for an older
                     // room is dropped.
-                    if (isDestroyed || GameConnectManager.getRoomId() != roomId) {
+                    if (isDestroyed() || GameConnectManager.getRoomId() != roomId) {
                         //房间已经关闭或者房间已经发生变化
                         FigLogManager.info(TAG, "通知云端切换节点取消")
                         return
@@ -276,7 +276,7 @@ class FigCloudGameSocket : IFigSocketItem {
 
         // In SSL mode the port is always 0. That also makes the first argument of createCldLink
         // true.
-        if (FigCloudGameSocketConfig.isSSLSignal) {
+        if (FigCloudGameSocketConfig.isSSLSignal()) {
             port = 0
         }
 
@@ -299,7 +299,7 @@ class FigCloudGameSocket : IFigSocketItem {
 
     override fun destroy() {
         FigLogManager.info(TAG, "注销socket连接")
-        if (FigCloudGameSocketConfig.isNewSignal) {
+        if (FigCloudGameSocketConfig.isNewSignal()) {
             NS.get(NSLongLinkApi::class.java).disconnectLongLink(LinkType.CLOUD_GAME_LONG_LINK)
             NS.get(NSNetUtilApi::class.java)
                 .removeConnStateChangeListener(
@@ -326,7 +326,7 @@ class FigCloudGameSocket : IFigSocketItem {
 
     override fun disconnect() {
         FigLogManager.info(TAG, "断开socket连接")
-        if (FigCloudGameSocketConfig.isNewSignal) {
+        if (FigCloudGameSocketConfig.isNewSignal()) {
             NS.get(NSLongLinkApi::class.java).disconnectLongLink(LinkType.CLOUD_GAME_LONG_LINK)
         } else {
             mSocketItem?.connect()
@@ -344,7 +344,7 @@ class FigCloudGameSocket : IFigSocketItem {
             FigGamingRoomLifeCircleEvent.LifeCircleEvent2070,
             FigGamingRoomLifeCircleEvent.LifeCircleEvent2080
         )
-        if (FigCloudGameSocketConfig.isNewSignal) {
+        if (FigCloudGameSocketConfig.isNewSignal()) {
             //初始化IP列表
             initCustomIP(signalInfo)
             val info = NS.get(NSNetUtilApi::class.java)
@@ -372,7 +372,7 @@ class FigCloudGameSocket : IFigSocketItem {
 
     override fun initCloudSocket() {
         FigLogManager.info(TAG, "初始化socket")
-        if (FigCloudGameSocketConfig.isNewSignal) {
+        if (FigCloudGameSocketConfig.isNewSignal()) {
             NS.get(NSNetUtilApi::class.java).addConnStateChangeListener(
                 LinkType.CLOUD_GAME_LONG_LINK,
                 mNewConnectStateListener
@@ -432,7 +432,7 @@ class FigCloudGameSocket : IFigSocketItem {
             return;
         }
         FigLogManager.info(TAG, "重新连接socket")
-        if (FigCloudGameSocketConfig.isNewSignal) {
+        if (FigCloudGameSocketConfig.isNewSignal()) {
             NS.get(NSLongLinkApi::class.java)
                 .makeSureLinkConnect(LinkType.CLOUD_GAME_LONG_LINK);
         } else {
@@ -451,11 +451,11 @@ class FigCloudGameSocket : IFigSocketItem {
     override fun sendMsgPacket(msg: ByteArray) {
         // Messages sent before a callback is registered, or after destroy(), are dropped with only
         // a log line.
-        if (isDestroyed) {
+        if (isDestroyed()) {
             FigLogManager.info(TAG, "socket连接未初始化，发送消息失败")
             return
         }
-        if (FigCloudGameSocketConfig.isNewSignal) {
+        if (FigCloudGameSocketConfig.isNewSignal()) {
             //构建请求数据
             val request = Request.Builder()
                 //通道

@@ -49,7 +49,7 @@ object FigSpeedMeasurement {
      */
     fun stop() {
         mStartUpArgs = null
-        FigGamingRoomComponent.getMeasureModule().stopMeasure()
+        FigGamingRoomComponent.measureModule.stopMeasure()
         mIsMeasuring = false
         // The fragment is hidden on the main thread, and the call is posted there when stop() runs
         // on another thread.
@@ -68,7 +68,7 @@ object FigSpeedMeasurement {
      */
     fun start(callback: FigSpeedMeasurementCallback?) {
         mIsMeasuring = true
-        FigGamingRoomComponent.getMeasureModule().startMeasure(object :
+        FigGamingRoomComponent.measureModule.startMeasure(object :
             IFigNetSpeedMeasureModule.OnNetSpeedMeasureListener {
             override fun onProgress(progress: Int) {
                 FigLifecycleManager.runOnMainThread {

@@ -163,7 +163,7 @@ internal object FigCloudGameStartUp {
                     .sendCloudGameHeartbeat(
                         SendCloudGameHeartbeatReq(
                             UserIdGenerator.getUserId(),
-                            FigLivePlayerComponent.getAppKey().toString(),
+                            FigLivePlayerComponent.appKey.toString(),
                             roomId
                         )
                     )
@@ -221,7 +221,7 @@ internal object FigCloudGameStartUp {
         }
         val req = ConnectCloudGameHostReq(
             UserIdGenerator.getUserId(),
-            FigLivePlayerComponent.getAppKey().toString(),
+            FigLivePlayerComponent.appKey.toString(),
             buildStartupArgs(),
             ""
         )
@@ -441,7 +441,7 @@ internal object FigCloudGameStartUp {
         // 发送wup消息
         val req = DisconnectCloudGameHostReq(
             UserIdGenerator.getUserId(),
-            FigLivePlayerComponent.getAppKey().toString(), roomId
+            FigLivePlayerComponent.appKey.toString(), roomId
         )
         // A forced disconnect is recorded first and stays recorded until a success response (or
         // code 913) removes it, so retryDisconnect can resend it.

@@ -123,9 +123,9 @@ internal object FigStartGamePreprocessor {
         val topActivity = FigLifecycleManager.gStack.topActivity()
         if (topActivity is Activity) {
             FigKiwiAlert.Builder(topActivity)
-                .setTitle5(R.string.grant_location_permission_fail)
-                .setPositive4(R.string.grant_location_permission_fail_retry)
-                .setNegative5(R.string.grant_location_permission_fail_close)
+                .setTitle(R.string.grant_location_permission_fail)
+                .setPositive(R.string.grant_location_permission_fail_retry)
+                .setNegative(R.string.grant_location_permission_fail_close)
                 .setClickListener { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         FigGamingRoomSetting.startAppSettingActivity(topActivity)
@@ -135,7 +135,7 @@ internal object FigStartGamePreprocessor {
                         mStartUpArgs = null
                     }
                 }
-                .show4()
+                .show()
         }
     }
 
@@ -319,33 +319,33 @@ internal object FigStartGamePreprocessor {
             R.string.switch_game_msg
         }
         FigKiwiAlert.Builder(activity)
-            .setTitle5(R.string.switch_game_title)
-            .setMessage5(messageRes)
-            .setPositive4(R.string.switch_game_confirm)
-            .setNegative5(R.string.switch_game_cancel)
+            .setTitle(R.string.switch_game_title)
+            .setMessage(messageRes)
+            .setPositive(R.string.switch_game_confirm)
+            .setNegative(R.string.switch_game_cancel)
             .setFloating(FloatingWindowManager.getInstance().isShowing())
             .setClickListener { _, which ->
                 if(which == DialogInterface.BUTTON_POSITIVE) {
                     FigStartGameProcessor.switchGame(startUpArgs)
                 }
             }
-            .show4()
+            .show()
     }
 
     private fun switchQueueConfirm(activity: Activity, startUpArgs: GameStartArgs) {
         FigLogManager.info(TAG, "排队中切换游戏弹窗确认")
         FigKiwiAlert.Builder(activity)
-            .setTitle5(R.string.queue_exchange_title)
-            .setMessage5(R.string.queue_exchange_content)
-            .setPositive4(R.string.switch_game_confirm)
-            .setNegative5(R.string.switch_game_cancel)
+            .setTitle(R.string.queue_exchange_title)
+            .setMessage(R.string.queue_exchange_content)
+            .setPositive(R.string.switch_game_confirm)
+            .setNegative(R.string.switch_game_cancel)
             .setFloating(FloatingWindowManager.getInstance().isShowing())
             .setClickListener { _, which ->
                 if(which == DialogInterface.BUTTON_POSITIVE) {
                     FigStartGameProcessor.switchQueue(startUpArgs)
                 }
             }
-            .show4()
+            .show()
     }
 
     fun switchCloudConfirm() {
@@ -355,8 +355,8 @@ internal object FigStartGamePreprocessor {
 
         val messageRes = R.string.game_archive_load_fail
         FigKiwiAlert.Builder(context)
-            .setMessage5(messageRes)
-            .setPositive4(R.string.idle_time_confirm)
+            .setMessage(messageRes)
+            .setPositive(R.string.idle_time_confirm)
             .setFloating(FloatingWindowManager.getInstance().isShowing())
             .setClickListener { _, which ->
                 if(which == DialogInterface.BUTTON_POSITIVE) {
@@ -365,7 +365,7 @@ internal object FigStartGamePreprocessor {
                     GameConnectManager.mStartUpArgs?.let { FigStartGameProcessor.switchGame(it) }
                 }
             }
-            .show4()
+            .show()
     }
 
     private fun verifyNetwork(): Boolean {
@@ -420,10 +420,10 @@ internal object FigStartGamePreprocessor {
             // verifyLocation does nothing further.
             if (topActivity is Activity) {
                 FigKiwiAlert.Builder(FigLifecycleManager.gStack.topActivity())
-                    .setTitle5(R.string.grant_location_service)
-                    .setMessage5(R.string.grant_location_permission_msg)
-                    .setPositive4(R.string.grant_permission_start)
-                    .setNegative5(R.string.grant_location_permission_fail_close)
+                    .setTitle(R.string.grant_location_service)
+                    .setMessage(R.string.grant_location_permission_msg)
+                    .setPositive(R.string.grant_permission_start)
+                    .setNegative(R.string.grant_location_permission_fail_close)
                     .setClickListener { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             // Falls back to the general settings screen if building the location
@@ -436,7 +436,7 @@ internal object FigStartGamePreprocessor {
                             FigActivityResultRegistry.launch(topActivity, 9005, intent)
                         }
                     }
-                    .show4()
+                    .show()
             }
         }
     }

@@ -104,7 +104,7 @@ object FigStartGameProcessor {
         FigGamingRoomLauncher.returnToGamingRoom(startUpArgs)
         //重新拉流
         val gamingRoomModule =
-            FigGamingRoomComponent.gamingRoomModule ?: FigGamingRoomComponent.getGamingRoomModule(
+            FigGamingRoomComponent.getGamingRoomModule() ?: FigGamingRoomComponent.getGamingRoomModule(
                 startUpArgs.mMobileGame
             )
         gamingRoomModule.startCloudGame(startUpArgs)
@@ -126,7 +126,7 @@ object FigStartGameProcessor {
                 if (originGameId != startUpArgs.mGameId) {
                     FigGamingRoomLauncher.finishGamingRoom(0, 0, false)
                 }
-                FigGamingRoomComponent.gamingRoomModule?.stopCloudGame(false, false)
+                FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(false, false)
                 FloatingWindowManager.getInstance().hideFloatingWindow()
                 // 移除通知
                 FigGamingRoomService.removeNotification()

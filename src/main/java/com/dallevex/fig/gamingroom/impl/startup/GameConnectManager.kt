@@ -142,7 +142,7 @@ object GameConnectManager {
                     )
                     val req = SendCloudGameHeartbeatReq(
                         UserIdGenerator.getUserId(),
-                        FigLivePlayerComponent.getAppKey().toString(),
+                        FigLivePlayerComponent.appKey.toString(),
                         it
                     )
                     val sendTime = System.currentTimeMillis()
@@ -219,7 +219,7 @@ object GameConnectManager {
 
         val connectCloudGameHostReq = ConnectCloudGameHostReq(
             UserIdGenerator.getUserId(),
-            FigLivePlayerComponent.getAppKey().toString(),
+            FigLivePlayerComponent.appKey.toString(),
             startupArgToJsonString(startUpArgs),
             ""
         )
@@ -508,7 +508,7 @@ object GameConnectManager {
                 val disconnectCloudGameHostReq =
                     DisconnectCloudGameHostReq(
                         UserIdGenerator.getUserId(),
-                        FigLivePlayerComponent.getAppKey().toString(),
+                        FigLivePlayerComponent.appKey.toString(),
                         it
                     )
                 // A forced room id stays in mDisConnectGameFailList until disconnectSuccess
@@ -582,7 +582,7 @@ object GameConnectManager {
             mStartupJsonObject.addProperty("encrypt_method", "aes")
             // A null callback or null isLogin counts as logged in ("0"). Only an explicit false
             // sends "1".
-            mStartupJsonObject.addProperty("anonymous", if (FigGamingRoomComponent.mCallback?.isLogin != false) "0" else "1")
+            mStartupJsonObject.addProperty("anonymous", if (FigGamingRoomComponent.mCallback?.isLogin() != false) "0" else "1")
             // av_codec is omitted when the codec params are null or empty.
             if (avCodecParams != null && avCodecParams.isNotEmpty()) {
                 mStartupJsonObject.addProperty("av_codec", avCodecParams)
@@ -594,7 +594,7 @@ object GameConnectManager {
         // This is guarded so a failing isNewSignal still returns the rest of the JSON. With null
         // args, this key is the only field that can be added.
         try {
-            if (FigGamingRoomSocket.isNewSignal()) {
+            if (FigGamingRoomSocket.isNewSignal) {
                 mStartupJsonObject.addProperty("sdk_with_multi_signal", "1")
             }
         } catch (e: Exception) {

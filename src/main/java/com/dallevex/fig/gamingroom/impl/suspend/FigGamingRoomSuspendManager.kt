@@ -42,7 +42,7 @@ object FigGamingRoomSuspendManager {
         // grant. Otherwise permission page 1 is shown and nothing else happens here.
         if (!RomManager.getInstance().checkPermission(FigLifecycleManager.mContext)) {
             //允许忽略授权游戏浮窗权限
-            if (FigGamingRoomConfig.isIgnoreGrantGamingFloatPermission) {
+            if (FigGamingRoomConfig.isIgnoreGrantGamingFloatPermission()) {
                 onSuspendGameResult()
             } else {
                 FigGamingRoomPermissionUI.showGrantPermissionFragment(1)
@@ -73,17 +73,17 @@ object FigGamingRoomSuspendManager {
             //true 表示用户允许开启通知，false 表示未开启
             val granted = FigGamingRoomSetting.checkNotificationPermission(FigLifecycleManager.mContext)
             //允许忽略授权通知权限
-            if (!granted && !FigGamingRoomConfig.isIgnoreGrantNotificationPermission) {
+            if (!granted && !FigGamingRoomConfig.isIgnoreGrantNotificationPermission()) {
                 FigGamingRoomPermissionUI.showGrantPermissionFragment(2)
             }
         } else {
             //允许忽略授权浮窗权限
-            if (!FigGamingRoomConfig.isIgnoreGrantFloatPermission) {
+            if (!FigGamingRoomConfig.isIgnoreGrantFloatPermission()) {
                 FigGamingRoomPermissionUI.showGrantPermissionFragment(1)
             } else {
                 val granted = FigGamingRoomSetting.checkNotificationPermission(FigLifecycleManager.mContext)
                 //允许忽略授权通知权限
-                if (!granted && !FigGamingRoomConfig.isIgnoreGrantNotificationPermission) {
+                if (!granted && !FigGamingRoomConfig.isIgnoreGrantNotificationPermission()) {
                     FigGamingRoomPermissionUI.showGrantPermissionFragment(2)
                 }
             }
@@ -139,7 +139,7 @@ object FigGamingRoomSuspendManager {
         val hasNotificationPermission =
             FigGamingRoomSetting.checkNotificationPermission(FigLifecycleManager.mContext)
         if (hasNotificationPermission) {
-            if (FigGamingStatusManager.isQueuing) {
+            if (FigGamingStatusManager.isQueuing()) {
                 FigGamingRoomQueue.showQueueNotification()
             } else {
                 FigGamingRoomProcessor.showGamingNotification()

@@ -223,10 +223,10 @@ object FigGameTimeLimit {
             val builder = FigKiwiAlert.Builder(
                 activity
             )
-            builder.setTitleRes(R.string.fig_experience_finish_title)
-            builder.setMessageRes(R.string.fig_experience_finish_msg)
-            builder.setPositiveRes(R.string.queue_login)
-            builder.setNegativeRes(R.string.queue_login_cancel)
+            builder.setTitle(R.string.fig_experience_finish_title)
+            builder.setMessage(R.string.fig_experience_finish_msg)
+            builder.setPositive(R.string.queue_login)
+            builder.setNegative(R.string.queue_login_cancel)
             builder.setCancelable(true)
             // Inside the gaming room the dialog cannot be dismissed without choosing a button.
             builder.setCancelable(activity !is FigGamingRoomActivity)
@@ -248,10 +248,10 @@ object FigGameTimeLimit {
             val builder = FigKiwiAlert.Builder(
                 activity
             )
-            builder.setTitleRes(title)
-            builder.setMessageRes(desc)
-            builder.setPositiveRes(R.string.fig_buy_game)
-            builder.setNegativeRes(exit)
+            builder.setTitle(title)
+            builder.setMessage(desc)
+            builder.setPositive(R.string.fig_buy_game)
+            builder.setNegative(exit)
             builder.setFloating(show)
             // In-game, the player must choose buy or exit. Outside the game the dialog may be
             // cancelled.
@@ -325,10 +325,10 @@ object FigGameTimeLimit {
         val builder = FigKiwiAlert.Builder(
             activity
         )
-        builder.setTitleText("游戏有问题？")
-        builder.setMessageText("您在一分钟内退出游戏\n若游戏体验不佳，可以反馈给我们哦")
-        builder.setPositiveText("反馈问题")
-        builder.setNegativeRes(R.string.queue_login_cancel)
+        builder.setTitle("游戏有问题？")
+        builder.setMessage("您在一分钟内退出游戏\n若游戏体验不佳，可以反馈给我们哦")
+        builder.setPositive("反馈问题")
+        builder.setNegative(R.string.queue_login_cancel)
         builder.setCancelable(true)
         builder.setCancelable(activity !is FigGamingRoomActivity)
         builder.setClickListener { dialog: DialogInterface?, which: Int ->

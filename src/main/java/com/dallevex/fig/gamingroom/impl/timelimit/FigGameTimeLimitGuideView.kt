@@ -87,9 +87,9 @@ class FigGameTimeLimitGuideView : ConstraintLayout {
                 }
                 3 -> {//未登录引导登录
                     var builder =  FigKiwiAlert.Builder(context).apply {
-                        setTitle5(R.string.fig_login_confirm_title)
-                        setPositive4(R.string.queue_login)
-                        setNegative5(R.string.queue_login_cancel)
+                        setTitle(R.string.fig_login_confirm_title)
+                        setPositive(R.string.queue_login)
+                        setNegative(R.string.queue_login_cancel)
                         setCancelable(true)
                         setClickListener { _, which ->
                             when (which) {
@@ -99,7 +99,7 @@ class FigGameTimeLimitGuideView : ConstraintLayout {
                             }
                         }
                     }
-                    builder.show4()
+                    builder.show()
                 }
             }
             FigGameTimeLimit.resetRemainTimeGuide()
@@ -136,7 +136,7 @@ class FigGameTimeLimitGuideView : ConstraintLayout {
                 if (vo > 0) {
                     // Order matters: the trial limit wins over the tick limit, and the default
                     // branch applies only when neither holds.
-                    if (FigGameTimeLimit.isGameRemainTimeLimit()) {//试玩超限
+                    if (FigGameTimeLimit.isGameRemainTimeLimit) {//试玩超限
                         if (FigGamingRoomComponent.isNotLogin()) {
                             //未登录引导登录
                             mBuyGame?.text = FigLifecycleManager.mContext.resources.getString(R.string.fig_to_login)
@@ -151,7 +151,7 @@ class FigGameTimeLimitGuideView : ConstraintLayout {
                                     FigGameTimeLimit.GAME_REMAIN_TIME/60)
                             reportEventShowBuy()
                         }
-                    }else if(FigGameTimeLimit.isTickRemainTimeLimit()) {//永久超限
+                    }else if(FigGameTimeLimit.isTickRemainTimeLimit) {//永久超限
                         if (FigGamingRoomComponent.isNotLogin()) {
                             //未登录引导登录
                             mBuyGame?.text = FigLifecycleManager.mContext.resources.getString(R.string.fig_to_login)

@@ -203,9 +203,9 @@ object FigTrialTask4Wish {
         when (task.iDrawType) {
             // A notice carries only the type and id, so a CloudGameDrawInfo is built from those
             // two fields.
-            1 -> mWishPackage.l(CloudGameDrawInfo(task.iDrawType, task.sDrawId))
+            1 -> mWishPackage.set(CloudGameDrawInfo(task.iDrawType, task.sDrawId))
             2 -> {
-                mGiftPackage.l(CloudGameDrawInfo(task.iDrawType, task.sDrawId))
+                mGiftPackage.set(CloudGameDrawInfo(task.iDrawType, task.sDrawId))
                 // A delivered gift package is drawn at once, while a wish waits for makeWish.
                 openGiftPackage()
             }

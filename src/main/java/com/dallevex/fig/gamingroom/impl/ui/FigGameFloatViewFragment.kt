@@ -68,7 +68,7 @@ class FigGameFloatViewFragment : Fragment(), ActivityCompat.OnRequestPermissions
         // activity.
         mViewModel = ViewModelProvider(requireActivity())[FigGamingRoomViewModel::class.java]
 
-        GameConnectManager.getGameId()?.let {
+        GameConnectManager.gameId?.let {
             mViewModel?.getGameSetting(it)
         }
         // The value can arrive before onViewCreated assigns mInteractionView, hence the

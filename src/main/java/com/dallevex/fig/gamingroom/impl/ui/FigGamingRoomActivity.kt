@@ -129,14 +129,14 @@ class FigGamingRoomActivity : FigGamingRoomBaseActivity() {
      * then back2Game. super is never called, so back never finishes the activity here.
      */
     override fun onBackPressed() {
-        if (FigConfigTransfer.isComboPanelVisible) {
+        if (FigConfigTransfer.isComboPanelVisible()) {
             FigConfigTransfer.onComboPanelBackAction()
-        } else if (FigConfigTransfer.isConfigInEdit) {
+        } else if (FigConfigTransfer.isConfigInEdit()) {
             FigConfigTransfer.onConfigEditCancel()
-        } else if (FigGamingRoomProcessor.isGameInForeground) {
+        } else if (FigGamingRoomProcessor.isGameInForeground()) {
             FigConfigTransfer.backPressedPanelAction()
         } else {
-            FigGamingRoomComponent.gamingRoomModule?.back2Game()
+            FigGamingRoomComponent.getGamingRoomModule()?.back2Game()
         }
     }
 
@@ -151,7 +151,7 @@ class FigGamingRoomActivity : FigGamingRoomBaseActivity() {
                 }
             }
         } else if (requestCode == 200) {
-            FigGamingRoomComponent.gamingRoomModule?.queryCloudGameVoiceState()
+            FigGamingRoomComponent.getGamingRoomModule()?.queryCloudGameVoiceState()
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -201,7 +201,7 @@ class FigGamingRoomActivity : FigGamingRoomBaseActivity() {
     private fun startLaboratory() {
         // Runs only for non-mobile sessions with the player playing. onPause stops it and onResume
         // tries again.
-        if (!GameConnectManager.isMobile && FigGamingRoomPlayer.isPlaying()) {
+        if (!GameConnectManager.isMobile() && FigGamingRoomPlayer.isPlaying()) {
             FigLaboratoryModule.startLaboratory()
         }
     }
@@ -212,7 +212,7 @@ class FigGamingRoomActivity : FigGamingRoomBaseActivity() {
         // reapplied after every result.
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
             FigLogManager.info(TAG, "onActivityResult 设置账号密码成功")
-            FigGamingRoomComponent.gamingRoomModule?.autoLogin()
+            FigGamingRoomComponent.getGamingRoomModule()?.autoLogin()
         }
         requestRememberOrientation(mRememberOrientation)
     }

@@ -55,7 +55,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.iMouseMoveMode = mode
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
         }
@@ -76,7 +76,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.iMouseClickMode = type
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
         }
@@ -99,7 +99,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.fControlAlpha = percent
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
             // Reported only when synced, so values loaded from the server never produce an operate
@@ -131,7 +131,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.fMouseSensitivity = percent
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
             FigSettingReportManager.reportSettingPanelOptionEvent(
@@ -158,7 +158,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.iInputKeyboard = inputKeyboard
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
         }
@@ -179,7 +179,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.iKeyShake = keyShake
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
         }
@@ -198,7 +198,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.iVideoQualitySetting = videoQualitySetting
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
         }
@@ -217,7 +217,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.iDisplayDelay = displayDelay
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
         }
@@ -236,7 +236,7 @@ class FigGamingRoomViewModel : ViewModel() {
             val settingInfo = CloudGameUserGameSettingInfo()
             settingInfo.iVideoScale = videoScale
             FigGameSettingRequestManager.updateCloudGameUserGameSetting(
-                GameConnectManager.getGameId(),
+                GameConnectManager.gameId,
                 settingInfo
             )
         }

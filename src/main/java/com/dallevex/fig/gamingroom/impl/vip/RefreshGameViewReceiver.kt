@@ -18,7 +18,7 @@ class RefreshGameViewReceiver : BroadcastReceiver() {
         // Every broadcast, whatever its action, reapplies the VIP bitrate for VIP users, and
         // non-VIP users see no change.
         if (FigGamingRoomVipManager.isVipUser()) {
-            FigGamingRoomComponent.gamingRoomModule?.switchBitrate(FigGamingRoomAVCodec.BITRATE_VIP_VALUE, false)
+            FigGamingRoomComponent.getGamingRoomModule()?.switchBitrate(FigGamingRoomAVCodec.BITRATE_VIP_VALUE, false)
         }
     }
 }

@@ -82,14 +82,14 @@ open class FigGameListPresenter<T : IFigGameListFragment> : BaseListPresenter<T>
             // A game type of 2 marks the start as shared for the click report only. The launch
             // itself ignores it.
             val isShare = item.iGameType == 2
-            FigGamingRoomComponent.getGamingRoomUI().startGame(activity, item.sGamePackage)
+            FigGamingRoomComponent.gamingRoomUI.startGame(activity, item.sGamePackage)
             FigStartGameReporter.clickStartGame(item.sGamePackage, item.sGameName, isShare)
         }
 
         fun startGame(activity: Activity, item: CloudGameViewCardGameSubModuleDataBase, location: String = "", source: String = "game_list") {
             FigReportTrace.updateCustomLocation(location)
             val isShare = item.iGameType == 2
-            FigGamingRoomComponent.getGamingRoomUI().startGame(activity, item.sGameId)
+            FigGamingRoomComponent.gamingRoomUI.startGame(activity, item.sGameId)
             FigStartGameReporter.clickStartGame(item.sGameId, item.sGameName, isShare)
         }
 

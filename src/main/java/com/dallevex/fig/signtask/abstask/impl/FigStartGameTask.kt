@@ -18,7 +18,7 @@ class FigStartGameTask : IAbsTask() {
         // No panel is shown for this task. SHOW_UI_DONE is reported before the gaming room UI gets
         // the login state read at this moment.
         TaskChain.done(FigStartGameTask::class.java, AbsTaskState.SHOW_UI_DONE)
-        FigGamingRoomComponent.getGamingRoomUI().onLoginResult(ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin)
+        FigGamingRoomComponent.gamingRoomUI.onLoginResult(ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin)
     }
 
     override fun hideTaskUI() {

@@ -68,7 +68,6 @@ public class DisplayTimeHelper implements IDisplayTimeHelper {
         return INSTANCE;
     }
 
-    @Override
     public void reportAdSplashFinish() {
         // Counts only while start-up timing has not begun. Clearing adSplashStartTime makes a
         // second call do nothing.
@@ -84,21 +83,18 @@ public class DisplayTimeHelper implements IDisplayTimeHelper {
         }
     }
 
-    @Override
     public void onHomepageCreated() {
         KLog.info(TAG, " MonitorCenterV1 timing_%s ", "homepageStart");
         ArkUtils.register(this);
     }
 
 
-    @Override
     public void logAdSplashFinish(int duration) {
         KLog.info(TAG, " MonitorCenterV1 timing_%s ", "adSplashFinish", duration);
     }
 
 
 
-    @Override
     public void setHasAd(boolean hasAd) {
         this.hasAd = hasAd;
     }
@@ -240,6 +236,66 @@ public class DisplayTimeHelper implements IDisplayTimeHelper {
     @Override
     public void onAppGround(BaseApp.AppForeGround appForeGround) {
         boolean isForeGround = appForeGround.isForeGround;
+        if (!isForeGround) {
+            reportDisplayTime();
+        }
+    }
+
+    public boolean timingEnabled = true;
+    public int intervalSeconds;
+    public long displayStartTime;
+
+    public final Runnable intervalReport = new Runnable() {
+        @Override
+        public void run() {
+            reportDisplayTime();
+            if (displayStartTime > 0 && intervalSeconds > 0) {
+                KHandlerThread.runOnMainThread(this, intervalSeconds * 1000L);
+            }
+        }
+    };
+
+    @Override
+    public void startTiming() {
+        if (!timingEnabled || displayStartTime > 0) {
+            return;
+        }
+        displayStartTime = System.currentTimeMillis();
+        if (intervalSeconds > 0) {
+            KHandlerThread.runOnMainThread(intervalReport, intervalSeconds * 1000L);
+        }
+    }
+
+    @Override
+    public void stopTiming() {
+        reportDisplayTime();
+        displayStartTime = 0;
+        KHandlerThread.removeRunOnMainThread(intervalReport);
+    }
+
+    @Override
+    public void setIntervalSeconds(int seconds) {
+        intervalSeconds = seconds;
+    }
+
+    @Override
+    public void setTimingEnabled(boolean isEnable) {
+        timingEnabled = isEnable;
+        if (!isEnable) {
+            stopTiming();
+        }
+    }
+
+    /**
+     * Logs the time shown since the last report and starts the next span from now.
+     */
+    public final void reportDisplayTime() {
+        if (displayStartTime <= 0) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        KLog.info(TAG, " MonitorCenterV1 timing_%s ", "displayTime:" + (now - displayStartTime));
+        displayStartTime = now;
     }
 
     /**

@@ -17,7 +17,7 @@ object FigGamingRoomMouse {
                 true
             }
             else -> {
-                FigGamingRoomComponent.gamingRoomModule?.let {
+                FigGamingRoomComponent.getGamingRoomModule()?.let {
                     return it.onHandleMouseEvent(event)
                 }
                 return false
@@ -34,7 +34,7 @@ object FigGamingRoomMouse {
                 true
             }
             else -> {
-                FigGamingRoomComponent.gamingRoomModule?.let {
+                FigGamingRoomComponent.getGamingRoomModule()?.let {
                     return it.onHandleMouseEventPro(event)
                 }
                 return false
@@ -44,7 +44,7 @@ object FigGamingRoomMouse {
 
     fun pointerCaptureLose() {
         // A null event signals that pointer capture was lost.
-        FigGamingRoomComponent.gamingRoomModule?.onHandleMouseEvent(null)
+        FigGamingRoomComponent.getGamingRoomModule()?.onHandleMouseEvent(null)
     }
 
 }

@@ -56,7 +56,7 @@ class FigKeyBoard : FigControlBoard, View.OnClickListener {
      * true, the key view gets no keyboard from here.
      */
     fun onAnchorSizeChanged(w: Int, h: Int) {
-        if ((!GameConnectManager.isMobile)) {
+        if ((!GameConnectManager.isMobile())) {
             mFigKeyBoardView?.onAnchorSizeChanged(w, h)
         }
     }

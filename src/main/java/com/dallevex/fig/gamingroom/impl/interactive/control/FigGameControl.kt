@@ -316,7 +316,7 @@ open class FigGameControl @JvmOverloads constructor(
         KeyBoardUtil.hideKeyboard(this)
         // An open group leaves edit on deselect; a closed group enters edit on select.
         if (this is FigGroupControl) {
-            if (isOpenMode) {
+            if (isOpenMode()) {
                 if (!isActivated) {
                     exitEdit()
                 }

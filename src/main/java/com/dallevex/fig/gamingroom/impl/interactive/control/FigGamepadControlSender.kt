@@ -96,7 +96,7 @@ internal object FigGamepadControlSender {
             this.v2 = v2
         }
         mGamePadEvent.inputs = arrayListOf(gamePadInput)
-        KLog.K(TAG, "sendTouchDownEvent btn: ${gamePadInput.btn} press: $press v1: $v1  v2: $v2")
+        KLog.info(TAG, "sendTouchDownEvent btn: ${gamePadInput.btn} press: $press v1: $v1  v2: $v2")
         sendKeyEvent(mGamePadEvent)
     }
 
@@ -104,7 +104,7 @@ internal object FigGamepadControlSender {
      * Nothing is sent while no gaming room module is set.
      */
     public fun sendKeyEvent(gamePadEvent: GamePadEvent) {
-        (FigGamingRoomComponent.gamingRoomModule as FigGamingRoomModule?)?.sendControlEvent(gamePadEvent)
+        (FigGamingRoomComponent.getGamingRoomModule() as FigGamingRoomModule?)?.sendControlEvent(gamePadEvent)
     }
 
     /**
@@ -180,7 +180,7 @@ internal object FigGamepadControlSender {
             this.v2 = v2
         }
         mGamePadEvent.inputs = arrayListOf(gamePadInput)
-        KLog.K(TAG, "sendTouchUpEvent btn: ${gamePadInput.btn}  press: $press v1: $v1  v2: $v2")
+        KLog.info(TAG, "sendTouchUpEvent btn: ${gamePadInput.btn}  press: $press v1: $v1  v2: $v2")
         sendKeyEvent(mGamePadEvent)
     }
 }

@@ -72,6 +72,6 @@ internal object FigKeyboardControlSender {
      * Nothing is sent while no gaming room module is set.
      */
     internal fun sendKeyEvent(keyEvent: KeyEvent) {
-        (FigGamingRoomComponent.gamingRoomModule as FigGamingRoomModule?)?.sendControlEvent(keyEvent)
+        (FigGamingRoomComponent.getGamingRoomModule() as FigGamingRoomModule?)?.sendControlEvent(keyEvent)
     }
 }

@@ -88,7 +88,7 @@ class FigMouseControl : FigKeyboardControl {
         mControl?.let {
             when (it.iMouseType) {
                 3, 4 -> FigMouseControlSender.sendDownEvent(mMouseEvent, it.iMouseType)
-                5 -> if (this.isOnMoveState) {
+                5 -> if (this.isOnMoveState()) {
                     when (this.locationType) {
                         FigGameControl.TouchLocationType.TOP -> FigMouseControlSender.sendDownEventWithMiddleWheel(mMouseEvent, 3, mDelta)
                         FigGameControl.TouchLocationType.BOTTOM -> FigMouseControlSender.sendDownEventWithMiddleWheel(mMouseEvent, 4, mDelta)
@@ -106,7 +106,7 @@ class FigMouseControl : FigKeyboardControl {
             if (it.iMouseType == 5) {
                 isSelected = false
                 mIconView?.setImageResource(mIconRes)
-                if (isOnLongClickState && mSendMiddleAlready) {
+                if (isOnLongClickState() && mSendMiddleAlready) {
                     FigMouseControlSender.sendUpEvent(mMouseEvent, 2)
                     mSendMiddleAlready = false
                 }
@@ -217,7 +217,7 @@ class FigMouseControl : FigKeyboardControl {
         if (this.locationType == locationType) return
         super.setLocationType(locationType, delta)
         if (mControl != null && (mControl as CGClientGameControl).iMouseType != 5) return
-        if (isOnMoveState) {
+        if (isOnMoveState()) {
             isSelected = true
             when (this.locationType) {
                 FigGameControl.TouchLocationType.TOP -> {

@@ -100,7 +100,7 @@ class FigSettingPanel : FigBasePanel {
                 tagData.add(tag2)
                 tagData.add(tag4)
             }
-            GameConnectManager.isMobile -> {
+            GameConnectManager.isMobile() -> {
                 tagData.add(tag2)
                 tagData.add(tag4)
             }
@@ -137,18 +137,18 @@ class FigSettingPanel : FigBasePanel {
             FigSettingReportManager.reportSettingPanelNaviEvent(FigSettingReportManager.NAVI_EXIT)
             //退出游戏
             if (GameConnectManager.isLocalGame) {
-                FigGamingRoomComponent.getGamingRoomUI().exitGameWithString(context = context, R.string.exit_game_msg)
+                FigGamingRoomComponent.gamingRoomUI.exitGameWithString(context = context, R.string.exit_game_msg)
             } else {
-                FigGamingRoomComponent.getGamingRoomUI().exitGameWithString(context = context, R.string.exit_game_des)
+                FigGamingRoomComponent.gamingRoomUI.exitGameWithString(context = context, R.string.exit_game_des)
             }
         }
         mMiniWindow = findViewById(R.id.fig_setting_panel_mini)
         mMiniWindow?.setOnClickListener {
             FigSettingReportManager.reportSettingPanelNaviEvent(FigSettingReportManager.NAVI_MINI)
-            FigGamingRoomComponent.getGamingRoomUI().suspendGame()
+            FigGamingRoomComponent.gamingRoomUI.suspendGame()
         }
         // The mobile case has no minimise option.
-        if (GameConnectManager.isMobile) {
+        if (GameConnectManager.isMobile()) {
             mMiniWindow?.visibility = View.GONE
         }
 
@@ -215,8 +215,8 @@ class FigSettingPanel : FigBasePanel {
         GameStartArgs.bindHandingStatus(this, object : ViewBinder<FigSettingPanel, Boolean>() {
             override fun bindView(view: FigSettingPanel, isHanding: Boolean): Boolean {
                 // Only the FigGamingRoomUI implementation is told about the hang-up state.
-                if (FigGamingRoomComponent.getGamingRoomUI() is FigGamingRoomUI) {
-                    (FigGamingRoomComponent.getGamingRoomUI() as FigGamingRoomUI).setIsHandingUp(isHanding)
+                if (FigGamingRoomComponent.gamingRoomUI is FigGamingRoomUI) {
+                    (FigGamingRoomComponent.gamingRoomUI as FigGamingRoomUI).setIsHandingUp(isHanding)
                 }
                 // The binder may fire off the main thread, so the visibility toggle is posted to
                 // it.

@@ -40,7 +40,7 @@ object FigSettingReportManager {
     fun reportSettingPanelNaviEvent(naviName: String) {
         val map = HashMap<String, String>()
         // A missing game id is sent as an empty string so that the map never holds a null.
-        map["game_id"] = GameConnectManager.getGameId() ?: ""
+        map["game_id"] = GameConnectManager.gameId ?: ""
         map["navi_name"] = naviName
         FigGamingRoomReport.onEvent(CLICK_GAMING_SETTING_NAVI_EVENT, map,generateBasicMap())
     }
@@ -87,7 +87,7 @@ object FigSettingReportManager {
      */
     fun reportSettingPanelOptionEvent(naviName: String, firstCategory: String, secondCategory: String, option: String) {
         val map = HashMap<String, String>()
-        map["game_id"] = GameConnectManager.getGameId() ?: ""
+        map["game_id"] = GameConnectManager.gameId ?: ""
         map["navi_name"] = naviName
         map["first_category"] = firstCategory
         map["second_category"] = secondCategory

@@ -54,7 +54,7 @@ class PCTouchAction : ITouchAction {
             }
             val disableGames = disableGamesString.split(",")
             return if (disableGames.isNotEmpty()) {
-                val gameId = GameConnectManager.getGameId()
+                val gameId = GameConnectManager.gameId
                 gameId != null && disableGames.contains(gameId)
             } else {
                 false

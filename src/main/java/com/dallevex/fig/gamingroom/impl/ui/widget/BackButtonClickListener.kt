@@ -9,6 +9,6 @@ import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
  */
 internal object BackButtonClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        FigGamingRoomComponent.gamingRoomModule?.back2Game()
+        FigGamingRoomComponent.getGamingRoomModule()?.back2Game()
     }
 }

@@ -85,7 +85,7 @@ class FigGameBufferView : LinearLayout, FigConfigTransfer.FigBufferTransfer {
 
         // Visibility is reset from config on every attach, so toggles made before a detach are
         // lost.
-        visibility = if (FigGamingRoomConfig.isOpenBuffer) View.VISIBLE else View.GONE
+        visibility = if (FigGamingRoomConfig.isOpenBuffer()) View.VISIBLE else View.GONE
         FigConfigTransfer.registerFigBufferPanelTransfer(this)
         FigGamingRoomComponent.getGamingRoomModule()
             ?.bindSigHeartbeat(this, object : ViewBinder<FigGameBufferView, Long> {

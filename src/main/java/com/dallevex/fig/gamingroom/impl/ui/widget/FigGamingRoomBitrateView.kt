@@ -139,7 +139,7 @@ class FigGamingRoomBitrateView : FrameLayout, View.OnClickListener {
             if (anchor.x < anchor.width) {
                 // For a left notch the offset is the notch rect's right edge. For a right notch it
                 // is the rect's width, e.g. left 2300, right 2400 gives 100.
-                val offset = if (notchParams != null && notchParams.isLeft()) {
+                val offset = if (notchParams != null && notchParams.isLeft) {
                     notchParams.mSizeRect.right
                 } else {
                     0
@@ -156,7 +156,7 @@ class FigGamingRoomBitrateView : FrameLayout, View.OnClickListener {
                 // the opposite placement.
                 itemLayoutParams.rightMargin = 0
             } else {
-                val offset = if (notchParams != null && notchParams.isRight()) {
+                val offset = if (notchParams != null && notchParams.isRight) {
                     notchParams.mSizeRect.right - notchParams.mSizeRect.left
                 } else {
                     0

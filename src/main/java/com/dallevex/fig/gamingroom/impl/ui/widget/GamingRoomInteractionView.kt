@@ -226,7 +226,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
         mDesParent = findViewById(R.id.gaming_room_des_parent)
         // Debug controls exist only in debuggable builds when GameConnectManager.isHaimaGame is
         // false. Otherwise they are hidden and made non-clickable, so taps pass through them.
-        if (!GameConnectManager.isHaimaGame && FigLifecycleManager.mDebuggable) {
+        if (!GameConnectManager.isHaimaGame() && FigLifecycleManager.mDebuggable) {
             mDebugBitrateView.visibility = VISIBLE
             mDebugBitrateView.setOnClickListener {
                 // The AV info and the debug/RTT info are shown alternately and never together.
@@ -241,11 +241,11 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
             }
             mDebugAVInfo.setOnClickListener {
                 FigClipboardUtils.clipText(mDebugAVInfo.getText().toString())
-                ToastUtil.i("信息已拷贝")
+                ToastUtil.showShortToast("信息已拷贝")
             }
             mDebugInfo.setOnClickListener {
                 FigClipboardUtils.clipText(mDebugInfo.getText().toString())
-                ToastUtil.i("信息已拷贝")
+                ToastUtil.showShortToast("信息已拷贝")
             }
             mBufferView.setOnClickListener {
                 if (mDebugInfo.visibility == View.GONE) {
@@ -316,7 +316,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
             FigConfigTransfer.showKeyBoard(context)
         }
         // The keyboard entrance is hidden on mobile games and when the keyboard config is off.
-        mKeyboardEntrance.visibility = if (GameConnectManager.isMobile || !FigGamingRoomConfig.isKeyboardShow()) View.GONE else View.VISIBLE
+        mKeyboardEntrance.visibility = if (GameConnectManager.isMobile() || !FigGamingRoomConfig.isKeyboardShow()) View.GONE else View.VISIBLE
         setSystemUiListener()
         getCloudGameUserHanging()
     }
@@ -354,7 +354,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
 
     override fun showKeyboardEntrance() {
         // The entrance is never shown for mobile games.
-        if (!GameConnectManager.isMobile) mKeyboardEntrance.visibility = View.VISIBLE
+        if (!GameConnectManager.isMobile()) mKeyboardEntrance.visibility = View.VISIBLE
     }
 
     override fun hideKeyboardEntrance() {
@@ -404,7 +404,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (GameConnectManager.isMobile) {
+        if (GameConnectManager.isMobile()) {
             mKeyboardEntrance.visibility = View.GONE
         } else {
             val context = FigLifecycleManager.getGStack().topActivity()
@@ -493,7 +493,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                     initControlPanel(config.iConfigType)
                     // While a config is being added, the hide-button state is not pushed onto the
                     // panel.
-                    if (!FigControlConfigManager.isAddingConfig) {
+                    if (!FigControlConfigManager.isAddingConfig()) {
                         mControlPanel?.setHideButton(mIsHiddenConfig)
                     }
                     mControlPanel?.initWithConfig(config)
@@ -577,14 +577,14 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
         })
         // The start notice and running-time bindings are set up only while the per-game
         // "game_prompt_<gameId>" flag is false.
-        if (!Config.getInstance(context).getBoolean("game_prompt_${GameConnectManager.getGameId()}", false)) {
+        if (!Config.getInstance(context).getBoolean("game_prompt_${GameConnectManager.gameId}", false)) {
             FigGamePromptModule.bindGameStartNotice(this, object : ViewBinder<GamingRoomInteractionView, GetCloudGameStartNoticeInfoRsp> {
                 override fun bindView(view: GamingRoomInteractionView?, rsp: GetCloudGameStartNoticeInfoRsp?): Boolean {
                     FigLogManager.info(TAG, "GamingRoomInteractionView bindGameStartNotice bindView view: $view")
                     if (!TextUtils.isEmpty(rsp?.sNoticeDesc)) {
                         val alert = FigGamePromptAlert(context)
                         alert.setCancelable(false)
-                        alert.setGameId(GameConnectManager.getGameId())
+                        alert.setGameId(GameConnectManager.gameId)
                         alert.setPromptMessage(rsp?.sNoticeDesc)
                         alert.show()
                         // The alert is shown at most once per binding, because the notice binding
@@ -603,7 +603,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                     // requesting.
                     if (time >= 1) {
                         if (time == 1) {
-                            FigGamePromptModule.getCloudGameStartNoticeInfo(GameConnectManager.getGameId())
+                            FigGamePromptModule.getCloudGameStartNoticeInfo(GameConnectManager.gameId)
                         }
                         FigGamingRoomProcessor.unbindRunningTime(this@GamingRoomInteractionView)
                     }
@@ -742,7 +742,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
             mHadingView.onAnchorSizeChanged()
             FigPromptStateWhole.resetTips()
             FigGamingRoomPlayerParam.onTouchViewSizeChanged()
-        } else if (!GameConnectManager.isMobile) {
+        } else if (!GameConnectManager.isMobile()) {
             mAddControlBoard?.onAnchorSizeChanged(w, h)
             mComboEditPanel?.onAnchorSizeChanged(w, h)
         }

@@ -122,7 +122,7 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
         val feedbackView = findViewById<View>(R.id.menu_feedback)
         feedbackView?.setOnClickListener(this)
         // 移动端默认不展示操作控制按钮
-        if (GameConnectManager.isMobile) {
+        if (GameConnectManager.isMobile()) {
             if (mControlMenuView != null) {
                 mControlMenuView!!.visibility = GONE
             }
@@ -140,7 +140,7 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
         }
 
         // Haima games hide the resolution entry together with its gap.
-        if (GameConnectManager.isHaimaGame) {
+        if (GameConnectManager.isHaimaGame()) {
             if (mResolutionMenuView != null) {
                 mResolutionMenuView!!.visibility = GONE
             }
@@ -206,7 +206,7 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
                 override fun bindView(view: GamingRoomMenuView?, vo: Long): Boolean {
                     // The time entry is hidden only when no time remains and there is no limit.
                     // Otherwise it shows the remaining minutes.
-                    if (vo == 0L && FigGameTimeLimit.isNotLimit()) {
+                    if (vo == 0L && FigGameTimeLimit.isNotLimit) {
                         findViewById<View>(R.id.menu_game_time).visibility = GONE
                         findViewById<View>(R.id.menu_game_time_gap).visibility = GONE
                     } else {
@@ -233,7 +233,7 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
         // Setting is checked in its own if, outside the else-if chain that follows. Its clickType
         // can still be overwritten by that chain.
         if (v.id == R.id.menu_setting) {
-            if (GameConnectManager.isHaimaGame) {
+            if (GameConnectManager.isHaimaGame()) {
                 FigConfigTransfer.showHaimaSettingPanel()
                 clickType = "setting"
             } else {
@@ -248,7 +248,7 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
             FigConfigTransfer.showOperationPanel()
             clickType = "operation"
         } else if (v.id == R.id.menu_leave) {
-            if (GameConnectManager.isHaimaGame) {
+            if (GameConnectManager.isHaimaGame()) {
                 //弹起退出对话框
                 mContext?.let {
                     val builder = FigKiwiAlert.Builder(it)
@@ -270,7 +270,7 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
                         }
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }
-                    builder.r()
+                    builder.show()
                 }
             } else {
                 FigConfigTransfer.showMultiPanel()

@@ -1032,9 +1032,9 @@ class FigComboEditPresenter {
     fun clear() {
         //弹框提醒
         FigKiwiAlert.Builder(FigLifecycleManager.gStack.topActivity())
-                .setMessage4("确定要清空所有按键吗?")
-                .setPositive3("确定")
-                .setNegative3("取消")
+                .setMessage("确定要清空所有按键吗?")
+                .setPositive("确定")
+                .setNegative("取消")
                 .setClickListener(DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                     // Only the positive button clears. The list is refilled with three empty slots
@@ -1073,7 +1073,7 @@ class FigComboEditPresenter {
 
                     }
                 })
-                .show4()
+                .show()
 
     }
 
@@ -1100,9 +1100,9 @@ class FigComboEditPresenter {
             if (dataTemp.size <= 1) {
                 FigLogManager.info(TAG, "save 没有按键")
                 FigKiwiAlert.Builder(FigLifecycleManager.gStack.topActivity())
-                        .setMessage4("未完成编辑，将退出并不保存组合按键")
-                        .setPositive3("继续编辑")
-                        .setNegative3("退出")
+                        .setMessage("未完成编辑，将退出并不保存组合按键")
+                        .setPositive("继续编辑")
+                        .setNegative("退出")
                         .setClickListener(DialogInterface.OnClickListener { dialog, witch ->
                             dialog.dismiss()
                             if (witch == DialogInterface.BUTTON_POSITIVE) {
@@ -1112,7 +1112,7 @@ class FigComboEditPresenter {
                                 closeUI()
                             }
                         })
-                        .show4()
+                        .show()
                 return
             }
             // Hold entries are stored under a positive key and release entries under its negative,
@@ -1211,10 +1211,10 @@ class FigComboEditPresenter {
                 sb.deleteCharAt(sb.length - 1)
                 sb.append(" ")
                 FigKiwiAlert.Builder(FigLifecycleManager.gStack.topActivity())
-                        .setPositive3("确认")
+                        .setPositive("确认")
                         .setDimAmount2(0.0f)
-                        .setMessage4("${sb}设置按住后未设置弹起，请添加弹起操作")
-                        .show4()
+                        .setMessage("${sb}设置按住后未设置弹起，请添加弹起操作")
+                        .show()
                 return
             }
             // A combo that had no sub-controls is new and is handed to onAddComboControl after the
@@ -1247,9 +1247,9 @@ class FigComboEditPresenter {
             FigLogManager.info(TAG, "close 没有出现改动")
         } else if (mOriginalData?.vSubControls != mComboData.get()) {
             FigKiwiAlert.Builder(FigLifecycleManager.gStack.topActivity())
-                    .setMessage5(R.string.save_control_config_prompt)
-                    .setPositive4(R.string.control_config_save)
-                    .setNegative5(R.string.control_config_not_save)
+                    .setMessage(R.string.save_control_config_prompt)
+                    .setPositive(R.string.control_config_save)
+                    .setNegative(R.string.control_config_not_save)
                     .setClickListener(DialogInterface.OnClickListener { dialog, which ->
                         dialog.dismiss()
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -1260,7 +1260,7 @@ class FigComboEditPresenter {
                             FigLogManager.info(TAG, "close 用户确认保存")
                         }
                     })
-                    .show4()
+                    .show()
         } else {
             closeUI()
         }

@@ -288,13 +288,13 @@ class FigComboControlAction {
                                     }
                                     2 -> {
                                         FigGamepadControlSender.sendTouchUpEvent(control.iGamepadType)
-                                        KLog.K(
+                                        KLog.info(
                                             TAG,
                                             "GamePad 执行按键宏 左键 抬起key Pad_DPad  ${control.iGamepadType} 延迟$timeInfo"
                                         )
                                     }
                                     else -> {
-                                        KLog.K(TAG, "GamePad  ERROR")
+                                        KLog.info(TAG, "GamePad  ERROR")
                                     }
                                 }
                             }

@@ -101,7 +101,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         FigGamingRoomAVCodec.unbindCodecParams(this)
         // Unregisters so later game list updates are not delivered to views of a destroyed layout.
         FigConfigTransfer.registerFigConfigPicGameListTransfer(null)
-        KLog.K(TAG, "onDestroyView")
+        KLog.info(TAG, "onDestroyView")
     }
 
 
@@ -110,7 +110,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         // The game setting is requested only for mobile sessions with a known game id; a null id
         // skips the request.
         if (GameConnectManager.isMobile()){
-            val gameId = GameConnectManager.getGameId()
+            val gameId = GameConnectManager.gameId
             gameId?.let {
                 mViewModel?.getGameSetting(it)
             }
@@ -140,7 +140,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         }
         // Runs after the mobile check, so a session that is both mobile and local still shows the
         // privacy row.
-        if (GameConnectManager.isLocalGame()) {
+        if (GameConnectManager.isLocalGame) {
             mPrivacyParent?.visibility = View.VISIBLE
             mPicGameViewGroup?.visibility = View.VISIBLE
             mFastLaunchTv?.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
                 // scaling off.
                 mScaleSwitch?.isChecked = it!=null && it==1
                 FigGamingRoomConfig.enableScale(it!=null && it==1)
-                KLog.K(TAG,"update video scale: ${it}")
+                KLog.info(TAG,"update video scale: ${it}")
                 mScaleSwitch?.setOnCheckedChangeListener(mScaleListener)
             })
         }
@@ -186,7 +186,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
             // must not re-trigger setDisplayDelay, the toast or the report.
             mDelaySwitch?.setOnCheckedChangeListener(null)
             mDelaySwitch?.isChecked = it!=null && it==1
-            KLog.K(TAG,"update display delay : ${it}")
+            KLog.info(TAG,"update display delay : ${it}")
             // The same on/off value drives the buffer setting and the buffer indicator visibility,
             // keeping them consistent.
             FigGamingRoomConfig.openBuffer(it!=null && it==1)
@@ -250,7 +250,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
     private val mBitrateClickListener = View.OnClickListener { v ->
         val bitrate: FigGamingRoomBitrate = v.getTag() as FigGamingRoomBitrate
         FigLogManager.info(TAG, "PC码率： ${bitrate.value}  画质： ${bitrate.key}  level: ${bitrate.bitrateLevel}")
-        if (GameConnectManager.isLocalGame()) {
+        if (GameConnectManager.isLocalGame) {
             // For local games the chosen value is saved to the local stream cache, which
             // initBitrate reads back on the next build.
             FigGamingRoomAVCodec.saveLocalStreamBitRate(bitrate.value)
@@ -331,7 +331,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         val bitRateList: List<FigGamingRoomBitrate>? = FigGamingRoomAVCodec.getSupportBitRatesList()
         var defaultBitRate = FigGamingRoomAVCodec.getBitrate()
         var searchBitRate = 0
-        if (GameConnectManager.isLocalGame()) {
+        if (GameConnectManager.isLocalGame) {
             searchBitRate = FigGamingRoomAVCodec.getLocalStreamBiteRateFromLocalCache()
         }
         val list  = LinkedList<FigGamingRoomBitrate>()
@@ -368,11 +368,11 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
                         // key.
                         if (it!=null && it == qBit.ordinal){
                             val videoQualityKey = qBit.key
-                            KLog.K(TAG, "videoQualityKey: $videoQualityKey")
+                            KLog.info(TAG, "videoQualityKey: $videoQualityKey")
                             for (b in list) {
                                 if (b.key == videoQualityKey) {
                                     searchBitRate = b.value
-                                    KLog.K(TAG, "searchBitRate: $searchBitRate")
+                                    KLog.info(TAG, "searchBitRate: $searchBitRate")
                                     break
                                 }
                             }
@@ -392,13 +392,13 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
                                 // computed at build time.
                                 if (searchBitRate > 0) {
                                     mQualityLayout!!.getChildAt(index).setSelected(searchBitRate == figBitRate.value)
-                                    KLog.K(
+                                    KLog.info(
                                         TAG,
                                         "update video quality searchBitRate: $searchBitRate  videoQualityValue: $it "
                                     )
                                 } else {
                                     mQualityLayout!!.getChildAt(index).setSelected(defaultBitRate == figBitRate.value)
-                                    KLog.K(
+                                    KLog.info(
                                         TAG,
                                         "update video quality defaultBitRate: ${figBitRate.value}  key: ${figBitRate.key} "
                                     )
@@ -408,12 +408,12 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
                         }
                     }
                 }else{
-                    KLog.K(TAG,"getVideoQualitySetting -1")
+                    KLog.info(TAG,"getVideoQualitySetting -1")
                 }
             })
         // The resolution section is shown only for local games; in other sessions its items are
         // still built but hidden.
-        if (GameConnectManager.isLocalGame()) {
+        if (GameConnectManager.isLocalGame) {
             mResulutionTv?.visibility = View.VISIBLE
             mResolutionLayout?.visibility = View.VISIBLE
         } else {
@@ -501,7 +501,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
                         // key; an entry with an unknown key only updates selection.
                         FigGamingRoomAVCodec.VideoQuality.values().firstOrNull { it.key == figBitRate.key }?.let {
                             mViewModel?.setVideoQualitySetting(it.ordinal, true)
-                            KLog.K(TAG,"videoValue: ${it.ordinal} quality: ${figBitRate.key}")
+                            KLog.info(TAG,"videoValue: ${it.ordinal} quality: ${figBitRate.key}")
                         }
                     }
                     index++
@@ -602,7 +602,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
     }
 
     private fun setPrivacyScreen(set:Boolean){
-        KLog.K(TAG,"onSetPrivacyScreen set: $set")
+        KLog.info(TAG,"onSetPrivacyScreen set: $set")
         if (set){
             FigSettingReportManager.reportSettingPanelOptionEvent(
                 "screen",

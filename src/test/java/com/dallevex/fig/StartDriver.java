@@ -1,0 +1,160 @@
+package com.dallevex.fig;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallevex.mtp.utils.Config;
+import com.duowan.kiwi.figsetting.privacy.PrivacyWindow;
+
+import backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.IOException;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * Drives the app as a user would under Robolectric: creates the manifest's Application (the test
+ * class is marked @LazyApplication so that the storage is set first), launches the launcher
+ * activity and waits for what the app does on its own threads.
+ */
+final class StartDriver {
+    private StartDriver() {
+    }
+
+    /** Gives the device this much free storage, then lets Robolectric create the Application. */
+    static Application startApp(long freeBytes) {
+        int blocks = (int) Math.min(Integer.MAX_VALUE, freeBytes / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), Math.max(blocks, 1) * 2, blocks, blocks);
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Starts the backend stand-in and points the app's signal proxy setting at it, and returns
+     * the stand-in.
+     */
+    static BackendServer startBackend(Application app) {
+        try {
+            BackendServer.start();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        BackendServer backend = BackendServer.running();
+        Config config = Config.getInstance(app);
+        // the keys of HalImpl.HY_SIGNAL_PROXY_STATUS / _IP / _PORT
+        config.setBoolean("hysignal_proxy_status", true);
+        config.setString("hysignal_proxy_ip", backend.host());
+        config.setInt("hysignal_proxy_port", backend.port());
+        return backend;
+    }
+
+    /** Starts the manifest's launcher activity (SplashActivity) from its launcher intent. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<? extends Activity> launch(Application app) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
+            return Robolectric.buildActivity(type, launcher).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the supplier gives a value, for at most 20 s. */
+    static <T> T waitFor(Supplier<T> what) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = what.get();
+            if (value != null) {
+                return value;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The privacy window on screen, once one other than {@code previous} shows. */
+    static PrivacyWindow waitForPrivacyWindow(PrivacyWindow previous) {
+        return waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyWindow
+                && ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing()
+                ? (PrivacyWindow) ShadowDialog.getLatestDialog() : null);
+    }
+
+    /** The next activity the app starts. */
+    static Intent waitForStartedActivity(Application app) {
+        return waitFor(() -> shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The texts of the visible views under root, in layout order. */
+    static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Runs the action and returns the status it ended the process with, or null if it didn't. */
+    @SuppressWarnings("removal")
+    static Integer exitStatusOf(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new ExitException(status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            action.run();
+            return null;
+        } catch (ExitException e) {
+            return e.status;
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    static final class ExitException extends SecurityException {
+        final int status;
+
+        ExitException(int status) {
+            this.status = status;
+        }
+    }
+}
