@@ -145,14 +145,14 @@ class SensorsDataAction(context: Context) : IAction(context) {
         //神策
         initHuyaStaticsics()
         val sensorsData = HuyaConfigOptions()
-        sensorsData.a = 15
-        sensorsData.b = false
-        sensorsData.c = true
-        sensorsData.d = true
-        sensorsData.e = true
-        sensorsData.g = true
-        sensorsData.h = true
-        sensorsData.f = true
+        sensorsData.autoTrackEventType = 15
+        sensorsData.enableJavascriptBridge = false
+        sensorsData.enableTrackScreenOrientation = true
+        sensorsData.enableHeatMap = true
+        sensorsData.enableAutoAddChannelCallbackEvent = true
+        sensorsData.enableVisualizedAutoTrackConfirmDialog = true
+        sensorsData.enableLog = true
+        sensorsData.enableVisualizedAutoTrack = true
 
         HuyaAnalyticsAPI.initSensorsData(mContext, sensorsData)
         // The order here is deliberate: statistics first, then Sensors init, then fragment

@@ -28,13 +28,13 @@ public class HuyaAnalyticsAPI {
     public static void initStatistics(Context context, StatisticsOption statisticsOption, StatisticsUidProvider statisticsUidProvider) {
         // Context, option and uid provider are handed over first; the later calls act on the same
         // instance, keyed "HuyaAnalyticsAPI".
-        LiveStatsCompat.i("HuyaAnalyticsAPI").k(context, statisticsOption, statisticsUidProvider);
+        LiveStatsCompat.getInstance("HuyaAnalyticsAPI").init(context, statisticsOption, statisticsUidProvider);
 
-        LiveStatsCompat.i("HuyaAnalyticsAPI").r();
+        LiveStatsCompat.getInstance("HuyaAnalyticsAPI").startSession();
 
-        LiveStatsCompat.i("HuyaAnalyticsAPI").E(false);
+        LiveStatsCompat.getInstance("HuyaAnalyticsAPI").setDebugMode(false);
 
-        LiveStatsCompat.i("HuyaAnalyticsAPI").P("ods_action_log_sdknew");
+        LiveStatsCompat.getInstance("HuyaAnalyticsAPI").setEndpoint("ods_action_log_sdknew");
     }
 
     /**
@@ -42,7 +42,7 @@ public class HuyaAnalyticsAPI {
      */
     public static void setStatisticsEnabled(boolean disable) {
         // The flag is forwarded as is; nothing inverts the "disable" argument.
-        LiveStatsCompat.i("HuyaAnalyticsAPI").H(disable);
+        LiveStatsCompat.getInstance("HuyaAnalyticsAPI").setEnabled(disable);
 
     }
 
@@ -52,14 +52,14 @@ public class HuyaAnalyticsAPI {
      * @param il
      */
     public static void setLogger(IL il) {
-        LiveStatsCompat.i("HuyaAnalyticsAPI").M(il);
+        LiveStatsCompat.getInstance("HuyaAnalyticsAPI").setLogger(il);
     }
 
     /**
      * 设置统计的加密key
      */
     public static void setStatisticsKey(String key) {
-        LiveStatsCompat.i("HuyaAnalyticsAPI").S(key);
+        LiveStatsCompat.getInstance("HuyaAnalyticsAPI").setDeviceId(key);
     }
 
     /**
@@ -189,7 +189,7 @@ public class HuyaAnalyticsAPI {
                 }
                 // Example: "$AppStart" with "$is_first_time" true becomes "app_install".
                 String eventNameNew = HuyaEventInterceptor.getInstance().getEventName(eventName, eventProperties);
-                LiveStatsCompat.i("HuyaAnalyticsAPI").w(eventNameNew, "", 0L, content);
+                LiveStatsCompat.getInstance("HuyaAnalyticsAPI").trackLongEvent(eventNameNew, "", 0L, content);
                 // Returning false tells the Sensors SDK not to queue the event itself.
                 return false;
             }
