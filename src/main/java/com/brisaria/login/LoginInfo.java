@@ -13,6 +13,7 @@ public class LoginInfo {
      */
     public int loginType = LoginType.NO_LOGIN.value;
     public boolean remember = false;
+    public boolean allowLoginMessage;
 
     public LoginInfo(long uid, String account, String password, int loginType, boolean remember){
         this.uid = uid;

@@ -19,6 +19,8 @@ public class FigServiceRegister extends AbsServiceRegister {
         declaredServices.put("com.duowan.kiwi.userinfo.base.api.usererinfo.IGuardInfo", "com.duowan.kiwi.userinfo.base.impl.userexinfo.module.GuardModule");
         declaredServices.put("com.duowan.kiwi.userinfo.base.api.userinfo.IHistoryUtilModule", "com.duowan.kiwi.userinfo.base.impl.userinfo.HistoryUtils");
         declaredServices.put("com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule", "com.duowan.kiwi.userinfo.base.impl.userinfo.UserInfoModule");
+        declaredServices.put("com.duowan.kiwi.springboard.api.ISpringBoard", "com.duowan.kiwi.springboard.impl.SpringBoard");
+        declaredServices.put("com.duowan.kiwi.ad.api.IHyAdLiveInfoModule", "com.duowan.kiwi.ad.impl.HyAdLiveInfoModule");
     }
 
     @Override

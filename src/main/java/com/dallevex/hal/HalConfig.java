@@ -32,6 +32,15 @@ public class HalConfig {
     public final String appVersion;
     public final Map<String, String> statExtras;
     public final HalReportListener reportListener;
+    public final String userAgent;
+    public final String appSrc;
+    public final boolean testEnv;
+    public final boolean preEnv;
+    public final String deviceId;
+    public final Map<String, String> experimentConfig;
+    public final String guid;
+    public final String dnsCachePath;
+    public final Map<String, String> pushConfig;
 
     private HalConfig(Builder b) {
         context = b.context;
@@ -53,6 +62,15 @@ public class HalConfig {
         appVersion = b.appVersion;
         statExtras = b.statExtras;
         reportListener = b.reportListener;
+        userAgent = b.userAgent;
+        appSrc = b.appSrc;
+        testEnv = b.testEnv;
+        preEnv = b.preEnv;
+        deviceId = b.deviceId;
+        experimentConfig = b.experimentConfig;
+        guid = b.guid;
+        dnsCachePath = b.dnsCachePath;
+        pushConfig = b.pushConfig;
     }
 
     public static class Builder {
@@ -75,6 +93,15 @@ public class HalConfig {
         private String appVersion;
         private Map<String, String> statExtras = new HashMap<>();
         private HalReportListener reportListener;
+        private String userAgent;
+        private String appSrc;
+        private boolean testEnv;
+        private boolean preEnv;
+        private String deviceId;
+        private Map<String, String> experimentConfig = new HashMap<>();
+        private String guid;
+        private String dnsCachePath;
+        private Map<String, String> pushConfig = new HashMap<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -151,6 +178,47 @@ public class HalConfig {
 
         public Builder setReportListener(HalReportListener reportListener) {
             this.reportListener = reportListener;
+            return this;
+        }
+
+        public Builder setUserAgent(String userAgent) {
+            this.userAgent = userAgent;
+            return this;
+        }
+
+        public Builder setAppSrc(String appSrc) {
+            this.appSrc = appSrc;
+            return this;
+        }
+
+        public Builder setEnv(boolean testEnv, boolean preEnv) {
+            this.testEnv = testEnv;
+            this.preEnv = preEnv;
+            return this;
+        }
+
+        public Builder setDeviceId(String deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder setExperimentConfig(Map<String, String> experimentConfig) {
+            this.experimentConfig = experimentConfig;
+            return this;
+        }
+
+        public Builder setGuid(String guid) {
+            this.guid = guid;
+            return this;
+        }
+
+        public Builder setDnsCachePath(String dnsCachePath) {
+            this.dnsCachePath = dnsCachePath;
+            return this;
+        }
+
+        public Builder setPushConfig(Map<String, String> pushConfig) {
+            this.pushConfig = pushConfig;
             return this;
         }
 

@@ -11,16 +11,20 @@ public class HalUserInfo {
 
     public final int tokenType;
 
+    public final String cookie;
+
     private HalUserInfo(Builder builder) {
         uid = builder.uid;
         token = builder.token;
         tokenType = builder.tokenType;
+        cookie = builder.cookie;
     }
 
     public static class Builder {
         private long uid;
         private String token = "";
         private int tokenType;
+        private String cookie = "";
 
         public Builder setUid(long uid) {
             this.uid = uid;
@@ -34,6 +38,11 @@ public class HalUserInfo {
 
         public Builder setTokenType(int tokenType) {
             this.tokenType = tokenType;
+            return this;
+        }
+
+        public Builder setCookie(String cookie) {
+            this.cookie = cookie;
             return this;
         }
 

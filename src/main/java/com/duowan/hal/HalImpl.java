@@ -26,7 +26,7 @@ import com.duowan.monitor.jce.Dimension;
 import com.duowan.monitor.jce.Field;
 import com.duowan.monitor.jce.MetricDetail;
 import com.dallevex.data.MonitorReqData;
-import com.dallevex.hysignal.core.Request;
+import com.dallevex.mtp.hyns.api.Request;
 import com.dallevex.hysignal.wrapper.P2pPushDelegate;
 import com.dallevex.hysignal.wrapper.listener.P2pPushListener;
 import com.dallevex.mtp.api.ContextApi;
@@ -141,7 +141,7 @@ public class HalImpl extends AbsXService implements IHal {
     }
 
     public static void initGuidProperty() {
-        sGuidProperty.f();
+        sGuidProperty.reset();
     }
 
     /**
@@ -204,8 +204,8 @@ public class HalImpl extends AbsXService implements IHal {
         // Logged-in users are identified by uid, everyone else by the anonymous uid.
         long huyaId = isLogin ? ServiceCenter.getService(ILoginModule.class).getUid() : ServiceCenter.getService(ILoginModule.class).getAnonymousUid();
         NSUserInfoApi.NSUserInfo.Builder userInfoBuilder = new NSUserInfoApi.NSUserInfo.Builder();
-        userInfoBuilder.e(huyaId);
-        NSUserInfoApi.NSUserInfo userInfo = userInfoBuilder.a();
+        userInfoBuilder.setUid(huyaId);
+        NSUserInfoApi.NSUserInfo userInfo = userInfoBuilder.build();
 
         String assignedDeviceId = Config.getInstance(context).getString("", null);
         // If no id is stored yet, the device id is fetched and saved on another thread. This run
@@ -226,9 +226,9 @@ public class HalImpl extends AbsXService implements IHal {
         boolean enableP2p = false;
         IDynamicConfigModule configModule = ServiceCenter.getService(IDynamicConfigModule.class);
 
-        // pushConfig stays an empty HashMap when getConfig() or its f() is null.
-        if (configModule.getConfig() != null && configModule.getConfig().f() != null) {
-            pushConfig = configModule.getConfig().f();
+        // pushConfig stays an empty HashMap when getConfig() or its configs are null.
+        if (configModule.getConfig() != null && configModule.getConfig().getAllConfigs() != null) {
+            pushConfig = configModule.getConfig().getAllConfigs();
         }
 
         if (!FP.empty(pushConfig)) {
@@ -249,33 +249,33 @@ public class HalImpl extends AbsXService implements IHal {
         HalConfigWrapper.Builder halConfigBuilder = new HalConfigWrapper.Builder(context);
         halConfigBuilder.setGuidListener(guid -> sGuidProperty.set(guid));
         halConfigBuilder.setUserInfo(userInfo);
-        halConfigBuilder.n(WupHelper.getHuYaUA());
-        halConfigBuilder.d(WupHelper.getHuYaAppSrc());
-        halConfigBuilder.l(ArkValue.isTestEnv(), false);
-        halConfigBuilder.f(assignedDeviceId);
-        halConfigBuilder.i(experimentResult != null ? experimentResult.getMap() : new HashMap<>());
-        halConfigBuilder.j(sGuidProperty.get());
-        halConfigBuilder.e(FileUtils.getExternalStorageDirectoryAbsolutePath() + "/kiwi/HttpDnsCache");
-        halConfigBuilder.g(pushConfig);
+        halConfigBuilder.setUserAgent(WupHelper.getHuYaUA());
+        halConfigBuilder.setAppSrc(WupHelper.getHuYaAppSrc());
+        halConfigBuilder.setEnv(ArkValue.isTestEnv(), false);
+        halConfigBuilder.setDeviceId(assignedDeviceId);
+        halConfigBuilder.setExperimentConfig(experimentResult != null ? experimentResult.getMap() : new HashMap<>());
+        halConfigBuilder.setGuid(sGuidProperty.get());
+        halConfigBuilder.setDnsCachePath(FileUtils.getExternalStorageDirectoryAbsolutePath() + "/kiwi/HttpDnsCache");
+        halConfigBuilder.setPushConfig(pushConfig);
         // The delegate is fixed at build time, so it reads mDelegateList on every call. A delegate
         // set later through setP2pPushDelegate takes effect, and calls are dropped while none is
         // set. The local copy keeps the null check and the call on the same object.
         halConfigBuilder.setPushDelegate(enableP2p, new P2pPushDelegate() {
                 @Override
-                public void a(String channelId) {
+                public void removeSignalStreamReq(String channelId) {
                     KLog.info(TAG, "stop :%s", mDelegateList);
                     P2pPushDelegate delegate = mDelegateList;
                     if (delegate != null) {
-                        delegate.a(channelId);
+                        delegate.removeSignalStreamReq(channelId);
                     }
                 }
 
                 @Override
-                public void b(String channelId, long delayMin, P2pPushListener callback) {
+                public void addSignalStreamReq(String channelId, long delayMin, P2pPushListener callback) {
                     KLog.info(TAG, "start :%s", mDelegateList);
                     P2pPushDelegate delegate = mDelegateList;
                     if (delegate != null) {
-                        delegate.b(channelId, delayMin, callback);
+                        delegate.addSignalStreamReq(channelId, delayMin, callback);
                     }
                 }
             });
@@ -325,9 +325,9 @@ public class HalImpl extends AbsXService implements IHal {
         MtpMarsTransporter transporter = new MtpMarsTransporter(halConfig);
         // Applies per-request overrides keyed by cgi. The request's own max retry times and
         // priority ordinal are passed as defaults for retry count and priority.
-        transporter.i(new MtpMarsTransporter.OnReadRequestListener() {
+        transporter.setOnReadRequestListener(new MtpMarsTransporter.OnReadRequestListener() {
             @Override
-            public void a(HttpParams httpParams, Request.Builder builder) {
+            public void onReadRequest(HttpParams httpParams, Request.Builder builder) {
                 IHysignalDynamicParamsModule hysignalDynamicParamsModule = ServiceCenter.getService(IHysignalDynamicParamsModule.class);
                 String cgi = httpParams.getCgi();
                 int channelSelect = hysignalDynamicParamsModule.getChannelSelect(cgi);
@@ -339,17 +339,17 @@ public class HalImpl extends AbsXService implements IHal {
                 int priority =hysignalDynamicParamsModule.getPriority(cgi,httpParams.getPriority().ordinal());
                 int  totalTimeout = hysignalDynamicParamsModule.totalTimeout(cgi);
 
-                builder.d(channelSelect);
-                builder.g(limitFlow);
-                builder.h(limitFrequency);
-                builder.i(networkStatusSensitive);
-                builder.k(retryCount);
-                builder.j(priority);
-                builder.l(totalTimeout);
+                builder.setChannel(channelSelect);
+                builder.setLimitFlow(limitFlow);
+                builder.setLimitFrequency(limitFrequency);
+                builder.setNetworkStatusSensitive(networkStatusSensitive);
+                builder.setRetryCount(retryCount);
+                builder.setPriority(priority);
+                builder.setTotalTimeout(totalTimeout);
 
             }
         });
-        NSEasy.a(halConfig, transporter);
+        NSEasy.init(halConfig, transporter);
         // WUP 协议也走同一个 Transporter
         NS.registerProtocol(KiwiWupProtocol.class, new KiwiWupProtocol() {{
             setTransporter(transporter);
@@ -372,23 +372,23 @@ public class HalImpl extends AbsXService implements IHal {
     public static final String CONFIG_WUP_RSP_DEBUG = "wup_launch_rsp_debug";
 
     /**
-     * Each result is re-wrapped in a new RegistResultInfo built from its a() and b() values; a
+     * Each result is re-wrapped in a new RegistResultInfo built from its group id and result code; a
      * null listener drops it.
      */
     @Override
     public void unRegisterLiveGroup(final long uid, final NSRegisterApi.UnRegisterPushMsgListener listener) {
         NS.get(NSRegisterApi.class).unRegisterLiveGroup(uid, new NSRegisterApi.UnRegisterPushMsgListener() {
             @Override
-            public void a(NSRegisterApi.RegistResultInfo registResultInfo) {
+            public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
-                    listener.a(new NSRegisterApi.RegistResultInfo(registResultInfo.a(), registResultInfo.b()));
+                    listener.onUnRegisterFailed(new NSRegisterApi.RegistResultInfo(registResultInfo.getGroupId(), registResultInfo.getResultCode()));
                 }
             }
 
             @Override
-            public void b(NSRegisterApi.RegistResultInfo registResultInfo) {
+            public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
-                    listener.b(new NSRegisterApi.RegistResultInfo(registResultInfo.a(), registResultInfo.b()));
+                    listener.onUnRegisterSucceed(new NSRegisterApi.RegistResultInfo(registResultInfo.getGroupId(), registResultInfo.getResultCode()));
                 }
             }
         });
@@ -400,16 +400,16 @@ public class HalImpl extends AbsXService implements IHal {
     public void unRegisterGroup(ArrayList<String> list, final NSRegisterApi.UnRegisterPushMsgListener listener) {
         NS.get(NSRegisterApi.class).unRegisterGroup(list, new NSRegisterApi.UnRegisterPushMsgListener() {
             @Override
-            public void a(NSRegisterApi.RegistResultInfo registResultInfo) {
+            public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
-                    listener.a(new NSRegisterApi.RegistResultInfo(registResultInfo.a(), registResultInfo.b()));
+                    listener.onUnRegisterFailed(new NSRegisterApi.RegistResultInfo(registResultInfo.getGroupId(), registResultInfo.getResultCode()));
                 }
             }
 
             @Override
-            public void b(NSRegisterApi.RegistResultInfo registResultInfo) {
+            public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
-                    listener.b(new NSRegisterApi.RegistResultInfo(registResultInfo.a(), registResultInfo.b()));
+                    listener.onUnRegisterSucceed(new NSRegisterApi.RegistResultInfo(registResultInfo.getGroupId(), registResultInfo.getResultCode()));
                 }
             }
         });
@@ -421,30 +421,30 @@ public class HalImpl extends AbsXService implements IHal {
     public void registerLiveGroup(long liveId, String extra, final NSRegisterApi.JoinChannelListener listener) {
         NS.get(NSRegisterApi.class).registerLiveGroup(liveId, extra, new NSRegisterApi.JoinChannelListener() {
             @Override
-            public void a() {
+            public void onRegisterStart() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onRegisterStart();
                 }
             }
 
             @Override
-            public void b() {
+            public void onRegisterSuccess() {
                 if (listener != null) {
-                    listener.b();
+                    listener.onRegisterSuccess();
                 }
             }
 
             @Override
-            public void c() {
+            public void onRegisterFailure() {
                 if (listener != null) {
-                    listener.c();
+                    listener.onRegisterFailure();
                 }
             }
 
             @Override
-            public void d() {
+            public void onUnregister() {
                 if (listener != null) {
-                    listener.d();
+                    listener.onUnregister();
                 }
             }
         });
@@ -490,16 +490,16 @@ public class HalImpl extends AbsXService implements IHal {
     public void registerGroup(ArrayList<String> list, final NSRegisterApi.RegisterPushMsgListener listener) {
         NS.get(NSRegisterApi.class).registerGroup(list, new NSRegisterApi.RegisterPushMsgListener() {
             @Override
-            public void a(NSRegisterApi.RegistResultInfo registResultInfo) {
+            public void onRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
-                    listener.a(registResultInfo);
+                    listener.onRegisterFailed(registResultInfo);
                 }
             }
 
             @Override
-            public void b(NSRegisterApi.RegistResultInfo registResultInfo) {
+            public void onRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
                 if (listener != null) {
-                    listener.b(registResultInfo);
+                    listener.onRegisterSucceed(registResultInfo);
                 }
             }
         });

@@ -324,13 +324,13 @@ public class ViewDataPersistentManager {
 
         try {
             String md5Key = md5Key(key);
-            rt = lruCache.get(md5Key, key, timings);
+            rt = lruCache.get2(md5Key, key, timings);
             if (null != timings && ArkValue.debuggable()) {
                 MapEx.put(timings, "AfterLoaderDataFromLruCacheConsume", System.currentTimeMillis() - MapEx.getOrDefault(timings, "Begin", 0L));
             }
 
             if (null != rt) {
-                KLog.debug(TAG, "restoreDataAsync bingo %s", rt.getValue("kpersistent_inner_key"));
+                KLog.debug(TAG, "restoreDataAsync bingo %s", rt.get("kpersistent_inner_key"));
             } else {
                 rt = getBundle(key);
             }

@@ -100,7 +100,7 @@ object FigGamingRoomWrapper : IFigQueuePrivilegeListener, FigGamingRoomAbnormalR
     override fun onQueueUIShow(startUpArgs: GameStartArgs?) {
         // In the foreground the queue fragment replaces any floating window. In the background a
         // floating queue view needs overlay permission; without it nothing is shown.
-        if (FigLifecycleManager.isForeGround) {
+        if (FigLifecycleManager.isForeGround()) {
             FloatingWindowManager.getInstance().destroyOnMainThread()
             FigGamingRoomQueueUI.showQueuingFragment(startUpArgs)
         } else if (RomManager.getInstance().checkPermission(FigLifecycleManager.mContext)) {

@@ -8,7 +8,7 @@ object HuaweiChannelInterceptorUtils {
      * Exact, case-sensitive match, so only "hw1" counts as the Huawei channel.
      */
     fun isHuaWeiChannel(channelName: String): Boolean {
-        KLog.O("channelName:$channelName")
+        KLog.info("channelName:$channelName")
         return channelName == "hw1"
     }
 

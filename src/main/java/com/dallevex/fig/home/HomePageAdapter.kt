@@ -29,7 +29,7 @@ class HomePageAdapter(
     private fun createFragment(pos: Int): Fragment? {
         var fragment = mFragmentHashMap[pos]
         if (fragment == null) {
-            fragment = Fragment.instantiate(context, homeTabIds[pos].fragment.name)
+            fragment = Fragment.instantiate(context, homeTabIds[pos].getFragment().name)
             mFragmentHashMap[pos] = fragment
         }
         return fragment

@@ -125,8 +125,8 @@ public class TinkerInitActionWrapper {
                             .setVersionName("" + ArkValue.versionName())
                             .setChannel("" + ArkValue.channelName())
                             .setForceUpdate(false)
-                            .setSupportedAbis(AbiUtils.getSupportedAbis(BaseApp.gContext))
-                            .setCurrentAbi("" + AbiUtils.getCurrentAbi(BaseApp.gContext))
+                            .setSupportedAbis(AbiUtils.getApkAbiList(BaseApp.gContext))
+                            .setCurrentAbi("" + AbiUtils.getCurApkAbiType(BaseApp.gContext))
             );
 
             HotFixSdk.setApplicationLike(applicationLike);

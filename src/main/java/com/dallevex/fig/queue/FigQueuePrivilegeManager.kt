@@ -16,10 +16,10 @@ import com.dallevex.fig.gamingroom.impl.utils.DependencyUtil
 object FigQueuePrivilegeManager {
 
     @JvmField
-    var mPrivilegeInfo = DependencyProperty<FigQueuePrivilegeInfo>(null)
+    var mPrivilegeInfo = DependencyProperty<FigQueuePrivilegeInfo?>(null)
 
     fun changePrivilegeStatus(status: Int) {
-        mPrivilegeInfo.get()?.setMPrivilegeStatus(status)
+        mPrivilegeInfo.get()?.mPrivilegeStatus = status
     }
 
     /**
@@ -74,7 +74,7 @@ object FigQueuePrivilegeManager {
             mPrivilegeInfo.set(FigQueuePrivilegeInfo(ArrayList<Int>().apply {
                 it.forEach { p -> add(p.iPrivilegeType)  }
             }, exceedCount, queueInfo.iRank, queueInfo.lExpectedWaitTime, queueInfo.iRank, queueInfo.lExpectedWaitTime).apply {
-                setMPrivilegeStatus(1)
+                mPrivilegeStatus = 1
             })
         }
 
@@ -84,7 +84,7 @@ object FigQueuePrivilegeManager {
         }
     }
 
-    fun <V> bindPrivilegeInfo(v: V, viewBinder: ViewBinder<V, FigQueuePrivilegeInfo>) {
+    fun <V> bindPrivilegeInfo(v: V, viewBinder: ViewBinder<V, FigQueuePrivilegeInfo?>) {
         DependencyUtil.bind(v, mPrivilegeInfo, viewBinder)
     }
 

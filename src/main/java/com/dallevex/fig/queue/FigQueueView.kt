@@ -27,7 +27,9 @@ import com.dallevex.fig.gamingroom.api.FigGamingRoomSourceEnum
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
 import com.dallevex.fig.gamingroom.impl.FigImageLoader
 import com.dallevex.fig.gamingroom.impl.queue.FigGameQueueTaskComponent
+import com.dallevex.fig.gamingroom.impl.queue.FigQueueInView
 import com.dallevex.fig.gamingroom.impl.queue.FigQueuePrivilegeInfo
+import com.dallevex.fig.gamingroom.impl.queue.FigQueueTimingView
 import com.dallevex.fig.gamingroom.impl.queue.FigQueueTaskManager
 import com.dallevex.fig.gamingroom.impl.report.FigGamingRoomReport
 import com.dallevex.fig.gamingroom.impl.timelimit.FigGameTimeLimit
@@ -164,7 +166,7 @@ class FigQueueView : ConstraintLayout {
         // A click prompts login first when logged out. The report is sent on every click,
         // whichever branch runs.
         mRlAd?.setOnClickListener {
-            if (FigGamingRoomComponent.isNotLogin) {
+            if (FigGamingRoomComponent.isNotLogin()) {
                 FigGamingRoomComponent.mCallback?.validLogin()
             } else if (mRemainAdvTimes < 1) {
                 ToastUtil.showStringResToast(R.string.queue_exceed_with_ad_null)
@@ -182,13 +184,13 @@ class FigQueueView : ConstraintLayout {
         mIvQueueCardTip = findViewById(R.id.iv_queue_pay_card_tip)
         // The VIP or general colours are chosen once, at inflation. updateQueueViewForResume
         // reapplies the VIP colours if VIP status is gained later.
-        if (FigGamingRoomVipManager.isVipUser) {
+        if (FigGamingRoomVipManager.isVipUser()) {
             setVipView()
         } else {
             setGeneralUserView()
         }
         mRlGoToBuyTimeLayout?.setOnClickListener {
-            if (FigGamingRoomComponent.isNotLogin) {
+            if (FigGamingRoomComponent.isNotLogin()) {
                 FigGamingRoomComponent.mCallback?.validLogin()
             } else {
                 FigGamingRoomComponent.mGamingEventCallback?.buyPrivilege(1)
@@ -207,7 +209,7 @@ class FigQueueView : ConstraintLayout {
         }
 
         mClVip?.setOnClickListener {
-            if (FigGamingRoomComponent.isNotLogin) {
+            if (FigGamingRoomComponent.isNotLogin()) {
                 FigGamingRoomComponent.mCallback?.validLogin()
             } else {
                 FigGamingRoomComponent.mGamingEventCallback?.openVipCenter(1)
@@ -216,14 +218,14 @@ class FigQueueView : ConstraintLayout {
             FigGamingRoomReport.reportClickMember()
         }
         // A logged-out user gets no task entry. The text shows the remaining play minutes instead.
-        if (FigGamingRoomComponent.isNotLogin) {
+        if (FigGamingRoomComponent.isNotLogin()) {
             // 隐藏掉任务授时入口和提示文案
             mQueueTask?.visibility = View.GONE
             mQueueTaskAward?.text = FigLifecycleManager.mContext.getResources()
                 .getString(
                     R.string.queue_view_left_time_task,
                     FigGameTimeLimit.getRemainMinute(
-                        FigGameTimeLimit.getRemainTime()
+                        FigGameTimeLimit.remainTime
                     )
                 )
         }
@@ -280,7 +282,7 @@ class FigQueueView : ConstraintLayout {
         when (status) {
             1 -> {
                 FigLogManager.info("FigQueueView", "加速中")
-                if (FigGamingRoomVipManager.isVipUser) {
+                if (FigGamingRoomVipManager.isVipUser()) {
                     hideLayoutForVip()
                     mQueueName?.text = FigLifecycleManager.mContext.getResources()
                         .getString(R.string.normal_3_vip_queue_title)
@@ -300,7 +302,7 @@ class FigQueueView : ConstraintLayout {
                 FigLogManager.info("FigQueueView", "加速完成")
                 // The finished state narrows playback to the final frame range.
                 mAnimationView?.setMinAndMaxFrame(360, 480)
-                if (FigGamingRoomVipManager.isVipUser) {
+                if (FigGamingRoomVipManager.isVipUser()) {
                     mQueueName?.text = FigLifecycleManager.mContext.getResources()
                         .getString(R.string.vip_queue_title)
                 } else {
@@ -368,9 +370,9 @@ class FigQueueView : ConstraintLayout {
         // ARGB_8888, at the cost of transparency.
         val options = RequestOptions.bitmapTransform(
             FigImageLoader.FigRoundedCorners(topRadius, topRadius, bottomRadius, bottomRadius)
-        ).c().T(R.drawable.fig_gaming_room_starting_placeholder)
-            .h(R.drawable.fig_gaming_room_starting_placeholder)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+        ).dontAnimate().placeholder(R.drawable.fig_gaming_room_starting_placeholder)
+            .error(R.drawable.fig_gaming_room_starting_placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .format(DecodeFormat.PREFER_RGB_565)
         // Glide.with(this) ties the request to this view's lifecycle.
         val builder: RequestBuilder<Bitmap> = Glide.with(this).asBitmap().apply(options)
@@ -417,7 +419,7 @@ class FigQueueView : ConstraintLayout {
         if (null != privilegeInfo) {
             // isDone counts only when a privilege exists, so a done flag without a privilege still
             // takes the plain status 0.
-            isDone = privilegeInfo.hasPrivilege() && privilegeInfo.isDone
+            isDone = privilegeInfo.hasPrivilege() && privilegeInfo.isDone()
         }
         if (isDone) {
             status = 2
@@ -448,7 +450,7 @@ class FigQueueView : ConstraintLayout {
      */
     private fun initPrivilegeInfoView(privilege: FigQueuePrivilegeInfo) {
         when {
-            FigGamingRoomVipManager.isVipUser -> {
+            FigGamingRoomVipManager.isVipUser() -> {
                 hideLayoutForVip()
                 onDoExceed(privilege)
             }
@@ -466,7 +468,7 @@ class FigQueueView : ConstraintLayout {
 
     private fun onDoExceed(privilege: FigQueuePrivilegeInfo) {
         mExceedCount?.visibility =
-            if (privilege.isDone && privilege.mExceedCount > 0) VISIBLE else GONE
+            if (privilege.isDone() && privilege.mExceedCount > 0) VISIBLE else GONE
         hideLayoutForVip()
     }
 
@@ -513,7 +515,7 @@ class FigQueueView : ConstraintLayout {
             // && binds tighter than ||, so this reads as "no pending info, or info already done".
             // While an acceleration is pending, the animation owns the rank digits and queue
             // updates do not overwrite them.
-            if (privilegeInfo == null || privilegeInfo.hasPrivilege() && privilegeInfo.isDone) {
+            if (privilegeInfo == null || privilegeInfo.hasPrivilege() && privilegeInfo.isDone()) {
                 updateRankInfo(rank, FigGameTimeLimit.getRemainMinute(remainTime))
                 if (null != mPrivilegeInfo) {
                     // Keeps the stored info in step with the latest server rank and wait while it
@@ -527,7 +529,7 @@ class FigQueueView : ConstraintLayout {
 
     private fun bindInfo() {
         // A logged-out user skips the managers entirely and plays only the plain queue segment.
-        if (FigGamingRoomComponent.isNotLogin) {
+        if (FigGamingRoomComponent.isNotLogin()) {
             updatePrivilegeView(0)
             mAnimationView?.playAnimation()
             return
@@ -541,7 +543,7 @@ class FigQueueView : ConstraintLayout {
         )
         FigQueuePrivilegeManager.bindPrivilegeInfo(
             this,
-            object : ViewBinder<FigQueueView, FigQueuePrivilegeInfo?> {
+            object : ViewBinder<FigQueueView, FigQueuePrivilegeInfo?>() {
                 override fun bindView(
                     view: FigQueueView,
                     privilegeInfo: FigQueuePrivilegeInfo?
@@ -553,10 +555,10 @@ class FigQueueView : ConstraintLayout {
             })
         FigQueueTaskManager.bindTaskInfo(
             this,
-            object : ViewBinder<FigQueueView, List<CloudGameQueueTaskInfo>?> {
+            object : ViewBinder<FigQueueView, MutableList<CloudGameQueueTaskInfo>?>() {
                 override fun bindView(
                     view: FigQueueView,
-                    taskInfos: List<CloudGameQueueTaskInfo>?
+                    taskInfos: MutableList<CloudGameQueueTaskInfo>?
                 ): Boolean {
                     initTaskInfo(taskInfos)
                     return true
@@ -604,7 +606,7 @@ class FigQueueView : ConstraintLayout {
     private fun unbindInfo() {
         // This keys on the same login check as bindInfo. Both should see the same login state, so
         // each bind has a matching unbind.
-        if (!FigGamingRoomComponent.isNotLogin) {
+        if (!FigGamingRoomComponent.isNotLogin()) {
             FigQueuePrivilegeManager.unbindPrivilegeInfo(this)
             FigQueueTaskManager.unbindTaskInfo(this)
         }
@@ -693,7 +695,7 @@ class FigQueueView : ConstraintLayout {
     }
 
     fun setAnimation() {
-        if (FigGamingRoomVipManager.isVipUser) {
+        if (FigGamingRoomVipManager.isVipUser()) {
             mAnimationView?.setAnimation("anim/fig_queue_animation_vip.json")
         } else {
             mAnimationView?.setAnimation("anim/fig_queue_animation.json")
@@ -704,7 +706,7 @@ class FigQueueView : ConstraintLayout {
     fun updateQueueViewForResume() {
         // This runs only after a buy or VIP page was opened from this view, and only if a
         // privilege now exists. The flag is cleared so the refresh happens once.
-        if (isGoingBuyActivity && (FigGamingRoomVipManager.isVipUser || FigGamingRoomComponent.mGamingEventCallback?.hasPayPrivilege() == true)) {
+        if (isGoingBuyActivity && (FigGamingRoomVipManager.isVipUser() || FigGamingRoomComponent.mGamingEventCallback?.hasPayPrivilege() == true)) {
             isGoingBuyActivity = false
 
             setAnimation()
@@ -713,7 +715,7 @@ class FigQueueView : ConstraintLayout {
                 FigGamingRoomComponent.mGamingEventCallback?.hasPayTimeCardPrivilege() ?: false,
                 FigGamingRoomComponent.mGamingEventCallback?.hasVipPrivilege() ?: false
             )
-            if (FigGamingRoomVipManager.isVipUser) {
+            if (FigGamingRoomVipManager.isVipUser()) {
                 setVipView()
                 updatePrivilegeView(2)
                 mAnimationView?.playAnimation()

@@ -46,19 +46,19 @@ class FigReportEvent(private val mPageId: String,
         // An empty page id falls back to the page currently held by FigReportTrace. Empty location
         // ids below fall back the same way.
         if (mPageId.isEmpty()) {
-            MapEx.put(mProperties, "curpage", FigReportTrace.curPage)
+            MapEx.put(mProperties, "curpage", FigReportTrace.getCurPage())
         } else {
             MapEx.put(mProperties, "curpage", mPageId)
         }
 
         if (mLocationId.isEmpty()) {
-            MapEx.put(mProperties, "curlocation", FigReportTrace.curLocation)
+            MapEx.put(mProperties, "curlocation", FigReportTrace.getCurLocation())
         } else {
             MapEx.put(mProperties, "curlocation", mLocationId)
         }
 
-        MapEx.put(mProperties, "prepage", FigReportTrace.prePage)
-        MapEx.put(mProperties, "prelocation", FigReportTrace.preLocation)
+        MapEx.put(mProperties, "prepage", FigReportTrace.getPrePage())
+        MapEx.put(mProperties, "prelocation", FigReportTrace.getPreLocation())
         MapEx.put(mProperties, "isactive", if (BaseApp.isForeGround()) 1 else 0)
 
 
@@ -75,19 +75,19 @@ class FigReportEvent(private val mPageId: String,
         val headerBasic = HashMap<String, String>()
 
         if (mPageId.isEmpty()) {
-            MapEx.put(headerBasic, "curpage", FigReportTrace.curPage)
+            MapEx.put(headerBasic, "curpage", FigReportTrace.getCurPage())
         } else {
             MapEx.put(headerBasic, "curpage", mPageId)
         }
 
         if (mLocationId.isEmpty()) {
-            MapEx.put(headerBasic, "curlocation", FigReportTrace.curLocation)
+            MapEx.put(headerBasic, "curlocation", FigReportTrace.getCurLocation())
         } else {
             MapEx.put(headerBasic, "curlocation", mLocationId)
         }
 
-        MapEx.put(mProperties, "prepage", FigReportTrace.prePage)
-        MapEx.put(mProperties, "prelocation", FigReportTrace.preLocation)
+        MapEx.put(mProperties, "prepage", FigReportTrace.getPrePage())
+        MapEx.put(mProperties, "prelocation", FigReportTrace.getPreLocation())
         MapEx.put(mProperties, "isactive", if (BaseApp.isForeGround()) 1 else 0)
 
         ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(mEventId, headerBasic, mProperties)
@@ -105,7 +105,7 @@ class FigReportEvent(private val mPageId: String,
         fun newEvent(event: FigReportEntity, vararg position: Any): FigReportEvent {
             // locationId is used as a format pattern filled from position. For example, "list/%d"
             // with position 2 becomes "list/2".
-            return FigReportEvent(event.pageId, event.pageName, String.format(event.locationId, *position), event.locationDesc, event.eventId, event.eventName)
+            return FigReportEvent(event.module, event.page, String.format(event.position, *position), event.description, event.eventKey, event.eventName)
         }
     }
 }

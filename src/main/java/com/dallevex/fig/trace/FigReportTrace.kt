@@ -55,7 +55,7 @@ object FigReportTrace {
         KLog.debug(TAG, "onInVisibleToUser $fragment")
         mTraceData?.mVisibleFragments?.remove(fragment)
         // The ref is rebuilt only while no custom location is set.
-        if (mTraceData?.customLocation.isNullOrEmpty()) {
+        if (mTraceData?.getCustomLocation().isNullOrEmpty()) {
             generateRef()
         }
     }
@@ -129,23 +129,23 @@ object FigReportTrace {
 
     fun getPrePage(): String {
         // Each getter returns an empty string when there is no trace.
-        return mPreTraceData?.ref ?: ""
+        return mPreTraceData?.getRef() ?: ""
     }
 
     fun getPreLocation(): String {
-        return mPreTraceData?.location ?: ""
+        return mPreTraceData?.getLocation() ?: ""
     }
 
     fun getCurPage(): String {
-        return mTraceData?.ref ?: ""
+        return mTraceData?.getRef() ?: ""
     }
 
     fun getCurLocation(): String {
-        return mTraceData?.location ?: ""
+        return mTraceData?.getLocation() ?: ""
     }
 
     private fun pageView() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         MapEx.put(map, "curpage", getCurPage())
         MapEx.put(map, "curlocation", "")
         MapEx.put(map, "prepage", getPrePage())

@@ -12,7 +12,7 @@ object Constant {
         // RGB_565 takes two bytes per pixel, and forcing static images decodes only the first
         // frame of animations. This keeps memory low for every image using this shared config.
         setDecodeOptions(ImageDecodeOptions(
-            ImageDecodeOptionsBuilder()
+            ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                 .setBitmapConfig(Bitmap.Config.RGB_565)
                 .setForceStaticImage(true)
         ))

@@ -92,7 +92,7 @@ public class FigConfigUtil {
      * continues either way.
      */
     public static void exitApp() {
-        ToastUtil.cancel();
+        ToastUtil.cancelToast();
         leaveLatch = new CountDownLatch(1);
         ThreadUtils.runAsync(new Runnable() {
             @Override
@@ -106,7 +106,7 @@ public class FigConfigUtil {
         } catch (Exception e) {
             KLog.error(getTag(),"leaveApp exception:",e);
         }
-        Notify.cancelAll();
+        Notify.cancelAllNotifications();
         ArkUtils.send(new ArkEvent.AppTerminate());
         KLogMgr.close();
     }

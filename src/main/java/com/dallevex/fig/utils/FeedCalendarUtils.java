@@ -50,7 +50,7 @@ public class FeedCalendarUtils {
      */
     public static String formatHoursAgo(Context context, Calendar lastRecordCal) {
         long lastRecordTime = lastRecordCal.getTimeInMillis();
-        int hours = DateTimeUtil.getHours(System.currentTimeMillis() - lastRecordTime);
+        int hours = DateTimeUtil.toHours(System.currentTimeMillis() - lastRecordTime);
         if (hours == 0) {
             return formatMinutesAgo(context, CalendarParser.getCalendar(lastRecordTime));
         }
@@ -59,7 +59,7 @@ public class FeedCalendarUtils {
 
     public static String formatMinutesAgo(Context context, Calendar lastRecordCal) {
         long lastRecordTime = lastRecordCal.getTimeInMillis();
-        int minutes = DateTimeUtil.getMinutes(System.currentTimeMillis() - lastRecordTime);
+        int minutes = DateTimeUtil.toMinutes(System.currentTimeMillis() - lastRecordTime);
         // Less than one minute elapsed shows "just now".
         if (minutes < 1) {
             return context.getString(R.string.just_now);
@@ -116,10 +116,10 @@ public class FeedCalendarUtils {
     public static String formatRelativeTime(Context context, long valueSec) {
         long hoursMillSec = valueSec * 1000;
         String timeStr;
-        int hours = DateTimeUtil.getHours(System.currentTimeMillis() - hoursMillSec);
+        int hours = DateTimeUtil.toHours(System.currentTimeMillis() - hoursMillSec);
         if (hours <= 10) {
             if (hours < 1) {
-                int minutes = DateTimeUtil.getMinutes(System.currentTimeMillis() - hoursMillSec);
+                int minutes = DateTimeUtil.toMinutes(System.currentTimeMillis() - hoursMillSec);
                 if (minutes < 1) {
                     timeStr = context.getString(R.string.just_now);
                 } else {

@@ -108,7 +108,7 @@ public final class FileChooserManager {
      *
      * @param mValueCallback 回调
      */
-    public void showFileChooser(final Activity activity, ValueCallback<Uri[]> mValueCallback, final WebChromeClient.FileChooserParams fileChooserParams) {
+    public void onShowFileChooser(final Activity activity, ValueCallback<Uri[]> mValueCallback, final WebChromeClient.FileChooserParams fileChooserParams) {
         // Stored first so that clearCallbacks can answer the page on every exit path below.
         this.uriArrayCallback = mValueCallback;
         if (fileChooserParams.isCaptureEnabled()) {

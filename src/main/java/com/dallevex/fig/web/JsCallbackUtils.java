@@ -9,7 +9,7 @@ public class JsCallbackUtils {
      */
     public static void invokeCallback(JsCallback callback, Object data){
         if(callback != null){
-            callback.call(data);
+            callback.invoke(data);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class HYReactRouter {
     @Experimental
     public static Fragment createFragmentWithBridge(ReactInstanceManager mReactInstanceManager, String module, String launchOptions, @Nullable Bundle bundle) {
         // Returns null when no bridge is registered for this instance manager.
-        HYRNBridge bridge = ReactMapManager.get().getBridge(mReactInstanceManager);
+        HYRNBridge bridge = ReactMapManager.getInstance().getBridge(mReactInstanceManager);
         if (bridge == null) {
             return null;
         }
@@ -121,7 +121,7 @@ public final class HYReactRouter {
     }
 
     public static boolean openWithBridge(@NonNull Context context, ReactInstanceManager mReactInstanceManager, String module, String title, Bundle bundle) {
-        HYRNBridge bridge = ReactMapManager.get().getBridge(mReactInstanceManager);
+        HYRNBridge bridge = ReactMapManager.getInstance().getBridge(mReactInstanceManager);
         if (bridge == null) {
             return false;
         }
@@ -132,7 +132,7 @@ public final class HYReactRouter {
             // nanoTime key, and the host activity looks it up through
             // "extra_oak_react_fragment_key".
             long fragmentHash = System.nanoTime();
-            ReactMapManager.get().putFragment(fragmentHash, fragment);
+            ReactMapManager.getInstance().putFragment(fragmentHash, fragment);
             intent.putExtra("extra_oak_react_fragment_key", fragmentHash);
             // The caller's bundle goes in before the title, so the title argument wins over a
             // bundle entry named "title".
@@ -190,7 +190,7 @@ public final class HYReactRouter {
         if (fragment != null) {
             Intent intent = createReactActivityIntent(context, BusiKeyHelper.getKey(uri));
             long fragmentHash = System.nanoTime();
-            ReactMapManager.get().putFragment(fragmentHash, fragment);
+            ReactMapManager.getInstance().putFragment(fragmentHash, fragment);
             intent.putExtra("extra_oak_react_fragment_key", fragmentHash);
 
             // UI flags and title are written before the caller's bundle, so bundle entries with

@@ -273,9 +273,9 @@ public class HYWebView extends WebView implements IHYWebView, IUpdateHistoryList
         }
         mLoadHtmlString = false;
         if (mJsSdkModuleManager == null) {
-            mJsSdkModuleManager = new JsSdkModuleManager(this, mUrl);
+            mJsSdkModuleManager = new JsSdkModuleManager(this);
         } else {
-            mJsSdkModuleManager.onRefresh();
+            mJsSdkModuleManager.notifyRefresh();
         }
         WebLog.info(TAG, "[loadUrl] url: %s", url);
         if (additionalHttpHeaders == null) {
@@ -304,7 +304,7 @@ public class HYWebView extends WebView implements IHYWebView, IUpdateHistoryList
         if (mJsSdkModuleManager == null) {
             mJsSdkModuleManager = new JsSdkModuleManager(this);
         } else {
-            mJsSdkModuleManager.onRefresh();
+            mJsSdkModuleManager.notifyRefresh();
         }
         loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null);
     }
@@ -312,12 +312,12 @@ public class HYWebView extends WebView implements IHYWebView, IUpdateHistoryList
     @Override
     public void destroy() {
         if (mJsSdkModuleManager != null) {
-            mJsSdkModuleManager.onDestroy();
+            mJsSdkModuleManager.notifyDestroy();
             mJsSdkModuleManager = null;
         }
 
         if (null != mMonitorCenter) {
-            mMonitorCenter.onDestroy();
+            mMonitorCenter.clear();
             mMonitorCenter = null;
         }
 
@@ -382,7 +382,7 @@ public class HYWebView extends WebView implements IHYWebView, IUpdateHistoryList
         WebLog.debug(TAG, "[onReceivedPerformanceData] performance = %s", performance);
 
         if (null != mMonitorCenter) {
-            mMonitorCenter.onReveivedPerfomanceData(performanceType, performance);
+            mMonitorCenter.onPerformanceReceived(performanceType, performance);
         }
     }
 

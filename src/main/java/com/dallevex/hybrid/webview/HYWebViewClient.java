@@ -113,7 +113,7 @@ public class HYWebViewClient extends WebViewClient {
     WebLog.info(TAG, "onPageStarted url : %s", url);
 
     if (loadListener != null) {
-      loadListener.onPageStarted(this.webView, url, favicon);
+      loadListener.onPageStarted(url, favicon);
     }
   }
 
@@ -130,7 +130,7 @@ public class HYWebViewClient extends WebViewClient {
     webView.evaluateJavascript(jsCode, null);
 
     if (loadListener != null) {
-      loadListener.onDomContentLoaded(this.webView, url);
+      loadListener.onDomContentLoaded(url);
     }
   }
 
@@ -152,7 +152,7 @@ public class HYWebViewClient extends WebViewClient {
     this.webView.evaluateJavascript(jsCode, null);
 
     if (loadListener != null) {
-      loadListener.onPageFinished(this.webView, url);
+      loadListener.onPageFinished(url);
     }
   }
 
@@ -163,7 +163,7 @@ public class HYWebViewClient extends WebViewClient {
     WebLog.error(TAG, "onReceivedError,error code: %s, descrip: %s, url:%s", errorCode, description, failingUrl);
 
     if (loadListener != null) {
-      loadListener.onReceivedError(this.webView, errorCode, description, failingUrl);
+      loadListener.onReceivedError(errorCode, description, failingUrl);
     }
   }
 

@@ -225,7 +225,7 @@ public class HySignalPushManager implements NSLongLinkApi.PushListener {
     public void registerGroup(ArrayList<String> groups, final JoinChannelListener listener) {
         HySignalWrapper.getInstance().registerGroup(groups, new RegisterPushMsgListener() {
             @Override
-            public void onRegisterSucceed(RegistResultInfo info) {
+            public void onRegisterSuccess(RegistResultInfo info) {
                 String group = info.getGroupId();
                 KLog.debug(TAG, "onRegisterSucceed groupId = %s", group);
                 if (listener != null) {
@@ -239,7 +239,7 @@ public class HySignalPushManager implements NSLongLinkApi.PushListener {
             }
 
             @Override
-            public void onRegisterFailed(RegistResultInfo info) {
+            public void onRegisterFailure(RegistResultInfo info) {
                 String group = info.getGroupId();
                 KLog.debug(TAG, "onRegisterFailed groupId = %s", group);
                 if (listener != null) {

@@ -12,26 +12,44 @@ public interface NSStat {
     /**
      * 请求开始
      */
-    void recordStart(NSFunction<?> func);
+    default void onRequestStart(NSFunction<?> func) {
+        onStart(func);
+    }
+
+    default void onStart(NSFunction<?> func) {
+    }
+
+    /**
+     * A timing point of the request was reached.
+     */
+    default void onStatPoint(NSFunction<?> func, int point) {
+    }
+
+    /**
+     * The network part of the request took this long.
+     */
+    default void onLatency(NSFunction<?> func, int networkLatencyMillis) {
+    }
 
     /**
      * 重试
      *
      * @param attempts 重试的次数
      */
-    void recordRetry(NSFunction<?> func, int attempts);
+    default void recordRetry(NSFunction<?> func, int attempts) {
+    }
 
     /**
      * 请求失败
      *
      * @param err 请求失败错误
      */
-    void recordError(NSFunction<?> func, DataException err, Transporter<?, ?> transport);
+    void onError(NSFunction<?> func, DataException err, Transporter<?, ?> transport);
 
     /**
      * 请求结束
      *
      * @param resp 请求返回结果
      */
-    <T> void recordResponse(NSFunction<T> func, NSResponse<T> resp, Transporter<?, ?> transport);
+    <T> void onResponse(NSFunction<T> func, NSResponse<T> resp, Transporter<?, ?> transport);
 }

@@ -75,17 +75,17 @@ public class HuyaPushHelper {
         }
         ArrayList<PushReportEvent> pushReportEvents = new ArrayList<>();
         PushReportEvent pushEvent = new PushReportEvent();
-        pushEvent.a(tokenType);
-        pushEvent.b(token);
+        pushEvent.setIType(tokenType);
+        pushEvent.setLPushId(token);
         pushEvent.setITokenType(iTokenType);
         pushReportEvents.add(pushEvent);
         // The identity is read from the static fields now, so a later setUid or setPushToken does
         // not change this request.
         BizUserId bizUserId = new BizUserId(HuyaPushSdk.getInstance().getAppKey(), getUid(), getDeviceId(), getPushToken(), new AuthToken());
-        NS.get(PushWupUi.class).addPushReportEvent(AddPushReport.a(pushReportEvents, bizUserId)).enqueue(new NSCallback<AddPushReportEventRsp>() {
+        NS.get(PushWupUi.class).addPushReportEvent(AddPushReport.buildAddPushReportEventReq(pushReportEvents, bizUserId)).enqueue(new NSCallback<AddPushReportEventRsp>() {
             @Override
             public void onResponse(NSResponse<AddPushReportEventRsp> nsResponse) {
-                MTPApi.LOGGER.info("HuyaPushHelper", "addPushReportEventAction success,token type:%s,token:%s,message:%s", tokenType, token, nsResponse.getData().a());
+                MTPApi.LOGGER.info("HuyaPushHelper", "addPushReportEventAction success,token type:%s,token:%s,message:%s", tokenType, token, nsResponse.getData().getSMessage());
             }
 
             @Override
@@ -111,25 +111,25 @@ public class HuyaPushHelper {
 
         PushLog.getInstance().log("reportPushPrivilegeEvent tokenType: " + tYYPush + " isSuccess : " + isPrivilege + " failReason: " + reason);
         ReportPushPrivilegeReq reportPushPrivilegeReq = new ReportPushPrivilegeReq();
-        reportPushPrivilegeReq.b(getBizUserId());
+        reportPushPrivilegeReq.setTId(getBizUserId());
         // The two codes run in opposite directions. Enabled is 2 here, but a granted privilege
         // below is 1.
         if (pushEnabled) {
-            reportPushPrivilegeReq.a(2);
+            reportPushPrivilegeReq.setIPrivilege(2);
         } else {
-            reportPushPrivilegeReq.a(1);
+            reportPushPrivilegeReq.setIPrivilege(1);
         }
         ReportTokenResult reportTokenResult = new ReportTokenResult();
         reportTokenResult.setITokenType(tYYPush);
         if (isPrivilege) {
-            reportTokenResult.a(1);
+            reportTokenResult.setIResult(1);
         } else {
-            reportTokenResult.a(2);
+            reportTokenResult.setIResult(2);
         }
-        reportTokenResult.b(reason);
+        reportTokenResult.setSFailReason(reason);
         ArrayList<ReportTokenResult> reportTokenResults = new ArrayList<>();
         reportTokenResults.add(reportTokenResult);
-        reportPushPrivilegeReq.c(reportTokenResults);
+        reportPushPrivilegeReq.setVTokenResult(reportTokenResults);
 
         NS.get(PushWupUi.class).reportPushPrivilege(reportPushPrivilegeReq).enqueue(new NSCallback<ReportPushPrivilegeRsp>() {
             @Override
@@ -153,16 +153,16 @@ public class HuyaPushHelper {
 
 
     /**
-     * Does nothing unless AppPackageUtil.c(context) is true. The request is built before the NS
+     * Does nothing outside the app's main process. The request is built before the NS
      * check, so it is discarded when that check fails.
      */
     public static void reportForegroundEvent(Context context) {
-        if (!AppPackageUtil.c(context)) {
+        if (!AppPackageUtil.isMainProcess(context)) {
             return;
         }
         BizUserId bizUserId = new BizUserId(HuyaPushSdk.getInstance().getAppKey(), getUid(), getDeviceId(), getPushToken(), new AuthToken());
         ReportForegroundedReq req = new ReportForegroundedReq();
-        req.a(bizUserId);
+        req.tId = bizUserId;
 
         if (!NS.isInitialized(NSLongLinkApi.class)) {
             PushLog.getInstance().log("reportForegroundEvent  NS not init");
@@ -192,14 +192,14 @@ public class HuyaPushHelper {
      * Same gating and order as reportForegroundEvent. Only the request type differs.
      */
     public static void reportBackgroundEvent(Context context) {
-        if (!AppPackageUtil.c(context)) {
+        if (!AppPackageUtil.isMainProcess(context)) {
             return;
         }
 
 
         BizUserId bizUserId = new BizUserId(HuyaPushSdk.getInstance().getAppKey(), getUid(), getDeviceId(), getPushToken(), new AuthToken());
         ReportBackgroundedReq req = new ReportBackgroundedReq();
-        req.a(bizUserId);
+        req.tId = bizUserId;
 
         if (!NS.isInitialized(NSLongLinkApi.class)) {
             PushLog.getInstance().log("YYPushReceiver NS not init");
@@ -255,11 +255,11 @@ public class HuyaPushHelper {
     public static PushEntity toPushEntity(PhonePushNotice phonePushNotice) {
         PushEntity entity = new PushEntity();
         entity.setAction(phonePushNotice.sAction);
-        entity.setAlert(phonePushNotice.c());
-        entity.setImageUrl(phonePushNotice.d());
-        entity.setTitle(phonePushNotice.e());
-        entity.setTraceid(phonePushNotice.f());
-        entity.setType(phonePushNotice.a());
+        entity.setAlert(phonePushNotice.getSAlert());
+        entity.setImageUrl(phonePushNotice.getSImageUrl());
+        entity.setTitle(phonePushNotice.getSTitle());
+        entity.setTraceid(phonePushNotice.getSTraceId());
+        entity.setType(phonePushNotice.getINoticeType());
         return entity;
     }
 

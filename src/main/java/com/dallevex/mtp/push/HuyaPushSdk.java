@@ -115,23 +115,23 @@ public class HuyaPushSdk {
         long startTime = System.currentTimeMillis();
         initialized = true;
         //获取 PushMgr 实例并初始化
-        PushMgr.H().v(new ComponentName(context.getPackageName(), YYPushReceiver.class.getName()));
-        PushMgr.H().j0(-1, -1);
-        PushMgr.H().m0(oppoAppKey);
-        PushMgr.H().n0(vivoAppKey);
+        PushMgr.getInstance().addAppReceiver(new ComponentName(context.getPackageName(), YYPushReceiver.class.getName()));
+        PushMgr.getInstance().setSchedulerTime(-1, -1);
+        PushMgr.getInstance().setOppoAppKey(oppoAppKey);
+        PushMgr.getInstance().setVivoAppKey(vivoAppKey);
 
-        PushMgr.H().q0(yyAppId);
-        PushMgr.H().r0(huaweiAppId);
+        PushMgr.getInstance().setYYAppId(yyAppId);
+        PushMgr.getInstance().setHuaweiAppId(huaweiAppId);
 
-        PushMgr.H().k0(xiaomiAppId);
-        PushMgr.H().l0(meizuAppId);
+        PushMgr.getInstance().setXiaomiAppId(xiaomiAppId);
+        PushMgr.getInstance().setMeizuAppId(meizuAppId);
 
-        PushMgr.H().R(context, channelId);
+        PushMgr.getInstance().init(context, channelId);
 
         // The signal listener and watcher are set up only when the package name equals
-        // AppPackageUtil.b(context). In any other case PushMgr is configured but no Huya-channel
+        // AppPackageUtil.getProcessName(context). In any other case PushMgr is configured but no Huya-channel
         // pushes are delivered.
-        if (context.getPackageName().equals(AppPackageUtil.b(context))) {
+        if (context.getPackageName().equals(AppPackageUtil.getProcessName(context))) {
             HySignalListener.getInstance().init();
             // Passes the callback as it is now. A setCallback after initPushSdk does not reach the
             // watcher.

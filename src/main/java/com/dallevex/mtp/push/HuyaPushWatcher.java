@@ -52,8 +52,8 @@ public class HuyaPushWatcher implements IPushWatcher {
         }
 
         // The report goes out, with tokenType 0 and iTokenType 13, before the receiver is called.
-        HuyaPushHelper.addPushReport2(0, phonePushNotice.b(), 13);
-        receiver.onPushReceived(HuyaPushHelper.toPushEntity(phonePushNotice), PushEnum.HUYA, phonePushNotice.b());
+        HuyaPushHelper.addPushReport2(0, phonePushNotice.getLPushId(), 13);
+        receiver.onPushReceived(HuyaPushHelper.toPushEntity(phonePushNotice), PushEnum.HUYA, phonePushNotice.getLPushId());
     }
 
     public static interface IPushReceiver {

@@ -45,7 +45,7 @@ public class YYPushReceiver extends YYPushMsgBroadcastReceiver {
         PushEnum pushEnum = PushEnum.fromCode(channelType);
 
         // Report event 0 marks an arrival; the click handler reports 1.
-        HuyaPushHelper.addPushReportEvent2(0, pushId,TokenSyncHelper.getTokenType(pushEnum));
+        HuyaPushHelper.addPushReport2(0, pushId,TokenSyncHelper.getTokenType(pushEnum));
 
         IHuyaPushCallback callback = HuyaPushSdk.getInstance().getCallback();
 
@@ -66,7 +66,7 @@ public class YYPushReceiver extends YYPushMsgBroadcastReceiver {
                 channelType
                 );
         PushEnum pushEnum = PushEnum.fromCode(channelType);
-        HuyaPushHelper.addPushReportEvent2(1, pushId,TokenSyncHelper.getTokenType(pushEnum));
+        HuyaPushHelper.addPushReport2(1, pushId,TokenSyncHelper.getTokenType(pushEnum));
 
         IHuyaPushCallback callback = HuyaPushSdk.getInstance().getCallback();
 

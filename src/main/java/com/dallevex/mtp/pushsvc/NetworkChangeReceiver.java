@@ -18,13 +18,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         PushLog.getInstance().logError("NetworkChangeReceiver.onReceive, network changed, check umengtoken.");
         // When a token is already held, nothing is requested.
-        if(PushMgr.getInstance().hasOppoToken()) {
+        if(PushMgr.getInstance().hasThirdPartyToken()) {
             return;
         } else {
-            if(NetUtil.isNetworkAvailable(context) && PushMgr.getInstance().isOppoPushSupported(context)) {
+            if(NetUtil.isNetworkAvailable(context) && PushMgr.getInstance().isOppoSupported(context)) {
                 // Mode "off" for "oppo" skips registration. equals is called on the returned mode,
-                // so getChannelMode must not return null here.
-                if(PushMgr.getInstance().getChannelMode("oppo", PushMgr.getInstance().getChannelConfig()).equals("off"))
+                // so getDbValue must not return null here.
+                if(PushMgr.getInstance().getDbValue("oppo", PushMgr.getInstance().getDbHelper()).equals("off"))
                     return;
                 PushLog.getInstance().logError( "NetworkChangeReceiver.onReceive, current oppo token is null, net is connected, call the getRegister");
                 try {

@@ -91,6 +91,8 @@ public class PushMgr {
 	public static volatile String meizuAppKey = null;
 	public static volatile String vivoAppId = null;
 	public static volatile String vivoAppKey = null;
+	public volatile String yyAppId = null;
+	public volatile String huaweiAppId = null;
 
 	public long thirdPartyTokenTimeout = 5000;
 	public volatile boolean mInit = false;
@@ -907,6 +909,21 @@ public class PushMgr {
 
 
 	/** meizu推送中的app id 和 app key，请务必进行初始化if您希望启用meizu的推送！*/
+	/**
+	 * Kept only until init, which always reads the vivo credentials from the manifest.
+	 */
+	public void setVivoAppKey(String key) {
+		vivoAppKey = key;
+	}
+
+	public void setYYAppId(String appId) {
+		yyAppId = appId;
+	}
+
+	public void setHuaweiAppId(String appId) {
+		huaweiAppId = appId;
+	}
+
 	public void setMeizuAppId(String appId) {
 		meizuAppId = appId;
 	}

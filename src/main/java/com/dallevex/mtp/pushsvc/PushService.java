@@ -227,13 +227,13 @@ public class PushService extends Service {
     }
 
     /**
-     * Diagnostic only. It logs each receiver that matches the package-specific action and changes
+     * Diagnostic only. It logs each receiver that matches the app's action and changes
      * no state.
      */
     public void getStaticReceiver() {
         try {
             PackageManager manager = getPackageManager();
-            Intent intent = new Intent(CommonHelper.getActionWithPackage(AppPackageUtil.getPackageName(this.getApplicationContext())));
+            Intent intent = new Intent(CommonHelper.getActionWithId(AppPackageUtil.getAppId(this.getApplicationContext())));
             List<ResolveInfo> list = manager.
                     queryBroadcastReceivers(intent, 0);
             if (list != null && list.size() > 0) {
@@ -424,7 +424,7 @@ public class PushService extends Service {
                                         }
                                     }
 
-                                    Intent tokenIntent = new Intent(CommonHelper.getTokenBroadcastAction());
+                                    Intent tokenIntent = new Intent(CommonHelper.getTokenReceiverAction());
                                     // Setting the package limits the token broadcast to this app's
                                     // own receivers.
                                     tokenIntent.setPackage(getApplicationContext().getPackageName());
@@ -443,7 +443,7 @@ public class PushService extends Service {
                                     umengToken = umengTokenFromDb.getBytes();
                                     PushLog.getInstance().logError("PushService.onBind app register umeng push failed, umeng token from db = " + umengTokenFromDb);
                                     umengTokenFromDb = "upush:" + umengTokenFromDb;
-                                    Intent tokenIntent = new Intent(CommonHelper.getTokenBroadcastAction());
+                                    Intent tokenIntent = new Intent(CommonHelper.getTokenReceiverAction());
                                     tokenIntent.setPackage(getApplicationContext().getPackageName());
                                     tokenIntent.putExtra("UmengTokenFromDb", umengTokenFromDb);
                                     sendBroadcast(tokenIntent);
@@ -480,7 +480,7 @@ public class PushService extends Service {
                                         }
                                     }
 
-                                    Intent tokenIntent = new Intent(CommonHelper.getTokenBroadcastAction());
+                                    Intent tokenIntent = new Intent(CommonHelper.getTokenReceiverAction());
                                     tokenIntent.setPackage(getApplicationContext().getPackageName());
                                     tokenIntent.putExtra("ThirdPartyTokenFromDb", mThirdPartyPushToken);
                                     sendBroadcast(tokenIntent);
@@ -488,7 +488,7 @@ public class PushService extends Service {
                                 if (umengTokenFromDb != null) {
                                     umengToken = umengTokenFromDb.getBytes();
                                     umengTokenFromDb = "upush:" + umengTokenFromDb;
-                                    Intent tokenIntent = new Intent(CommonHelper.getTokenBroadcastAction());
+                                    Intent tokenIntent = new Intent(CommonHelper.getTokenReceiverAction());
                                     tokenIntent.setPackage(getApplicationContext().getPackageName());
                                     tokenIntent.putExtra("UmengTokenFromDb", umengTokenFromDb);
                                     sendBroadcast(tokenIntent);
@@ -566,7 +566,7 @@ public class PushService extends Service {
 
                 // Runs before the library check, so the wake-up alarm is scheduled even when setup
                 // stops below.
-                WakeUpHelper.instance().markInitialized();
+                WakeUpHelper.getInstance().markInitialized();
                 setWakeUpBroadcastReceiver();
 
                 if (!libraryLoaded) {
@@ -798,7 +798,7 @@ public class PushService extends Service {
                                     }
                                 }
 
-                                Intent tokenIntent = new Intent(CommonHelper.getTokenBroadcastAction());
+                                Intent tokenIntent = new Intent(CommonHelper.getTokenReceiverAction());
                                 tokenIntent.setPackage(getApplicationContext().getPackageName());
                                 tokenIntent.putExtra("ThirdPartyTokenFromDb", mThirdPartyPushToken);
                                 sendBroadcast(tokenIntent);
@@ -813,7 +813,7 @@ public class PushService extends Service {
                                 umengToken = umengTokenFromDb.getBytes();
                                 PushLog.getInstance().logError("PushService.onStartCommand app register umeng pushfailed, umeng token from db = " + umengTokenFromDb);
                                 umengTokenFromDb = "upush:" + umengTokenFromDb;
-                                Intent tokenIntent = new Intent(CommonHelper.getTokenBroadcastAction());
+                                Intent tokenIntent = new Intent(CommonHelper.getTokenReceiverAction());
                                 tokenIntent.setPackage(getApplicationContext().getPackageName());
                                 tokenIntent.putExtra("UmengTokenFromDb", umengTokenFromDb);
                                 sendBroadcast(tokenIntent);
@@ -850,7 +850,7 @@ public class PushService extends Service {
                                     }
                                 }
 
-                                Intent tokenIntent = new Intent(CommonHelper.getTokenBroadcastAction());
+                                Intent tokenIntent = new Intent(CommonHelper.getTokenReceiverAction());
                                 tokenIntent.setPackage(getApplicationContext().getPackageName());
                                 tokenIntent.putExtra("ThirdPartyTokenFromDb", mThirdPartyPushToken);
                                 sendBroadcast(tokenIntent);
@@ -858,7 +858,7 @@ public class PushService extends Service {
                             if (umengTokenFromDb != null) {
                                 umengToken = umengTokenFromDb.getBytes();
                                 umengTokenFromDb = "upush:" + umengTokenFromDb;
-                                Intent tokenIntent = new Intent(CommonHelper.getTokenBroadcastAction());
+                                Intent tokenIntent = new Intent(CommonHelper.getTokenReceiverAction());
                                 tokenIntent.setPackage(getApplicationContext().getPackageName());
                                 tokenIntent.putExtra("UmengTokenFromDb", umengTokenFromDb);
                                 sendBroadcast(tokenIntent);
@@ -932,7 +932,7 @@ public class PushService extends Service {
 
             // Scheduled before the library check, so the wake-up alarm exists even if setup stops
             // below.
-            WakeUpHelper.instance().markInitialized();
+            WakeUpHelper.getInstance().markInitialized();
             setWakeUpBroadcastReceiver();
 
             if (!libraryLoaded) {

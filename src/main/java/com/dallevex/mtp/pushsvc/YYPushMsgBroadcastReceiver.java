@@ -208,7 +208,7 @@ public class YYPushMsgBroadcastReceiver extends BroadcastReceiver {
 		intent.setPackage(ctx.getApplicationContext().getPackageName());
 		intent.putExtra("PushBroadcastType", "AppMsgReceived");
 		intent.putExtra("MsgID", msgID);
-		intent.setAction(CommonHelper.getPushServiceAction(AppPackageUtil.getAppPackageName(ctx.getApplicationContext())));
+		intent.setAction(CommonHelper.getPushServiceAction(AppPackageUtil.getAppId(ctx.getApplicationContext())));
 		
 		ctx.getApplicationContext().sendBroadcast(intent);
 

@@ -8,6 +8,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.hal.IHal;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.base.login.data.ILoginModel;
 import com.duowan.kiwi.utils.AbiUtils;
 import com.duowan.taf.jce.JceParser;
@@ -95,7 +96,7 @@ public class WupHelper {
 
     public static long getUid() {
         long uid;
-        ILoginModel loginModule = ServiceCenter.getService(ILoginComponent.class).getLoginModule();
+        ILoginModule loginModule = ServiceCenter.getService(ILoginComponent.class).getLoginModule();
         if (loginModule.isLogin()) {
             uid = loginModule.getUid();
         } else {
@@ -123,7 +124,7 @@ public class WupHelper {
     public static ILoginModel.UdbToken getUdbToken() {
         String huyaAppId = ResourceUtils.getMetaValue(BaseApp.gContext, "HY_APPID", "");
         ILoginModel.UdbToken UdbToken = null;
-        ILoginModel loginModule = ServiceCenter.getService(ILoginComponent.class).getLoginModule();
+        ILoginModule loginModule = ServiceCenter.getService(ILoginComponent.class).getLoginModule();
         if (loginModule.isLogin()) {
             UdbToken = loginModule.getToken(huyaAppId);
         }

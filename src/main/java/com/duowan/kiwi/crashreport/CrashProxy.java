@@ -530,7 +530,7 @@ public class CrashProxy extends CrashMgr {
         if (newestCount <= 0) {
             newestCount = 0;
         }
-        String XLOG_DIR = com.dallevex.mtp.logwrapper.KLog.getLogDir();
+        String XLOG_DIR = com.dallevex.mtp.logwrapper.KLog.getLogDirectory();
         if (XLOG_DIR == null) {
             return null;
         }

@@ -81,7 +81,7 @@ public abstract class BaseFeatureConfigAndroidxFragment<T extends BaseListPresen
         builder.applyDefaults();
         builder.setClickListener(new StatusViewClickListener() {
             @Override
-            public void onClick(View view, String id) {
+            public void onStatusViewClick(View view, String id) {
                 KLog.debug(TAG, "StatusViewClick statuId = %s", id);
                 // 点击时重新加载
                 switch (id) {

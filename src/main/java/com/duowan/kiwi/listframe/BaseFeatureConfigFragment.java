@@ -91,7 +91,7 @@ public abstract class BaseFeatureConfigFragment<T extends BaseListPresenter> ext
         builder.applyDefaults();
         builder.setClickListener(new StatusViewClickListener() {
             @Override
-            public void onClick(View view, String id) {
+            public void onStatusViewClick(View view, String id) {
                 KLog.debug(getLogTag(), "StatusViewClick statuId = %s", id);
                 // 点击时重新加载
                 switch (id) {

@@ -175,7 +175,7 @@ public abstract class BaseListAndroidxFragment<T extends BaseListPresenter> exte
     private void registerParentListener() {
         // Only a parent of this same base class is listened to. Any other parent leaves
         // mParentVisible at its default true.
-        if (AndroidVersionUtils.b()) {
+        if (AndroidVersionUtils.isJellyBeanOrLater()) {
             Fragment fragment = getParentFragment();
             if (fragment instanceof BaseListAndroidxFragment) {
                 ((BaseListAndroidxFragment) fragment).registerVisibilityListener(this);
@@ -185,7 +185,7 @@ public abstract class BaseListAndroidxFragment<T extends BaseListPresenter> exte
 
     // 在 onDestory() 时调用
     private void unregisterParentListener() {
-        if (AndroidVersionUtils.b()) {
+        if (AndroidVersionUtils.isJellyBeanOrLater()) {
             Fragment fragment = getParentFragment();
             if (fragment instanceof BaseListAndroidxFragment) {
                 ((BaseListAndroidxFragment) fragment).unregisterVisibilityListener(this);

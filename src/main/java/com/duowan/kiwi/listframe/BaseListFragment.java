@@ -206,7 +206,7 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Frag
     public final void registerParentListener() {
         // Only a parent of this same base class is followed. Under any other parent,
         // mParentVisible keeps its default true.
-        if (AndroidVersionUtils.b()) {
+        if (AndroidVersionUtils.isJellyBeanOrLater()) {
             Fragment fragment = getParentFragment();
             if (fragment instanceof BaseListFragment) {
                 ((BaseListFragment) fragment).registerVisibilityListener(this);
@@ -216,7 +216,7 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Frag
 
     // 在 onDestory() 时调用
     public final void unregisterParentListener() {
-        if (AndroidVersionUtils.b()) {
+        if (AndroidVersionUtils.isJellyBeanOrLater()) {
             Fragment fragment = getParentFragment();
             if (fragment instanceof BaseListFragment) {
                 ((BaseListFragment) fragment).unregisterVisibilityListener(this);

@@ -796,7 +796,7 @@ public class TwoLevelLruCache {
             entry.cacheBundle(kBundle);
             long cost = System.currentTimeMillis() - timer;
             rebuildCount++;
-            KLog.debug(TAG, String.format("cost %s,%s,%s,%s", kBundle.getValue("kpersistent_inner_key"), cost,entry.length,memorySize));
+            KLog.debug(TAG, String.format("cost %s,%s,%s,%s", kBundle.get("kpersistent_inner_key"), cost,entry.length,memorySize));
         } catch (Exception e) {
             KLog.debug(TAG, "unparcel", e);
         }

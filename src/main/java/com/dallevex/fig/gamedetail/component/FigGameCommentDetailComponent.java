@@ -37,13 +37,13 @@ import java.util.List;
 /**
  * The ViewHolder looks up its views in this layout, so its ids must match.
  */
-@ViewComponent(layoutId = 2131689602)
+@ViewComponent(2131689602)
 public class FigGameCommentDetailComponent extends BaseListLineComponent<FigGameCommentDetailComponent.ViewHolder,
         FigGameCommentDetailComponent.ViewObject,
         FigGameCommentDetailComponent.Event> {
 
     /**
-     * Key in ViewObject.bundle. When true, the next full bind measures the content, sets its
+     * Key in ViewObject.extraBundle. When true, the next full bind measures the content, sets its
      * collapse state and clears the flag.
      */
     public static final String BIND_COMMENT_VIEW_STATE = "BIND_COMMENT_VIEW_STATE";
@@ -239,28 +239,28 @@ public class FigGameCommentDetailComponent extends BaseListLineComponent<FigGame
 
         // Every view is bound from its params with the same line event, bundle and position. The
         // support icon and the collapse views are adjusted after these binds.
-        object.avatarParams.bindSimpleDraweeView(activity, holder.mDrawViewFigGameCommentUserAvatar, getLineEvent(), object.bundle, mComponentPosition);
-        object.userNameParams.bindViewInner(activity, holder.mTvFigGameCommentUserName, getLineEvent(), object.bundle, mComponentPosition);
-        object.userSignParams.bindViewInner(activity, holder.mTvFigGameCommentUserSign, getLineEvent(), object.bundle, mComponentPosition);
-        object.moreButtonParams.bindViewInner(activity, holder.mImageButtonFigGameCommentMore, getLineEvent(), object.bundle, mComponentPosition);
-        object.contentParams.bindViewInner(activity, holder.mTvFigGameCommentContent, getLineEvent(), object.bundle, mComponentPosition);
-        object.contentMorePreParams.bindViewInner(activity, holder.mGameCommentContentMorePre, getLineEvent(), object.bundle, mComponentPosition);
-        object.contentMoreParams.bindViewInner(activity, holder.mGameCommentContentMore, getLineEvent(), object.bundle, mComponentPosition);
-        object.replyCollapseParams.bindViewInner(activity, holder.mGameCommentContentReplyCollapse, getLineEvent(), object.bundle, mComponentPosition);
-        object.imageContainerParams.bindViewInner(activity, holder.mLayoutFigGameInfoImageContainer, getLineEvent(), object.bundle, mComponentPosition);
-        object.contentImageOneParams.bindSimpleDraweeView(activity, holder.mDrawViewFigGameCommentContentImageOne, getLineEvent(), object.bundle, mComponentPosition);
-        object.contentImageTwoParams.bindSimpleDraweeView(activity, holder.mDrawViewFigGameCommentContentImageTwo, getLineEvent(), object.bundle, mComponentPosition);
-        object.contentImageThirdParams.bindSimpleDraweeView(activity, holder.mDrawViewFigGameCommentContentImageThird, getLineEvent(), object.bundle, mComponentPosition);
-        object.commentTimeParams.bindViewInner(activity, holder.mCommentTime, getLineEvent(), object.bundle, mComponentPosition);
-        object.supportContainerParams.bindViewInner(activity, holder.mLayoutGameDetailSupportContainer, getLineEvent(), object.bundle, mComponentPosition);
-        object.supportLayoutParams.bindViewInner(activity, holder.mFrameGameDetailSupportLayout, getLineEvent(), object.bundle, mComponentPosition);
-        object.supportIconParams.bindViewInner(activity, holder.mIvGameDetailSupportIcon, getLineEvent(), object.bundle, mComponentPosition);
-        object.supportLottieParams.bindViewInner(activity, holder.mLottieGameDetailSupportIcon, getLineEvent(), object.bundle, mComponentPosition);
-        object.supportCountParams.bindViewInner(activity, holder.mTvGameDetailSupportCount, getLineEvent(), object.bundle, mComponentPosition);
-        object.commentContainerParams.bindViewInner(activity, holder.mLayoutGameDetailCommentContainer, getLineEvent(), object.bundle, mComponentPosition);
-        object.commentIconParams.bindViewInner(activity, holder.mIvGameDetailCommentIcon, getLineEvent(), object.bundle, mComponentPosition);
-        object.commentCountParams.bindViewInner(activity, holder.mTvGameDetailCommentCount, getLineEvent(), object.bundle, mComponentPosition);
-        object.itemLineParams.bindViewInner(activity, holder.mViewGameDetailCommentItemLine, getLineEvent(), object.bundle, mComponentPosition);
+        object.avatarParams.bindViewInner(activity, holder.mDrawViewFigGameCommentUserAvatar, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.userNameParams.bindViewInner(activity, holder.mTvFigGameCommentUserName, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.userSignParams.bindViewInner(activity, holder.mTvFigGameCommentUserSign, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.moreButtonParams.bindViewInner(activity, holder.mImageButtonFigGameCommentMore, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.contentParams.bindViewInner(activity, holder.mTvFigGameCommentContent, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.contentMorePreParams.bindViewInner(activity, holder.mGameCommentContentMorePre, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.contentMoreParams.bindViewInner(activity, holder.mGameCommentContentMore, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.replyCollapseParams.bindViewInner(activity, holder.mGameCommentContentReplyCollapse, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.imageContainerParams.bindViewInner(activity, holder.mLayoutFigGameInfoImageContainer, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.contentImageOneParams.bindViewInner(activity, holder.mDrawViewFigGameCommentContentImageOne, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.contentImageTwoParams.bindViewInner(activity, holder.mDrawViewFigGameCommentContentImageTwo, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.contentImageThirdParams.bindViewInner(activity, holder.mDrawViewFigGameCommentContentImageThird, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.commentTimeParams.bindViewInner(activity, holder.mCommentTime, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.supportContainerParams.bindViewInner(activity, holder.mLayoutGameDetailSupportContainer, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.supportLayoutParams.bindViewInner(activity, holder.mFrameGameDetailSupportLayout, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.supportIconParams.bindViewInner(activity, holder.mIvGameDetailSupportIcon, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.supportLottieParams.bindViewInner(activity, holder.mLottieGameDetailSupportIcon, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.supportCountParams.bindViewInner(activity, holder.mTvGameDetailSupportCount, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.commentContainerParams.bindViewInner(activity, holder.mLayoutGameDetailCommentContainer, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.commentIconParams.bindViewInner(activity, holder.mIvGameDetailCommentIcon, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.commentCountParams.bindViewInner(activity, holder.mTvGameDetailCommentCount, getLineEvent(), object.extraBundle, mComponentPosition);
+        object.itemLineParams.bindViewInner(activity, holder.mViewGameDetailCommentItemLine, getLineEvent(), object.extraBundle, mComponentPosition);
 
 
 
@@ -271,7 +271,7 @@ public class FigGameCommentDetailComponent extends BaseListLineComponent<FigGame
 
 
         // On the first bind, measure the content and collapse it to four lines when it is longer
-        Bundle bundle = object.bundle;
+        Bundle bundle = object.extraBundle;
         // The flag is cleared before the listener is added, so only the first full bind after the
         // flag is set true measures the text. A missing key reads as false and skips the
         // measurement entirely.
@@ -367,17 +367,17 @@ public class FigGameCommentDetailComponent extends BaseListLineComponent<FigGame
             // comment views. The avatar, names, images and time keep their last values, and
             // neither the measurement, the collapse switch nor the support icon image choice runs
             // again.
-            object.contentParams.bindViewInner(activity, holder.mTvFigGameCommentContent, getLineEvent(), object.bundle, mComponentPosition);
-            object.contentMorePreParams.bindViewInner(activity, holder.mGameCommentContentMorePre, getLineEvent(), object.bundle, mComponentPosition);
-            object.contentMoreParams.bindViewInner(activity, holder.mGameCommentContentMore, getLineEvent(), object.bundle, mComponentPosition);
-            object.supportContainerParams.bindViewInner(activity, holder.mLayoutGameDetailSupportContainer, getLineEvent(), object.bundle, mComponentPosition);
-            object.supportIconParams.bindViewInner(activity, holder.mIvGameDetailSupportIcon, getLineEvent(), object.bundle, mComponentPosition);
-            object.supportCountParams.bindViewInner(activity, holder.mTvGameDetailSupportCount, getLineEvent(), object.bundle, mComponentPosition);
-            object.commentContainerParams.bindViewInner(activity, holder.mLayoutGameDetailCommentContainer, getLineEvent(), object.bundle, mComponentPosition);
-            object.commentIconParams.bindViewInner(activity, holder.mIvGameDetailCommentIcon, getLineEvent(), object.bundle, mComponentPosition);
-            object.commentCountParams.bindViewInner(activity, holder.mTvGameDetailCommentCount, getLineEvent(), object.bundle, mComponentPosition);
-            object.replyCollapseParams.bindViewInner(activity, holder.mGameCommentContentReplyCollapse, getLineEvent(), object.bundle, mComponentPosition);
-            object.supportLottieParams.bindViewInner(activity, holder.mLottieGameDetailSupportIcon, getLineEvent(), object.bundle, mComponentPosition);
+            object.contentParams.bindViewInner(activity, holder.mTvFigGameCommentContent, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.contentMorePreParams.bindViewInner(activity, holder.mGameCommentContentMorePre, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.contentMoreParams.bindViewInner(activity, holder.mGameCommentContentMore, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.supportContainerParams.bindViewInner(activity, holder.mLayoutGameDetailSupportContainer, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.supportIconParams.bindViewInner(activity, holder.mIvGameDetailSupportIcon, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.supportCountParams.bindViewInner(activity, holder.mTvGameDetailSupportCount, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.commentContainerParams.bindViewInner(activity, holder.mLayoutGameDetailCommentContainer, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.commentIconParams.bindViewInner(activity, holder.mIvGameDetailCommentIcon, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.commentCountParams.bindViewInner(activity, holder.mTvGameDetailCommentCount, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.replyCollapseParams.bindViewInner(activity, holder.mGameCommentContentReplyCollapse, getLineEvent(), object.extraBundle, mComponentPosition);
+            object.supportLottieParams.bindViewInner(activity, holder.mLottieGameDetailSupportIcon, getLineEvent(), object.extraBundle, mComponentPosition);
         }
     }
 }

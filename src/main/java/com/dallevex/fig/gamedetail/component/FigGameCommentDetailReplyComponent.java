@@ -38,7 +38,7 @@ import java.util.List;
  * List line component for one reply in the comment detail list. It binds each view from its
  * ViewParams and manages the four-line expand and collapse state of the reply text.
  */
-@ViewComponent(layoutId = 2131689611)
+@ViewComponent(2131689611)
 public class FigGameCommentDetailReplyComponent extends BaseListLineComponent<FigGameCommentDetailReplyComponent.ViewHolder, FigGameCommentDetailReplyComponent.ViewObject, FigGameCommentDetailReplyComponent.Event> {
     /**
      * Bundle key for a boolean. When true, the next full bind measures the comment text once and
@@ -59,34 +59,34 @@ public class FigGameCommentDetailReplyComponent extends BaseListLineComponent<Fi
      */
     @Override
     public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder viewHolder, @NonNull ViewObject viewObject, @NonNull ListLineCallback callback) {
-        viewObject.layoutItemParams.bindViewInner(activity, viewHolder.mLayoutFigCommentDetailItem, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.userAvatarParams.bindDraweeView(activity, viewHolder.mDrawViewFigGameCommentReplyUserAvatar, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.userNameParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyUserName, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.userSignParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyUserSign, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.moreButtonParams.bindViewInner(activity, viewHolder.mImageButtonFigGameCommentReplyMore, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.contentParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyContent, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.contentMorePreParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyMorePre, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.contentMoreParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyMore, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.contentCollapseParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyCollapse, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.imageContainerParams.bindViewInner(activity, viewHolder.mLayoutFigGameCommentReplyImageContainer, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.contentImageOneParams.bindDraweeView(activity, viewHolder.mDrawViewFigGameCommentReplyContentImageOne, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.contentImageTwoParams.bindDraweeView(activity, viewHolder.mDrawViewFigGameCommentReplyContentImageTwo, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.contentImageThirdParams.bindDraweeView(activity, viewHolder.mDrawViewFigGameCommentReplyContentImageThird, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.commentTimeParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyCommentTime, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.uploadStatusParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplyUploadStatus, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.uploadFailParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyUploadFail, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.uploadSuccessParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyUploadSuccess, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.supportContainerParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplySupportContainer, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.supportLayoutParams.bindViewInner(activity, viewHolder.mFrameGameDetailSupportLayout, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.supportIconParams.bindViewInner(activity, viewHolder.mIvGameDetailCommentReplySupportIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.supportLottieParams.bindViewInner(activity, viewHolder.mLottieGameDetailCommentReplySupportIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.supportCountParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplySupportCount, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.replyContainerParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplyContainer, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.replyIconParams.bindViewInner(activity, viewHolder.mIvGameDetailCommentReplyIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-        viewObject.replyCountParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyCount, getLineEvent(), viewObject.bundle, mComponentPosition);
+        viewObject.layoutItemParams.bindViewInner(activity, viewHolder.mLayoutFigCommentDetailItem, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.userAvatarParams.bindViewInner(activity, viewHolder.mDrawViewFigGameCommentReplyUserAvatar, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.userNameParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyUserName, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.userSignParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyUserSign, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.moreButtonParams.bindViewInner(activity, viewHolder.mImageButtonFigGameCommentReplyMore, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.contentParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyContent, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.contentMorePreParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyMorePre, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.contentMoreParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyMore, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.contentCollapseParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyCollapse, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.imageContainerParams.bindViewInner(activity, viewHolder.mLayoutFigGameCommentReplyImageContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.contentImageOneParams.bindViewInner(activity, viewHolder.mDrawViewFigGameCommentReplyContentImageOne, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.contentImageTwoParams.bindViewInner(activity, viewHolder.mDrawViewFigGameCommentReplyContentImageTwo, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.contentImageThirdParams.bindViewInner(activity, viewHolder.mDrawViewFigGameCommentReplyContentImageThird, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.commentTimeParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyCommentTime, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.uploadStatusParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplyUploadStatus, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.uploadFailParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyUploadFail, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.uploadSuccessParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyUploadSuccess, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.supportContainerParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplySupportContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.supportLayoutParams.bindViewInner(activity, viewHolder.mFrameGameDetailSupportLayout, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.supportIconParams.bindViewInner(activity, viewHolder.mIvGameDetailCommentReplySupportIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.supportLottieParams.bindViewInner(activity, viewHolder.mLottieGameDetailCommentReplySupportIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.supportCountParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplySupportCount, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.replyContainerParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplyContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.replyIconParams.bindViewInner(activity, viewHolder.mIvGameDetailCommentReplyIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.replyCountParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyCount, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         // The support icon and text-link settings that follow must come after these binds, or the
         // params binds could overwrite them.
-        viewObject.itemLineParams.bindViewInner(activity,viewHolder.mViewGameDetailCommentItemLine,getLineEvent(),viewObject.bundle,mComponentPosition);
+        viewObject.itemLineParams.bindViewInner(activity,viewHolder.mViewGameDetailCommentItemLine,getLineEvent(),viewObject.extraBundle,mComponentPosition);
         //绑定支持选中状态
         viewHolder.mIvGameDetailCommentReplySupportIcon.setImageResource(viewObject.supportIconParams.isSelected() ?
                 R.drawable.drawable_fig_game_detail_click_supported :
@@ -100,8 +100,8 @@ public class FigGameCommentDetailReplyComponent extends BaseListLineComponent<Fi
         // The BIND_COMMENT_VIEW_STATE flag makes the line measurement happen once. It is cleared
         // before the listener is added, so later full binds of the same ViewObject skip measuring.
         // They rely on the maxLines value the listener stored in contentParams.
-        if (viewObject.bundle.getBoolean(BIND_COMMENT_VIEW_STATE)) {
-            viewObject.bundle.putBoolean(BIND_COMMENT_VIEW_STATE, false);
+        if (viewObject.extraBundle.getBoolean(BIND_COMMENT_VIEW_STATE)) {
+            viewObject.extraBundle.putBoolean(BIND_COMMENT_VIEW_STATE, false);
             // Both more controls are hidden until the measurement decides whether they apply, so a
             // recycled view does not show a stale state in the meantime. The collapse button is
             // not touched here; the switch below sets it.
@@ -204,25 +204,25 @@ public class FigGameCommentDetailReplyComponent extends BaseListLineComponent<Fi
             bindViewHolderInner(activity, viewHolder, viewObject, callback);
         } else {
             //刷新评论内容
-            viewObject.contentParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyContent, getLineEvent(), viewObject.bundle, mComponentPosition);
-            viewObject.contentMorePreParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyMorePre, getLineEvent(), viewObject.bundle, mComponentPosition);
-            viewObject.contentMoreParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyMore, getLineEvent(), viewObject.bundle, mComponentPosition);
+            viewObject.contentParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyContent, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+            viewObject.contentMorePreParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyMorePre, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+            viewObject.contentMoreParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyMore, getLineEvent(), viewObject.extraBundle, mComponentPosition);
             //刷新支持容器
-            viewObject.supportContainerParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplySupportContainer, getLineEvent(), viewObject.bundle, mComponentPosition);
-            viewObject.supportIconParams.bindViewInner(activity, viewHolder.mIvGameDetailCommentReplySupportIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-            viewObject.supportCountParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplySupportCount, getLineEvent(), viewObject.bundle, mComponentPosition);
+            viewObject.supportContainerParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplySupportContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+            viewObject.supportIconParams.bindViewInner(activity, viewHolder.mIvGameDetailCommentReplySupportIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+            viewObject.supportCountParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplySupportCount, getLineEvent(), viewObject.extraBundle, mComponentPosition);
             //刷新回复容器
-            viewObject.replyContainerParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplyContainer, getLineEvent(), viewObject.bundle, mComponentPosition);
-            viewObject.replyIconParams.bindViewInner(activity, viewHolder.mIvGameDetailCommentReplyIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-            viewObject.replyCountParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyCount, getLineEvent(), viewObject.bundle, mComponentPosition);
+            viewObject.replyContainerParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplyContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+            viewObject.replyIconParams.bindViewInner(activity, viewHolder.mIvGameDetailCommentReplyIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+            viewObject.replyCountParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyCount, getLineEvent(), viewObject.extraBundle, mComponentPosition);
             //刷新收起按钮
-            viewObject.contentCollapseParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyCollapse, getLineEvent(), viewObject.bundle, mComponentPosition);
+            viewObject.contentCollapseParams.bindViewInner(activity, viewHolder.mGameCommentContentReplyCollapse, getLineEvent(), viewObject.extraBundle, mComponentPosition);
             //刷新上传状态
-            viewObject.uploadStatusParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplyUploadStatus, getLineEvent(), viewObject.bundle, mComponentPosition);
-            viewObject.uploadFailParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyUploadFail, getLineEvent(), viewObject.bundle, mComponentPosition);
-            viewObject.uploadSuccessParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyUploadSuccess, getLineEvent(), viewObject.bundle, mComponentPosition);
+            viewObject.uploadStatusParams.bindViewInner(activity, viewHolder.mLayoutGameDetailCommentReplyUploadStatus, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+            viewObject.uploadFailParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyUploadFail, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+            viewObject.uploadSuccessParams.bindViewInner(activity, viewHolder.mTvGameDetailCommentReplyUploadSuccess, getLineEvent(), viewObject.extraBundle, mComponentPosition);
             //刷新时间
-            viewObject.commentTimeParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyCommentTime, getLineEvent(), viewObject.bundle, mComponentPosition);
+            viewObject.commentTimeParams.bindViewInner(activity, viewHolder.mTvFigGameCommentReplyCommentTime, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         }
     }
 

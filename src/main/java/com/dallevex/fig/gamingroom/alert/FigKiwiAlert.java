@@ -419,6 +419,14 @@ public class FigKiwiAlert extends Dialog {
             return this;
         }
 
+        public Builder setPositiveButton(@StringRes int resId) {
+            return setPositive(resId);
+        }
+
+        public Builder setNegativeButton(@StringRes int textResId) {
+            return setNegative(textResId);
+        }
+
         public Builder setDimAmount(float dimAmount) {
             this.dimAmount = dimAmount;
             return this;

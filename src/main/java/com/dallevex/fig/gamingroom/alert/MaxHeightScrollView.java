@@ -36,7 +36,7 @@ public class MaxHeightScrollView extends ScrollView {
             }
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(originalHeight, MeasureSpec.AT_MOST);
         } catch (Exception e) {
-            KLog.r(this, "onMesure", "Error forcing height", e);
+            KLog.error(this, "onMesure: Error forcing height", e);
         } finally {
             // Runs even if the adjustment throws, so a measured size is always set.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -2,6 +2,8 @@ package com.dallevex.fig.gamingroom.api
 
 import android.view.KeyEvent
 import android.view.MotionEvent
+import com.duowan.HUYA.CommonSwitchQueryList
+import com.duowan.ark.bind.ViewBinder
 
 /**
  * Controls a running cloud game session: starting and stopping, bitrate, archives, and forwarding
@@ -9,7 +11,7 @@ import android.view.MotionEvent
  */
 interface IFigGamingRoomModule {
 
-    fun startCloudGame(startUpArgs: FigGamingRoomStartUpArgs)
+    fun startCloudGame(startUpArgs: GameStartArgs)
 
     fun startPlay(streamName: String)
 
@@ -53,5 +55,29 @@ interface IFigGamingRoomModule {
     fun rebootGame()
 
     fun requestArchiveState()
+
+    fun switchResolution(width: Int, height: Int)
+
+    fun <V> unbindSigHeartbeat(v: V)
+
+    fun <V> bindSigHeartbeat(v: V, viewBinder: ViewBinder<V, Long>)
+
+    fun getCommonSwitchList(callback: ICommonSwitchListCallback?)
+
+    fun setCommonSwitch(switchType: Int, switchValue: Int, callback: ICommonSwitchCallback?)
+
+    fun setHostAlwaysKeepAlive(isKeep: Boolean, shouldRetry: Boolean, callback: IGameHandingCallback?)
+
+    interface ICommonSwitchListCallback {
+        fun onResult(list: CommonSwitchQueryList)
+    }
+
+    interface ICommonSwitchCallback {
+        fun onResult(isSucc: Boolean, currentSwitchType: Int, currentSwitchValue: Int, message: String?)
+    }
+
+    interface IGameHandingCallback {
+        fun onResult(success: Boolean)
+    }
 
 }

@@ -23,7 +23,7 @@ object HaimaGameReporter {
         dimensions.add(Dimension("game_id", gameId))
 
         val fields: ArrayList<Field> = ArrayList()
-        fields.add(Field("event", startGameEvent))
+        fields.add(Field("event", startGameEvent.toDouble()))
 
         val detail = MonitorSDK.createMetricDetail("cpp", "cloudgame.mainpoint")
         detail.vFiled = fields
@@ -49,7 +49,7 @@ object HaimaGameReporter {
         dimensions.add(Dimension("game_id", gameId))
 
         val fields: ArrayList<Field> = ArrayList()
-        fields.add(Field("event", stopGameEvent))
+        fields.add(Field("event", stopGameEvent.toDouble()))
         fields.add(Field("subevent", gameDuration))
 
         val detail = MonitorSDK.createMetricDetail("cpp", "cloudgame.mainpoint")

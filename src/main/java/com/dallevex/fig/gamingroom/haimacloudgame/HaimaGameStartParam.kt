@@ -10,5 +10,5 @@ data class HaimaGameStartParam(
     val bId: String,
     val isPortrait: Boolean,
     val protoData: String,
-    val roomId: String,
+    val roomId: String = "",
 )

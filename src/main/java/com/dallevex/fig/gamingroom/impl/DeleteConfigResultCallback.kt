@@ -14,7 +14,7 @@ class DeleteConfigResultCallback(private val config: ControlsConfiguration) :
             // Null only when sConfigName is null (or when showText returns null), so the generic
             // message below is shown instead.
             val deleteMsg = config.sConfigName?.let { configName ->
-                ToastUtil.showText(
+                ToastUtil.showShortToast(
                     FigLifecycleManager.mContext.getString(
                         R.string.delete_control_config_response,
                         configName
@@ -22,7 +22,7 @@ class DeleteConfigResultCallback(private val config: ControlsConfiguration) :
                 )
             }
             if (deleteMsg == null) {
-                ToastUtil.showText(
+                ToastUtil.showShortToast(
                     FigLifecycleManager.mContext
                         .getString(R.string.delete_control_config_default_response)
                 )

@@ -77,7 +77,7 @@ object FigGamingRoomControlModule {
     /** 最近使用的方案id **/
     private var mConfigId = 0
 
-    private var mConfigType = 0
+    internal var mConfigType = 0
 
     /** 当前方案 **/
     private val mInUseConfig = DependencyProperty<ControlsConfiguration>(null)
@@ -573,7 +573,7 @@ object FigGamingRoomControlModule {
             object : FigControlConfigRequestManager.ResponseCallback {
                 override fun response(response: CGUserControlAllDataResponse?) {
                     if (response == null || response.vUserControlConfig == null) {
-                        ToastUtil.show(R.string.game_config_get_failed)
+                        ToastUtil.showStringResToast(R.string.game_config_get_failed)
                     } else {
                         FigLogManager.info(TAG, "getControlConfig")
                         parseControlConfig(response.vUserControlConfig, response.vAdminControlConfig)
@@ -611,7 +611,7 @@ object FigGamingRoomControlModule {
                 FigLogManager.info(TAG, "saveControlConfig 按键不可见")
             } else if (config.vControl.isNullOrEmpty()) {
                 if (!silent) {
-                    ToastUtil.show(R.string.control_config_save_prompt)
+                    ToastUtil.showStringResToast(R.string.control_config_save_prompt)
                 }
                 FigLogManager.info(TAG, "saveControlConfig control is empty")
             } else {
@@ -683,12 +683,12 @@ object FigGamingRoomControlModule {
                             override fun response(response: CGUserControlAllDataResponse?) {
                                 if (response == null || response.vUserControlConfig == null) {
                                     if (!silent) {
-                                        ToastUtil.show(R.string.save_control_config_failed)
+                                        ToastUtil.showStringResToast(R.string.save_control_config_failed)
                                     }
                                 } else {
                                     FigLogManager.info(TAG, "saveControlConfig response")
                                     if (!silent) {
-                                        ToastUtil.show(R.string.save_control_config_success)
+                                        ToastUtil.showStringResToast(R.string.save_control_config_success)
                                     }
 
                                     parseControlConfig(response.vUserControlConfig, response.vAdminControlConfig)
@@ -1660,7 +1660,7 @@ object FigGamingRoomControlModule {
             // Versions are stored per user id and game id. An empty string parses to null with
             // Gson and becomes an empty array.
             val versionsStr = Config.getInstance(FigLifecycleManager.mContext)
-                .getString("${ADMIN_CONTROL_CONFIG_VERSION}_${UserIdGenerator.uid}_${mGameId}", "")
+                .getString("${ADMIN_CONTROL_CONFIG_VERSION}_${UserIdGenerator.getUid()}_${mGameId}", "")
             FigLogManager.info(TAG, "loadAdminConfigVersions versions=$versionsStr")
             Gson().fromJson(versionsStr, SparseIntArray::class.java) ?: SparseIntArray()
         } catch (e: Exception) {
@@ -1674,7 +1674,7 @@ object FigGamingRoomControlModule {
             Gson().toJson(configVersions).run {
                 FigLogManager.info(TAG, "saveAdminConfigVersions versions=$this")
                 Config.getInstance(FigLifecycleManager.mContext)
-                    .setString("${ADMIN_CONTROL_CONFIG_VERSION}_${UserIdGenerator.uid}_${mGameId}", this)
+                    .setString("${ADMIN_CONTROL_CONFIG_VERSION}_${UserIdGenerator.getUid()}_${mGameId}", this)
             }
         } catch (e: Exception) {
             FigLogManager.error(TAG, "saveAdminConfigVersions error ", e)

@@ -122,7 +122,7 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
             }.show()
             FigGamingRoomReport.onSpeedFailShow()
         } else {
-            mUI.startGameFail()
+            mUI.startGameFail(null)
         }
     }
 
@@ -333,6 +333,13 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
     override fun onHandleTouchEvent(event: MotionEvent): Boolean {
         mTouchAction?:let{return false}
         return mTouchAction!!.onTouch(event)
+    }
+
+    /**
+     * No module handles half-screen touches, so the event is left to the view.
+     */
+    override fun onHandleHalfTouchEvent(event: MotionEvent): Boolean {
+        return false
     }
 
     open fun onHeartBeat(packetBytes: ByteArray?) {
@@ -658,11 +665,11 @@ open class FigGamingRoomModule : IFigGamingRoomModule {
     }
 
     override fun <V> unbindSigHeartbeat(v: V) {
-        DependencyUtil.unbindDependency<V, Long>(v, mSigRtt)
+        DependencyUtil.unbind(v, mSigRtt)
     }
 
     override fun <V> bindSigHeartbeat(v: V, viewBinder: ViewBinder<V, Long>) {
-        DependencyUtil.bindDependency(v, mSigRtt, viewBinder)
+        DependencyUtil.bind(v, mSigRtt, viewBinder)
     }
 
     override fun autoLogin() {

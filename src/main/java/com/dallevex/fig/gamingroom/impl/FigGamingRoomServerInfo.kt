@@ -34,7 +34,7 @@ object FigGamingRoomServerInfo {
         // info last.
         mServerInfo.set(
             "roomId：" + GameConnectManager.getRoomId() + "\n"
-                    + "中转IP：" + FigGamingRoomSocket.socketItem.serverIp + "\n"
+                    + "中转IP：" + FigGamingRoomSocket.getSocketItem().getServerIp() + "\n"
                     + FigGamingRoomServerInfo.mCloudInfo
         )
     }

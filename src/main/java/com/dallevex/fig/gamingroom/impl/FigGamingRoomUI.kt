@@ -74,7 +74,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
             // The key joins the prefix, the local calendar date and the uid, so each user gets a
             // fresh counter every day.
             val date = SimpleDateFormat("yyyy-MM-dd").format(Date())
-            val uid = UserIdGenerator.uid
+            val uid = UserIdGenerator.getUid()
             feedbackCount = Config.getInstance(FigLifecycleManager.mContext).getInt(KEY_SHOW_FEEDBACK_COUNT + date + uid, 0)
             // The counter is bumped before the check below reads the old value: reads 0, 1 and 2
             // qualify, so only the first three chosen exits of a day can offer feedback.
@@ -85,7 +85,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         FigGamingRoomLauncher.finishGamingRoom(
             resultCode,
             FigGameTimeLimit.remainTime,
-            !GameConnectManager.isLocalGame && FigGamingRoomProcessor.getRunningTime() < 60 && feedbackCount < 3,
+            !GameConnectManager.isLocalGame && FigGamingRoomProcessor.runningTime < 60 && feedbackCount < 3,
             FigGameTimeLimit.remainTimeLimitStatus
         )
     }
@@ -185,9 +185,9 @@ class FigGamingRoomUI : IFigGamingRoomUI {
             builder.setFloating(isShowing)
             // Opening the buy page needs a non-null url; the positive button is only added in that
             // case.
-            builder.clickListener { _, which ->
+            builder.setClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE && buyUrl != null) {
-                    val params = HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
+                    val params = HYWebRouterParamBuilder().setShowShareButton(false).setShowRefreshButton(false).build()
                     // The top activity is read again at click time, not the one captured when the
                     // dialog was built.
                     HYWebRouter.openUrl(FigLifecycleManager.gStack.topActivity(), buyUrl, params)
@@ -213,7 +213,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         // foreground.
         FigLifecycleManager.runOnMainThread({
             if (FigLifecycleManager.isForeGround()) {
-                ToastUtil.showToast(realCause)
+                ToastUtil.showShortToast(realCause)
             }
         }, 1000L)
     }
@@ -241,7 +241,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
                 builder.setPositive(R.string.exit_game_confirm)
                 builder.setNegative(R.string.exit_game_cancel)
                 builder.setFloating(isShowing)
-                builder.clickListener { _, which ->
+                builder.setClickListener { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // Statistics go out only for non-local games: 3010 if the game is running,
                         // 2170 otherwise.
@@ -300,7 +300,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
                 }
             )
             builder.setFloating(isShowing)
-            builder.clickListener { _, which ->
+            builder.setClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     if (!GameConnectManager.isLocalGame) {
                         if (FigGamingRoomProcessor.isRunning()) {
@@ -329,7 +329,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
         builder.setPositive(R.string.reboot_game_confirm)
         builder.setNegative(R.string.reboot_game_cancel)
         builder.setFloating(isShowing)
-        builder.clickListener { _, which ->
+        builder.setClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 FigGamingRoomComponent.getGamingRoomModule()?.rebootGame()
             }
@@ -352,7 +352,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
 
             // Not cancelable, so the room only finishes through the confirm button.
             builder.setCancelable(false)
-            builder.clickListener { _, which ->
+            builder.setClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     finishGamingRoom(Activity.RESULT_CANCELED)
                     FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(false, false)
@@ -379,7 +379,7 @@ class FigGamingRoomUI : IFigGamingRoomUI {
 
             builder.setCancelable(false)
             builder.setFloating(isShowing)
-            builder.clickListener { _, which ->
+            builder.setClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     exitGamingRoom(Activity.RESULT_CANCELED)
                 }

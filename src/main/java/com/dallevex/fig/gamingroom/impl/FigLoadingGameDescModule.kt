@@ -177,8 +177,8 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                         // description; an empty vPlayingGameDesc leaves FigGamingDescConfig as it
                         // was.
                         if (!response.data?.tConfigInfo?.vPlayingGameDesc.isNullOrEmpty()) {
-                            FigGamingDescConfig.setGameID(gameId)
-                            FigGamingDescConfig.setGamingDescList(response.data?.tConfigInfo?.vPlayingGameDesc)
+                            FigGamingDescConfig.gameID = gameId
+                            FigGamingDescConfig.gamingDescList = response.data?.tConfigInfo?.vPlayingGameDesc
                         }
                         return
                     }

@@ -119,7 +119,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
         if (processStateInfo != null) {
             val delay = System.currentTimeMillis() - processStateInfo.lTs
             FigGamingRoomSignalDelayStatistics.statisticsCloudDelay(true, delay)
-            FigGamingRoomModule.mSigRtt.update(delay)
+            FigGamingRoomModule.mSigRtt.set(delay)
             FigLogManager.info(TAG, "\u63a5\u6536\u4e91\u7aef\u5fc3\u8df3 lTs=" + processStateInfo.lTs + " rtt=$delay")
         }
         FigGamingRoomProcessor.updateProcessorStatus(processState.processState)
@@ -127,7 +127,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
 
     override fun onPlayPrepared() {
         super.onPlayPrepared()
-        GameConnectManager.roomId?.let { startPlay(it) }
+        GameConnectManager.getRoomId()?.let { startPlay(it) }
     }
 
     /**
@@ -168,7 +168,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
      * 发送推流参数
      */
     override fun sendStreamParams() {
-        switchBitrate(41, FigGamingRoomAVCodec.initBitrate)
+        switchBitrate(41, FigGamingRoomAVCodec.getInitBitrate())
         super.sendStreamParams()
     }
 
@@ -225,7 +225,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
 
     override fun getAVCodecParams(): String? {
         val streamParam =
-            packageStreamParam(FigGamingRoomAVCodec.initBitrate)
+            packageStreamParam(FigGamingRoomAVCodec.getInitBitrate())
         return Base64.encodeToString(
             streamParam.toByteArray(),
             Base64.DEFAULT
@@ -302,7 +302,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
         param.encoderType = 0
         param.channel = 0
         param.videoFrameType = if (FigGamingRoomAVCodec.isH265()) 3 else 0
-        param.frameRate = FigGamingRoomAVCodec.FPS
+        param.frameRate = FigGamingRoomAVCodec.getFPS()
         param.bitrate = newBitrate * 1000
         param.gopSize =
             if (FigGamingRoomAVCodec.isInfiniteGOP()) -1 else 300
@@ -361,16 +361,16 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
         val captureParam = packageCaptureParam(newBitrate)
         val upstreamParams = CloudGameUpstreamParam()
         val virtualResolution = captureParam.virtualResolution
-        upstreamParams.sStreamName = GameConnectManager.roomId
+        upstreamParams.sStreamName = GameConnectManager.getRoomId()
         upstreamParams.iWidth = virtualResolution.iWidth
         upstreamParams.iHeight = virtualResolution.iHeight
         upstreamParams.iVideoBitRate = newBitrate * 1000
         upstreamParams.iMaxVideoBitrate = newBitrate * 1000
         upstreamParams.iMinVideoBitrate = newBitrate * 1000
-        upstreamParams.iVideoFrameRate = FigGamingRoomAVCodec.FPS
+        upstreamParams.iVideoFrameRate = FigGamingRoomAVCodec.getFPS()
         upstreamParams.iEnableH265 = if (FigGamingRoomAVCodec.isH265()) 1 else 0
         upstreamParams.lSid = 0
-        upstreamParams.lUid = UserIdGenerator.uid
+        upstreamParams.lUid = UserIdGenerator.getUid()
         upstreamParams.lSeqNum = 0
         upstreamParams.captureParam = captureParam
         upstreamParams.upStreamType = 0
@@ -510,7 +510,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
                     if (data != null) {
                         val isPlaying = FigGamingRoomPlayer.isPlaying()
                         if (data.sStreamName.isNullOrEmpty()
-                            .not() && (GameConnectManager.roomId != data.sStreamName || !isPlaying)
+                            .not() && (GameConnectManager.getRoomId() != data.sStreamName || !isPlaying)
                         ) {
                             GameConnectManager.updateRoomId(data.sStreamName)
                             startPlay(data.sStreamName)
@@ -519,7 +519,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
                                 TAG,
                                 "onPlayPrepared no need play isPlaying=%s, mRoomId=%s, sStreamName=%s",
                                 isPlaying,
-                                GameConnectManager.roomId,
+                                GameConnectManager.getRoomId(),
                                 data.sStreamName
                             )
                         }

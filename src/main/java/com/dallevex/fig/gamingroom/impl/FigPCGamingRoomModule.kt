@@ -140,7 +140,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
 
                     // touch_mode_when_hide 为空或为 no 时使用指针模式
                     val un_hide_touch_mode = cgServerStatus.features?.get("touch_mode_when_hide")
-                    FigControlConfigManager.setPointerMode(if(TextUtils.isEmpty(un_hide_touch_mode) || "no" == un_hide_touch_mode){
+                    FigControlConfigManager.isPointerMode = (if(TextUtils.isEmpty(un_hide_touch_mode) || "no" == un_hide_touch_mode){
                         true
                     }else false
                     )
@@ -307,7 +307,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
     }
 
     override fun getAVCodecParams(): String? {
-        packageStreamParam(FigGamingRoomAVCodec.initBitrate)
+        packageStreamParam(FigGamingRoomAVCodec.getInitBitrate())
         return Base64.encodeToString(mCloudGameAVCodec?.toByteArray())
     }
 
@@ -370,7 +370,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
             val beatRes = FigGamingProtocolUtil.parseJceResponse(data, CloudGameHeartbeat::class.java)
             beatRes?.let {
                 val rtt = System.currentTimeMillis() - beatRes.lTs
-                mSigRtt.update(rtt)
+                mSigRtt.set(rtt)
                 FigGamingRoomSignalDelayStatistics.statisticsCloudDelay(false, rtt)
             }
         }
@@ -378,7 +378,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
 
     override fun onPlayPrepared() {
         super.onPlayPrepared()
-        val streamName = GameConnectManager.roomId
+        val streamName = GameConnectManager.getRoomId()
         streamName?.let {
             startPlay(it)
         }
@@ -483,7 +483,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
         super.sendSIG(isLog)
         // 如果超过3次没有收到服务器信号返回，那么rtt则给一个默认较大值
         if (mPingCount.get() >= 3) {
-            mSigRtt.update(460L)
+            mSigRtt.set(460L)
         }
         val ping = syncTime()
         val tsClient = ST_TSINFO(20, ping.toInt())
@@ -501,7 +501,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
     }
 
     override fun sendStreamParams() {
-        switchBitrate(FigGamingRoomAVCodec.initBitrate)
+        switchBitrate(FigGamingRoomAVCodec.getInitBitrate())
         super.sendStreamParams()
     }
 
@@ -705,16 +705,16 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
                 if (isSuccess) {
                     FigLogManager.info(TAG, "游戏语音开启成功")
                     FigGamingVoiceManager.showGameVoiceSuccessTip()
-                    notifyGameVoiceOpenState(CGVoicePushState.CGPushState_PushSucceed)
+                    notifyGameVoiceOpenState(CGVoicePushState.PUSH_SUCCEED)
                 } else {
                     if (isGrantMicPermission) {
                         FigLogManager.info(TAG, "游戏语音开启失败，未知错误")
-                        notifyGameVoiceOpenState(CGVoicePushState.CGPushState_PushFailed)
+                        notifyGameVoiceOpenState(CGVoicePushState.PUSH_FAILED)
                         // 有权限，推流失败
                         ToastUtil.showLongToast("发生未知错误")
                     } else {
                         FigLogManager.info(TAG, "游戏语音开启失败，麦克风权限未授予")
-                        notifyGameVoiceOpenState(CGVoicePushState.CGPushState_Refused)
+                        notifyGameVoiceOpenState(CGVoicePushState.REFUSED)
                         // 没有权限，弹个toast 提示一下
                         ToastUtil.showLongToast("开启游戏语音需要开启麦克风权限")
                     }
@@ -946,7 +946,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
                 when (event.event) {
                     0 -> {
                         event.content?.let { url ->
-                            val bundle = HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
+                            val bundle = HYWebRouterParamBuilder().setShowShareButton(false).setShowRefreshButton(false).build()
                             HYWebRouter.openUrl(FigLifecycleManager.mContext, url, bundle)
                         }
                     }
@@ -1028,7 +1028,7 @@ class FigPCGamingRoomModule : FigGamingRoomModule() {
                 initTouchAction()
                 if ((mTouchAction as? PCTouchAction)?.saveCursorInfo(cursorInfo) == true) {
                     FigControlConfigManager.onMouseVisibleChanged(cursorInfo?.visable == 1)
-                    FigControlConfigManager.setCursorVisible(cursorInfo?.visable == 1)
+                    FigControlConfigManager.isCursorVisible = cursorInfo?.visable == 1
                 }
             }
         }

@@ -9,7 +9,7 @@ class SaveControlConfigCallback(private val silent: Boolean) :
     override fun onResult(success: Boolean) {
         // Silent saves suppress the success and the failure toast alike.
         if (!silent) {
-            ToastUtil.showResource(if (success) R.string.save_control_config_success else R.string.save_control_config_fail)
+            ToastUtil.showStringResToast(if (success) R.string.save_control_config_success else R.string.save_control_config_fail)
         }
     }
 }

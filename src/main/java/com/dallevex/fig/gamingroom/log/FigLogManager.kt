@@ -42,26 +42,26 @@ object FigLogManager {
      * The message is formatted even when no sink is registered, so a format that does not match
      * its args throws here either way.
      */
-    fun debug(tag: String, format: String, vararg args: Any) {
+    fun debug(tag: String, format: String, vararg args: Any?) {
         val msg = String.format(format, *args)
         mLogApi?.debug(tag, msg)
     }
 
-    fun error(tag: String, msg: String, throwable: Throwable) {
-        (this.mLogApi?.error(tag, msg, throwable) ?: Log.e(tag, msg, throwable))
+    fun error(tag: String, msg: String, throwable: Throwable?) {
+        (throwable?.let { this.mLogApi?.error(tag, msg, it) } ?: Log.e(tag, msg, throwable))
     }
 
-    fun info(tag: String, format: String, vararg args: Any) {
+    fun info(tag: String, format: String, vararg args: Any?) {
         val msg = String.format(format, *args)
         mLogApi?.info(tag, msg)
     }
 
-    fun verbose(tag: String, format: String, vararg args: Any) {
+    fun verbose(tag: String, format: String, vararg args: Any?) {
         val msg = String.format(format, *args)
         mLogApi?.verbose(tag, msg)
     }
 
-    fun error(tag: String, format: String, vararg args: Any) {
+    fun error(tag: String, format: String, vararg args: Any?) {
         val msg = String.format(format, *args)
         (this.mLogApi?.error(tag, msg) ?: Log.e(tag, msg))
     }

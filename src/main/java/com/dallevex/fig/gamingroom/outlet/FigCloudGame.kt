@@ -118,7 +118,7 @@ object FigCloudGame : IFigCloudGame {
     }
 
     override fun getGameStatus(): FigGamingStatus {
-        return FigGamingRoomComponent.figGamingStatus
+        return FigGamingRoomComponent.getFigGamingStatus()
     }
 
     /**

@@ -312,11 +312,11 @@ object FigTeenagerVerifiedManager {
                     override fun onWupCodeParse(wupException: WupError?) {
                         // An error response may still carry the rsp object, whose sMessage is
                         // passed to the listener and the report.
-                        if (wupException != null && wupException.d is SetCGUserGameIdentityItemRsp) {
-                            listener.onVerifyResult(false, (wupException.d as SetCGUserGameIdentityItemRsp).sMessage)
+                        if (wupException != null && wupException.response is SetCGUserGameIdentityItemRsp) {
+                            listener.onVerifyResult(false, (wupException.response as SetCGUserGameIdentityItemRsp).sMessage)
                             val params = HashMap<String, String>()
                             params["result"] = "0"
-                            params["reason"] = (wupException.d as SetCGUserGameIdentityItemRsp).sMessage
+                            params["reason"] = (wupException.response as SetCGUserGameIdentityItemRsp).sMessage
                             params["is_adult"] = judgeTeenager(idNum).toString()
                             FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAME_STATE_IDENTITY, params)
                         } else {
@@ -356,7 +356,7 @@ object FigTeenagerVerifiedManager {
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            KLog.s(TAG, exception)
+            KLog.error(TAG, exception)
             // A non-numeric year lands here and is reported as 0, the same as a minor.
             0
         }

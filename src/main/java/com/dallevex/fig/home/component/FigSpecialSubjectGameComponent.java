@@ -26,7 +26,7 @@ import com.dallevex.fig.home.R;
  * The layout named here must contain subject_game, game_icon, game_name and game_score, each of
  * the view type cast to in ViewHolder, or the casts fail.
  */
-@ViewComponent(layoutId = 2131689726)
+@ViewComponent(2131689726)
 public class FigSpecialSubjectGameComponent extends BaseListLineComponent<FigSpecialSubjectGameComponent.ViewHolder, FigSpecialSubjectGameComponent.ViewObject, FigSpecialSubjectGameComponent.Event> {
 	public FigSpecialSubjectGameComponent(@NonNull LineItem<ViewObject, Event> lineItem, int position) {
 		super(lineItem, position);
@@ -34,12 +34,11 @@ public class FigSpecialSubjectGameComponent extends BaseListLineComponent<FigSpe
 
 	@Override
 	public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder viewHolder, @NonNull ViewObject viewObject, @NonNull ListLineCallback listLineCallback) {
-		// Each params is bound to its own view with the same line event, bundle and position. The
-		// drawee params goes through bindDraweeView and the rest through bindViewInner.
-		viewObject.subjectGame.bindViewInner(activity, viewHolder.mSubjectGame, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.gameIcon.bindDraweeView(activity, viewHolder.mGameIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.gameName.bindViewInner(activity, viewHolder.mGameName, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.gameScore.bindViewInner(activity, viewHolder.mGameScore, getLineEvent(), viewObject.bundle, mComponentPosition);
+		// Each params is bound to its own view with the same line event, bundle and position.
+		viewObject.subjectGame.bindViewInner(activity, viewHolder.mSubjectGame, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.gameIcon.bindViewInner(activity, viewHolder.mGameIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.gameName.bindViewInner(activity, viewHolder.mGameName, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.gameScore.bindViewInner(activity, viewHolder.mGameScore, getLineEvent(), viewObject.extraBundle, mComponentPosition);
 	}
 
 	/**

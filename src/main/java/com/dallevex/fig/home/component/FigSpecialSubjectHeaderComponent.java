@@ -24,7 +24,7 @@ import com.dallevex.fig.home.R;
  * The layout named here must contain subject_cover, subject_title and subject_desc, of the types
  * cast to in ViewHolder.
  */
-@ViewComponent(layoutId = 2131689727)
+@ViewComponent(2131689727)
 public class FigSpecialSubjectHeaderComponent extends BaseListLineComponent<FigSpecialSubjectHeaderComponent.ViewHolder, FigSpecialSubjectHeaderComponent.ViewObject, FigSpecialSubjectHeaderComponent.Event> {
 	public FigSpecialSubjectHeaderComponent(@NonNull LineItem<ViewObject, Event> lineItem, int position) {
 		super(lineItem, position);
@@ -32,12 +32,10 @@ public class FigSpecialSubjectHeaderComponent extends BaseListLineComponent<FigS
 
 	@Override
 	public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder viewHolder, @NonNull ViewObject viewObject, @NonNull ListLineCallback listLineCallback) {
-		// The cover goes through bindDraweeView because it is a SimpleDraweeView, while title and
-		// description use bindViewInner. Every call receives the same line event, bundle and
-		// position.
-		viewObject.subjectCover.bindDraweeView(activity, viewHolder.mSubjectCover, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.subjectTitle.bindViewInner(activity, viewHolder.mSubjectTitle, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.subjectDesc.bindViewInner(activity, viewHolder.mSubjectDesc, getLineEvent(), viewObject.bundle, mComponentPosition);
+		// Every call receives the same line event, bundle and position.
+		viewObject.subjectCover.bindViewInner(activity, viewHolder.mSubjectCover, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.subjectTitle.bindViewInner(activity, viewHolder.mSubjectTitle, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.subjectDesc.bindViewInner(activity, viewHolder.mSubjectDesc, getLineEvent(), viewObject.extraBundle, mComponentPosition);
 	}
 
 	/**

@@ -26,7 +26,7 @@ import com.dallevex.fig.home.R;
  * The layout named here must hold top_1_game_item, top_2_game_item and top_3_game_item, each with
  * all six shared child ids, of the types cast to in ViewHolder.
  */
-@ViewComponent(layoutId = 2131689739)
+@ViewComponent(2131689739)
 public class FigTop3GameComponent extends BaseListLineComponent<FigTop3GameComponent.ViewHolder, FigTop3GameComponent.ViewObject, FigTop3GameComponent.Event> {
 	public FigTop3GameComponent(@NonNull LineItem<ViewObject, Event> lineItem, int position) {
 		super(lineItem, position);
@@ -35,31 +35,30 @@ public class FigTop3GameComponent extends BaseListLineComponent<FigTop3GameCompo
 	@Override
 	public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder viewHolder, @NonNull ViewObject viewObject, @NonNull ListLineCallback listLineCallback) {
 		// Each rank is bound as a group of seven params: container, icon, mask, rank, name,
-		// evaluation and start-game text. Icon and mask are SimpleDraweeViews and go through
-		// bindDraweeView, while the rest use bindViewInner. Each params pairs with the holder
+		// evaluation and start-game text. Each params pairs with the holder
 		// field of the same prefix, so a mismatched prefix puts one rank's data into another
 		// rank's views.
-		viewObject.top2GameItem.bindViewInner(activity, viewHolder.mTop2GameItem, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top2GameItemGameIcon.bindDraweeView(activity, viewHolder.mTop2GameItemGameIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top2GameItemGameMask.bindDraweeView(activity, viewHolder.mTop2GameItemGameMask, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top2GameItemFigRankItemRank.bindViewInner(activity, viewHolder.mTop2GameItemFigRankItemRank, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top2GameItemGameName.bindViewInner(activity, viewHolder.mTop2GameItemGameName, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top2GameItemGameEvaluation.bindViewInner(activity, viewHolder.mTop2GameItemGameEvaluation, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top2GameItemStartGame.bindViewInner(activity, viewHolder.mTop2GameItemStartGame, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top1GameItem.bindViewInner(activity, viewHolder.mTop1GameItem, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top1GameItemGameIcon.bindDraweeView(activity, viewHolder.mTop1GameItemGameIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top1GameItemGameMask.bindDraweeView(activity, viewHolder.mTop1GameItemGameMask, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top1GameItemFigRankItemRank.bindViewInner(activity, viewHolder.mTop1GameItemFigRankItemRank, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top1GameItemGameName.bindViewInner(activity, viewHolder.mTop1GameItemGameName, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top1GameItemGameEvaluation.bindViewInner(activity, viewHolder.mTop1GameItemGameEvaluation, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top1GameItemStartGame.bindViewInner(activity, viewHolder.mTop1GameItemStartGame, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top3GameItem.bindViewInner(activity, viewHolder.mTop3GameItem, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top3GameItemGameIcon.bindDraweeView(activity, viewHolder.mTop3GameItemGameIcon, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top3GameItemGameMask.bindDraweeView(activity, viewHolder.mTop3GameItemGameMask, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top3GameItemFigRankItemRank.bindViewInner(activity, viewHolder.mTop3GameItemFigRankItemRank, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top3GameItemGameName.bindViewInner(activity, viewHolder.mTop3GameItemGameName, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top3GameItemGameEvaluation.bindViewInner(activity, viewHolder.mTop3GameItemGameEvaluation, getLineEvent(), viewObject.bundle, mComponentPosition);
-		viewObject.top3GameItemStartGame.bindViewInner(activity, viewHolder.mTop3GameItemStartGame, getLineEvent(), viewObject.bundle, mComponentPosition);
+		viewObject.top2GameItem.bindViewInner(activity, viewHolder.mTop2GameItem, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top2GameItemGameIcon.bindViewInner(activity, viewHolder.mTop2GameItemGameIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top2GameItemGameMask.bindViewInner(activity, viewHolder.mTop2GameItemGameMask, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top2GameItemFigRankItemRank.bindViewInner(activity, viewHolder.mTop2GameItemFigRankItemRank, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top2GameItemGameName.bindViewInner(activity, viewHolder.mTop2GameItemGameName, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top2GameItemGameEvaluation.bindViewInner(activity, viewHolder.mTop2GameItemGameEvaluation, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top2GameItemStartGame.bindViewInner(activity, viewHolder.mTop2GameItemStartGame, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top1GameItem.bindViewInner(activity, viewHolder.mTop1GameItem, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top1GameItemGameIcon.bindViewInner(activity, viewHolder.mTop1GameItemGameIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top1GameItemGameMask.bindViewInner(activity, viewHolder.mTop1GameItemGameMask, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top1GameItemFigRankItemRank.bindViewInner(activity, viewHolder.mTop1GameItemFigRankItemRank, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top1GameItemGameName.bindViewInner(activity, viewHolder.mTop1GameItemGameName, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top1GameItemGameEvaluation.bindViewInner(activity, viewHolder.mTop1GameItemGameEvaluation, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top1GameItemStartGame.bindViewInner(activity, viewHolder.mTop1GameItemStartGame, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top3GameItem.bindViewInner(activity, viewHolder.mTop3GameItem, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top3GameItemGameIcon.bindViewInner(activity, viewHolder.mTop3GameItemGameIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top3GameItemGameMask.bindViewInner(activity, viewHolder.mTop3GameItemGameMask, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top3GameItemFigRankItemRank.bindViewInner(activity, viewHolder.mTop3GameItemFigRankItemRank, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top3GameItemGameName.bindViewInner(activity, viewHolder.mTop3GameItemGameName, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top3GameItemGameEvaluation.bindViewInner(activity, viewHolder.mTop3GameItemGameEvaluation, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+		viewObject.top3GameItemStartGame.bindViewInner(activity, viewHolder.mTop3GameItemStartGame, getLineEvent(), viewObject.extraBundle, mComponentPosition);
 	}
 
 	/**

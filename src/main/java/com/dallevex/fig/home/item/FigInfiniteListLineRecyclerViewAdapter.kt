@@ -73,12 +73,12 @@ class FigInfiniteListLineRecyclerViewAdapter(activity: Activity) : RecyclerView.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ListLineContext.createRecycleViewHolder(parent, viewType)
+        return ListLineContext.createRecycleViewHolder2(parent, viewType)
     }
 
 
     fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: List<Any>?) {
-        val listLineComponent: IListLineComponent<*, *> = mListLineContext.getListLineComponent(
+        val listLineComponent: IListLineComponent = mListLineContext.getListLineComponent(
                 ListEx.get(mViewDataList, position % mViewDataList.size, null), position)
         // The activity is held weakly, so this may pass null once it has been collected.
         listLineComponent.bindViewHolder(mActivity.get(), holder, position, createEmptyListLineCallback(), payloads)

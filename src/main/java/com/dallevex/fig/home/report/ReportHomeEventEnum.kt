@@ -461,12 +461,12 @@ enum class ReportHomeEventEnum private constructor(
      */
     override fun getFigReportEntity(): FigReportEntity {
         val figReportEntity = FigReportEntity()
-        figReportEntity.g(eventId)
-        figReportEntity.h(eventName)
-        figReportEntity.j(locationId)
-        figReportEntity.i(locationDesc)
-        figReportEntity.k(pageId)
-        figReportEntity.l(pageName)
+        figReportEntity.setEventKey(eventId)
+        figReportEntity.setEventName(eventName)
+        figReportEntity.setPosition(locationId)
+        figReportEntity.setDescription(locationDesc)
+        figReportEntity.setModule(pageId)
+        figReportEntity.setPage(pageName)
         return figReportEntity
     }
 }

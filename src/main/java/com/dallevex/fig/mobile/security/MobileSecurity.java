@@ -49,7 +49,7 @@ public class MobileSecurity {
      *
      * @return true 表示已经被Root，false 表示未被Root
      */
-    public boolean isRooted() {
+    public boolean deviceIsRoot() {
         // Unlike isSignStateValid, exceptions from the engine are not caught here and reach the
         // caller.
         return ScriptEngine.getInstance().getRootState();

@@ -14,9 +14,11 @@ class SignTaskComponent() : AbsXService(), ISignTaskComponent {
     private val singleTaskModule: SignTaskModule = SignTaskModule()
     private val singleTaskUI: SignTaskUI = SignTaskUI()
 
-    override fun getModule(): ISignTaskModule = singleTaskModule
+    override val module: ISignTaskModule
+        get() = singleTaskModule
 
-    override fun getUI(): ISignTaskUI = singleTaskUI
+    override val ui: ISignTaskUI
+        get() = singleTaskUI
 
 
 }

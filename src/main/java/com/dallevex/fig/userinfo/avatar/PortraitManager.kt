@@ -39,7 +39,7 @@ object PortraitManager {
                     // format.
                     loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                     val bytes = outputStream.toByteArray()
-                    val userInfoModule = ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule()
+                    val userInfoModule = ServiceCenter.getService(IFigUserInfoComponent::class.java).module
                     userInfoModule.modifyAvatar(bytes)
                 }
             }

@@ -10,16 +10,14 @@ import com.dallevex.oak.componentkit.service.AbsXService
 class FigUserInfoComponent : AbsXService(), IFigUserInfoComponent {
     val TAG = "FigUserInfoComponent"
 
-    val mFigUserInfoModule = FigUserInfoModule()
+    private val mFigUserInfoModule = FigUserInfoModule()
     val mFigUserInfoUI = FigUserInfoUI()
 
-    override fun getModule(): IFigUserInfoModule {
-        return mFigUserInfoModule
-    }
+    override val module: IFigUserInfoModule
+        get() = mFigUserInfoModule
 
-    override fun getUI(): IFigUserInfoUI {
-        return mFigUserInfoUI
-    }
+    override val ui: IFigUserInfoUI
+        get() = mFigUserInfoUI
 
     /**
      * The module gets ArkUtils events only between onStart and onStop. Both steps use the same

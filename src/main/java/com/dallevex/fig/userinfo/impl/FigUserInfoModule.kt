@@ -99,9 +99,9 @@ internal class FigUserInfoModule : IFigUserInfoModule {
      */
     override fun <V> fetchAndBindDialogUserInfo(uid: Long, originalName: String?, originalAvatar: String?, view: V, viewBinder: ViewBinder<V, FigUserInfo>) {
         var figDialogUserInfo = FigUserInfo();
-        figDialogUserInfo.setNickName(originalName)
-        figDialogUserInfo.setAvatar(originalAvatar)
-        figDialogUserInfo.setHdavatar(originalAvatar)
+        figDialogUserInfo.nickName = originalName
+        figDialogUserInfo.avatar = originalAvatar
+        figDialogUserInfo.hdavatar = originalAvatar
         mFigDialogUserInfo.set(figDialogUserInfo);
         BindUtil.bind<V , FigUserInfo>(view, mFigDialogUserInfo, viewBinder)
         val req = GetCloudGameUserProfileReq().apply {
@@ -244,7 +244,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
                         // Only the background URL is replaced; the other fields of the held info
                         // stay as they were.
                         mFigUserInfo.get().run {
-                            this.setBackgroundPictureUrl(nsResponse.data.sBackgroundPictureUrl)
+                            this.backgroundPictureUrl = nsResponse.data.sBackgroundPictureUrl
                         }
                         mFigUserInfo.notifyChanged()
                     }
@@ -340,7 +340,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
                     && !partnerImage.isNullOrEmpty()
                     && !partnerNickname.isNullOrEmpty()) {
                 KLog.info(TAG, "同步第三方昵称")
-                mFigUserInfo.get().setNickName(partnerNickname)
+                mFigUserInfo.get().nickName = partnerNickname
                 modifyNickname(partnerNickname)
                 KLog.info(TAG, "上传第三方头像")
                 PortraitManager.downloadPortrait(partnerImage, 5)
@@ -414,9 +414,8 @@ internal class FigUserInfoModule : IFigUserInfoModule {
      * Returns the instance held by mFigUserInfo. The methods here mutate it in place and then
      * notify.
      */
-    override fun getUserInfo(): FigUserInfo {
-        return mFigUserInfo.get()
-    }
+    override val userInfo: FigUserInfo
+        get() = mFigUserInfo.get()
 
     /**
      * The whole file is read into memory on the calling thread. A missing file only shows a toast
@@ -502,7 +501,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
                         // No iCode check is made here; any non-null body applies its URL, saves
                         // the account and reports the bind-phone task, as fetchUserInfo does.
                         nsResponse.data?.run {
-                            mFigUserInfo.get().setBackgroundPictureUrl(this.sBackgroundPictureUrl)
+                            mFigUserInfo.get().backgroundPictureUrl = this.sBackgroundPictureUrl
                             mFigUserInfo.notifyChanged()
 
                             updateLoginComponentAccount()
@@ -549,7 +548,7 @@ internal class FigUserInfoModule : IFigUserInfoModule {
                             if (this.iCode == 0) {
                                 // The nickname comes from the argument, not the reply, and is
                                 // applied only on iCode 0.
-                                mFigUserInfo.get().setNickName(nickname)
+                                mFigUserInfo.get().nickName = nickname
                                 mFigUserInfo.notifyChanged()
 
                                 updateLoginComponentAccount()

@@ -11,9 +11,8 @@ class FigVipUserInfoComponent : AbsXService(), IFigVipUserInfoComponent {
 
     val mFigUserInfoModule = FigVipUserInfoModule()
 
-    override fun getModule(): IFigVipUserInfoModule {
-        return mFigUserInfoModule
-    }
+    override val module: IFigVipUserInfoModule
+        get() = mFigUserInfoModule
 
     /**
      * The register and unregister pairing is the same as in FigUserInfoComponent. The VIP module

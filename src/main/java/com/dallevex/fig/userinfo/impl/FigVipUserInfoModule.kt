@@ -106,9 +106,8 @@ class FigVipUserInfoModule : IFigVipUserInfoModule {
         })
     }
 
-    override fun getVipUserInfo(): FigVipUserInfo {
-        return mFigVipUserInfo.get() as FigVipUserInfo
-    }
+    override val vipUserInfo: FigVipUserInfo
+        get() = mFigVipUserInfo.get() as FigVipUserInfo
 
     override fun isVipUser(): Boolean {
         // Status 1 means VIP; any other value counts as not VIP.

@@ -68,7 +68,7 @@ class FigPersonalHomePagePresenter<T : IFigPersonalHomePageFragment>(iBaseListVi
             // The three requests run in parallel; the list is refreshed once all of them finished
             val job1 = async {
                 KLog.info(TAG, "job1[请求用户资料卡信息] begin")
-                val resultCall = ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().fetchCloudGameUserViewCardInfo(uid)
+                val resultCall = ServiceCenter.getService(IFigUserInfoComponent::class.java).module.fetchCloudGameUserViewCardInfo(uid)
                 // Editing is enabled only when the profile uid equals the logged-in user's uid.
                 userInfoBaseComponentStore.updateUserInfoBaseViewObject(resultCall, uid == WupHelper.getUserId().lUid)
                 status = resultCall?.status ?: 0

@@ -94,7 +94,7 @@ object FigUserInfoReport {
         val param: MutableMap<String, Any> = HashMap()
         MapEx.put(param, "uid", WupHelper.getUserId().lUid)
         ServiceCenter.getService(IReportModule::class.java)
-            .eventWithProps("usr/click/detail-fill/people", param)
+            .eventWithProps("usr/click/detail-fill/people", param as MutableMap<String, String>)
     }
 
     /**

@@ -70,7 +70,7 @@ class FigUserInfoDialog : FigGamingRoomDialogFragment() {
                     // screen.
                     BaseApp.runOnMainThread {
                         val data = response?.data ?: return@runOnMainThread
-                        userInfo.rsp = data
+                        userInfo.setRsp(data)
                         userInfo?.let {
                             val args = arguments
                             // initView already showed the avatar passed in the arguments, so the

@@ -75,9 +75,9 @@ class ModifyPicActivity : FigBaseActivity() {
             if (modifyType == MODIFY_AVATAR){
                 // A modifyType of neither 1 nor 2, such as the default 0, falls to neither branch,
                 // so the cropped path is dropped.
-                ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().modifyAvatar(path)
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyAvatar(path)
             } else if (modifyType == MODIFY_BACKGROUND){
-                ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().modifyBackgroundImg(path)
+                ServiceCenter.getService(IFigUserInfoComponent::class.java).module.modifyBackgroundImg(path)
             }
         }
     }
@@ -123,7 +123,7 @@ class ModifyPicActivity : FigBaseActivity() {
         if (modifyEnable){
             // Binding happens on every resume and is undone in onStop, so updates arrive only
             // while the activity is visible.
-            ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().bindUserInfo(this, object : ViewBinder<ModifyPicActivity, FigUserInfo> {
+            ServiceCenter.getService(IFigUserInfoComponent::class.java).module.bindUserInfo(this, object : ViewBinder<ModifyPicActivity, FigUserInfo> {
                 override fun bindView(view: ModifyPicActivity, vo: FigUserInfo): Boolean {
                     refreshUi(vo)
                     return true
@@ -136,7 +136,7 @@ class ModifyPicActivity : FigBaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().unbindUserInfo(this)
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.unbindUserInfo(this)
     }
 
 

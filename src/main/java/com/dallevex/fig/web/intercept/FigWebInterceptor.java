@@ -24,7 +24,7 @@ import java.util.List;
 public class FigWebInterceptor implements IWebInterceptor {
 
     @Override
-    public boolean shouldInterceptURL(IHYWebView webView, String url) {
+    public boolean shouldIntercept(IHYWebView webView, String url) {
         KLog.info("FigWebInterceptor", url);
         return handleUrl(webView, url);
 

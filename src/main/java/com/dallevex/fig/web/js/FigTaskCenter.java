@@ -216,7 +216,7 @@ public class FigTaskCenter extends BaseJsModule {
                                     public void onStart(@Nullable String shareType) {
                                         if (callback != null) {
                                             shareType = shareType == null || shareType.isEmpty() ? "unknown" : shareType;
-                                            callback.onSuccess(shareType);
+                                            callback.invoke(shareType);
                                         }
                                     }
 
@@ -337,7 +337,7 @@ public class FigTaskCenter extends BaseJsModule {
         }
 
         Map map = getInvokeMap(new PaymentStatus(3, "top activity:" + context, -1));
-        callback.onFailure(-1, map);
+        callback.invokeWithCode(-1, map);
     }
 
     private int getRealChannel(int payChannel) {

@@ -71,13 +71,13 @@ public class HYWebUdb extends BaseJsModule {
             Map<String, Object> map = (Map<String, Object>) param;
             KLog.info(TAG, "HYUDBMSDKCallback ", map);
 
-            int type = Integer.parseInt(MapEx.getOrDefault(map, "type", "0"));
+            int type = Integer.parseInt((String) MapEx.getOrDefault(map, "type", "0"));
             SdkH5Ret sdkH5Ret = SdkH5Ret.valueOf(type);
-            String data = MapEx.getOrDefault(map, "data", null);
+            String data = (String) MapEx.getOrDefault(map, "data", null);
 
             if (type == 100) {
                 //取消注销 点击按钮回调 回调类型type为100
-                Map<String, Object> properties = new HashMap<>();
+                Map properties = new HashMap<>();
                 MapEx.put(properties, "uid", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUserId());
 
                 ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/cancel-succeed/people", properties);

@@ -90,7 +90,7 @@ public class FigWebActivity extends FigBaseActivity implements IWebActivity,
 
     public final void addFragment(IHYWebFragment fragment) {
         if (fragment != null) {
-            fragment.show(getSupportFragmentManager(), R.id.hy_web_fragment_container);
+            fragment.show(getFragmentManager(), R.id.hy_web_fragment_container);
         }
     }
 
@@ -194,7 +194,7 @@ public class FigWebActivity extends FigBaseActivity implements IWebActivity,
         }
 
         long fragmentId = intent.getLongExtra("hyWebFragment", 0L);
-        mFragment = HYWebMapManager.get().getFragment(fragmentId);
+        mFragment = HYWebMapManager.getInstance().removeFragment(fragmentId);
         if (null != mFragment) {
             Bundle extraArgs = new Bundle();
             extraArgs.putString("ua", "yowa");// 客户端强制指定添加的UA标识
@@ -249,7 +249,7 @@ public class FigWebActivity extends FigBaseActivity implements IWebActivity,
     public void setActionbar(ActionBarEvent event) {
         KLog.info(TAG, "setActionbar");
         if (event.getBean() != null) {
-            mUIConfig.applyJsonConfig(event.getBean().getJsonConfig());
+            mUIConfig.applyJsonConfig(event.getBean().getValue());
             ActionBarStyle actionBarStyle = getActionBarStyle();
             if (actionBarStyle == null) {
                 actionBarStyle = new ActionBarStyle.ActionBarStyleBuilder().build();

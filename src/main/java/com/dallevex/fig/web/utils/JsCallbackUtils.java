@@ -9,13 +9,13 @@ public class JsCallbackUtils {
 
     public static void callSuccess(JsCallback callback, Object object) {
         if (callback != null) {
-            callback.onSuccess(object);
+            callback.invoke(object);
         }
     }
 
     public static void callFailure(JsCallback callback, Object object) {
         if (callback != null) {
-            callback.onFailure(-1, object);
+            callback.invokeWithCode(-1, object);
         }
     }
 }

@@ -45,7 +45,7 @@ public class JsParamsHelper {
         try {
             Map<String, Object> params = (Map<String, Object>) data;
             if (MapEx.containsKey(params, paramsName, false)) {
-                return MapEx.getOrDefault(params, paramsName, null);
+                return (String) MapEx.getOrDefault(params, paramsName, null);
             }
         } catch (Exception e) {
             KLog.debug(TAG, "parseString %s", e);

@@ -193,8 +193,8 @@ public final class HYRNBridge {
      */
     public void onReady() {
         if (manager != null && mExtras != null) {
-            ReactMapManager.get().putExtra(manager, mExtras);
-            ReactMapManager.get().putExtExtra(manager, mExtExtras);
+            ReactMapManager.getInstance().putLaunchOptions(manager, mExtras);
+            ReactMapManager.getInstance().putInitialProps(manager, mExtExtras);
         }
     }
 
@@ -207,7 +207,7 @@ public final class HYRNBridge {
             mExtExtras = extras;
             return;
         }
-        ReactMapManager.get().putExtExtra(manager, extras);
+        ReactMapManager.getInstance().putInitialProps(manager, extras);
     }
 
     public void putExtra(@Nullable Map<String, Object> extras) {
@@ -215,7 +215,7 @@ public final class HYRNBridge {
             mExtras = extras;
             return;
         }
-        ReactMapManager.get().putExtra(manager, extras);
+        ReactMapManager.getInstance().putLaunchOptions(manager, extras);
     }
 
     /**

@@ -329,7 +329,7 @@ public final class HYRNBridgeManager {
         bridge.mReactReportEntry.isExt = config.isExtApp() ? 1 : 0;
 
         // Registered in both maps; subRef removes it from both once its count reaches zero.
-        ReactMapManager.get().putBridge(bridge.manager, bridge);
+        ReactMapManager.getInstance().putBridge(bridge.manager, bridge);
         mBridgeRefMap.put(bridge.toString(), bridge);
 
         return bridge;
@@ -406,7 +406,7 @@ public final class HYRNBridgeManager {
         // The bridge is marked dev only after the extension dynamics have been applied.
         bridge.markDev();
 
-        ReactMapManager.get().putBridge(bridge.manager, bridge);
+        ReactMapManager.getInstance().putBridge(bridge.manager, bridge);
         mBridgeRefMap.put(bridge.toString(), bridge);
         return bridge;
     }
@@ -796,7 +796,7 @@ public final class HYRNBridgeManager {
         if (refBridge.mRefCount == 0) {
             refBridge.recycle();
             mBridgeRefMap.remove(key);
-            ReactMapManager.get().removeBridge(bridge.manager);
+            ReactMapManager.getInstance().removeBridge(bridge.manager);
         }
     }
 

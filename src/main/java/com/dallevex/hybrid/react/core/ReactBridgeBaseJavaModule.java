@@ -29,7 +29,7 @@ public abstract class ReactBridgeBaseJavaModule extends ReactInstanceManagerBase
         // is no bridge.
         ReactInstanceManager rim = getReactInstanceManager();
         if (rim != null) {
-            return ReactMapManager.get().getBridge(rim);
+            return ReactMapManager.getInstance().getBridge(rim);
         }
         return null;
     }
@@ -42,7 +42,7 @@ public abstract class ReactBridgeBaseJavaModule extends ReactInstanceManagerBase
     public WeakReference<HYRNBridge> getBridgeRef() {
         ReactInstanceManager rim = getReactInstanceManager();
         if (rim != null) {
-            return ReactMapManager.get().getBridgeRef(rim);
+            return ReactMapManager.getInstance().getBridgeRef(rim);
         }
         return null;
     }

@@ -117,7 +117,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
     public boolean intercept(@NonNull String url) {
         if (!TextUtils.isEmpty(url) && url.startsWith(PREFIX)) {
             final String finalUrl = url.replaceFirst(PREFIX, "http://");
-            HttpRequestManager.requestGet(finalUrl, new HttpRequestManager.Callback() {
+            HttpRequestManager.get2(finalUrl, new HttpRequestManager.Callback() {
                 @Override
                 public void onSuccess(int httpCode, byte[] data) {
                     try {
@@ -157,7 +157,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
                 }
 
                 @Override
-                public void onFailure(int httpCode, Throwable error) {
+                public void onError(int httpCode, Throwable error) {
                     showToast(getApplicationContext(), String.format("请求配置服务器失败[%d]:%s", httpCode, finalUrl));
                     ReactLog.error(TAG, "request confighook failed %d %s", httpCode, error);
                 }

@@ -35,7 +35,7 @@ public final class ReactQrCodeInterceptor extends AbsQrCodeInterceptor {
             showToast(getApplicationContext(), String.format("调试服务器地址:%s", finalUrl.substring(0, finalUrl.length() - 6)));
             String androidModelName = String.format("%s(%s)", Build.MANUFACTURER, Build.DISPLAY);
             String requestUrl = String.format("%s/?device=%s", finalUrl, androidModelName);
-            HttpRequestManager.requestGet(requestUrl, new HttpRequestManager.Callback() {
+            HttpRequestManager.get2(requestUrl, new HttpRequestManager.Callback() {
                 @Override
                 public void onSuccess(int httpCode, byte[] data) {
                     String jsonText = new String(data);
@@ -68,7 +68,7 @@ public final class ReactQrCodeInterceptor extends AbsQrCodeInterceptor {
                 }
 
                 @Override
-                public void onFailure(int httpCode, Throwable error) {
+                public void onError(int httpCode, Throwable error) {
                     showToast(getApplicationContext(), String.format("请求调试服务器失败[%d]:%s", httpCode, finalUrl.substring(0, finalUrl.length() - 6)));
                     ReactLog.error(TAG, "request qr failed %d %s", httpCode, error);
                 }
@@ -81,7 +81,7 @@ public final class ReactQrCodeInterceptor extends AbsQrCodeInterceptor {
             String bundleHost = host + ":8081";
             String moduleUrl = bundleHost + "/index.bundle?platform=android&rnmodule=kiwi-ModuleList";
             String requestUrl = url.replaceFirst("biz:", "http://");
-            HttpRequestManager.requestGet(requestUrl, new HttpRequestManager.Callback() {
+            HttpRequestManager.get2(requestUrl, new HttpRequestManager.Callback() {
                 @Override
                 public void onSuccess(int httpCode, byte[] data) {
                     String jsonText = new String(data);
@@ -96,7 +96,7 @@ public final class ReactQrCodeInterceptor extends AbsQrCodeInterceptor {
                 }
 
                 @Override
-                public void onFailure(int httpCode, Throwable error) {
+                public void onError(int httpCode, Throwable error) {
                     showToast(getApplicationContext(), String.format("请求业务服务器失败[%d]:%s", httpCode, requestUrl));
                     ReactLog.error(TAG, "request biz failed %d %s", httpCode, error);
                 }

@@ -43,7 +43,7 @@ public final class HYRNDataCenter extends ReactInstanceManagerBaseJavaModule {
     @ReactMethod
     public void sendRequest(ReadableMap rawData, final Integer cmd, final Promise promise) {
 
-        final HYRNBridge bridge = ReactMapManager.get().getBridge(getReactInstanceManager());
+        final HYRNBridge bridge = ReactMapManager.getInstance().getBridge(getReactInstanceManager());
         if (bridge == null) {
             // Rejects with code -1 when no bridge is registered for this instance manager, so no
             // request is sent.

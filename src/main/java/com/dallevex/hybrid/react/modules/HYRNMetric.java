@@ -66,37 +66,37 @@ public class HYRNMetric extends ReactBridgeBaseJavaModule {
 
             // A key missing from the arguments becomes 0. Because the bridge's entry is shared,
             // these four timestamps are overwritten on every call.
-            entry.firstContentfulRenderBeginTS = ReactHelper.safelyParseDouble(arguments, "firstContentfulRenderBeginTS", 0D);
-            entry.firstContentfulRenderEndTS = ReactHelper.safelyParseDouble(arguments, "firstContentfulRenderEndTS", 0D);
-            entry.firstContentfulCommitCompletedTS = ReactHelper.safelyParseDouble(arguments, "firstContentfulCommitCompletedTS", 0D);
-            entry.loadingViewDismissTS = ReactHelper.safelyParseDouble(arguments, "loadingViewDismissTS", 0D);
+            entry.firstContentfulRenderBeginTS = ReactHelper.getDouble(arguments, "firstContentfulRenderBeginTS", 0D);
+            entry.firstContentfulRenderEndTS = ReactHelper.getDouble(arguments, "firstContentfulRenderEndTS", 0D);
+            entry.firstContentfulCommitCompletedTS = ReactHelper.getDouble(arguments, "firstContentfulCommitCompletedTS", 0D);
+            entry.loadingViewDismissTS = ReactHelper.getDouble(arguments, "loadingViewDismissTS", 0D);
             // Reset first so no value survives from an earlier call. Commit-completed time wins
             // over loading-view dismissal; with neither key present the value is 0.
             entry.firstContentful = 0D;
             if (arguments != null) {
                 if (arguments.hasKey("firstContentfulCommitCompletedTS")) {
-                    entry.firstContentful = ReactHelper.safelyParseDouble(arguments, "firstContentfulCommitCompletedTS", 0D);
+                    entry.firstContentful = ReactHelper.getDouble(arguments, "firstContentfulCommitCompletedTS", 0D);
                 } else if (arguments.hasKey("loadingViewDismissTS")) {
-                    entry.firstContentful = ReactHelper.safelyParseDouble(arguments, "loadingViewDismissTS", 0D);
+                    entry.firstContentful = ReactHelper.getDouble(arguments, "loadingViewDismissTS", 0D);
                 }
             }
 
             // Request
-            ReadableMap requestFmp = ReactHelper.safelyParseMap(arguments, "firstResponseRequest");
+            ReadableMap requestFmp = ReactHelper.getMap(arguments, "firstResponseRequest");
             // The request fields are written only when the sub-map is present, so without it the
             // values from an earlier call remain.
             if (requestFmp != null) {
-                entry.firstResponseRequestFuncname = ReactHelper.safelyParseString(requestFmp, "funcname", "");
-                entry.firstResponseRequestBegin = ReactHelper.safelyParseDouble(requestFmp, "reqestTS", 0D);
-                entry.firstResponseRequestEnd = ReactHelper.safelyParseDouble(requestFmp, "responseTS", 0D);
+                entry.firstResponseRequestFuncname = ReactHelper.getString(requestFmp, "funcname", "");
+                entry.firstResponseRequestBegin = ReactHelper.getDouble(requestFmp, "reqestTS", 0D);
+                entry.firstResponseRequestEnd = ReactHelper.getDouble(requestFmp, "responseTS", 0D);
             }
             // Starts true and turns false only when a criticalRequest map is present.
             entry.renderAfterFirstResponse = true;
-            ReadableMap criticalRequestFmp = ReactHelper.safelyParseMap(arguments, "criticalRequest");
+            ReadableMap criticalRequestFmp = ReactHelper.getMap(arguments, "criticalRequest");
             if (criticalRequestFmp != null) {
-                entry.criticalRequestFuncname = ReactHelper.safelyParseString(criticalRequestFmp, "funcname", "");
-                entry.criticalRequestBegin = ReactHelper.safelyParseDouble(criticalRequestFmp, "reqestTS", 0D);
-                entry.criticalRequestEnd = ReactHelper.safelyParseDouble(criticalRequestFmp, "responseTS", 0D);
+                entry.criticalRequestFuncname = ReactHelper.getString(criticalRequestFmp, "funcname", "");
+                entry.criticalRequestBegin = ReactHelper.getDouble(criticalRequestFmp, "reqestTS", 0D);
+                entry.criticalRequestEnd = ReactHelper.getDouble(criticalRequestFmp, "responseTS", 0D);
                 entry.renderAfterFirstResponse = false;
             }
             // This runs only when a view controller exists for this bridge. Otherwise nothing is
@@ -128,12 +128,12 @@ public class HYRNMetric extends ReactBridgeBaseJavaModule {
         fpsReportEntry.busiVersion = bridge.mBusiConfig == null ? "" : bridge.mBusiConfig.version;
         // Only a bridge type of 1 is marked as ext.
         fpsReportEntry.isExt = getBridgeTypeNotSafely() == 1;
-        fpsReportEntry.longTaskCount = ReactHelper.safelyParseInt(performance, "longTaskCount", 0);
-        fpsReportEntry.longTaskAvgDuration = ReactHelper.safelyParseDouble(performance, "longTaskAvgDuration", 0D);
-        fpsReportEntry.longLongTaskCount = ReactHelper.safelyParseInt(performance, "longLongTaskCount", 0);
-        fpsReportEntry.longlongTaskAvgDuration = ReactHelper.safelyParseDouble(performance, "longlongTaskAvgDuration", 0D);
-        fpsReportEntry.maxLongTaskDuration = ReactHelper.safelyParseInt(performance, "maxLongTaskDuration", 0);
-        fpsReportEntry.avgFPS = ReactHelper.safelyParseDouble(performance, "avgFPS", 0D);
+        fpsReportEntry.longTaskCount = ReactHelper.getInt(performance, "longTaskCount", 0);
+        fpsReportEntry.longTaskAvgDuration = ReactHelper.getDouble(performance, "longTaskAvgDuration", 0D);
+        fpsReportEntry.longLongTaskCount = ReactHelper.getInt(performance, "longLongTaskCount", 0);
+        fpsReportEntry.longlongTaskAvgDuration = ReactHelper.getDouble(performance, "longlongTaskAvgDuration", 0D);
+        fpsReportEntry.maxLongTaskDuration = ReactHelper.getInt(performance, "maxLongTaskDuration", 0);
+        fpsReportEntry.avgFPS = ReactHelper.getDouble(performance, "avgFPS", 0D);
 
         HYReactIsolation.getImpl(BusiKeyHelper.getKey(bridge)).getReportHandler().report(fpsReportEntry);
         ReactPromiseUtils.resolve(promise);

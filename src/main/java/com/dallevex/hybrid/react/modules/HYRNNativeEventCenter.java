@@ -59,7 +59,7 @@ public class HYRNNativeEventCenter extends ReactIsolationBaseJavaModule {
     public void postEvent(String eventName, ReadableMap params) {
         // The bridge is found by this module's instance manager. Without it the event is dropped
         // and only logged.
-        HYRNBridge bridge = ReactMapManager.get().getBridge(getReactInstanceManager());
+        HYRNBridge bridge = ReactMapManager.getInstance().getBridge(getReactInstanceManager());
         if (bridge == null) {
             ReactLog.error(TAG, "can not find bridge");
             return;

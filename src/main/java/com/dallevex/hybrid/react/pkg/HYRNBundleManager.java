@@ -467,7 +467,7 @@ public final class HYRNBundleManager {
                     ReactLog.info(TAG, "download bundle success, %s", newConfig.downloadUrl);
                     // Downloads go to a temp file and are copied to the final path, and the md5 is
                     // checked on the copy.
-                    if (ReactIoUtils.copy(file.getAbsolutePath(), path)) {
+                    if (ReactIoUtils.copyFile(file.getAbsolutePath(), path)) {
                         ReactLog.info(TAG, "copy file success, dst=%s", path);
                         final File bundleFile = new File(path);
                         if (checkDownloadBundleMd5(bundleFile, newConfig.md5)) {
@@ -721,7 +721,7 @@ public final class HYRNBundleManager {
      * match, so hex case must agree.
      */
     private synchronized boolean checkDownloadBundleMd5(File file, String md5) {
-        String _md5 = ReactIoUtils.getMD5(file);
+        String _md5 = ReactIoUtils.md5(file);
         if (TextUtils.isEmpty(_md5) || TextUtils.isEmpty(md5)) {
             ReactLog.error(TAG, "check md5 failed,_md5=%s,md5=%s", _md5 == null ? "null" : _md5, md5 == null ? "null" : md5);
             return false;

@@ -35,7 +35,7 @@ public class HYRNThemeModule extends ReactContextBaseJavaModule {
             context = getReactApplicationContext();
         }
         if (context == null) {
-            context = HYReact.getContext();
+            context = HYReact.getApplication();
         }
 
         int currentMode;

@@ -31,6 +31,7 @@ import com.dallevex.hybrid.react.bridge.HYRNBridge;
 import com.dallevex.hybrid.react.controller.Callback;
 import com.dallevex.hybrid.react.controller.ReactPageController;
 import com.dallevex.hybrid.react.controller.ReactViewController;
+import com.dallevex.hybrid.react.controller.ViewController;
 import com.dallevex.hybrid.react.core.IReactStatisticsReport;
 import com.dallevex.hybrid.react.debug.DevInfoFloatingView;
 import com.dallevex.hybrid.react.event.BundleDownloadEvent;
@@ -68,7 +69,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class HYReactFragment extends BaseLifecycleFragment implements
-        ReactPageController.IController, ReactRootComponentCallback {
+        ReactPageController.IController, ReactRootComponentCallback, ViewController {
     public static final String TAG = "HYReactFragment";
 
     public static final String KEY_SAVE_MODULE_NAME = "hy_react_fragment_module_name";
@@ -719,7 +720,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements
     @Callback(func = "setVisible", module = "RNDisplay")
     public void setVisible(ReadableMap readableMap, final Promise promise) {
         // An absent key means visible.
-        final boolean visible = ReactHelper.safelyParseBoolean(readableMap, "visible", true);
+        final boolean visible = ReactHelper.getBoolean(readableMap, "visible", true);
 
         runOnUiThread(new Runnable() {
             @Override
@@ -741,7 +742,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements
     @Callback(func = "setAlpha", module = "RNDisplay")
     public void setAlpha(ReadableMap readableMap, final Promise promise) {
         // Defaults to opaque; values outside [0, 1] are clamped.
-        final double alpha = ReactHelper.safelyParseDouble(readableMap, "alpha", 1.0f);
+        final double alpha = ReactHelper.getDouble(readableMap, "alpha", 1.0f);
         final double rAlpha = formatNumber(alpha, 0.0f, 1.0f);
         runOnUiThread(new Runnable() {
             @Override
@@ -764,10 +765,10 @@ public final class HYReactFragment extends BaseLifecycleFragment implements
     public void setLayout(ReadableMap readableMap, final Promise promise) {
         // The defaults x=0, y=0, width=1, height=1 fill the whole container. Each value is clamped
         // into [0, 1].
-        final double tX = ReactHelper.safelyParseDouble(readableMap, "x", 0.0f);
-        final double tY = ReactHelper.safelyParseDouble(readableMap, "y", 0.0f);
-        final double tWidth = ReactHelper.safelyParseDouble(readableMap, "width", 1.0f);
-        final double tHeight = ReactHelper.safelyParseDouble(readableMap, "height", 1.0f);
+        final double tX = ReactHelper.getDouble(readableMap, "x", 0.0f);
+        final double tY = ReactHelper.getDouble(readableMap, "y", 0.0f);
+        final double tWidth = ReactHelper.getDouble(readableMap, "width", 1.0f);
+        final double tHeight = ReactHelper.getDouble(readableMap, "height", 1.0f);
 
         double rX = formatNumber(tX, 0.0f, 1.0f);
         double rY = formatNumber(tY, 0.0f, 1.0f);

@@ -192,13 +192,13 @@ public class BundleDownloadManagerWithRetry {
             String url = strings[0];
             // Only the first url argument is used.
             Callable<Integer> callable = () -> tryDownload(url);
-            Retryer<Integer> retryer = RetryerBuilder.<Integer>b()
-                    .e(WaitStrategies.a(50L, TimeUnit.MILLISECONDS, 50l, TimeUnit.MILLISECONDS)) // just sleep
-                    .d(StopStrategies.b(3))
-                    .c(DownloadExceptionInternal.class)
-                    .a();
+            Retryer<Integer> retryer = RetryerBuilder.<Integer>newBuilder()
+                    .withWaitStrategy(WaitStrategies.randomWait(50L, TimeUnit.MILLISECONDS, 50l, TimeUnit.MILLISECONDS)) // just sleep
+                    .withStopStrategy(StopStrategies.stopAfterAttempt(3))
+                    .retryIfExceptionOfType(DownloadExceptionInternal.class)
+                    .build();
             try {
-                retryer.a(callable);
+                retryer.call(callable);
             } catch (Throwable throwable) {
                 ReactLog.error(TAG,"error when retry => n%s", throwable);
                 // Both values stay -1 unless the failure is a RetryException wrapping
@@ -210,7 +210,7 @@ public class BundleDownloadManagerWithRetry {
                         && throwable.getCause() instanceof DownloadExceptionInternal) {
                     DownloadExceptionInternal cause = (DownloadExceptionInternal) (throwable.getCause());
                     statusCode = cause.statusCode;
-                    extraParam = ((RetryException) throwable).a();
+                    extraParam = ((RetryException) throwable).getNumberOfFailedAttempts();
                 }
                 onFailedInternal(statusCode, getDownloadFile(), extraParam);
             }

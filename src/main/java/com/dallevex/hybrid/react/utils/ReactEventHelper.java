@@ -3,7 +3,7 @@ package com.dallevex.hybrid.react.utils;
 import androidx.annotation.NonNull;
 
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.dallevex.hybrid.react.HYReact;
+import com.dallevex.hybrid.react.HYReactIsolation;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.hybrid.react.core.BaseReactEvent;
 import com.dallevex.hybrid.react.core.IReactEventRegistry;
@@ -19,12 +19,12 @@ public class ReactEventHelper {
 
     private static final String TAG = "ReactEventHelper";
     @NonNull
-    public static synchronized List<BaseReactEvent> createEventList(ReactApplicationContext reactApplicationContext) {
+    public static synchronized List<BaseReactEvent> createEventList(ReactApplicationContext reactApplicationContext, int type, String business) {
         List<Class<? extends BaseReactEvent>> elsFromSDK = Collections.emptyList();
-        IReactEventRegistry eventRegistry = HYReact.getEventRegistry();
+        IReactEventRegistry eventRegistry = HYReactIsolation.getImpl(business).getEventRegistry();
         List<Class<? extends BaseReactEvent>> eventsFromRegistry = null;
         if (eventRegistry != null) {
-            eventsFromRegistry = eventRegistry.getEvents();
+            eventsFromRegistry = eventRegistry.events();
         }
 
         Set<Class<? extends BaseReactEvent>> actualEvents = new HashSet<>(elsFromSDK);

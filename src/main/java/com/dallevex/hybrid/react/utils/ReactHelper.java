@@ -32,6 +32,21 @@ public final class ReactHelper {
         return value;
     }
 
+    /**
+     * The map under key, or null when it can not be read.
+     */
+    public static ReadableMap getMap(ReadableMap data, String key) {
+        if (TextUtils.isEmpty(key)) {
+            return null;
+        }
+        try {
+            return data.getMap(key);
+        } catch (Exception e) {
+            ReactLog.error("ReactHelper", "can not parse map/key=%s from data/%s", key, e.getMessage());
+            return null;
+        }
+    }
+
     public static boolean getBoolean(ReadableMap data, String key, boolean defVal) {
         return getBoolean(data, key, defVal, false);
     }

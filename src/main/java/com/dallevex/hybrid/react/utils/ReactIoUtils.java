@@ -106,4 +106,19 @@ public final class ReactIoUtils {
         }
     }
 
+
+    /**
+     * Deletes a file, or a directory with everything in it; true when nothing is left.
+     */
+    public static boolean removeFileOrDir(File file) {
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    removeFileOrDir(child);
+                }
+            }
+        }
+        return file.delete() || !file.exists();
+    }
 }

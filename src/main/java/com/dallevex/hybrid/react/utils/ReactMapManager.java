@@ -6,6 +6,7 @@ import android.util.LongSparseArray;
 import com.facebook.react.ReactInstanceManager;
 import com.dallevex.hybrid.react.bridge.HYRNBridge;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +32,15 @@ public final class ReactMapManager {
 
     public synchronized void putFragment(long key, Fragment fragment) {
         fragments.put(key, fragment);
+    }
+
+    /**
+     * Hands the fragment put under key to its host once; an unknown key gives null.
+     */
+    public synchronized Fragment removeFragment(long key) {
+        Fragment fragment = fragments.get(key);
+        fragments.remove(key);
+        return fragment;
     }
 
     public void putLaunchOptions(ReactInstanceManager manager, Map<String, Object> options) {
@@ -62,6 +72,14 @@ public final class ReactMapManager {
             return null;
         }
         return bridgesByManager.get(manager.toString());
+    }
+
+    /**
+     * A weak reference to the manager's bridge, or null when it has none.
+     */
+    public WeakReference<HYRNBridge> getBridgeRef(ReactInstanceManager manager) {
+        HYRNBridge bridge = getBridge(manager);
+        return bridge == null ? null : new WeakReference<>(bridge);
     }
 
     public void removeBridge(ReactInstanceManager manager) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dallevex.hybrid.react.ReactLog;
-import com.viper.android.misc.jsemver.Version;
+import com.github.zafarkhaja.semver.Version;
 
 public class SemverHelper {
     /**
@@ -19,24 +19,24 @@ public class SemverHelper {
 
         Version sv = null, tv = null;
         try {
-            sv = Version.i(source);
+            sv = Version.valueOf(source);
         } catch (Exception e) {
             Log.e("SemverHelper", "error when parse " + source);
         }
 
         try {
-            tv = Version.i(target);
+            tv = Version.valueOf(target);
         } catch (Exception e) {
             Log.e("SemverHelper", "error when parse " + target);
         }
 
         if (sv != null && tv != null) {
             // When this holds the result is -1, never 1.
-            if (sv.d() != tv.d() || sv.e() < tv.e()) {
+            if (sv.getMajorVersion() != tv.getMajorVersion() || sv.getMinorVersion() < tv.getMinorVersion()) {
                 ReactLog.info("SemverHelper", "%s <> %s", source, target);
                 return -1;
             }
-            boolean rst = sv.h(tv);
+            boolean rst = sv.greaterThan(tv);
             if (rst) {
                 ReactLog.info("SemverHelper", "%s > %s", source, target);
             } else {

@@ -107,7 +107,7 @@ public class HYWebActivity extends Activity implements IWebActivity, IHYWebActio
         }
         long fragmentKey = intent.getLongExtra("hyWebFragment", 0);
         // The map lookup can still return null for an unknown key; addFragment then shows nothing.
-        mFragment = HYWebMapManager.get().getFragment(fragmentKey);
+        mFragment = HYWebMapManager.getInstance().removeFragment(fragmentKey);
         if (mFragment != null) {
             Bundle b = mFragment.getArguments();
             if (b != null) {

@@ -15,4 +15,6 @@ public @interface JsApi {
      * 是否兼容老版本nativeChannel调用
      */
     boolean compatible() default false;
+
+    boolean async() default false;
 }

@@ -12,14 +12,14 @@ public interface IJceRequestHandler {
      * @param methodID cgi id
      * @param jceCallback 回调
      */
-    void jceRequest(Map<String, Object> reqMap, int methodID, JceCallback jceCallback);
+    void handleRequest(Map<String, Object> reqMap, int methodID, JceCallback jceCallback);
 
     /**
      * There are two error paths: a raw code with payload bytes, or a JceError object.
      */
     interface JceCallback {
-        void onResponse(byte[] data);
-        void onError(int code, byte[] data);
+        default void onResponse(byte[] data) {}
+        default void onError(int code, byte[] data) {}
         void onError(JceError error);
     }
 

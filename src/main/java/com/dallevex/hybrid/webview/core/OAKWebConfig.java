@@ -42,7 +42,7 @@ public class OAKWebConfig {
 
     final Class<? extends HYWebFragment> fragmentClass;
 
-    final Class<? extends HYWebActivity> activityClass;
+    final Class<? extends android.app.Activity> activityClass;
 
     final WebLog.ILogHandler logHandler;
 
@@ -50,7 +50,16 @@ public class OAKWebConfig {
 
     final IJceRequestHandler jceRequestHandler;
 
+    final String busiType;
+
+    final String defaultBusiType;
+
+    final IOpenFileHandler openFileHandler;
+
     private OAKWebConfig(Builder builder) {
+        this.busiType = builder.busiType;
+        this.defaultBusiType = builder.defaultBusiType;
+        this.openFileHandler = builder.openFileHandler;
         // The builder's list is assigned directly, not copied. Adding to the builder after build()
         // also changes this config.
         this.interceptors = builder.interceptors;
@@ -69,6 +78,12 @@ public class OAKWebConfig {
 
     public static Builder newBuilder() {
         return new Builder();
+    }
+
+    public static Builder newBuilder(String busiType) {
+        Builder builder = new Builder();
+        builder.busiType = busiType;
+        return builder;
     }
 
     /**
@@ -97,7 +112,13 @@ public class OAKWebConfig {
 
         private Class<? extends HYWebFragment> fragmentClass;
 
-        private Class<? extends HYWebActivity> activityClass;
+        private Class<? extends android.app.Activity> activityClass;
+
+        private String busiType;
+
+        private String defaultBusiType;
+
+        private IOpenFileHandler openFileHandler;
 
 
         /**
@@ -122,8 +143,41 @@ public class OAKWebConfig {
             return this;
         }
 
-        public Builder setActivityClass(@NonNull Class<? extends HYWebActivity> activityClass){
+        public Builder setActivityClass(@NonNull Class<? extends android.app.Activity> activityClass){
             this.activityClass = activityClass;
+            return this;
+        }
+
+        public Builder setDefaultBusiType(String defaultBusiType) {
+            this.defaultBusiType = defaultBusiType;
+            return this;
+        }
+
+        public Builder setWebFragment(@NonNull Class<? extends HYWebFragment> fragmentClass) {
+            return setFragmentClass(fragmentClass);
+        }
+
+        public Builder setWebActivity(@NonNull Class<? extends android.app.Activity> activityClass) {
+            return setActivityClass(activityClass);
+        }
+
+        public Builder setWebView(@NonNull Class<? extends HYWebView> webViewClass) {
+            this.webViewClass = webViewClass;
+            return this;
+        }
+
+        public Builder setInterceptors(@NonNull List<IWebInterceptor> interceptors) {
+            this.interceptors = interceptors;
+            return this;
+        }
+
+        public Builder setDownloadHandler(@NonNull IWebDownloadHandler downloadHandler) {
+            this.downloadHandler = downloadHandler;
+            return this;
+        }
+
+        public Builder setOpenFileHandler(@NonNull IOpenFileHandler openFileHandler) {
+            this.openFileHandler = openFileHandler;
             return this;
         }
 

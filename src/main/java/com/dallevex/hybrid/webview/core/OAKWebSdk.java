@@ -21,6 +21,7 @@ import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -47,12 +48,12 @@ public class OAKWebSdk {
     private static final IWebStateViewCreator defaultStateViewCreator =
             new IWebStateViewCreator() {
                 @Override
-                public void addStateView(ViewGroup container) {
+                public void createLoadingView(ViewGroup container) {
                     logNotImplemented("createLoadingView");
                 }
 
                 @Override
-                public void removeStateView(ViewGroup container) {
+                public void createErrorView(ViewGroup container) {
                     logNotImplemented("createErrorView");
                 }
             };
@@ -105,11 +106,18 @@ public class OAKWebSdk {
 
     private static Class<? extends HYWebFragment> fragmentClass = HYWebFragment.class;
 
-    private static Class<? extends HYWebActivity> activityClass = HYWebActivity.class;
+    private static Class<? extends android.app.Activity> activityClass = HYWebActivity.class;
 
     private static IWebDownloadHandler downloadHandler = defaultDownloadHandler;
 
     private static IJceRequestHandler jceRequestHandler = defaultJceRequestHandler;
+
+    /**
+     * Configs set up by business type; the getters that take a business type prefer its values.
+     */
+    private static final Map<String, OAKWebConfig> configs = new HashMap<>();
+
+    private static String defaultBusiType;
 
     private static void logError(Throwable t) {
         WebLog.error("oak-web-sdk", "error = %s", Log.getStackTraceString(t));
@@ -184,6 +192,55 @@ public class OAKWebSdk {
     }
 
     /**
+     * Registers config under its business type, makes it the default type when it names one, and
+     * applies its values as in initialize.
+     */
+    public static void setup(Context context, OAKWebConfig config) {
+        if (config == null) {
+            return;
+        }
+        if (!FP.empty(config.busiType)) {
+            configs.put(config.busiType, config);
+        }
+        if (!FP.empty(config.defaultBusiType)) {
+            defaultBusiType = config.defaultBusiType;
+        }
+        initialize(context, config);
+    }
+
+    public static void initialize(Context context, QbSdk.PreInitCallback callback) {
+        initX5(context, callback);
+    }
+
+    public static String getDefaultBusiType() {
+        return defaultBusiType;
+    }
+
+    private static OAKWebConfig getConfig(String busiType) {
+        return busiType == null ? null : configs.get(busiType);
+    }
+
+    public static IOpenFileHandler getOpenFileHandler(String busiType) {
+        OAKWebConfig config = getConfig(busiType);
+        return config != null ? config.openFileHandler : null;
+    }
+
+    public static IWebStateViewCreator getStateViewCreator(String busiType) {
+        OAKWebConfig config = getConfig(busiType);
+        return config != null && config.stateViewCreator != null ? config.stateViewCreator : stateViewCreator;
+    }
+
+    public static Class<? extends HYWebView> getWebViewClass(String busiType) {
+        OAKWebConfig config = getConfig(busiType);
+        return config != null && config.webViewClass != null ? config.webViewClass : webViewClass;
+    }
+
+    public static IWebDownloadHandler getDownloadHandler(String busiType) {
+        OAKWebConfig config = getConfig(busiType);
+        return config != null && config.downloadHandler != null ? config.downloadHandler : downloadHandler;
+    }
+
+    /**
      * Initializes the X5 environment first, then sets up cookie sync on older devices.
      */
     public static void initX5(Context context, QbSdk.PreInitCallback callback) {
@@ -253,7 +310,7 @@ public class OAKWebSdk {
         return jceRequestHandler;
     }
 
-    public static Class<? extends HYWebActivity> getActivityClass() {
+    public static Class<? extends android.app.Activity> getActivityClass() {
         return activityClass;
     }
 }

@@ -7,7 +7,7 @@ public class JsSdkInterceptor implements IWebInterceptor {
     @Override
     public boolean shouldIntercept(IHYWebView webView, String url) {
         if ("kiwi://DOMContentLoaded".equals(url)) {
-            webView.getWebViewClient().onDomContentLoaded(webView, url);
+            webView.getWebViewClient().handleDomContentLoaded(webView, url);
             return true;
         } else {
             return false;

@@ -12,13 +12,13 @@ public interface IWebViewLoadListener {
 
     void onProgressChanged(int progress);
 
-    void onPageStarted(IHYWebView hyWebView, String url, Bitmap favicon);
+    void onPageStarted(String url, Bitmap favicon);
 
-    void onPageFinished(IHYWebView hyWebView, String url);
+    void onPageFinished(String url);
 
-    void onDomContentLoaded(IHYWebView hyWebView, String url);
+    void onDomContentLoaded(String url);
 
-    void onReceivedError(IHYWebView hyWebView, int errorCode, String description, String failingUrl);
+    void onReceivedError(int errorCode, String description, String failingUrl);
 
 
 }

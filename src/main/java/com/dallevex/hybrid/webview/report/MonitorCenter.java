@@ -152,6 +152,13 @@ public class MonitorCenter {
         return !FP.empty(startUrl) && !startUrl.equals(key);
     }
 
+    /**
+     * The page first asked for; later loads of other urls count as inner loads.
+     */
+    public void setOriginalUrl(String url) {
+        this.startUrl = UrlHelper.normalize(url);
+    }
+
     public void setLoadType(LoadType loadType) {
         this.loadType = loadType;
     }

@@ -165,7 +165,7 @@ public class HYWebRouter {
     private static Intent createIntent(Context context) {
         Class<HYWebActivity> defaultActivityClazz = HYWebActivity.class;
         // Falls back to HYWebActivity when no activity class is configured.
-        Class<? extends HYWebActivity> clazz = OAKWebSdk.getActivityClass() != null ? OAKWebSdk.getActivityClass() : defaultActivityClazz;
+        Class<? extends Activity> clazz = OAKWebSdk.getActivityClass() != null ? OAKWebSdk.getActivityClass() : defaultActivityClazz;
         return new Intent(context, clazz);
     }
 

@@ -32,6 +32,18 @@ public class HYWebRouterParamBuilder {
         return this;
     }
 
+    public HYWebRouterParamBuilder showActionBar(boolean show){
+        return setShowActionbar(show);
+    }
+
+    public HYWebRouterParamBuilder showShareButton(boolean show){
+        return setShowShareButton(show);
+    }
+
+    public HYWebRouterParamBuilder showRefreshButton(boolean show){
+        return setShowRefreshButton(show);
+    }
+
     public Bundle build(){
         return params;
     }

@@ -58,6 +58,10 @@ public class WebLog {
         error(tag, "%s", Log.getStackTraceString(e));
     }
 
+    public static void logException(String tag, Throwable e) {
+        error(tag, e);
+    }
+
     /**
      * A format that does not match its arguments is logged as given.
      */

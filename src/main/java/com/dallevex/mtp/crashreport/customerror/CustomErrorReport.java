@@ -37,7 +37,7 @@ public class CustomErrorReport {
         ReportUploader.execute(new Runnable() {
             @Override
             public void run() {
-                CrashInfo crashInfo = CrashInfo.create(errorType, errorName, description);
+                CrashInfo crashInfo = CrashInfo.createCustomCrashInfo(errorType, errorName, description);
 
                 List<String> files = null;
                 // Log files are gathered only when bLog is set; otherwise files stays null and no
@@ -54,7 +54,7 @@ public class CustomErrorReport {
                         files.add(syslog);
                     }
 
-                    CrashLog.flush();
+                    CrashLog.close();
 
                     crashInfo.files.addAll(files);
                 }
@@ -157,7 +157,7 @@ public class CustomErrorReport {
         String dbName = "CustomErrorDb" + ReportUtils.getDbSuffix();
         reportDb = new ReportDB<>(context, dbName);
         if (CrashReport.isUploadEnabled()) {
-            List<CrashInfo> list = reportDb.loadAll();
+            List<CrashInfo> list = reportDb.getAll();
             for (CrashInfo info : list) {
                 if (info == null) {
                     continue;

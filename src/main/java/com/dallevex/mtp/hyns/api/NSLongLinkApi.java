@@ -13,6 +13,11 @@ public interface NSLongLinkApi {
 
     void removePushListener(PushListener listener);
 
+    /**
+     * A call that sends the request over the long link.
+     */
+    Call newCall(Request request);
+
     interface PushListener {
         /**
          * state 4 means the link is connected.

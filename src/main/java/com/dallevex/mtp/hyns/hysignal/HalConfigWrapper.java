@@ -57,7 +57,7 @@ public class HalConfigWrapper {
         }
 
         public Builder setUserInfo(NSUserInfoApi.NSUserInfo info) {
-            configBuilder.a(new HalUserInfo.Builder().a(info.a()).a(info.c()).a(info.d()).a(info.b()).a());
+            configBuilder.setUserInfo(new HalUserInfo.Builder().setUid(info.getUid()).setToken(info.getToken()).setTokenType(info.getTokenType()).setCookie(info.getCookie()).build());
             return this;
         }
 
@@ -141,6 +141,46 @@ public class HalConfigWrapper {
         public Builder setStatExtras(Map<String, String> extras) {
             NSInnerConfig.getInstance().setStatExtras(extras);
             configBuilder.setStatExtras(extras);
+            return this;
+        }
+
+        public Builder setUserAgent(String userAgent) {
+            configBuilder.setUserAgent(userAgent);
+            return this;
+        }
+
+        public Builder setAppSrc(String appSrc) {
+            configBuilder.setAppSrc(appSrc);
+            return this;
+        }
+
+        public Builder setEnv(boolean testEnv, boolean preEnv) {
+            configBuilder.setEnv(testEnv, preEnv);
+            return this;
+        }
+
+        public Builder setDeviceId(String deviceId) {
+            configBuilder.setDeviceId(deviceId);
+            return this;
+        }
+
+        public Builder setExperimentConfig(Map<String, String> experimentConfig) {
+            configBuilder.setExperimentConfig(experimentConfig);
+            return this;
+        }
+
+        public Builder setGuid(String guid) {
+            configBuilder.setGuid(guid);
+            return this;
+        }
+
+        public Builder setDnsCachePath(String dnsCachePath) {
+            configBuilder.setDnsCachePath(dnsCachePath);
+            return this;
+        }
+
+        public Builder setPushConfig(Map<String, String> pushConfig) {
+            configBuilder.setPushConfig(pushConfig);
             return this;
         }
 

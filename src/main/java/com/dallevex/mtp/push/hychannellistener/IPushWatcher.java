@@ -11,5 +11,5 @@ public interface IPushWatcher {
      * @param msgType 协议值
      * @param entity  解析好对象,不确定性对象,需要在注册时候保证转换结果的对象唯一性
      */
-    void onCastMessage(int msgType, Object entity);
+    void onCastPush(int msgType, Object entity);
 }

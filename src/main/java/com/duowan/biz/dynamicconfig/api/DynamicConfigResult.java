@@ -95,5 +95,10 @@ public class DynamicConfigResult implements IDynamicConfigResult {
         public Map<String, String> getMap() {
             return mMap;
         }
+
+        @Override
+        public String getExperimentMapString() {
+            return mMap.toString();
+        }
     }
 }

@@ -7,4 +7,9 @@ import java.util.Map;
  */
 public interface IExperimentResult {
     Map<String, String> getMap();
+
+    /**
+     * The experiment values as one printable string.
+     */
+    String getExperimentMapString();
 }

@@ -404,10 +404,14 @@ public class HuyaStatisApi implements IHuyaStatisApi {
         reportNormalContent(content, false);
     }
 
+    @Override
+    public void reportEvent(String eid, String label) {
+        reportEvent(eid, label, null, null);
+    }
+
     /**
      * 上报下载中断
      */
-    @Override
     public void reportDownloadBreak(String url, String label) {
         StatisticsContent sc = new StatisticsContent();
         sc.put("url", url);

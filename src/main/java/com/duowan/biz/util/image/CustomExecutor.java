@@ -4,6 +4,8 @@ import com.duowan.ark.util.thread.KHandlerThread;
 import com.facebook.imagepipeline.core.ExecutorSupplier;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Maps Fresco's executor roles onto the app's pools. Local reads, local writes, thumbnails and
@@ -39,6 +41,16 @@ public class CustomExecutor implements ExecutorSupplier {
     @Override
     public Executor forBackgroundTasks() {
         return backgroundExecutor;
+    }
+
+    /**
+     * The served Fresco also schedules delayed background work; it gets a single thread of its own.
+     */
+    public final ScheduledExecutorService scheduledBackgroundExecutor = Executors.newSingleThreadScheduledExecutor();
+
+    @Override
+    public ScheduledExecutorService scheduledExecutorServiceForBackgroundTasks() {
+        return scheduledBackgroundExecutor;
     }
 
     @Override

@@ -1151,9 +1151,9 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         // neither read nor written.
         if (useGlideSyncLoad) {
             GlideWrapper glideRequest = buildGlideRequest(context, strUrl, config);
-            glideRequest.requestBuilder.p0(new CustomTarget<Bitmap>() {
+            glideRequest.requestBuilder.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void f(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     BitmapLoadListener bitmapLoadListener = (BitmapLoadListener) ImageLoaderListenerHelper.takeListenerObject(listenerInfo);
                     KLog.debug("FrescoImageLoader", "lockObj loadImageLocalSync onResourceReady, bitmapLoadListener!=null->[%b], [%d] ,[%s]", bitmapLoadListener != null, System.currentTimeMillis() - t, strUrl);
                     if (bitmapLoadListener != null) {
@@ -1164,8 +1164,8 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                 }
 
                 @Override
-                public void h(@Nullable Drawable errorDrawable) {
-                    super.h(errorDrawable);
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     KLog.error("doLoaderImage with glide onLoadFailed");
                     BitmapLoadListener bitmapLoadListener = (BitmapLoadListener) ImageLoaderListenerHelper.takeListenerObject(listenerInfo);
                     if (bitmapLoadListener != null) {
@@ -1174,7 +1174,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                 }
 
                 @Override
-                public void e(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });
@@ -1330,7 +1330,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                         KHandlerThread.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
-                                bitmapLoadListener.onLoadFailed("bitmap is null", strUrl);
+                                bitmapLoadListener.onLoadFail("bitmap is null", strUrl);
                             }
                         });
                     }
@@ -1347,7 +1347,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                     public void run() {
                         final BitmapLoadCheckUrlListener bitmapLoadListener = (BitmapLoadCheckUrlListener) ImageLoaderListenerHelper.takeListenerObject(listenerInfo);
                         if (bitmapLoadListener != null) {
-                            bitmapLoadListener.onLoadFailed(dataSource.getFailureCause() == null ? "" : dataSource.getFailureCause().getMessage(), strUrl);
+                            bitmapLoadListener.onLoadFail(dataSource.getFailureCause() == null ? "" : dataSource.getFailureCause().getMessage(), strUrl);
                         }
                     }
                 });
@@ -1581,7 +1581,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         configX.setRequestLevel(ImageRequest.RequestLevel.BITMAP_MEMORY_CACHE);
         configX.setPriority(com.facebook.imagepipeline.common.Priority.HIGH);
         GlideWrapper glideWrapper = buildGlideRequest(context, strUrl, configX);
-        Future<Bitmap> futureTarget = glideWrapper.requestBuilder.y0(glideWrapper.width, glideWrapper.height);
+        Future<Bitmap> futureTarget = glideWrapper.requestBuilder.submit(glideWrapper.width, glideWrapper.height);
 
         long start = System.currentTimeMillis();
         boolean findFromFresco = false;
@@ -1639,8 +1639,8 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         // then postprocessor. Reordering these changes the output, for example cropping before or
         // after the circle.
         List transformations = new ArrayList<>();
-        RequestBuilder<Bitmap> builder = Glide.with(context).i();
-        RequestOptions options = new RequestOptions().f(DiskCacheStrategy.a);
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         if (config != null) {
             KLog.debug("FrescoImageLoader", "glide option begin url " + strUrl);
             ResizeOptions resizeOptions = config.getResizeOptions();
@@ -1654,10 +1654,10 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
             if (decodeOptions != null) {
                 Bitmap.Config bitmapConfig = decodeOptions.bitmapConfig;
                 if (bitmapConfig == Bitmap.Config.RGB_565) {
-                    options = options.i(DecodeFormat.PREFER_RGB_565);
+                    options = options.format(DecodeFormat.PREFER_RGB_565);
                     KLog.debug("FrescoImageLoader", "glide option with bitmapConfig rgb 565");
                 } else if (bitmapConfig == Bitmap.Config.ARGB_8888) {
-                    options = options.i(DecodeFormat.PREFER_ARGB_8888);
+                    options = options.format(DecodeFormat.PREFER_ARGB_8888);
                     KLog.debug("FrescoImageLoader", "glide option with bitmapConfig argb 8888");
                 }
 
@@ -1685,7 +1685,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                     p = Priority.HIGH;
                     break;
             }
-            builder = builder.U(p);
+            builder = builder.priority(p);
             KLog.debug("FrescoImageLoader", "glide option with priority " + p.name());
 
             String diskCacheStrategy = "normal";
@@ -1695,19 +1695,19 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                 case FULL_FETCH:
                     break;
                 case DISK_CACHE:
-                    builder = builder.M(true);
+                    builder = builder.onlyRetrieveFromCache(true);
                     break;
                 case ENCODED_MEMORY_CACHE:
-                    builder = builder.M(true);
+                    builder = builder.onlyRetrieveFromCache(true);
                     break;
                 case BITMAP_MEMORY_CACHE:
-                    builder = builder.M(true).f(DiskCacheStrategy.b);
+                    builder = builder.onlyRetrieveFromCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                     diskCacheStrategy = "none";
                     break;
                 default:
                     break;
             }
-            KLog.debug("FrescoImageLoader", "glide option with onlyRetrieveFromCache " + builder.o() + " DiskCacheStrategy " + diskCacheStrategy);
+            KLog.debug("FrescoImageLoader", "glide option with onlyRetrieveFromCache " + builder.getOnlyRetrieveFromCache() + " DiskCacheStrategy " + diskCacheStrategy);
 
             // Only FIT_CENTER, CENTER_INSIDE and CENTER_CROP have a Glide counterpart here. Other
             // scale types are logged and add no transformation.
@@ -1736,7 +1736,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
             }
 
             if (config.isDiskCacheEnabled()) {
-                builder = builder.f(DiskCacheStrategy.b);
+                builder = builder.diskCacheStrategy(DiskCacheStrategy.NONE);
                 KLog.debug("FrescoImageLoader", "glide option with DiskCacheStrategy.NONE");
             }
 
@@ -1749,13 +1749,13 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         }
 
         if (!transformations.isEmpty()) {
-            builder = builder.c0(new MultiTransformation(transformations));
+            builder = builder.transform(new MultiTransformation(transformations));
         }
 
         // The shared RequestOptions are applied after the transformations and priority, and the
         // source URL is set last.
-        builder = builder.a(options);
-        builder.v0(strUrl);
+        builder = builder.apply(options);
+        builder.load(strUrl);
         return new GlideWrapper(builder, width, height);
     }
 
@@ -1768,7 +1768,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
             GlideWrapper glideWrapper = buildGlideRequest(context, strUrl, config);
             // Blocks with no timeout until Glide finishes. Failure or interruption is logged and
             // gives null.
-            Future<Bitmap> future = glideWrapper.requestBuilder.y0(glideWrapper.width, glideWrapper.height);
+            Future<Bitmap> future = glideWrapper.requestBuilder.submit(glideWrapper.width, glideWrapper.height);
             try {
                 bitmap = future.get();
             } catch (ExecutionException | InterruptedException e) {

@@ -30,6 +30,8 @@ public interface IImageLoaderStrategy {
 
     void debugLog(final boolean isDebug);
 
+    void prefetchBitmap(String url, ImageDisplayConfig displayConfig);
+
     void loaderImage(final String imgUrl, final ImageDisplayConfig displayConfig, final BitmapLoadListener bitmapLoadListener);
 
     void loaderImage(final View view, final String imgUrl, final ImageDisplayConfig displayConfig, final BitmapLoadListener bitmapLoadListener);
@@ -293,6 +295,87 @@ public interface IImageLoaderStrategy {
             return scaleU;
         }
 
+        /*
+         * The hierarchy settings under their readable names. maxHeight and maxWidth carry the
+         * background and failure images; scaleT, U, V, W the top-left, top-right, bottom-right and
+         * bottom-left corner radii (Fresco's order); scaleTypeX the actual image's scale type.
+         */
+        public int getPlaceholderImage() {
+            return scaleIntG;
+        }
+
+        public int getProgressBarImage() {
+            return scaleIntI;
+        }
+
+        public int getRetryImage() {
+            return scaleIntJ;
+        }
+
+        public int getOverlayImage() {
+            return scaleIntL;
+        }
+
+        public int getBorderColor() {
+            return scaleIntX;
+        }
+
+        public int getOverlayColor() {
+            return scaleIntZ;
+        }
+
+        public float getBorderWidth() {
+            return scaleFloatY;
+        }
+
+        public float getTopLeftCornerRadius() {
+            return scaleT;
+        }
+
+        public float getTopRightCornerRadius() {
+            return scaleU;
+        }
+
+        public float getBottomRightCornerRadius() {
+            return scaleV;
+        }
+
+        public float getBottomLeftCornerRadius() {
+            return scaleW;
+        }
+
+        public boolean isRoundAsCircle() {
+            return scaleFlagS;
+        }
+
+        public boolean isDiskCacheEnabled() {
+            return scaleFlagA;
+        }
+
+        public boolean isAdjustAspectRatio() {
+            return flagC;
+        }
+
+        public ScaleType getActualImageScaleType() {
+            return scaleTypeX;
+        }
+
+        public ScaleType getFailureImageScaleType() {
+            return scaleTypeO;
+        }
+
+        public ScaleType getPlaceholderImageScaleType() {
+            return scaleTypeV;
+        }
+
+        public ScaleType getProgressBarImageScaleType() {
+            return scaleTypeQ;
+        }
+
+        public ScaleType getRetryImageScaleType() {
+            return scaleTypeR;
+        }
+
         /**
          * These setters change this instance in place; see the note on the mutable fields.
          */
@@ -393,6 +476,50 @@ public interface IImageLoaderStrategy {
             return this;
         }
 
+        /** The background image (drawable resource). */
+        public ImageDisplayConfigBuilder setMaxHeight(int resId) {
+            this.maxHeight = resId;
+            return this;
+        }
+
+        public ImageDisplayConfigBuilder setTopLeftRadius(int radius) {
+            scaleT = radius;
+            return this;
+        }
+
+        public ImageDisplayConfigBuilder setTopRightRadius(int radius) {
+            scaleU = radius;
+            return this;
+        }
+
+        public ImageDisplayConfigBuilder setBottomRightRadius(int radius) {
+            scaleV = radius;
+            return this;
+        }
+
+        public ImageDisplayConfigBuilder setBottomLeftRadius(int radius) {
+            scaleW = radius;
+            return this;
+        }
+
+        /** Disk caching (on unless turned off). */
+        public ImageDisplayConfigBuilder setCacheEnabled(boolean enabled) {
+            scaleFlagA = enabled;
+            return this;
+        }
+
+        /**
+         * The shared defaults' memory caching: ImageConfigOptions' configs built with it differ
+         * from their no-cache variants only in this flag.
+         */
+        public ImageDisplayConfigBuilder setApplyDefaults(boolean apply) {
+            return setMemoryCacheEnabled(apply);
+        }
+
+        public ImageDisplayConfigBuilder setScaleType(ScaleType scaleType) {
+            return setScaleTypeX(scaleType);
+        }
+
         public ImageDisplayConfigBuilder setScaleTypeX(ScaleType scaleType) {
             scaleTypeX = scaleType;
             return this;
@@ -485,9 +612,9 @@ public interface IImageLoaderStrategy {
 
     interface BitmapLoadCheckUrlListener {
 
-        void onUrlCheckComplete(Bitmap bitmap, String imageUrl);
+        void onLoadSuccess(Bitmap bitmap, String imageUrl);
 
-        void onUrlCheckFailed(String imageUrl, String message);
+        void onLoadFail(String message, String imageUrl);
     }
 
     interface DrawableLoadListener {

@@ -59,7 +59,7 @@ object AdSplashService {
         var displayConfig: AdDisplayConfig
         // The order is real-time ad, then cached resource. If neither applies, a fetch starts and
         // an empty AdDisplayConfig is returned for this showing.
-        if (config.isRealTimeAd){        //针对实时广告，构造实时广告的AdDisplayConfig
+        if (config.isRealTimeAd()){        //针对实时广告，构造实时广告的AdDisplayConfig
             KLog.info(TAG, "getAdDisplayConfig,get slot,server id:${config.serverId}")
             displayConfig = buildSlotAdDisplayConfig(config)
         }else if (SplashResourceHelper.isFileReady(config)) {
@@ -77,7 +77,7 @@ object AdSplashService {
     private fun buildSlotAdDisplayConfig(config: SplashConfig): AdDisplayConfig {
         val displayConfig = AdDisplayConfig()
         // Only the first slot ad is used. An empty ad list leaves the default AdDisplayConfig.
-        if (config.isRealTimeAd&&!FP.empty(config.slotAd.ads)){
+        if (config.isRealTimeAd()&&!FP.empty(config.slotAd.ads)){
             displayConfig.useNative = 1
             displayConfig.type = 6
             displayConfig.splashUrl = config.slotAd.ads.first()?.sdkConf

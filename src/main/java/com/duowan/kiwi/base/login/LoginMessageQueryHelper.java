@@ -200,11 +200,11 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
 
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
         if (!FP.empty(loginMessage.sTitle)) {
-            builder.setTitle2(loginMessage.sTitle);
+            builder.setTitle(loginMessage.sTitle);
         } else {
-            builder.setTitle2(null);
+            builder.setTitle(null);
         }
-        builder.setMessage2(loginMessage.sMsgBody);
+        builder.setMessage(loginMessage.sMsgBody);
         final List<MessageButton> buttons = new ArrayList<>();
 
         // At most three buttons are kept; extra ones are dropped.
@@ -297,7 +297,7 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
         });
 
         // Kept in a static field so the isShowing check above can see the current dialog.
-        loginMessageDialog = builder.show3();
+        loginMessageDialog = builder.show();
 
         ServiceCenter.getService(IReportModule.class).event("Pageview/LoginWindow");
     }

@@ -225,7 +225,7 @@ public class ListLineListViewAdapter<VH extends ViewHolder> extends BaseAdapter 
 
     public void bindViewHolder2(VH viewHolder, LineItem<? extends Parcelable, ? extends BaseLineEvent> lineItem, int index) {
         this.tryBindItemHeight(viewHolder, lineItem);
-        this.lineContext.getListLineComponent2(lineItem, index).bindViewHolder(this.activityRef.get(), viewHolder, index, this.createCallback());
+        this.lineContext.getListLineComponent(lineItem, index).bindViewHolder(this.activityRef.get(), viewHolder, index, this.createCallback());
     }
 
     @Override

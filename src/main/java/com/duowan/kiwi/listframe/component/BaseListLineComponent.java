@@ -146,8 +146,8 @@ public abstract class BaseListLineComponent<VH extends ViewHolder, VO extends Pa
         if (getLineEvent() != null) {
             getLineEvent().onBindViewHolder(mComponentPosition);
         }
-        // onBindStart and onBindEnd must stay paired around both bind branches.
-        ListWatcherFactory.getWatcher().onBindStart(mListLineItem.getViewType());
+        // onBindViewHolderEntry and onBindViewHolderExit must stay paired around both bind branches.
+        ListWatcherFactory.getWatcher().onBindViewHolderEntry(mListLineItem.getViewType());
         // Non-empty payloads go to the partial-bind overload, which does nothing unless a subclass
         // overrides it; otherwise the full bind runs.
         if (!FP.empty(payloads)) {
@@ -155,7 +155,7 @@ public abstract class BaseListLineComponent<VH extends ViewHolder, VO extends Pa
         } else {
             bindViewHolderInner(activity, mViewHolder, objectValue, finalCallback);
         }
-        ListWatcherFactory.getWatcher().onBindEnd(mListLineItem.getViewType(), viewHolder.getClass().getSimpleName());
+        ListWatcherFactory.getWatcher().onBindViewHolderExit(mListLineItem.getViewType(), viewHolder.getClass().getSimpleName());
         //异步获得高度
         updateHolderHeight(viewHolder);
     }

@@ -28,20 +28,20 @@ public class ListLineContext {
 
     @NonNull
     public static ViewHolder createListViewHolder2(View view, int viewType) {
-        ListWatcherFactory.getWatcher().onCreate(viewType);
+        ListWatcherFactory.getWatcher().onCreateViewHolderEntry(viewType);
         ViewHolder viewHolder = IViewComponentContext.getInstance().createListViewHolder(view, viewType);
         if (viewHolder == null) {
             ArkUtils.crashIfDebug("createListViewHolder return null when view type is " + viewType);
             viewHolder = NoneComponent.createNoneListViewHolder(view, viewType);
         }
-        ListWatcherFactory.getWatcher().onCreated(viewType, viewHolder.getClass().getSimpleName());
+        ListWatcherFactory.getWatcher().onCreateViewHolderExit(viewType, viewHolder.getClass().getSimpleName());
         return viewHolder;
     }
 
     @NonNull
     public static ViewHolder createRecycleViewHolder2(ViewGroup parent, int viewType) {
         ViewHolder recycleViewHolder;
-        ListWatcherFactory.getWatcher().onCreate(viewType);
+        ListWatcherFactory.getWatcher().onCreateViewHolderEntry(viewType);
         // Without a parent, the application context is used for creation.
         Context context = null;
         if (parent != null) {
@@ -60,7 +60,7 @@ public class ListLineContext {
             KLog.error("TraceIllegalState", "createRecycleViewHolder itemView has a parent.");
             ((ViewGroup) recycleViewHolder.itemView.getParent()).removeView(recycleViewHolder.itemView);
         }
-        ListWatcherFactory.getWatcher().onCreated(viewType, recycleViewHolder.getClass().getSimpleName());
+        ListWatcherFactory.getWatcher().onCreateViewHolderExit(viewType, recycleViewHolder.getClass().getSimpleName());
         return recycleViewHolder;
     }
 

@@ -49,7 +49,7 @@ public class FragmentConfigControl extends BaseConfigControl {
         // The completion tip is shown only on the normal finish path, not for empty or error
         // states.
         if (null != getRefreshCompleteTipsFeature()) {
-            getRefreshCompleteTipsFeature().showRefreshCompleteTips(mode);
+            getRefreshCompleteTipsFeature().onRefreshFinished(mode);
         }
     }
 

@@ -92,7 +92,7 @@ public class NetFeature extends AbsBaseFeature {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState, String namespace) {
         super.onViewCreated(view, savedInstanceState, namespace);
         //网络状态改变时的监听
-        Properties.networkState.property().addObserver(networkObserver);
+        Properties.networkType.subscribe(networkObserver);
     }
 
 
@@ -101,7 +101,7 @@ public class NetFeature extends AbsBaseFeature {
         super.onDestroyView();
         // Pairs with the observer added in onViewCreated so no change callbacks arrive after the
         // view is gone.
-        Properties.networkState.property().removeObserver(networkObserver);
+        Properties.networkType.unSubscribe(networkObserver);
     }
 
     public interface OnNetworkChangeListener {

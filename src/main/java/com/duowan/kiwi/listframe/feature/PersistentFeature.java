@@ -110,7 +110,7 @@ public class PersistentFeature extends AbsBaseFeature {
                                     // builds, and leaves restoreData null, which falls through to
                                     // a fresh load.
                                     try {
-                                        restoreData = savedInstanceState.getParcelableArrayList(namespace);
+                                        restoreData = (ArrayList) savedInstanceState.getParcelableArrayList(namespace);
                                     } catch (Exception e) {
                                         ArkUtils.crashIfDebug("savedInstanceState", e);
                                     }

@@ -293,7 +293,7 @@ public class RefreshFeature extends AbsBaseFeature implements IRefreshFeature {
     public void updateRefreshParams(SmartRefreshParams smartRefreshParams) {
 
         if (null != mSmartRefreshLayout) {
-            smartRefreshParams.apply(mSmartRefreshLayout);
+            smartRefreshParams.applyTo(mSmartRefreshLayout);
         }
     }
 

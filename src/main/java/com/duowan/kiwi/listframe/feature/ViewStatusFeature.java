@@ -215,7 +215,7 @@ public class ViewStatusFeature extends AbsBaseFeature implements FrameAnimationV
         // The toast can appear even when the content check below then keeps the error view from
         // showing.
         if (configBuilder.isShowNoNetworkView() && !NetworkUtils.isNetworkAvailable() && getIListViewListener().isVisibleToUser()) {
-            ToastUtil.showToast(R.string.no_network);
+            ToastUtil.showResToast(R.string.no_network);
         }
         // Content already on screen is never replaced by the error view.
         if( statusController != null && statusController.getCurrentStatusId() == "internal_status_content_view") {

@@ -14,7 +14,7 @@ public class StatusViewParams extends BaseViewParams {
     @Override
     public void applyTo(View view) {
         super.applyTo(view);
-        if (isValid(gravity) && view instanceof LinearLayout) {
+        if (isSet(gravity) && view instanceof LinearLayout) {
             ((LinearLayout) view).setGravity(gravity);
         }
     }

@@ -13,9 +13,9 @@ import com.duowan.ark.ServiceCenterUtils;
 import com.duowan.biz.dynamicconfig.api.DynamicConfigResult;
 import com.duowan.biz.wup.FunctionTransportModule;
 import com.duowan.biz.wup.IFunctionTranspotModule;
-import com.duowan.kiwi.ad.api.IHyAdLiveInfoModule;
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import com.duowan.kiwi.livefloatingvideo.mock.FloatingPermissionMockVideo;
+import com.duowan.kiwi.springboard.api.ISPringBoardHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,9 +74,9 @@ public class ServiceCenterTest {
 
     @Test
     public void interfaceWithoutImplementationGetsAnEmptyAnswer() {
-        IHyAdLiveInfoModule module = ServiceCenter.getService(IHyAdLiveInfoModule.class);
+        ISPringBoardHelper helper = ServiceCenter.getService(ISPringBoardHelper.class);
 
-        assertFalse(module.hasLiveInfo("1"));
+        assertFalse(helper.isEnabled());
         assertEquals(1, envLog.size());
     }
 }

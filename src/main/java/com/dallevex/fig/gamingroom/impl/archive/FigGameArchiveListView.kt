@@ -299,7 +299,7 @@ class FigGameArchiveListView : FigBasePanel {
         // point at an attached view.
         FigConfigTransfer.registerFigGameArchiveTransfer(this)
         FigGameArchiveManager.bindArchiveList(this, object :
-            ViewBinder<FigGameArchiveListView, ArrayList<GameArchiveInfo>> {
+            ViewBinder<FigGameArchiveListView, ArrayList<GameArchiveInfo>?>() {
             override fun bindView(
                 view: FigGameArchiveListView?,
                 vo: ArrayList<GameArchiveInfo>?
@@ -341,7 +341,7 @@ class FigGameArchiveListView : FigBasePanel {
         })
 
         FigGameArchiveManager.bindUserSavingArchiveList(this, object :
-            ViewBinder<FigGameArchiveListView, ArrayList<GameArchiveInfo>> {
+            ViewBinder<FigGameArchiveListView, ArrayList<GameArchiveInfo>?>() {
             override fun bindView(
                 view: FigGameArchiveListView?,
                 vo: ArrayList<GameArchiveInfo>?
@@ -356,7 +356,7 @@ class FigGameArchiveListView : FigBasePanel {
 
         })
 
-        FigGameArchiveManager.bindArchiveId(this, object : ViewBinder<FigGameArchiveListView, Long> {
+        FigGameArchiveManager.bindArchiveId(this, object : ViewBinder<FigGameArchiveListView, Long>() {
             override fun bindView(view: FigGameArchiveListView?, vo: Long): Boolean {
                 onArchiveIdChanged(vo)
                 return true
@@ -364,7 +364,7 @@ class FigGameArchiveListView : FigBasePanel {
 
         })
 
-        FigGameArchiveManager.bindUserSavingState(this, object : ViewBinder<FigGameArchiveListView, Boolean> {
+        FigGameArchiveManager.bindUserSavingState(this, object : ViewBinder<FigGameArchiveListView, Boolean>() {
             override fun bindView(view: FigGameArchiveListView?, vo: Boolean): Boolean {
                 mUserSavingAction.text = if (vo) {
                     "保存中..."

@@ -270,33 +270,33 @@ internal object FigGamingRoomAVCodec {
      * Per-user keys. A stored 0 means "nothing saved", and callers treat it that way.
      */
     fun getLocalStreamBiteRateFromLocalCache(): Int {
-        val key = UserIdGenerator.uid.toString() + "_local_stream_bitrate"
+        val key = UserIdGenerator.getUid().toString() + "_local_stream_bitrate"
         return Config.getInstance(FigLifecycleManager.mContext).getInt(key, 0)
     }
 
     fun saveLocalStreamBitRate(bitrate: Int) {
-        val key = UserIdGenerator.uid.toString() + "_local_stream_bitrate"
+        val key = UserIdGenerator.getUid().toString() + "_local_stream_bitrate"
         Config.getInstance(FigLifecycleManager.mContext).setInt(key, bitrate)
     }
 
     fun getMobileGameBiteRateFromLocalCache(): Int {
-        val key = UserIdGenerator.uid.toString() + "_mobilegame_stream_bitrate"
+        val key = UserIdGenerator.getUid().toString() + "_mobilegame_stream_bitrate"
         return Config.getInstance(FigLifecycleManager.mContext).getInt(key, 0)
     }
 
     fun saveMobileGameStreamBitRate(bitrate: Int) {
-        val key = UserIdGenerator.uid.toString() + "_mobilegame_stream_bitrate"
+        val key = UserIdGenerator.getUid().toString() + "_mobilegame_stream_bitrate"
         Config.getInstance(FigLifecycleManager.mContext).setInt(key, bitrate)
     }
 
 
     fun getPCGameBiteRateFromLocalCache(): Int {
-        val key = UserIdGenerator.uid.toString() + "_pcgame_stream_bitrate"
+        val key = UserIdGenerator.getUid().toString() + "_pcgame_stream_bitrate"
         return Config.getInstance(FigLifecycleManager.mContext).getInt(key, 0)
     }
 
     fun savePCGameStreamBitRate(bitrate: Int) {
-        val key = UserIdGenerator.uid.toString() + "_pcgame_stream_bitrate"
+        val key = UserIdGenerator.getUid().toString() + "_pcgame_stream_bitrate"
         Config.getInstance(FigLifecycleManager.mContext).setInt(key, bitrate)
     }
 
@@ -356,7 +356,7 @@ internal object FigGamingRoomAVCodec {
     }
 
     private fun getPersistentBitrate(): Int {
-        var key = UserIdGenerator.uid.toString() + "_" + LOCAL_BITRATE
+        var key = UserIdGenerator.getUid().toString() + "_" + LOCAL_BITRATE
         // The stored value defaults to 2000 before adaptation.
         return adapterBitrate(GameConnectManager.isMobile(), Config.getInstance(FigLifecycleManager.mContext).getInt(key, MOBILE_DEFAULT_BITRATE))
     }
@@ -518,7 +518,7 @@ internal object FigGamingRoomAVCodec {
             // Compared against the adapted stored value, so the key is rewritten only when the
             // rate really changed. mRealBitRate then notifies bound views.
             if (mCurrentBitRate != getPersistentBitrate()) {
-                val key = UserIdGenerator.uid.toString() + "_" + LOCAL_BITRATE
+                val key = UserIdGenerator.getUid().toString() + "_" + LOCAL_BITRATE
                 Config.getInstance(FigLifecycleManager.mContext).setInt(key, mCurrentBitRate)
                 switchBitrateResult()
             }

@@ -5,7 +5,8 @@ package com.dallevex.fig.gamingroom.impl.capture
  */
 class FigGamingRoomBitrate(
     var key: String,
-    var value: Int
+    var value: Int,
+    var bitrateLevel: Int = 0
 ) {
     override fun toString(): String {
         // The key is quoted in the output and the value is not.

@@ -27,11 +27,11 @@ object FigControlConfigRequestManager {
     private fun getCacheKey(gameId: String): String {
         return if (!FigLifecycleManager.mTestEvn) {
             String.format("cloudgameui_getUserCloudGameControlConfig_%s_%s",
-                    UserIdGenerator.userId,
+                    UserIdGenerator.getUserId(),
                     gameId)
         } else {
             String.format("cloudgameui_getUserCloudGameControlConfig_%s_%s_debug",
-                    UserIdGenerator.userId,
+                    UserIdGenerator.getUserId(),
                     gameId)
         }
     }
@@ -48,7 +48,7 @@ object FigControlConfigRequestManager {
     ) {
         FigLogManager.info(TAG, "getControlConfig gameId=%s, editorVersion=%s", gameId, editorVersion)
 
-        val req = GetCGControlConfigReq(UserIdGenerator.userId, gameId, editorVersion)
+        val req = GetCGControlConfigReq(UserIdGenerator.getUserId(), gameId, editorVersion)
         // The settings built here carry the per-user, per-game key from getCacheKey and go along
         // with this request only.
         var settings = NSSettings.a()
@@ -94,7 +94,7 @@ object FigControlConfigRequestManager {
         val configuration = GameConfiguration(configType, configId, 0)
         // The GameConfiguration is serialized to bytes and sent beside the raw data, rather than
         // sent as an object.
-        val req = SaveCGControlConfigReq(UserIdGenerator.userId, gameId, configType, data, editorVersion, configuration.toByteArray())
+        val req = SaveCGControlConfigReq(UserIdGenerator.getUserId(), gameId, configType, data, editorVersion, configuration.toByteArray())
 
         NS.get(CloudGameUI::class.java)
             .saveUserCloudGameControlConfig(req)

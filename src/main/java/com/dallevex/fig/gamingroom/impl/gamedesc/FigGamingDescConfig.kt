@@ -24,7 +24,7 @@ object FigGamingDescConfig {
     fun enableShowGamingDesc(gamingDesc: String, open: Boolean) {
         Config.getInstance(FigLifecycleManager.mContext)
             .setInt(
-                UserIdGenerator.getUid() + "_" + gameID + "_" + SHOW_GAMING_DESC + "_" +
+                UserIdGenerator.getUid().toString() + "_" + gameID + "_" + SHOW_GAMING_DESC + "_" +
                     Md5Utils.getMD5(gamingDesc), if (open) 1 else 0
             )
     }
@@ -32,7 +32,7 @@ object FigGamingDescConfig {
     fun isNeedShowGamingDesc(gamingDesc: String): Boolean {
         val config = Config.getInstance(FigLifecycleManager.mContext)
             .getInt(
-                UserIdGenerator.getUid() + "_" + gameID + "_" + SHOW_GAMING_DESC + "_" +
+                UserIdGenerator.getUid().toString() + "_" + gameID + "_" + SHOW_GAMING_DESC + "_" +
                     Md5Utils.getMD5(gamingDesc), GAMING_DESC_USER_NOT_SET
             )
 

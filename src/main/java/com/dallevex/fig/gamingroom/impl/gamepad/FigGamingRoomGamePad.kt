@@ -90,7 +90,7 @@ object FigGamingRoomGamePad {
             0,
             context.resources.getDimensionPixelOffset(R.dimen.dp16)
         )
-        ToastUtil.k(FigGamingRoomGamePadStrategy::class.java, info)
+        ToastUtil.showWithStrategy(FigGamingRoomGamePadStrategy::class.java, info)
     }
 
     fun plugGamePad(deviceId: Int) {

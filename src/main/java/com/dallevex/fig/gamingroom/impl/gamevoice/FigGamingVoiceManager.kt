@@ -153,12 +153,12 @@ object FigGamingVoiceManager {
                         // Codes 8 and 9 log in again with the same arguments; the timeout above
                         // still bounds the whole attempt.
                         FigLogManager.info(TAG, "游戏语音登录 VP 重试")
-                        mLivePublisher?.login(streamName, UserIdGenerator.uid, "", "yowa")
+                        mLivePublisher?.login(streamName, UserIdGenerator.getUid(), "", "yowa")
                     }
                 }
             }
         })
-        mLivePublisher?.login(streamName, UserIdGenerator.uid, "", "yowa")
+        mLivePublisher?.login(streamName, UserIdGenerator.getUid(), "", "yowa")
     }
 
     /**
@@ -176,7 +176,7 @@ object FigGamingVoiceManager {
         // stay so resumeGameVoice can restart publishing on return.
         if (false == isAppEnterBackground) {
             FigGamingRoomComponent.getGamingRoomModule()
-                ?.notifyGameVoiceOpenState(CGVoicePushState.CGPushState_PushEnded)
+                ?.notifyGameVoiceOpenState(CGVoicePushState.PUSH_ENDED)
             mLivePublisher?.logOut()
             mLivePublisher?.setPublishListener(null)
             mBeginVoiceHandler = null

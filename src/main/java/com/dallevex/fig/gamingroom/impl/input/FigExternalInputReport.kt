@@ -81,7 +81,7 @@ object FigExternalInputReport {
         if (!mInit.getAndSet(true)){
             // The map is loaded on the handler thread, so mKeyBoardSet stays empty until this
             // finishes.
-            FigThreadManager.threadHandler.post {
+            FigThreadManager.getThreadHandler().post {
                 val inputStream = FigLifecycleManager.mContext.assets.open("keycode_map.json")
                 val json = getStringFromInputStream(inputStream)
                 val keyCodeMaps = Gson().fromJson<Array<KeycodeMap>>(

@@ -192,7 +192,7 @@ class FigCommonSettingPanel : FigBasePanel {
         // This registration is cleared with null in onDetachedFromWindow, so the transfer is tied
         // to this panel only while it is attached.
         FigConfigTransfer.registerFigCommonSettingTransfer(this)
-        FigGameArchiveManager.bindSupportArchive(this, object : ViewBinder<FigCommonSettingPanel, Boolean> {
+        FigGameArchiveManager.bindSupportArchive(this, object : ViewBinder<FigCommonSettingPanel, Boolean>() {
             override fun bindView(view: FigCommonSettingPanel?, vo: Boolean): Boolean {
                 // The archive entry is shown when supported, unless a login callback reports a logged-out user
                 var visibility = View.GONE

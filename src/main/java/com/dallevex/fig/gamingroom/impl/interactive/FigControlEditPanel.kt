@@ -15,6 +15,7 @@ import com.duowan.HUYA.CGClientGameControl
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert
 import com.dallevex.fig.gamingroom.impl.R
 import com.dallevex.fig.gamingroom.impl.interactive.settingpanel.view.stepslider.StepSlider
+import com.dallevex.fig.gamingroom.impl.interactive.settingpanel.view.stepslider.OnSliderPositionChangeListener
 import com.dallevex.fig.gamingroom.impl.utils.FigSystemUiUtils
 import com.dallevex.fig.gamingroom.impl.utils.ToastUtil
 import com.dallevex.fig.gamingroom.lifecycle.FigLifecycleManager
@@ -86,7 +87,7 @@ class FigControlEditPanel : ConstraintLayout, FigConfigTransfer.FigControlEditTr
 
         mControlSizeValue = findViewById(R.id.control_size_value)
         mControlSize = findViewById(R.id.control_size)
-        mControlSize!!.setOnSliderPositionChangeListener(StepSlider.OnSliderPositionChangeListener { position ->
+        mControlSize!!.setOnSliderPositionChangeListener(OnSliderPositionChangeListener { position ->
             mControl?:let { return@OnSliderPositionChangeListener}
             // Valid positions are 0..5, so anything higher is dropped.
             if (position > 5)

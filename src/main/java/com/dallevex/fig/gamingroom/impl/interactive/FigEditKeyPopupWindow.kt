@@ -59,10 +59,10 @@ class FigEditKeyPopupWindow(context: Context, button: View) : PopupWindow(contex
         if (GameConnectManager.isSupportGamePadMode()) {
             if (FigControlConfigManager.isGamePadEditType()) {
                 mSwitchTv?.text = FigLifecycleManager.mContext.getString(R.string.control_config_switch_keyboard)
-                KLog.O("switchtokeyboard")
+                KLog.info("switchtokeyboard")
             } else {
                 mSwitchTv?.text = FigLifecycleManager.mContext.getString(R.string.control_config_switch_gamepadpad)
-                KLog.O("switchtogamepad")
+                KLog.info("switchtogamepad")
             }
         } else {
             mSwitchTv?.visibility = View.GONE

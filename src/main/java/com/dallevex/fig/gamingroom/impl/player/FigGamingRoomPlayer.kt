@@ -69,7 +69,7 @@ object FigGamingRoomPlayer {
         }
     }
 
-    private val mListener: IFigLivePlayerListener = object : IFigLivePlayerListener {
+    private val mListener: IFigLivePlayerListener = object : IFigLivePlayerListener() {
 
         override fun onRecvFrameStableInfo(duration: Int, avgRecvFrame: Int, stable: Int) {
             mCallback?.onReceiveFrameStableInfo(duration, avgRecvFrame, stable)
@@ -140,7 +140,7 @@ object FigGamingRoomPlayer {
                     // The restart runs 300 ms after stopPlay; if roomId is null by then, no stream
                     // is started again.
                     FigThreadManager.getThreadHandler().postDelayed({
-                        GameConnectManager.roomId?.let {
+                        GameConnectManager.getRoomId()?.let {
                             startPlay(it)
                             FigGamingRoomReport.onEvent("sys/pageshow/detention-reload/gaming")
                         }
@@ -150,7 +150,7 @@ object FigGamingRoomPlayer {
         }
 
         override fun onStreamDelay(delay: Int) {
-            FigGamingRoomPlayerParam.updateBuffer(delay)
+            FigGamingRoomPlayerParam.updateBuffer(delay.toLong())
         }
 
         override fun onVideoSizeChanged(width: Int, height: Int) {
@@ -262,13 +262,13 @@ object FigGamingRoomPlayer {
             // Ports come from the last updatePorts call; before any call they are null.
             if (FigGamingRoomSocket.isLocalSocket()) {
                 setLocalPattern(true)
-                setIp(FigGamingRoomSocket.getSocketItem().serverIp)
+                setIp(FigGamingRoomSocket.getSocketItem().getServerIp())
                 setPorts(mStreamPorts)
             }
         }
         // Cloud game info is set after the apply block, using the bitrate and FPS current at start
         // time.
-        config.setCloudGameInfo(GameConnectManager.gameId, "", FigGamingRoomAVCodec.realBitrate, FigGamingRoomAVCodec.getFPS())
+        config.setCloudGameInfo(GameConnectManager.gameId, "", FigGamingRoomAVCodec.getRealBitrate(), FigGamingRoomAVCodec.getFPS())
         FigGamingRoomStatistics.onStartPlay()
         FigGamingRoomStatistics.reportGamingRoomEvent(FigGamingRoomLifeCircleEvent.LifeCircleEvent2150, FigGamingRoomLifeCircleEvent.LifeCircleEvent2160)
         // Audio starts muted here; onPlayBegin later applies the configured mute state once frames

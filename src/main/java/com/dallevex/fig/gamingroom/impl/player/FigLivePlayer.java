@@ -1053,7 +1053,7 @@ public class FigLivePlayer {
 
             FigLogManager.INSTANCE.info("FigLivePlayer", "createPlayerStart isOb=%s", isOb);
             HYPlayerInitParam param = new HYPlayerInitParam();
-            boolean isOmxOn = FigLiveOMXConfig.isOmxOn();
+            boolean isOmxOn = FigLiveOMXConfig.isSwitchOn();
             // Both the general and the HEVC hardware decoders follow the OMX setting.
             param.enableHevcHardwareDecoder = param.enableHardwareDecoder = isOmxOn;
             param.enableAudioMode = isAudioStream;

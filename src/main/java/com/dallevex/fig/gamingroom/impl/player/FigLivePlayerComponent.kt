@@ -83,8 +83,8 @@ object FigLivePlayerComponent {
                                 appKey,
                                 appLogPath(),
                                 HYConstant.SignalClientInfo(
-                                        UserIdGenerator.ua,
-                                        UserIdGenerator.appSrc,
+                                        UserIdGenerator.getUA(),
+                                        UserIdGenerator.getAppSrc(),
                                         if (FigLifecycleManager.mTestEvn) {
                                             HYConstant.RunEnvType.domesticDebug
                                         } else {
@@ -154,7 +154,7 @@ object FigLivePlayerComponent {
                             }
                     )
             initGlobalConfig()
-            HYSDK.getInstance().signalGuid = UserIdGenerator.guid
+            HYSDK.getInstance().signalGuid = UserIdGenerator.getGuid()
             FigLiveOMXConfig.initConfig()
 
             // setUserInfo will see mHasInitHYSDK already true once the token arrives, so it does
@@ -175,7 +175,7 @@ object FigLivePlayerComponent {
         if (!mHasInitHYSDK) {
             initHYSDK()
         }
-        HYSDK.getInstance().setUserInfo(UserIdGenerator.uid, token)
+        HYSDK.getInstance().setUserInfo(UserIdGenerator.getUid(), token)
     }
 
     val appKey: Int

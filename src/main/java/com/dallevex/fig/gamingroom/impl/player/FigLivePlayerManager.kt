@@ -114,12 +114,12 @@ object FigLivePlayerManager {
 
     fun startPlay(playerId: Long, config: FigLivePlayerConfig) {
         FigLogManager.info(TAG, "startPlay playerId=%d, url=%s", playerId, config.url)
-        createMultiVideoPlayer(playerId).startPlay2(config)
+        createMultiVideoPlayer(playerId).startPlay(config)
     }
 
     fun stopPlay(playerId: Long, release: Boolean) {
         FigLogManager.info(TAG, "stopPlay playerId=%d, release=%s", playerId, release)
-        getMultiVideoPlayer(playerId)?.stopPlay2(release)
+        getMultiVideoPlayer(playerId)?.stopPlay(release)
     }
 
     /**
@@ -212,11 +212,11 @@ object FigLivePlayerManager {
     }
 
     fun isVideoPlaying(playerId: Long): Boolean {
-        return getMultiVideoPlayer(playerId)?.isPlaying() ?: false
+        return getMultiVideoPlayer(playerId)?.isVideoPlaying() ?: false
     }
 
     fun isVideoPause(playerId: Long): Boolean {
-        return getMultiVideoPlayer(playerId)?.isPaused() ?: false
+        return getMultiVideoPlayer(playerId)?.isVideoPause() ?: false
     }
 
     fun isAudioPlaying(playerId: Long): Boolean {

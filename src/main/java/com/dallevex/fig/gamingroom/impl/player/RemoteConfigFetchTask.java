@@ -8,6 +8,6 @@ final class RemoteConfigFetchTask implements Runnable {
 
     @Override
     public void run() {
-        FigLiveOMXConfig.fetchRemoteConfig(url);
+        FigLiveOMXConfig.fetchConfig(url);
     }
 }

@@ -336,7 +336,7 @@ internal object FigGamingRoomAbnormalRecovery {
                 // A call while the timer is running only takes one extra second off. It never
                 // starts a second timer.
                 if (!isRunning()) {
-                    resetAndStart(0L, 1000L, task = {
+                    resetAndStart(0L, 1000L, runnable = {
                         if (isFirst.not()) {
                             val count = mRemainTime.getAndDecrement()
                             if (count == 1) {

@@ -146,7 +146,7 @@ object FigGamingRoomProcessor {
             2, 3 -> {
                 // Failure events for any other room are ignored, so they cannot end the current
                 // session.
-                if (data.sRoomId == GameConnectManager.roomId) {
+                if (data.sRoomId == GameConnectManager.getRoomId()) {
                     onStartGameFail(data)
                     FigGamingRoomAbnormalRecovery.onCancel()
                 }
@@ -246,7 +246,7 @@ object FigGamingRoomProcessor {
                 // isInitialized check guards the lateinit module, which may not be set yet when
                 // the timer fires.
                 if (newRemainTime % 2 == 0 && this::mFigGamingRoomModule.isInitialized) {
-                    mFigGamingRoomModule.sendSignalDelayPackage(newRemainTime / 2)
+                    mFigGamingRoomModule.sendSignalDelayPackage((newRemainTime / 2).toLong())
                 }
 
                 // Idle seconds accumulate only while idle exit is enabled. When it is disabled,
@@ -395,11 +395,11 @@ object FigGamingRoomProcessor {
         val extraData = notify.mpExtraData ?: return
         val sEndGuid: String? = extraData["sGuid"]
 
-        if (notify.sRoomId == GameConnectManager.roomId) {
+        if (notify.sRoomId == GameConnectManager.getRoomId()) {
             FigGamingRoomAbnormalRecovery.onCancel()
             // An empty guid, or one equal to this device's guid, means this device ended the game,
             // so no prompt is shown. Recovery is still cancelled before this return.
-            if (sEndGuid.isNullOrEmpty() || sEndGuid == UserIdGenerator.guid) {
+            if (sEndGuid.isNullOrEmpty() || sEndGuid == UserIdGenerator.getGuid()) {
                 return
             }
             if (this::mFigGamingRoomModule.isInitialized) {

@@ -42,14 +42,14 @@ object FigGamingRoomPushReceive : NSLongLinkApi.PushListener {
      */
     private val mHandler: Handler = FigThreadManager.newThreadHandler("FigGamingRoomPushReceive") {
         val push = it.obj as NSLongLinkApi.HySignalMessage
-        FigLogManager.debug(TAG, "onPushReceive uri ${push.a}")
-        mRegisters[push.a]?.run {
+        FigLogManager.debug(TAG, "onPushReceive uri ${push.uri}")
+        mRegisters[push.uri]?.run {
             try {
                 // Each message gets a fresh instance, so the class needs a public no-arg
                 // constructor.
                 val any = this.newInstance()
-                any.readFrom(JceInputStream(push.c))
-                dispatchMessage(push.a, any)
+                any.readFrom(JceInputStream(push.data))
+                dispatchMessage(push.uri, any)
             } catch (e: Exception) {
                 FigLogManager.error(TAG, "onPushReceive", e)
             }
@@ -95,7 +95,7 @@ object FigGamingRoomPushReceive : NSLongLinkApi.PushListener {
                             "lAcailableTime: $lAvailableTime   iLimitStatus: $iLimitStatus   tToastInfo: $tToastInfo")
                     //屏蔽掉过期消息
                     if (FigGamingStatusManager.isGaming() &&
-                        (sRoomId == GameConnectManager.roomId)
+                        (sRoomId == GameConnectManager.getRoomId())
                     ) {
                         // Drops stale notices: they apply only while gaming and only for the room
                         // currently connected.

@@ -1,7 +1,7 @@
 package com.dallevex.fig.gamingroom.impl.queue
 
 import com.duowan.HUYA.GetCloudGameEnterQueueInfoRsp
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.impl.timelimit.FigGameTimeLimit
 import com.dallevex.fig.gamingroom.impl.trial.FigTrialTask4Wish
 import com.dallevex.fig.gamingroom.log.FigLogManager
@@ -16,7 +16,7 @@ internal object FigGamingRoomPreQueue {
      * Every response ends in one outcome: offer to the queue, or reset queue state when the time
      * limit blocks entry.
      */
-    fun preOfferQueue(startUpArgs: FigGamingRoomStartUpArgs) {
+    fun preOfferQueue(startUpArgs: GameStartArgs) {
         FigQueueRequestManager.getCloudGameEnterQueueInfo(
             startUpArgs.mGameId,
             object : FigQueueRequestManager.OnPreEnterQueueCallback {
@@ -38,7 +38,7 @@ internal object FigGamingRoomPreQueue {
         )
     }
 
-    private fun parseEnterQueueInfo(startUpArgs: FigGamingRoomStartUpArgs, data: GetCloudGameEnterQueueInfoRsp) {
+    private fun parseEnterQueueInfo(startUpArgs: GameStartArgs, data: GetCloudGameEnterQueueInfoRsp) {
         FigTrialTask4Wish.parseTrialTasks(data.vDrawInfo)
         // 返回 true 表示被时长限制拦截，不进入排队
         val onTimeOver = FigGameTimeLimit.onRemainTimeInit(
@@ -48,7 +48,7 @@ internal object FigGamingRoomPreQueue {
         )
         if (onTimeOver) {
             FigLogManager.info(TAG, "排队前置信息，有时长限制中断")
-            FigGamingRoomQueue.resetQueueState()
+            FigGamingRoomQueue.clearQueueState()
         } else {
             FigGamingRoomQueue.offerInner(startUpArgs)
         }

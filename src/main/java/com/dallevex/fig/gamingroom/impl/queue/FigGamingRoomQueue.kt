@@ -57,7 +57,7 @@ object FigGamingRoomQueue {
     /**
      * 当前的排队队列 sessionId
      */
-    private var mQueueSessionId: String? = null
+    internal var mQueueSessionId: String? = null
 
     /**
      * 当前排队状态，_CGQMS_IDLE 表示空闲
@@ -65,12 +65,12 @@ object FigGamingRoomQueue {
     private val mQueueState = AtomicInteger(_CGQMS_IDLE)
     val mQueueRank = AtomicInteger(-1)
     private val mQueueWaitTime = AtomicLong(0)
-    private val mEnterGameTime = AtomicLong(0)
+    internal val mEnterGameTime = AtomicLong(0)
     private val mRemainTime = AtomicLong(0)
     val mRemainAdvTime = AtomicLong(0)
 
-    private val mCallbacks = ArrayList<FigGamingRoomQueueCallback>()
-    private val mPrivilegeListeners = mutableListOf<IFigQueuePrivilegeListener>()
+    internal val mCallbacks = ArrayList<FigGamingRoomQueueCallback>()
+    internal val mPrivilegeListeners = mutableListOf<IFigQueuePrivilegeListener>()
     private var mPollQueueAlert: FigKiwiAlert? = null
 
     private var mQueueTimeoutTimer: CountDownTimer? = null
@@ -93,7 +93,7 @@ object FigGamingRoomQueue {
      * Resets only the local queue state; unlike clearQueueInfo it leaves the gaming status and the
      * start-up args untouched.
      */
-    private fun clearQueueState() {
+    internal fun clearQueueState() {
         FigLogManager.info(TAG, "resetQueueState")
         FigGamingRoomTips.updateTips(-5)
         stopQueueTimeout()
@@ -157,7 +157,7 @@ object FigGamingRoomQueue {
                 FigGamingRoomLifeCircleEvent.LifeCircleEvent1090
             )
 
-            FigQueueTaskManager.getTask(inQueueTask(queueSessionId))
+            FigQueueTaskManager.getTask(InQueueTaskCallback(queueSessionId))
         } else {
             // 已开始排队，需要刷新排队推送通知
             updateQueueNotification()
@@ -196,7 +196,7 @@ object FigGamingRoomQueue {
                 requestCurrentQueueInfo(null)
             }
             2 -> {
-                FigGamingRoomAbnormalRecovery.recovery(needTip = false, withJump = true)
+                FigGamingRoomAbnormalRecovery.recovery(recoveryDirectly = true, offerFail = true)
             }
             3 -> {
                 ToastUtil.showStringResToast(R.string.queue_error_privilege)
@@ -213,7 +213,7 @@ object FigGamingRoomQueue {
             }
             11 -> {
                 if (!isInAutoTest) {
-                    FigLifecycleManager.runOnMainThread(offerFailTask5())
+                    FigLifecycleManager.runOnMainThread(OfferFailInterruptAction)
                 } else {
                     ToastUtil.showShortToast(msg)
                 }
@@ -223,7 +223,7 @@ object FigGamingRoomQueue {
                     if (game != null) {
                         game.mRemainTime = 0L
                     }
-                    FigLifecycleManager.runOnMainThread(offerFailTask2(game))
+                    FigLifecycleManager.runOnMainThread(OfferFailTrialTimeAction(game))
                 }
             }
             9 -> {
@@ -231,17 +231,17 @@ object FigGamingRoomQueue {
                     if (game != null) {
                         game.mRemainTime = 0L
                     }
-                    FigLifecycleManager.runOnMainThread(offerFailTask3())
+                    FigLifecycleManager.runOnMainThread(OfferFailRemainTimeAction)
                 }
             }
             8 -> {
                 if (!isInAutoTest) {
-                    FigLifecycleManager.runOnMainThread(offerFailTask4())
+                    FigLifecycleManager.runOnMainThread(OfferFailVerifiedAction)
                 }
             }
             12 -> {
                 if (!isInAutoTest) {
-                    FigLifecycleManager.runOnMainThread(offerFailTask6(game))
+                    FigLifecycleManager.runOnMainThread(OfferFailTeenagerAction(game))
                 }else{
                     ToastUtil.showShortToast(msg)
                 }
@@ -262,7 +262,7 @@ object FigGamingRoomQueue {
         if (activity is Activity && !activity.isFinishing) {
             val dlgView: View = LayoutInflater.from(activity).inflate(R.layout.fig_signal_error_alert_view, null)
             FigKiwiAlert.Builder(activity)
-                .setCustomView2(dlgView)
+                .setCustomView(dlgView)
                 .setPositive(R.string.other_device_confirm)
                 .show()
         }
@@ -446,7 +446,7 @@ object FigGamingRoomQueue {
             // Milliseconds, with one extra second, e.g. remainTime 30 gives 31000.
             val timeout: Long = 1000 * (remainTime + 1) // 添加一秒的缓冲时间
 
-            mQueueTimeoutTimer = startQueueTimeoutTimer(remainTime, timeout)
+            mQueueTimeoutTimer = QueueStartTimeoutTimer(remainTime, timeout)
         }
         FigLogManager.info(TAG, "startQueueTimeout")
         mQueueTimeoutTimer?.start()
@@ -501,7 +501,7 @@ object FigGamingRoomQueue {
         //排队游戏
         GameConnectManager.initStartUpArgs(startUpArgs)
         FigLogManager.info(TAG, "offer game=%s", startUpArgs)
-        FigQueueRequestManager.getCloudGameEnterQueueInfo(startUpArgs.mGameId, enqueueCallback(startUpArgs))
+        FigQueueRequestManager.getCloudGameEnterQueueInfo(startUpArgs.mGameId, EnqueuePreEnterCallback(startUpArgs))
     }
 
     fun init() {
@@ -521,7 +521,7 @@ object FigGamingRoomQueue {
         // Hiding the permission fragment and notifying listeners is UI work, so off the main
         // thread it is posted there instead.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            FigLifecycleManager.runOnMainThread(invalidQueueTask())
+            FigLifecycleManager.runOnMainThread(InvalidQueueAction)
         } else {
             FigGamingRoomSuspendManager.hideGrantPermissionFragment()
             mPrivilegeListeners.forEach(IFigQueuePrivilegeListener::onQueueUIHide)
@@ -534,7 +534,7 @@ object FigGamingRoomQueue {
         FigGamingRoomStatistics.onOfferQueueStart()
         FigGamingRoomStatistics.reportGamingRoomEvent(FigGamingRoomLifeCircleEvent.LifeCircleEvent1050)
         FigGamingStatusManager.onGamingStatusChanged(FigGamingStatus.StartQueue)
-        FigQueueRequestManager.enterCloudGameQueue(startUpArgs.mGameId, startUpArgs.mLatitude, startUpArgs.mLongitude, args, startUpArgs.mTimeCostRate,startUpArgs.mMachineType, offerInnerCallback(startUpArgs))
+        FigQueueRequestManager.enterCloudGameQueue(startUpArgs.mGameId, startUpArgs.mLatitude, startUpArgs.mLongitude, args, startUpArgs.mTimeCostRate,startUpArgs.mMachineType, OfferInnerEnterCallback(startUpArgs))
         FigLoadingGameDescModule.requestLoadingDesc(startUpArgs.mGameId)
         FigLoadingGameDescModule.requestLiveEntranceItem(startUpArgs.mGameId)
     }
@@ -575,7 +575,7 @@ object FigGamingRoomQueue {
         }
         // A push for another uid or guid means the queue belongs to a different device, so local
         // queue info is dropped instead of being followed.
-        if (queueInfo.lUid != UserIdGenerator.uid || queueInfo.sGuid != UserIdGenerator.guid) {
+        if (queueInfo.lUid != UserIdGenerator.getUid() || queueInfo.sGuid != UserIdGenerator.getGuid()) {
             clearQueueInfo()
             FigLogManager.info(TAG, "onQueueChanged 排队数据是跨设备的， 忽略")
             return
@@ -707,7 +707,7 @@ object FigGamingRoomQueue {
         // idle.
         mQueueState.set(0)
         FigGamingRoomStatistics.reportGamingRoomEvent(FigGamingRoomLifeCircleEvent.LifeCircleEvent1010)
-        FigQueueRequestManager.getUserCloudGameQueueInfo(UserIdGenerator.uid, requestCurrentQueueInfoCallback(requestQueueInfoAction))
+        FigQueueRequestManager.getUserCloudGameQueueInfo(UserIdGenerator.getUid(), RequestCurrentQueueInfoCallback(requestQueueInfoAction))
     }
 
     fun resumeQueue() {

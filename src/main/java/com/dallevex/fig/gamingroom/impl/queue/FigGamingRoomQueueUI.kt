@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.impl.R
 import com.dallevex.fig.gamingroom.lifecycle.FigLifecycleManager
 import com.dallevex.fig.gamingroom.log.FigLogManager
@@ -54,7 +54,7 @@ object FigGamingRoomQueueUI {
         hideQueueFragment()
     }
 
-    private fun showQueueFragment(startUpArgs: FigGamingRoomStartUpArgs?) {
+    private fun showQueueFragment(startUpArgs: GameStartArgs?) {
         if (startUpArgs == null) {
             return
         }
@@ -94,7 +94,7 @@ object FigGamingRoomQueueUI {
         }
     }
 
-    fun showOldQueuingFragment(startUpArgs: FigGamingRoomStartUpArgs?) {
+    fun showOldQueuingFragment(startUpArgs: GameStartArgs?) {
         if (startUpArgs == null) {
             return
         }
@@ -145,7 +145,7 @@ object FigGamingRoomQueueUI {
     /**
      * This delegates to the newer FigQueueFragment. showOldQueuingFragment shows the older dialog.
      */
-    fun showQueuingFragment(startUpArgs: FigGamingRoomStartUpArgs?) {
+    fun showQueuingFragment(startUpArgs: GameStartArgs?) {
         showQueueFragment(startUpArgs)
     }
 }

@@ -65,6 +65,13 @@ class FigQueuePrivilegeInfo(
         }
     }
 
+    /**
+     * A pay privilege seen before the queue data says so counts as the queue card (5); the time
+     * card and VIP codes keep their state.
+     */
+    fun onPayPrivilegeChanged(hasPayPrivilege: Boolean) =
+            onPayQueueCardPrivilegeChanged(hasPayPrivilege, hasTimeCardPrivilege(), hasVipPrivilege())
+
     fun hasTimeCardPrivilege(): Boolean = mPrivilegeList.contains(3)
 
     fun isDone(): Boolean {

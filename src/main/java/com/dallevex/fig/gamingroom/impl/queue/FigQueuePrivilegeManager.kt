@@ -46,7 +46,7 @@ object FigQueuePrivilegeManager {
         // A missing privilege object or list clears the stored value, so bound views receive null.
         privilege?.vPrivilege?.let {
             mPrivilegeInfo.set(FigQueuePrivilegeInfo(
-                    it.map { it.iPrivilegeType },
+                    it.map { it.iPrivilegeType }.toMutableList(),
                     data.iExceedCount,
                     data.iRank,
                     data.lExpectedWaitTime,
@@ -61,7 +61,7 @@ object FigQueuePrivilegeManager {
     fun onPrivilegeInfoChanged(queueInfo: CloudGameQueuePushInfo, exceedCount: Int, privilegeDetail: EnterCloudGameQueuePrivilegeDetail?) {
         privilegeDetail?.vPrivilege?.let {
             mPrivilegeInfo.set(
-                    FigQueuePrivilegeInfo(it.map { it.iPrivilegeType },
+                    FigQueuePrivilegeInfo(it.map { it.iPrivilegeType }.toMutableList(),
                             exceedCount,
                             queueInfo.iRank,
                             queueInfo.lExpectedWaitTime,

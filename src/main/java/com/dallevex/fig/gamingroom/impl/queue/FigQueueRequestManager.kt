@@ -67,13 +67,13 @@ object FigQueueRequestManager {
                                     // Only 903, 904 and 905 get specific messages; any other code
                                     // falls back to a generic server error message, and the raw
                                     // code is still passed on.
-                                    val msg = when(wupError?.a){
+                                    val msg = when(wupError?.code){
                                         903 -> "接口不可用"
                                         904 -> "请求参数错误"
                                         905 -> "登录token校验失败，请重新登录"
                                         else -> "服务器异常"
                                     }
-                                    callback?.onError(wupError.a, msg)
+                                    callback?.onError(wupError.code, msg)
                                 }
                             }
                         })
@@ -117,9 +117,9 @@ object FigQueueRequestManager {
         req.tId = UserIdGenerator.getAdapterUserId()
         // iType is 1 when the game has already started and 2 while the user is still only queued.
         req.iType = if (isStarted) 1 else 2
-        val builder = NSSettings.a()
-        builder.j(false)
-        val setting = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setEncrypted(false)
+        val setting = builder.build()
         FigLogManager.info(TAG, "退出排队 req=$req")
         NS.get(CloudGameUI::class.java).exitCloudGameQueue(req).enqueue(
             object : NSCallback<ExitCloudGameQueueRsp> {
@@ -281,7 +281,7 @@ object FigQueueRequestManager {
          *  补偿用户时长的排队任务列表
          *  @param  tasks 排队任务列表，有错误时回调为null
          */
-        fun onResult(tasks: List<CloudGameQueueTaskInfo>?)
+        fun onResult(tasks: MutableList<CloudGameQueueTaskInfo>?)
     }
 
     interface OnGetQueueInfoCallback {

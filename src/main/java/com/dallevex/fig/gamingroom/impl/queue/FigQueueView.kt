@@ -115,7 +115,7 @@ class FigQueueView : ConstraintLayout {
             val callback = FigGamingRoomComponent.mCallback
             // Experience-login users are sent to log in instead of buying. The button text set in
             // initView matches this.
-            if (FigGamingRoomComponent.isExperienceLogin()) {
+            if (FigGamingRoomComponent.isNotLogin()) {
                 callback?.validLogin()
             } else {
                 FigGamingRoomComponent.mGamingEventCallback?.buyPrivilege(1)
@@ -128,13 +128,13 @@ class FigQueueView : ConstraintLayout {
         }
 
         // The login state is read once at inflation, and the texts are not refreshed afterwards.
-        val isLogin = FigGamingRoomComponent.isExperienceLogin()
+        val isLogin = FigGamingRoomComponent.isNotLogin()
         if(isLogin){
             mQueueTask?.visibility = View.GONE
             // For experience login, the award line shows the remaining play minutes instead of a
             // task.
             mQueueTaskAward?.text = FigLifecycleManager.mContext.resources.getString(R.string.queue_view_left_time_task,
-                FigGameTimeLimit.getRemainMinute(FigGameTimeLimit.getRemainTime()))
+                FigGameTimeLimit.getRemainMinute(FigGameTimeLimit.remainTime))
             mExceedPayDesc?.text = FigLifecycleManager.mContext.resources.getString(R.string.queue_login_desc)
             mExceedPay?.text = FigLifecycleManager.mContext.resources.getString(R.string.queue_login)
         }else{
@@ -159,17 +159,17 @@ class FigQueueView : ConstraintLayout {
      * while loading and on failure, and RGB_565 drops alpha to use two bytes per pixel.
      */
     private fun loadImage(url: String?, topRadius: Int, bottomRadius: Int, target: ImageView) {
-        val options = RequestOptions.i0(FigImageLoader.FigRoundedCorners(
+        val options = RequestOptions.bitmapTransform(FigImageLoader.FigRoundedCorners(
                 topRadius, topRadius, bottomRadius, bottomRadius))
-                .c()
-                .U(R.drawable.fig_gaming_room_starting_placeholder)
-                .i(R.drawable.fig_gaming_room_starting_placeholder)
-                .g(DiskCacheStrategy.a)
-                .j(DecodeFormat.PREFER_RGB_565)
+                .dontAnimate()
+                .placeholder(R.drawable.fig_gaming_room_starting_placeholder)
+                .error(R.drawable.fig_gaming_room_starting_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .format(DecodeFormat.PREFER_RGB_565)
         // Glide.with(this) ties the request to this view's host lifecycle.
-        val bitmapRequestBuilder = Glide.with(this).i().a(options)
-        bitmapRequestBuilder.w0(url)
-        bitmapRequestBuilder.t0(target)
+        val bitmapRequestBuilder = Glide.with(this).asBitmap().apply(options)
+        bitmapRequestBuilder.load(url)
+        bitmapRequestBuilder.into(target)
     }
 
     fun initClickListener(listener: OnClickListener) {
@@ -326,7 +326,7 @@ class FigQueueView : ConstraintLayout {
     private fun bindInfo() {
         // Experience-login users get no privilege or task observers, only the normal animation.
         // unbindInfo checks the same condition so bind and unbind pair up.
-        if (FigGamingRoomComponent.isExperienceLogin()) {
+        if (FigGamingRoomComponent.isNotLogin()) {
             initPrivilegeView(FigPrivilegeStatus.NORMAL_START)
             mAnimationView?.playAnimation()
             return
@@ -356,7 +356,7 @@ class FigQueueView : ConstraintLayout {
     }
 
     private fun unbindInfo() {
-        if (!FigGamingRoomComponent.isExperienceLogin()) {
+        if (!FigGamingRoomComponent.isNotLogin()) {
             FigQueuePrivilegeManager.unbindPrivilegeInfo(this)
             FigQueueTaskManager.unbindTaskInfo(this)
         }

@@ -5,7 +5,7 @@ import com.duowan.HUYA.EnterCloudGameQueuePrivilegeDetail
 import com.duowan.HUYA.EnterCloudGameQueueRsp
 import com.dallevex.fig.gamingroom.api.GameStartArgs
 
-internal interface IFigQueuePrivilegeListener {
+interface IFigQueuePrivilegeListener {
 
     fun onQueueUIShow(startUpArgs : GameStartArgs?);
 

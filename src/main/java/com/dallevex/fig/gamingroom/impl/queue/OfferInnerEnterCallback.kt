@@ -42,7 +42,7 @@ internal class OfferInnerEnterCallback(private val startUpArgs: GameStartArgs) :
                 }
 
                 FigGamingRoomQueue.inQueue(data.iRank, data.lExpectedWaitTime, data.sQueueSessionId)
-                FigGamingRoomQueue.setAdRemainTimes(data.lReaminAdvTimes)
+                FigGamingRoomQueue.setAdRemainTimes(data.lReaminAdvTimes.toLong())
 
             }
         } else {
@@ -70,7 +70,7 @@ internal class OfferInnerEnterCallback(private val startUpArgs: GameStartArgs) :
                 }
 
                 FigGamingRoomQueue.inQueue(data.iRank, data.lExpectedWaitTime, data.sQueueSessionId)
-                FigGamingRoomQueue.setAdRemainTimes(data.lReaminAdvTimes)
+                FigGamingRoomQueue.setAdRemainTimes(data.lReaminAdvTimes.toLong())
 
                 // The queue is recorded only after the rank, wait time and session are stored.
                 FigGamingRoomReport.onRecordQueue()

@@ -29,7 +29,7 @@ internal class QueueStartTimeoutTimer(private val remainTime: Long,
         val remainSecond = (millisUntilFinished / 1000).toInt()
         // Ticks in the first two seconds are skipped, and 0 is only sent from onFinish.
         if ((remainTime + 1) * 1000 - millisUntilFinished > 2000 && remainSecond > 0) {
-            FigGamingRoomQueue.queueTiming(remainSecond)
+            FigGamingRoomQueue.queueTiming(remainSecond.toLong())
         }
     }
 }

@@ -254,5 +254,173 @@ enum class FigGamingRoomEventEnum(
         "悬浮球",
         "click/setting_ball",
         "点击悬浮球设置"
+    ),
+    CLICK_ADVERT_SPEEDUP(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/advert_speedup",
+        "click advert speedup"
+    ),
+    CLICK_COPY_PC_WEBSITE(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/copy_pc_website",
+        "click copy pc website"
+    ),
+    CLICK_DEVICE_SEARCH(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/device_search",
+        "click device search"
+    ),
+    CLICK_DISTANCE_LINK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/distance_link",
+        "click distance link"
+    ),
+    CLICK_FEED_BACK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/feed_back",
+        "click feed back"
+    ),
+    CLICK_MEMBER(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/member",
+        "click member"
+    ),
+    GAME_BALL_CLICK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/game_ball",
+        "game ball click"
+    ),
+    GAME_BALL_SHOW(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "show/game_ball",
+        "game ball show"
+    ),
+    GAME_BUY_TIME_TIP_CLICK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/game_buy_time_tip",
+        "game buy time tip click"
+    ),
+    GAME_BUY_TIME_TIP_SHOW(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "show/game_buy_time_tip",
+        "game buy time tip show"
+    ),
+    GAME_BUY_TIME_TOP_TIP_CLICK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/game_buy_time_top_tip",
+        "game buy time top tip click"
+    ),
+    GAME_BUY_TIME_TOP_TIP_SHOW(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "show/game_buy_time_top_tip",
+        "game buy time top tip show"
+    ),
+    GAME_DOWNLOAD_BANNER_CLICK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/game_download_banner",
+        "game download banner click"
+    ),
+    GAME_DOWNLOAD_BANNER_SHOW(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "show/game_download_banner",
+        "game download banner show"
+    ),
+    GAME_IMAGE_QUALITY_CLICK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/game_image_quality",
+        "game image quality click"
+    ),
+    GAME_IMAGE_QUALITY_SHOW(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "show/game_image_quality",
+        "game image quality show"
+    ),
+    GAME_SETTING_CLICK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "click/game_setting",
+        "game setting click"
+    ),
+    GAME_SETTING_SHOW(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "show/game_setting",
+        "game setting show"
+    ),
+    GAME_TIME_LIMIT_TIP_SHOW(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "show/game_time_limit_tip",
+        "game time limit tip show"
+    ),
+    SHOW_DEVICE_LIST(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "show/device_list",
+        "show device list"
+    ),
+    STATE_DISTANCE_LINK(
+        "游戏页",
+        "游戏页",
+        "",
+        "",
+        "state/distance_link",
+        "state distance link"
     );
 }

@@ -342,7 +342,7 @@ object FigGamingRoomReport {
                     R.string.fig_date_format)).format(
                 Date(System.currentTimeMillis()))
             map["game_startfrom"] = mSource
-            map["server_ip"] = FigGamingRoomSocket.getSocketItem().serverIp
+            map["server_ip"] = FigGamingRoomSocket.getSocketItem().getServerIp()
             map["game_platform"] = if (mIsMobile) "Mobile" else "PC"
             // uid, guid, ua and platform are added together, and only when a user id exists.
             // Otherwise none of them is sent.

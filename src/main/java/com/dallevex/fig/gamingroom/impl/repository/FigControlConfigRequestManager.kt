@@ -42,7 +42,7 @@ object FigControlConfigRequestManager {
         FigLogManager.info(TAG, "getControlConfig gameId=%s, editorVersion=%s", gameId, editorVersion)
         // The user id is read when the request is built, so a user switch between calls changes
         // both the request and the cache key.
-        val request = GetCGControlConfigReq(UserIdGenerator.userId, gameId, editorVersion)
+        val request = GetCGControlConfigReq(UserIdGenerator.getUserId(), gameId, editorVersion)
         val builder = NSSettings.a()
         builder.h(true)
         builder.f(0)
@@ -84,7 +84,7 @@ object FigControlConfigRequestManager {
         // The type and id are sent twice: as plain request fields and packed into a
         // GameConfiguration whose third field is fixed at 0.
         val gameConfiguration = GameConfiguration(configType, configId, 0)
-        val request = SaveCGControlConfigReq(UserIdGenerator.userId, gameId, configType, data, editorVersion, gameConfiguration.toByteArray())
+        val request = SaveCGControlConfigReq(UserIdGenerator.getUserId(), gameId, configType, data, editorVersion, gameConfiguration.toByteArray())
         NS.get(CloudGameUI::class.java).saveUserCloudGameControlConfig(request).enqueue(object :
             NSCallback<SaveCGControlConfigRsp> {
             // A response that arrives without data leaves the callback uncalled.
@@ -114,7 +114,7 @@ object FigControlConfigRequestManager {
      */
     fun getCGUserClientControlConfig(gameId: String, gameStageId: String, editorVersion: Int, callback: OnGetClientControlConfigCallback?) {
         FigLogManager.info(TAG, "getCGUserClientControlConfig begin gameId:$gameId")
-        val request = GetCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, editorVersion)
+        val request = GetCGUserClientControlConfigReq(UserIdGenerator.getUserId(), gameId, gameStageId, editorVersion)
         NS.get(CloudGameUI::class.java).getCGUserClientControlConfig(request).enqueue(object :
             NSCallback<GetCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<GetCGUserClientControlConfigRsp>?) {
@@ -142,7 +142,7 @@ object FigControlConfigRequestManager {
     fun updateSelectCGUserClientControlConfig(gameId: String, gameStageId: String, configId: Long, callback: OnUpdateSelectControlConfigCallback?) {
         FigLogManager.info(TAG, "updateSelectCGUserClientControlConfig begin gameId:$gameId")
         val request =
-            UpdateSelectCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, configId)
+            UpdateSelectCGUserClientControlConfigReq(UserIdGenerator.getUserId(), gameId, gameStageId, configId)
         NS.get(CloudGameUI::class.java).updateSelectCGUserClientControlConfig(request).enqueue(object :
             NSCallback<UpdateSelectCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<UpdateSelectCGUserClientControlConfigRsp>?) {
@@ -169,7 +169,7 @@ object FigControlConfigRequestManager {
      */
     fun addCGUserClientControlConfig(gameId: String, gameStageId: String, editorVersion: Int, controlConfig: CGClientControlsConfig, callback: OnAddControlConfigCallback?) {
         FigLogManager.info(TAG, "addCGUserClientControlConfig begin gameId:$gameId")
-        val request = AddCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, editorVersion, controlConfig)
+        val request = AddCGUserClientControlConfigReq(UserIdGenerator.getUserId(), gameId, gameStageId, editorVersion, controlConfig)
         NS.get(CloudGameUI::class.java).addCGUserClientControlConfig(request).enqueue(object :
             NSCallback<AddCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<AddCGUserClientControlConfigRsp>?) {
@@ -196,7 +196,7 @@ object FigControlConfigRequestManager {
      */
     fun modifyCGUserClientControlConfig(gameId: String, gameStageId: String, editorVersion: Int, controlConfig: CGClientControlsConfig, callback: OnModifyControlConfigCallback?) {
         FigLogManager.info(TAG, "modifyCGUserClientControlConfig begin gameId:$gameId")
-        val request = ModifyCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, editorVersion, controlConfig)
+        val request = ModifyCGUserClientControlConfigReq(UserIdGenerator.getUserId(), gameId, gameStageId, editorVersion, controlConfig)
         NS.get(CloudGameUI::class.java).modifyCGUserClientControlConfig(request).enqueue(object :
             NSCallback<ModifyCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<ModifyCGUserClientControlConfigRsp>?) {
@@ -223,7 +223,7 @@ object FigControlConfigRequestManager {
      */
     fun deleteCGUserClientControlConfig(gameId: String, gameStageId: String, configId: Long, callback: OnDeleteControlConfigCallback?) {
         FigLogManager.info(TAG, "deleteCGUserClientControlConfig begin gameId:$gameId")
-        val request = DelCGUserClientControlConfigReq(UserIdGenerator.userId, gameId, gameStageId, configId)
+        val request = DelCGUserClientControlConfigReq(UserIdGenerator.getUserId(), gameId, gameStageId, configId)
         NS.get(CloudGameUI::class.java).deleteCGUserClientControlConfig(request).enqueue(object :
             NSCallback<DelCGUserClientControlConfigRsp> {
             override fun onResponse(response: NSResponse<DelCGUserClientControlConfigRsp>?) {
@@ -249,9 +249,9 @@ object FigControlConfigRequestManager {
         // keeping test and production entries apart. For userId "u1" and gameId "g9" the plain key
         // is "cloudgameui_getUserCloudGameControlConfig_u1_g9".
         val cacheKey: String = if (FigLifecycleManager.mTestEvn == false) {
-            String.format("cloudgameui_getUserCloudGameControlConfig_%s_%s", UserIdGenerator.userId, gameId)
+            String.format("cloudgameui_getUserCloudGameControlConfig_%s_%s", UserIdGenerator.getUserId(), gameId)
         } else {
-            String.format("cloudgameui_getUserCloudGameControlConfig_%s_%s_debug", UserIdGenerator.userId, gameId)
+            String.format("cloudgameui_getUserCloudGameControlConfig_%s_%s_debug", UserIdGenerator.getUserId(), gameId)
         }
         return cacheKey
     }

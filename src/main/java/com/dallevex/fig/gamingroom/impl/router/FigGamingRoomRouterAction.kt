@@ -13,7 +13,7 @@ import android.content.Context
 
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
 import com.raldavex.collections.ListEx
 import com.raldavex.number.NumberEx
@@ -60,7 +60,7 @@ class FigGamingRoomRouterAction : IRouterAction {
         // The arguments are positional, so their order must follow the FigGamingRoomStartUpArgs
         // constructor. The two empty strings and "game_hyaction" are the same for every launch
         // from this action.
-        val startUpArgs = FigGamingRoomStartUpArgs(gamePackage,
+        val startUpArgs = GameStartArgs(gamePackage,
             gameName,
             "",
             gameIcon,
@@ -74,8 +74,9 @@ class FigGamingRoomRouterAction : IRouterAction {
             isTrialGame,
             trialUrl,
             aiType,
-            aiUiInfo)
-        FigGamingRoomComponent.gamingRoomUI.startGame(topActivity, startUpArgs)
+            aiUiInfo,
+            null)
+        FigGamingRoomComponent.gamingRoomUI.startGame(topActivity, startUpArgs.mGameId)
     }
 
     /**

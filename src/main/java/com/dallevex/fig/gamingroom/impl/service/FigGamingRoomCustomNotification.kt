@@ -7,8 +7,8 @@ class FigGamingRoomCustomNotification(service: Service) : FigGamingRoomNotificat
     /**
      * 可以自定义通知样式
      */
-    override fun buildNotification(title: String?, content: String?, cover: String?) {
+    override fun buildNotification(title: String?, content: String?, cover: String?, vibration: Boolean) {
         // This currently adds nothing to the parent's notification style.
-        super.buildNotification(title, content, cover)
+        super.buildNotification(title, content, cover, vibration)
     }
 }

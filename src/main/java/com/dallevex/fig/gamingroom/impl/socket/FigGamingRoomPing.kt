@@ -70,9 +70,9 @@ internal object FigGamingRoomPing {
     }
 
     private fun pingSignal() {
-        FigLogManager.info(TAG, "探测信令节点 ${mPingCount.incrementAndGet()}, roomId=${GameConnectManager.roomId}")
+        FigLogManager.info(TAG, "探测信令节点 ${mPingCount.incrementAndGet()}, roomId=${GameConnectManager.getRoomId()}")
         // roomId为空话，直接return
-        val roomId = GameConnectManager.roomId ?: return
+        val roomId = GameConnectManager.getRoomId() ?: return
         // 重新登录信令
         FigGamingRoomSocket.sendMsgPacket("userlogin", UserLogin(roomId).toByteArray())
     }

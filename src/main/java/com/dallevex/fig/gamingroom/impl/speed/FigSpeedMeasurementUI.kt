@@ -2,7 +2,7 @@ package com.dallevex.fig.gamingroom.impl.speed
 
 import androidx.fragment.app.FragmentActivity
 
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.lifecycle.FigLifecycleManager
 import com.dallevex.fig.gamingroom.log.FigLogManager
 
@@ -53,12 +53,12 @@ object FigSpeedMeasurementUI {
         }
     }
 
-    var mStartUpArgs: FigGamingRoomStartUpArgs? = null
+    var mStartUpArgs: GameStartArgs? = null
 
     /**
      * 显示测速不稳定弹窗，并记录启动参数
      */
-    fun showUnstableFragment(startup: FigGamingRoomStartUpArgs) {
+    fun showUnstableFragment(startup: GameStartArgs) {
         // The args are stored before the activity check, so they are kept even when no dialog can
         // be shown.
         mStartUpArgs = startup

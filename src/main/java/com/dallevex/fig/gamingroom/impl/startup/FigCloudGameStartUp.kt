@@ -10,7 +10,7 @@ import com.duowan.HUYA.SendCloudGameHeartbeatRsp
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dallevex.fig.gamingroom.FigThreadManager
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.api.utils.FigGamingParamsUtil
 import com.dallevex.fig.gamingroom.autologin.FigRememberPwdService
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
@@ -49,7 +49,7 @@ internal object FigCloudGameStartUp {
 
     const val TAG = "FigGamingRoomStartUp"
 
-    var mStartUpArgs: FigGamingRoomStartUpArgs? = null
+    var mStartUpArgs: GameStartArgs? = null
     private var mRoomId: String? = null
 
     // 进入游戏的时间
@@ -189,7 +189,7 @@ internal object FigCloudGameStartUp {
     /**
      * 连接WUP获取 game server信息
      */
-    fun connect(startUpArgs: FigGamingRoomStartUpArgs) {
+    fun connect(startUpArgs: GameStartArgs) {
         // The queue time is consumed here so that a later connect does not reuse it.
         val enterGameTime = mEnterGameTime
         mEnterGameTime = 0L
@@ -227,9 +227,9 @@ internal object FigCloudGameStartUp {
         )
 
         // 这里只获取server ip 和 端口，连接逻辑在onConnectSuccess执行
-        val builder = NSSettings.a()
-        builder.j(false)
-        val settings = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setEncrypted(false)
+        val settings = builder.build()
         FigLogManager.info(TAG, "connectCloudGameHost req=$req")
         NS.get<CloudGameUI>(CloudGameUI::class.java)
             .connectCloudGameHost(req)
@@ -293,7 +293,7 @@ internal object FigCloudGameStartUp {
                     // parsed WUP error the code is 11.
                     if (FigGamingStatusManager.isStarted()) {
                         val wupError = FigGamingProtocolUtil.parseError(nsException)
-                        onConnectFail("", wupError?.a ?: 11, wupError?.message)
+                        onConnectFail("", wupError?.code ?: 11, wupError?.message)
                     }
                 }
 
@@ -472,7 +472,7 @@ internal object FigCloudGameStartUp {
                                 if (wupError != null) {
                                     // Code 913 is handled as a successful disconnect, and the
                                     // method returns before the failure callback.
-                                    if (wupError.a == 913) {
+                                    if (wupError.code == 913) {
                                         // 该错误码视为断开成功
                                         disconnectSuccess(roomId)
                                         callback?.onDisConnectSuccess()
@@ -516,7 +516,7 @@ internal object FigCloudGameStartUp {
     }
 
     fun initStartUpArgs(
-        startUpArgs: FigGamingRoomStartUpArgs,
+        startUpArgs: GameStartArgs,
         callback: IFigCloudGameStartUp? = null,
         recovery: Boolean = false
     ) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.duowan.ark.ArkUtils
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.impl.FigActivityResultRegistry
 import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager
 import com.dallevex.fig.gamingroom.impl.ui.EmptyActivity
@@ -45,7 +45,7 @@ object FigGamingRoomLauncher {
     /**
      * 切换回游戏
      */
-    fun returnToGamingRoom(startUpArgs: FigGamingRoomStartUpArgs) {
+    fun returnToGamingRoom(startUpArgs: GameStartArgs) {
         val top = FigLifecycleManager.gStack.topActivity()
         if (top != null) {
             if (top is FigGamingRoomActivity) {
@@ -97,7 +97,7 @@ object FigGamingRoomLauncher {
      * @param context     上下文
      * @param startUpArgs 云游入参
      */
-    private fun startGamingRoom(context: Context?, startUpArgs: FigGamingRoomStartUpArgs) {
+    private fun startGamingRoom(context: Context?, startUpArgs: GameStartArgs) {
         FigLogManager.info(TAG, "启动游戏页面")
         val bundle = Bundle()
         bundle.putString("game_id", startUpArgs.mGameId)
@@ -155,7 +155,7 @@ object FigGamingRoomLauncher {
      * @param remainTime 剩余时长
      * @param showFeedback 是否弹Feedback
      */
-    fun finishGamingRoom(resultCode: Int, remainTime: Int, showFeedback: Boolean, remainTimeLimitStatus:Int=0) {
+    fun finishGamingRoom(resultCode: Int, remainTime: Long, showFeedback: Boolean, remainTimeLimitStatus:Int=0) {
         // The gaming room may be covered by one other activity, so the activity directly below the
         // top is also checked.
         var top = FigLifecycleManager.gStack.topActivity()
@@ -180,8 +180,8 @@ object FigGamingRoomLauncher {
     /**
      * 解析云游入参
      */
-    fun parseIntent(intent: Intent): FigGamingRoomStartUpArgs? {
-        val startUpArgs: FigGamingRoomStartUpArgs?
+    fun parseIntent(intent: Intent): GameStartArgs? {
+        val startUpArgs: GameStartArgs?
         val gameId = intent.getStringExtra("game_id")
         val gameName = intent.getStringExtra("game_name")
         val gamePic = intent.getStringExtra("game_icon")
@@ -198,18 +198,18 @@ object FigGamingRoomLauncher {
         // A game_id is required, and null is returned without it. If they are missing, game_type
         // and fullscreen default to true, the int values to 0, and the strings to "".
         startUpArgs = if (gameId != null) {
-            FigGamingRoomStartUpArgs(
+            GameStartArgs(
                 gameId, gameName ?: "", "", gamePic ?: "", "",
                 gameType, fullScreen, gamePads,
                 gameTencent, gameSource ?: "", gameQuality,
                 trialGame, trialURLAction ?: "", aiType,
-                aiUIInfo
+                aiUIInfo, null
             )
         } else {
             return null
         }
         // These extras are the ones finishGamingRoom writes into the room's intent.
-        startUpArgs.mRemainTime = intent.getIntExtra("remain_time", 0)
+        startUpArgs.mRemainTime = intent.getLongExtra("remain_time", 0)
         startUpArgs.mRemainTimeLimitStatus = intent.getIntExtra("remain_time_limit_status", 0)
         startUpArgs.mNeedShowFeedBack = intent.getBooleanExtra("need_show_feedback", false)
         FigLogManager.info(TAG, "parseIntent startUpArgs=%s", startUpArgs)

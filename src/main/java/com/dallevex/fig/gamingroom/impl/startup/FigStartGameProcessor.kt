@@ -1,14 +1,14 @@
 package com.dallevex.fig.gamingroom.impl.startup
 
 import com.dallevex.fig.floating.FloatingWindowManager
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
 import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager
 import com.dallevex.fig.gamingroom.impl.R
 import com.dallevex.fig.gamingroom.impl.prompt.FigGamingRoomPrompt
 import com.dallevex.fig.gamingroom.impl.processor.FigGamingRoomStatistics
 import com.dallevex.fig.gamingroom.impl.queue.FigGamingRoomQueue
-import com.dallevex.fig.gamingroom.impl.queue.FigGamingRoomQueueUI
+import com.dallevex.fig.queue.FigGamingRoomQueueUI
 import com.dallevex.fig.gamingroom.impl.queue.FigQueueRequestManager
 import com.dallevex.fig.gamingroom.impl.service.FigGamingRoomService
 import com.dallevex.fig.gamingroom.impl.utils.ToastUtil
@@ -36,11 +36,11 @@ object FigStartGameProcessor {
     /**
      * 校验成功
      */
-    fun processSuccess(startUpArgs: FigGamingRoomStartUpArgs) {
+    fun startQueuing(startUpArgs: GameStartArgs) {
         FigLogManager.info(TAG, "校验成功，开始排队")
         // While a game is running, the args are not offered to the queue.
         if (!FigGamingStatusManager.isStarted()) {
-            FigGamingRoomQueue.offer(startUpArgs)
+            FigGamingRoomQueue.enqueue(startUpArgs)
         }
     }
 
@@ -53,9 +53,9 @@ object FigStartGameProcessor {
         // In the foreground the queuing dialog is shown directly. In the background the user is
         // only sent back to the app, and no dialog is shown here.
         if (FigLifecycleManager.isForeGround()) {
-            FloatingWindowManager.getInstance().hideFloatingWindow()
+            FloatingWindowManager.getInstance().destroyOnMainThread()
             // 显示Fragment
-            FigGamingRoomQueueUI.showQueuingFragment(FigCloudGameStartUp.mStartUpArgs)
+            FigGamingRoomQueueUI.showQueuingFragment(GameConnectManager.mStartUpArgs)
         } else {
             // 返回app
             FigGamingRoomLauncher.returnToApp()
@@ -65,11 +65,11 @@ object FigStartGameProcessor {
     /**
      * 切换正在排队的游戏
      */
-    fun switchQueue(startUpArgs: FigGamingRoomStartUpArgs) {
+    fun switchQueue(startUpArgs: GameStartArgs) {
         FigLogManager.info(TAG, "排队中切换游戏")
         // Without current start-up args there is no queue to leave, so the switch is silently
         // dropped.
-        val gameId = FigCloudGameStartUp.mStartUpArgs?.mGameId ?: return
+        val gameId = GameConnectManager.mStartUpArgs?.mGameId ?: return
         FigQueueRequestManager.exitCloudGameQueue(
             gameId,
             false,
@@ -82,12 +82,12 @@ object FigStartGameProcessor {
                     // 移除队列
                     FigGamingRoomQueue.invalidQueue()
                     // 新的启动参数从头开始执行
-                    FigStartGamePreprocessor.initStartUpArgs(startUpArgs)
-                    processSuccess(startUpArgs)
+                    GameConnectManager.initStartUpArgs(startUpArgs)
+                    startQueuing(startUpArgs)
                 }
 
                 override fun onError(msg: String?) {
-                    ToastUtil.showToastRes(R.string.switch_game_fail)
+                    ToastUtil.showStringResToast(R.string.switch_game_fail)
                 }
             })
     }
@@ -96,8 +96,8 @@ object FigStartGameProcessor {
      * 恢复游戏
      */
     fun resumeGame() {
-        FloatingWindowManager.getInstance().hideFloatingWindow()
-        val startUpArgs = FigCloudGameStartUp.mStartUpArgs ?: return
+        FloatingWindowManager.getInstance().destroyOnMainThread()
+        val startUpArgs = GameConnectManager.mStartUpArgs ?: return
         FigLogManager.info(TAG, "恢复游戏 startUpArgs=$startUpArgs")
         FigGamingRoomPrompt.updatePrompt(7)
         //启动游戏界面
@@ -115,11 +115,11 @@ object FigStartGameProcessor {
     /**
      * 切换游戏
      */
-    fun switchGame(startUpArgs: FigGamingRoomStartUpArgs) {
+    fun switchGame(startUpArgs: GameStartArgs) {
         FigLogManager.info(TAG, "切换游戏 startUpArgs=$startUpArgs")
         // The id is read before disconnecting so that the comparison uses the game being left.
-        val originGameId = FigCloudGameStartUp.gameId
-        FigCloudGameStartUp.disconnect(false, object : FigCloudGameStartUp.OnDisconnectCallback {
+        val originGameId = GameConnectManager.gameId
+        GameConnectManager.disconnect(false, object : GameConnectManager.OnDisconnectCallback {
             override fun onDisConnectSuccess() {
                 // Switching to the same game id keeps the room activity open. A different game
                 // finishes it with result 0, no remaining time and no feedback.
@@ -127,18 +127,18 @@ object FigStartGameProcessor {
                     FigGamingRoomLauncher.finishGamingRoom(0, 0, false)
                 }
                 FigGamingRoomComponent.getGamingRoomModule()?.stopCloudGame(false, false)
-                FloatingWindowManager.getInstance().hideFloatingWindow()
+                FloatingWindowManager.getInstance().destroyOnMainThread()
                 // 移除通知
                 FigGamingRoomService.removeNotification()
 
                 // 新的启动参数从头开始执行
-                FigStartGamePreprocessor.initStartUpArgs(startUpArgs)
-                processSuccess(startUpArgs)
+                GameConnectManager.initStartUpArgs(startUpArgs)
+                startQueuing(startUpArgs)
             }
 
             // The current game stays as it was; the user only sees a failure toast.
             override fun onDisConnectFail() {
-                ToastUtil.showToastRes(R.string.switch_game_fail)
+                ToastUtil.showStringResToast(R.string.switch_game_fail)
             }
         })
     }

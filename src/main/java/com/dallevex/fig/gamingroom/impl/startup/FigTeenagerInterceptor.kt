@@ -2,7 +2,7 @@ package com.dallevex.fig.gamingroom.impl.startup
 
 import android.app.Activity
 
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.teenager.FigTeenagerVerifiedManager
 
 /**
@@ -12,7 +12,7 @@ object FigTeenagerInterceptor : IFigStartGameInterceptor {
 
     private var mCallback: IFigTeenagerInterceptorCallback? = null
 
-    override fun onVerify(activity: Activity, startUpArgs: FigGamingRoomStartUpArgs, callback: IFigTeenagerInterceptorCallback) {
+    override fun onVerify(activity: Activity, startUpArgs: GameStartArgs, callback: IFigTeenagerInterceptorCallback) {
         if (!FigTeenagerVerifiedManager.hasVerified()) {
             // Only one pending callback is kept; a second onVerify before verifyResult replaces
             // the first.

@@ -224,9 +224,9 @@ object GameConnectManager {
             ""
         )
 
-        val builder = NSSettings.a()
-        builder.j(false)
-        val settings = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setEncrypted(false)
+        val settings = builder.build()
 
         FigLogManager.info(TAG, "connectCloudGameHost gameId=${startUpArgs.mGameId}")
 
@@ -240,7 +240,7 @@ object GameConnectManager {
 
                 val wupError = FigGamingProtocolUtil.parseError(e)
                 val errorMsg = wupError?.message
-                val errorCode = wupError?.a ?: 11
+                val errorCode = wupError?.code ?: 11
 
                 onConnectFail("", errorCode, errorMsg)
             }
@@ -262,14 +262,14 @@ object GameConnectManager {
                     // room socket, keyboard or ping speed-up is started for it.
                     if (startUpArgs.mIsHaimaGame) { //海马游戏无法走原来的逻辑，需要额外处理
                         val param = HaimaGameStartParam(
-                            gameID = startUpArgs.mGameId,
-                            pkName = extraData["pkg_name"].asString,
+                            gameId = startUpArgs.mGameId,
+                            gamePackageName = extraData["pkg_name"].asString,
                             cToken = extraData["ctoken"].asString,
-                            UID = extraData["uid"].asString,
+                            userId = extraData["uid"].asString,
                             userToken = extraData["user_token"].asString,
-                            channelID = extraData["channel_id"].asString,
-                            accessKeyID = extraData["access_key_id"].asString,
-                            isLaunchGame = startUpArgs.mHaiMaCloudInfo?.iLaunchType == 2,
+                            channelId = extraData["channel_id"].asString,
+                            bId = extraData["access_key_id"].asString,
+                            isPortrait = !startUpArgs.mLandscape,
                             protoData = extraData["proto_data"].asString,
                             roomId = rsp.sRoomId
                         )
@@ -323,7 +323,7 @@ object GameConnectManager {
     fun onConnectFail(roomId: String, code: Int, errorMsg: String? = null) {
         //统计上报
         FigGamingRoomStatistics.onConnectEnd(false, roomId, code)
-        val gamingRoomModule = FigGamingRoomComponent.getGamingRoomModule<FigGamingRoomModule>()
+        val gamingRoomModule = FigGamingRoomComponent.getGamingRoomModule() as? FigGamingRoomModule
         // Start failure is always reported with code 5; the specific code only goes to statistics.
         gamingRoomModule?.startGameFail(5, errorMsg)
     }
@@ -345,7 +345,7 @@ object GameConnectManager {
         //统计上报
         FigGamingRoomStatistics.onConnectEnd(true, roomId, 0)
         FigGamingRoomSocket.updateToken(token)
-        FigGamingRoomSocket.socketItem.connect(roomId, serverIP, serverPort, signalInfo)
+        FigGamingRoomSocket.getSocketItem().connect(roomId, serverIP, serverPort, signalInfo)
         FigGamingRoomKeyboard.init()
         PingManager.getInstance().speedUp()
 
@@ -525,7 +525,7 @@ object GameConnectManager {
                                             // Error code 913 is handled like a successful
                                             // disconnect: state is cleared and onDisConnectSuccess
                                             // fires.
-                                            if (wupError.a == 913) {
+                                            if (wupError.code == 913) {
                                                 disconnectSuccess(roomId)
                                                 callback?.onDisConnectSuccess()
                                             }
@@ -562,8 +562,8 @@ object GameConnectManager {
         val mStartupJsonObject = JsonObject()
         startUpArgs?.let {
             val gamingRoomModule =
-                FigGamingRoomComponent.getGamingRoomModule<FigGamingRoomModule>(it.mMobileGame)
-            val avCodecParams = gamingRoomModule?.avCodecParams
+                FigGamingRoomComponent.getGamingRoomModule(it.mMobileGame) as? FigGamingRoomModule
+            val avCodecParams = gamingRoomModule?.getAVCodecParams()
             mStartupJsonObject.addProperty("gameid", it.mGameId)
             mStartupJsonObject.addProperty(
                 "app_common_data",

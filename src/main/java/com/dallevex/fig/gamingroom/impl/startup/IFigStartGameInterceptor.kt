@@ -2,7 +2,7 @@ package com.dallevex.fig.gamingroom.impl.startup
 
 import android.app.Activity
 
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 
 /**
  * 开始游戏拦截器
@@ -12,7 +12,7 @@ interface IFigStartGameInterceptor {
     /**
      * 拦截器执行验证
      */
-    fun onVerify(activity: Activity, startUpArgs: FigGamingRoomStartUpArgs, callback: IFigTeenagerInterceptorCallback)
+    fun onVerify(activity: Activity, startUpArgs: GameStartArgs, callback: IFigTeenagerInterceptorCallback)
 
     /**
      * 验证结果

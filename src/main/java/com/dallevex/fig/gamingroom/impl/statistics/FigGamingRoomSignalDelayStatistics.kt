@@ -121,14 +121,14 @@ object FigGamingRoomSignalDelayStatistics {
     fun statisticsTransferDelay(isMobile: Boolean, transferDelay: Long) {
         FigLogManager.debug(TAG, "statisticsTransferDelay delay=%s", transferDelay)
         val fields = ArrayList<Field>()
-        fields.add(Field(PROXY_DELAY, transferDelay))
+        fields.add(Field(PROXY_DELAY, transferDelay.toDouble()))
         statisticsDelay(isMobile, fields)
     }
 
     fun statisticsCloudDelay(isMobile: Boolean, cloudDelay: Long) {
         FigLogManager.debug(TAG, "statisticsCloudDelay delay=%s", cloudDelay)
         val fields = ArrayList<Field>()
-        fields.add(Field(CLOUD_DELAY, cloudDelay))
+        fields.add(Field(CLOUD_DELAY, cloudDelay.toDouble()))
         statisticsDelay(isMobile, fields)
     }
 
@@ -149,9 +149,9 @@ object FigGamingRoomSignalDelayStatistics {
             totalDelay
         )
         val fields = ArrayList<Field>()
-        fields.add(Field(CLIENT_2_PROXY_DELAY, client2transferDelay))
-        fields.add(Field(PROXY_2_CLOUD_DELAY, transfer2cloudDelay))
-        fields.add(Field(TOTAL_DELAY, totalDelay))
+        fields.add(Field(CLIENT_2_PROXY_DELAY, client2transferDelay.toDouble()))
+        fields.add(Field(PROXY_2_CLOUD_DELAY, transfer2cloudDelay.toDouble()))
+        fields.add(Field(TOTAL_DELAY, totalDelay.toDouble()))
         statisticsDelay(isMobile, fields)
     }
 
@@ -159,10 +159,10 @@ object FigGamingRoomSignalDelayStatistics {
         val dimensions = ArrayList<Dimension>()
         // Every dimension is read when the report is sent, so the game and room ids are those of
         // the connection current at that moment.
-        dimensions.add(Dimension(UID, UserIdGenerator.uid.toString()))
+        dimensions.add(Dimension(UID, UserIdGenerator.getUid().toString()))
         dimensions.add(Dimension(GAME_PLATFORM, if (isMobile) "mobile" else "pc"))
         dimensions.add(Dimension(GAME_ID, GameConnectManager.gameId))
-        dimensions.add(Dimension(ROOM_ID, GameConnectManager.roomId))
+        dimensions.add(Dimension(ROOM_ID, GameConnectManager.getRoomId()))
         dimensions.add(Dimension(NETWORK_TYPE, NetworkUtils.getNetWorkType()))
         dimensions.add(Dimension(APP_ID, FigLivePlayerComponent.appKey.toString()))
         dimensions.add(Dimension(PLATFORM, "adr"))

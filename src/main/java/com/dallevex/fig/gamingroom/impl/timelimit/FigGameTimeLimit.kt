@@ -332,7 +332,7 @@ object FigGameTimeLimit {
         builder.setCancelable(true)
         builder.setCancelable(activity !is FigGamingRoomActivity)
         builder.setClickListener { dialog: DialogInterface?, which: Int ->
-            val maps: MutableMap<String, String> = HashMap()
+            val maps: HashMap<String, String> = HashMap()
             maps["button_name"] = if (which == DialogInterface.BUTTON_POSITIVE) {
                 FigGamingRoomComponent.mGamingEventCallback?.feedback(gameId)
                 "feedback" //反馈问题
@@ -402,7 +402,7 @@ object FigGameTimeLimit {
 
     /** 点击购买  */
     private fun reportEventClickBuy(buttonName: String) {
-        val maps: MutableMap<String, String> = HashMap()
+        val maps: HashMap<String, String> = HashMap()
         maps["notice_type"] = "time_out"
         maps["button_name"] = buttonName
         FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAME_BUY_TIME_TIP_CLICK, maps)
@@ -410,14 +410,14 @@ object FigGameTimeLimit {
 
     /** 剩余时长不足的弹窗  */
     private fun reportEventShowBuy() {
-        val maps: MutableMap<String, String> = HashMap()
+        val maps: HashMap<String, String> = HashMap()
         maps["notice_type"] = "time_out"
         FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAME_BUY_TIME_TIP_SHOW, maps)
     }
 
     /** 剩余时长浮层提示  */
     private fun reportEventShowTip() {
-        val maps: MutableMap<String, String> = HashMap()
+        val maps: HashMap<String, String> = HashMap()
         maps["notice_type"] = "time_less"
         FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAME_TIME_LIMIT_TIP_SHOW, maps)
     }

@@ -78,8 +78,8 @@ class FigGameTimeLimitGuideView : ConstraintLayout {
                     // still runs.
                     if (!FP.empty(mutilUrlBean)) {
                         val options = HYWebRouterParamBuilder()
-                            .showShareButton(false)
-                            .showRefreshButton(false)
+                            .setShowShareButton(false)
+                            .setShowRefreshButton(false)
                             .build()
                         HYWebRouter.openUrl(FigLifecycleManager.gStack.topActivity(), mutilUrlBean, options)
                         FigGamingRoomReport.reportHitBuyInner()
@@ -130,7 +130,7 @@ class FigGameTimeLimitGuideView : ConstraintLayout {
         super.onAttachedToWindow()
         // Bound while attached and unbound on detach, so updates only reach a view that is on
         // screen.
-        FigGameTimeLimit.bindRemainTime(this, object : ViewBinder<FigGameTimeLimitGuideView, Long> {
+        FigGameTimeLimit.bindRemainTime(this, object : ViewBinder<FigGameTimeLimitGuideView, Long>() {
             override fun bindView(vt: FigGameTimeLimitGuideView?, vo: Long): Boolean {
                 // A value of 0 or less leaves the text and tag from the previous update unchanged.
                 if (vo > 0) {

@@ -172,8 +172,8 @@ class FigGamingRoomTrialEndFragment : FigGamingRoomStartingFragment() {
         // A null or empty action opens nothing and reports nothing.
         if (!FP.empty(action)) {
             val hyWebRouterParam = HYWebRouterParamBuilder()
-                .showShareButton(false)
-                .showRefreshButton(false)
+                .setShowShareButton(false)
+                .setShowRefreshButton(false)
                 .build()
             // The page opens on the top activity at click time, with the share and refresh buttons
             // hidden.

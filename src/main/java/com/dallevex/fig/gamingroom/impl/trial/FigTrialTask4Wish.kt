@@ -45,7 +45,7 @@ object FigTrialTask4Wish {
     private fun doTask(gameId: String, type: Int, wishId: String) {
         NS.get(CloudGameUI::class.java).drawCloudGameLottery(
             DrawCloudGameLotteryReq(
-                UserIdGenerator.userId,
+                UserIdGenerator.getUserId(),
                 type,
                 gameId,
                 wishId

@@ -61,7 +61,7 @@ class FigGamingRoomActivity : FigGamingRoomBaseActivity() {
                 FigGamingRoomAbnormalRecovery.recovery(true, false)
             } ?: finish()
         }
-        RomManager.i().d()
+        RomManager.getInstance().recordRomInfo()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import com.dallevex.fig.gamingroom.impl.utils.GameRoomDarkModeHelper
+import com.dallevex.fig.model.util.DarkModeHelper
 import com.dallevex.fig.gamingroom.log.FigLogManager
 
 open class FigGamingRoomBaseActivity : AppCompatActivity(){
@@ -22,7 +22,7 @@ open class FigGamingRoomBaseActivity : AppCompatActivity(){
             val oldVis = window.decorView.systemUiVisibility
             // Dark mode clears LIGHT_STATUS_BAR; otherwise it is set. All other existing
             // visibility bits are kept.
-            val newVis = if (GameRoomDarkModeHelper.isDarkMode()) {
+            val newVis = if (DarkModeHelper.isDarkMode()) {
                 oldVis and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             } else {
                 oldVis or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

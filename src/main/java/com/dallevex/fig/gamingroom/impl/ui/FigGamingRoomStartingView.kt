@@ -55,19 +55,19 @@ class FigGamingRoomStartingView : FrameLayout, View.OnClickListener {
      * ratio of 0.75 gives 150 px, and a ratio of 1 gives a 200 px square.
      */
     private fun loadImage(url: String, radius: Int, target: ImageView, aspectRatio: Float) {
-        val options = (((RequestOptions.h0(RoundedCorners(radius))
-            .c() as RequestOptions)
-            .S(width.toInt(), (width * aspectRatio).toInt()) as RequestOptions)
-            .T(R.drawable.fig_gaming_room_starting_placeholder)
-            .h(R.drawable.fig_gaming_room_starting_placeholder)
-            .f(DiskCacheStrategy.a) as RequestOptions)
-            .i(DecodeFormat.PREFER_RGB_565)
+        val options = (((RequestOptions.bitmapTransform(RoundedCorners(radius))
+            .dontAnimate() as RequestOptions)
+            .override(width.toInt(), (width * aspectRatio).toInt()) as RequestOptions)
+            .placeholder(R.drawable.fig_gaming_room_starting_placeholder)
+            .error(R.drawable.fig_gaming_room_starting_placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions)
+            .format(DecodeFormat.PREFER_RGB_565)
 
         val builder: RequestBuilder<Bitmap> = Glide.with(this)
-            .i()
-            .a(options as RequestOptions)
-        builder.v0(url)
-        builder.s0(target)
+            .asBitmap()
+            .apply(options as RequestOptions)
+        builder.load(url)
+        builder.into(target)
     }
 
     /**

@@ -59,7 +59,7 @@ class FigTencentJudge {
             Config.getInstance(FigLifecycleManager.mContext)
                 .setString(
                     "fig_qq_account_will_no_safe",
-                    UserIdGenerator.uid.toString()
+                    UserIdGenerator.getUid().toString()
                 )
 
             val builder = SpannableStringBuilder()
@@ -91,8 +91,8 @@ class FigTencentJudge {
                                 // Reached when starting the view intent throws. The page then
                                 // opens in the in-app web view with share and refresh hidden.
                                 val params = HYWebRouterParamBuilder()
-                                    .showShareButton(false)
-                                    .showRefreshButton(false)
+                                    .setShowShareButton(false)
+                                    .setShowRefreshButton(false)
                                     .build()
                                 val topActivity1 = FigLifecycleManager.gStack.topActivity()
                                 HYWebRouter.openUrl(topActivity1, TENCENT_URL, params)
@@ -139,7 +139,7 @@ class FigTencentJudge {
                 }
 
                 override fun onShowTokenValue(): String {
-                    return UserIdGenerator.uid.toString()
+                    return UserIdGenerator.getUid().toString()
                 }
 
                 override fun onShowToken(): String {

@@ -48,7 +48,7 @@ public final class HYRNLogin extends ReactContextBaseJavaModule {
     public void showLogin(ReadableMap params) {
         // A missing type defaults to TYPE_NORMAL_LOGIN. Unknown values are only logged and open
         // nothing.
-        int type =  ReactHelper.safelyParseInt(params, "type", TYPE_NORMAL_LOGIN);
+        int type =  ReactHelper.getInt(params, "type", TYPE_NORMAL_LOGIN);
 
         if (type == TYPE_NORMAL_LOGIN) {
             LoginRouter.INSTANCE.login(getCurrentActivity());

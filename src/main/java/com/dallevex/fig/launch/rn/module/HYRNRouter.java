@@ -61,7 +61,7 @@ public final class HYRNRouter extends ReactContextBaseJavaModule {
             return;
         }
         // A missing resultCode gives -1.
-        int code = ReactHelper.safelyParseInt(params, "resultCode", -1);
+        int code = ReactHelper.getInt(params, "resultCode", -1);
         Intent intent = getCurrentActivity().getIntent();
         // The whole params map goes back to the caller as the "extras" bundle on the activity's
         // own intent.
@@ -90,11 +90,11 @@ public final class HYRNRouter extends ReactContextBaseJavaModule {
     @ReactMethod
     public void push(ReadableMap params) {
 
-        String module = ReactHelper.safelyParseString(params, "module", null);
-        String entry = ReactHelper.safelyParseString(params, "entry", null);
-        String title = ReactHelper.safelyParseString(params, "title", null);
+        String module = ReactHelper.getString(params, "module", null);
+        String entry = ReactHelper.getString(params, "entry", null);
+        String title = ReactHelper.getString(params, "title", null);
 
-        Bundle extras = ReactConvertHelper.toBundle(ReactHelper.safelyParseMap(params, "extra"));
+        Bundle extras = ReactConvertHelper.toBundle(ReactHelper.getMap(params, "extra"));
         // Entry is required. Module, title and extra may be absent.
         if (getCurrentActivity() == null || TextUtils.isEmpty(entry)) {
             KLog.error(TAG, "current activity is null,or entry is empty");

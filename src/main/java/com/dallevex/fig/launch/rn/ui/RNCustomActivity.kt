@@ -60,7 +60,7 @@ class RNCustomActivity : FigGamingBaseActivity(),CrossPlatformFragmentHost {
         }
 
         findViewById<View>(R.id.tv_pay_agreement).setOnClickListener {
-            val builder = KRouter.build(FigPrivacyConstants.payLicense)
+            val builder = KRouter.build(FigPrivacyConstants.getPayLicense())
             val param = HYWebRouterParamBuilder()
                     .showShareButton(false)
                     .showRefreshButton(false)

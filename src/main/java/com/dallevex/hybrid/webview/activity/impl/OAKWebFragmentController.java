@@ -44,7 +44,7 @@ public class OAKWebFragmentController extends CrossPlatformFragmentController {
             return;
         }
         long fragmentKey = intent.getLongExtra("hyWebFragment", 0);
-        Fragment fragment = HYWebMapManager.get().getFragment(fragmentKey);
+        Fragment fragment = HYWebMapManager.getInstance().removeFragment(fragmentKey);
         FragmentManager fm = getHostFragmentManager();
         if (fm == null) {
             showError();

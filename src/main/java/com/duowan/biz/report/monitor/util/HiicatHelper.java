@@ -39,7 +39,7 @@ public final class HiicatHelper implements IHiicatHelper {
                 StatisticsContent content = new StatisticsContent();
                 content.put("ns", namespace);
                 content.put("val", value);
-                HuyaStatisAgent.getInstance().getStatisApi().reportEvent("huyamonitornew", "huyamonitor", content);
+                HuyaStatisAgent.getInstance().getStatisApi().reportContent("huyamonitornew", "huyamonitor", content);
             }
         });
     }

@@ -33,10 +33,10 @@ public class CustomGlideModule implements GlideModule {
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         KLog.debug("CustomGlideModule", "applyOptions");
         MemorySizeCalculator calculator  = new MemorySizeCalculator.Builder(context)
-                .d(0.20F)
-                .c(0.15F)
-                .e(0.65F)
-                .b(0.25F)
+                .setMemoryCacheScreens(0.20F)
+                .setBitmapPoolScreens(0.15F)
+                .setMaxSizeMultiplier(0.65F)
+                .setLowMemoryMaxSizeMultiplier(0.25F)
                 .build();
         builder.setMemorySizeCalculator(calculator);
         // The disk cache sits in the app's internal cache directory, capped at 30 × 1024 × 1024 =
@@ -59,6 +59,6 @@ public class CustomGlideModule implements GlideModule {
                 .writeTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .readTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .build();
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 }

@@ -947,7 +947,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
         KLog.info(TAG, "[thirdAuthorize] start");
         HYLoginHelper.login(activity, LoginInfo.toSocialPlatform(type), new OnLoginListener() {
             @Override
-            public void onAuthSuccess(String token, String openid, String unionID, String platformType, String nickname) {
+            public void onLoginSuccess(String token, String openid, String unionID, String platformType, String nickname) {
                 KLog.error(TAG, "third auth success!!");
                 if (callback != null) {
                     callback.onAuthSuccess(token, openid, unionID, platformType, nickname);
@@ -955,7 +955,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
             }
 
             @Override
-            public void onAuthFail(OnLoginListener.LoginErrorType type, String totalMsg) {
+            public void onLoginError(OnLoginListener.LoginErrorType type, String totalMsg) {
                 KLog.error(TAG, "third auth fail!!");
                 if (callback != null) {
                     callback.onAuthFail();
@@ -970,7 +970,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
         mLoginDataWriter.onLoginStart(0, "", "", loginType.value);
         HYLoginHelper.login(activity, LoginInfo.toSocialPlatform(loginType), new OnLoginListener() {
             @Override
-            public void onAuthSuccess(final String token, final String openid, String unionID, String platformType, String nickname) {
+            public void onLoginSuccess(final String token, final String openid, String unionID, String platformType, String nickname) {
                 KLog.error("dev_tag", "token is empty?" + FP.empty(token) + "|openId: " + openid + "|unionID:" + unionID);
                 // An empty token fails the login before anything is stored or sent.
                 if (FP.empty(token)) {
@@ -994,7 +994,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
             }
 
             @Override
-            public void onAuthFail(OnLoginListener.LoginErrorType errorType, String msg) {
+            public void onLoginError(OnLoginListener.LoginErrorType errorType, String msg) {
                 KLog.error("dev_tag", "errorType:" + errorType.getCode() + "|message:" + errorType.getMessage() + "|detail:" + msg);
                 KLog.error(TAG, "third auth fail!!");
                 onLoginFail(EventLogin.LoginFail.Reason.ThirdAuthFail, BaseApp.gContext.getString(R.string.third_login_fail), -1);

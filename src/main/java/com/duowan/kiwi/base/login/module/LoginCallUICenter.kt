@@ -104,8 +104,8 @@ class LoginCallUICenter {
             // hidden. Otherwise the URL goes through KRouter.
             if (ServiceCenter.getService(ILoginComponent::class.java).figCloudGame()) {
                 val options = HYWebRouterParamBuilder()
-                        .showShareButton(false)
-                        .showRefreshButton(false)
+                        .setShowShareButton(false)
+                        .setShowRefreshButton(false)
                         .build()
                 HYWebRouter.openUrl(BaseApp.gStack.topActivity, des, options)
             } else {

@@ -42,16 +42,16 @@ object LoginRouter {
     fun toSmsNotReceivePage(activity: Activity) {
         // Test builds open the test host. Both branches hide the share and refresh buttons.
         if (ArkValue.isTestEnv()) {
-            HYWebRouter.openUrl(activity, "http://aq-test.portal.example/m/appeal/appeal.html", HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+            HYWebRouter.openUrl(activity, "http://aq-test.portal.example/m/appeal/appeal.html", HYWebRouterParamBuilder().setShowShareButton(false).setShowRefreshButton(false).build())
         } else {
-            HYWebRouter.openUrl(activity, "http://aq.portal.example/m/appeal/appeal.html", HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+            HYWebRouter.openUrl(activity, "http://aq.portal.example/m/appeal/appeal.html", HYWebRouterParamBuilder().setShowShareButton(false).setShowRefreshButton(false).build())
 
         }
     }
 
     @JvmStatic
     fun findLoginPwd(context: Context) {
-        val bundle = HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build()
+        val bundle = HYWebRouterParamBuilder().setShowShareButton(false).setShowRefreshButton(false).build()
         // The URL is read from the login module on every call, not cached here.
         val url = ServiceCenter.getService(ILoginComponent::class.java).loginModule.h5UrlFindPassword
         HYWebRouter.openUrl(context, url, bundle)

@@ -181,12 +181,12 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         // label.
         String[] titles = BaseApp.gContext.getResources().getStringArray(R.array.kickoff_options);
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context, 1);
-        builder.setMessage3(R.string.login_in_other_equipment);
+        builder.setMessage(R.string.login_in_other_equipment);
         builder.setPositiveButton(ArrayEx.getString(titles, 0, ""));
         builder.setNegativeButton(ArrayEx.getString(titles,1,""));
         builder.setNeutralButton(ArrayEx.getString(titles,2, ""));
         builder.setOnButtonClickListener(new KickOffDialogClickListener(loginType));
-        KiwiAlert dialog = builder.show3();
+        KiwiAlert dialog = builder.show();
         mAlert = new WeakReference<>(dialog);
     }
 
@@ -199,8 +199,8 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         Context context = getDialogContext();
         String[] titles = BaseApp.gContext.getResources().getStringArray(R.array.pwdChange_options);
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context, 1);
-        builder.setMessage2(parseHtmlText(errMsg));
-        builder.setMovementMethod2(sMovementMethod);
+        builder.setMessage(parseHtmlText(errMsg));
+        builder.setMovementMethod(sMovementMethod);
         builder.setPositiveButton(ArrayEx.getString(titles, 0, ""));
         builder.setNegativeButton(ArrayEx.getString(titles, 1, ""));
         // Not cancelable, so the user must pick one of the two buttons.
@@ -223,7 +223,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
             }
         });
 
-        KiwiAlert dialog = builder.show3();
+        KiwiAlert dialog = builder.show();
         // Cookies are cleared on every dismissal, including one caused by dismissAlert from
         // another dialog or a link tap, not only by the two buttons.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -259,10 +259,10 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         if (UdbUtil.matchesAngleBrackets(errMsg)) {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
             builder.setNegativeButton(R.string.cancel);
-            builder.setMessage2(parseHtmlText(errMsg));
-            builder.setMovementMethod2(sMovementMethod);
+            builder.setMessage(parseHtmlText(errMsg));
+            builder.setMovementMethod(sMovementMethod);
 
-            KiwiAlert dialog = builder.show3();
+            KiwiAlert dialog = builder.show();
             mAlert = new WeakReference<>(dialog);
         }
     }
@@ -395,12 +395,12 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
      */
     public void showLogoutConfirm(DialogInterface.OnClickListener clickListener, Context context) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-        builder.setMessage3(R.string.logout_confirm_tips);
+        builder.setMessage(R.string.logout_confirm_tips);
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.logout_confirm);
         builder.setNegativeButton(R.string.cancel);
         builder.setOnButtonClickListener(clickListener);
-        builder.show3();
+        builder.show();
     }
 
     /**
@@ -473,7 +473,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
                 if (uri != null) {
                     KRBuilder builder = KRouter.build(uri.toString());
                     HYWebRouterParamBuilder hybridBuilder = new HYWebRouterParamBuilder();
-                    hybridBuilder.showShareButton(false).showRefreshButton(false);
+                    hybridBuilder.setShowShareButton(false).setShowRefreshButton(false);
                     Bundle bundle = hybridBuilder.build();
                     builder.addExtras(bundle);
                     builder.navigate(context);

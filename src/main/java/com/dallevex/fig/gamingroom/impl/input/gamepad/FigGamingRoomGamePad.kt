@@ -197,7 +197,7 @@ object FigGamingRoomGamePad {
                     // Only sends the unplug request. The default device's entry stays mapped until
                     // its unplug response arrives.
                     unplugGamePadByDeviceId(startId)
-                    onPlugResult(FigLifecycleManager.getMContext().resources.getString(R.string.gamepad_plug_success), false)
+                    onPlugResult(FigLifecycleManager.mContext.resources.getString(R.string.gamepad_plug_success), false)
                     FigGamingRoomReport.onEvent("usr/click/bluetooth-handle/people")
                 }
             } else {
@@ -213,7 +213,7 @@ object FigGamingRoomGamePad {
                             1000
                     )
                 } else {
-                    onPlugResult(FigLifecycleManager.getMContext().resources.getString(R.string.gamepad_plug_error), true)
+                    onPlugResult(FigLifecycleManager.mContext.resources.getString(R.string.gamepad_plug_error), true)
                 }
 
             }
@@ -230,7 +230,7 @@ object FigGamingRoomGamePad {
                 unplug,
                 Gravity.CENTER_HORIZONTAL or Gravity.TOP,
                 0,
-                FigLifecycleManager.getMContext().resources.getDimensionPixelOffset(R.dimen.dp16)
+                FigLifecycleManager.mContext.resources.getDimensionPixelOffset(R.dimen.dp16)
         )
         ToastUtil.showWithStrategy(FigGamingRoomGamePadStrategy::class.java, result)
     }
@@ -261,7 +261,7 @@ object FigGamingRoomGamePad {
                             // 插入“默认设备”
                             plugGamePad(startId)
                         }
-                        onPlugResult(FigLifecycleManager.getMContext().resources.getString(R.string.gamepad_unplug_success), true)
+                        onPlugResult(FigLifecycleManager.mContext.resources.getString(R.string.gamepad_unplug_success), true)
                     }
                 }
             }
@@ -285,7 +285,7 @@ object FigGamingRoomGamePad {
                 val plugGamePadReq = GamePadPlugInReq()
                 plugGamePadReq.sn = inputDevice.id
                 plugGamePadReq.padType = 5
-                plugGamePadReq.details = details
+                plugGamePadReq.detials = details
                 val rqPacket = ProtocolPacket(1030, plugGamePadReq.toByteArray())
                 FigGamingRoomSocket.sendMsgPacket(
                         "control",

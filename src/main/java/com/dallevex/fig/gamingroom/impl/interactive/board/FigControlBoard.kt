@@ -3,12 +3,13 @@ package com.dallevex.fig.gamingroom.impl.interactive.board
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.dallevex.fig.gamingroom.impl.interactive.FigConfigTransfer
 
 /**
  * Base of the control boards (keyboard, mouse, game pad ...): a frame that slides up into view
- * and down out of it through FigGameBoard.
+ * and down out of it through FigGameBoard. FigConfigTransfer shows and hides the registered boards.
  */
-open class FigControlBoard : FrameLayout {
+open class FigControlBoard : FrameLayout, FigConfigTransfer.FigControlBoardTransfer {
 
     constructor(context: Context) : super(context)
 
@@ -16,7 +17,7 @@ open class FigControlBoard : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    open fun show(needAnim: Boolean) {
+    override fun show(needAnim: Boolean) {
         if (needAnim) {
             FigGameBoard.show(this)
         } else {
@@ -24,7 +25,7 @@ open class FigControlBoard : FrameLayout {
         }
     }
 
-    open fun hide(needAnim: Boolean) {
+    override fun hide(needAnim: Boolean) {
         if (needAnim) {
             FigGameBoard.hide(this)
         } else {

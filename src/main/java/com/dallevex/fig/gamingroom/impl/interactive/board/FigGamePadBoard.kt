@@ -109,7 +109,7 @@ class FigGamePadBoard : FigControlBoard, View.OnClickListener {
             // panelHeight 200 and defaultSize 0.3, size = (200 * 0.3 * 1.1).roundToInt() = 66,
             // used for both width and height.
             val size =
-                (GamingRoomInteractionView.panelHeight * it.defaultSize(cgClientGameControl) * 1.1f).roundToInt()
+                (GamingRoomInteractionView.getPanelHeight() * it.defaultSize(cgClientGameControl) * 1.1f).roundToInt()
             (it.layoutParams.height) = size
             (it.layoutParams.width) = size
             size

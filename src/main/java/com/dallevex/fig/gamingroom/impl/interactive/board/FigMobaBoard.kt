@@ -34,7 +34,7 @@ class FigMobaBoard : FigControlBoard, View.OnClickListener {
             setOnClickListener(this@FigMobaBoard)
             // Touch handling is off on the preview, so a tap reaches the click listener below
             // instead.
-            isEnableTouch = false
+            setEnableTouch(false)
             val config = CGClientGameControl().apply {
                 // Type 7 goes with onAddMobaControl(7, 0, ...) for this view.
                 iControlType = 7
@@ -45,7 +45,7 @@ class FigMobaBoard : FigControlBoard, View.OnClickListener {
         }
         val characterMovingControl = findViewById<FigJoystickControl>(R.id.moba_character_moving_control).apply {
             setOnClickListener(this@FigMobaBoard)
-            isEnableTouch = false
+            setEnableTouch(false)
             val config = CGClientGameControl().apply {
                 iControlType = 8
             }
@@ -56,7 +56,7 @@ class FigMobaBoard : FigControlBoard, View.OnClickListener {
         // the second argument sent for the same id in onClick.
         val skillQControl = findViewById<FigJoystickControl>(R.id.moba_release_skills_control_Q).apply {
             setOnClickListener(this@FigMobaBoard)
-            isEnableTouch = false
+            setEnableTouch(false)
             val config = CGClientGameControl().apply {
                 iControlType = 9
                 iKeyCode = 0x51
@@ -66,7 +66,7 @@ class FigMobaBoard : FigControlBoard, View.OnClickListener {
         }
         val skillWControl = findViewById<FigJoystickControl>(R.id.moba_release_skills_control_W).apply {
             setOnClickListener(this@FigMobaBoard)
-            isEnableTouch = false
+            setEnableTouch(false)
             val config = CGClientGameControl().apply {
                 iControlType = 9
                 iKeyCode = 0x57
@@ -76,7 +76,7 @@ class FigMobaBoard : FigControlBoard, View.OnClickListener {
         }
         val skillEControl = findViewById<FigJoystickControl>(R.id.moba_release_skills_control_E).apply {
             setOnClickListener(this@FigMobaBoard)
-            isEnableTouch = false
+            setEnableTouch(false)
             val config = CGClientGameControl().apply {
                 iControlType = 9
                 iKeyCode = 0x45
@@ -86,7 +86,7 @@ class FigMobaBoard : FigControlBoard, View.OnClickListener {
         }
         val skillRControl = findViewById<FigJoystickControl>(R.id.moba_release_skills_control_R).apply {
             setOnClickListener(this@FigMobaBoard)
-            isEnableTouch = false
+            setEnableTouch(false)
             val config = CGClientGameControl().apply {
                 iControlType = 9
                 iKeyCode = 0x52

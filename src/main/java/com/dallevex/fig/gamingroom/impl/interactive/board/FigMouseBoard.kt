@@ -31,7 +31,7 @@ class FigMouseBoard : FigControlBoard, View.OnClickListener {
         // argument of onAddMouse and iPressedAction is the second.
         findViewById<FigMouseControl>(R.id.mouse_type_shot).apply {
             // Touch handling is off on the preview, so a tap reaches the click listener instead.
-            isEnableTouch = false
+            setEnableTouch(false)
 
             val config = CGClientGameControl().apply {
                 iControlType = 1
@@ -46,7 +46,7 @@ class FigMouseBoard : FigControlBoard, View.OnClickListener {
             setOnClickListener(this@FigMouseBoard)
         }
         findViewById<FigMouseControl>(R.id.mouse_type_left).apply {
-            isEnableTouch = false
+            setEnableTouch(false)
 
             // Left leaves iPressedAction unset, and onClick sends 0 for it.
             val config = CGClientGameControl().apply {
@@ -60,7 +60,7 @@ class FigMouseBoard : FigControlBoard, View.OnClickListener {
             setOnClickListener(this@FigMouseBoard)
         }
         findViewById<FigMouseControl>(R.id.mouse_type_right).apply {
-            isEnableTouch = false
+            setEnableTouch(false)
 
             val config = CGClientGameControl().apply {
                 iControlType = 1
@@ -73,7 +73,7 @@ class FigMouseBoard : FigControlBoard, View.OnClickListener {
             setOnClickListener(this@FigMouseBoard)
         }
         findViewById<FigMouseControl>(R.id.mouse_type_middle).apply {
-            isEnableTouch = false
+            setEnableTouch(false)
 
             val config = CGClientGameControl().apply {
                 iControlType = 1
@@ -86,7 +86,7 @@ class FigMouseBoard : FigControlBoard, View.OnClickListener {
             setOnClickListener(this@FigMouseBoard)
         }
         findViewById<FigMouseControl>(R.id.mouse_type_wheel_up).apply {
-            isEnableTouch = false
+            setEnableTouch(false)
 
             val config = CGClientGameControl().apply {
                 iControlType = 1
@@ -99,7 +99,7 @@ class FigMouseBoard : FigControlBoard, View.OnClickListener {
             setOnClickListener(this@FigMouseBoard)
         }
         findViewById<FigMouseControl>(R.id.mouse_type_wheel_down).apply {
-            isEnableTouch = false
+            setEnableTouch(false)
 
             val config = CGClientGameControl().apply {
                 iControlType = 1
@@ -112,7 +112,7 @@ class FigMouseBoard : FigControlBoard, View.OnClickListener {
             setOnClickListener(this@FigMouseBoard)
         }
         findViewById<FigMouseControl>(R.id.mouse_type_multi_middle).apply {
-            isEnableTouch = false
+            setEnableTouch(false)
 
             val config = CGClientGameControl().apply {
                 iControlType = 1

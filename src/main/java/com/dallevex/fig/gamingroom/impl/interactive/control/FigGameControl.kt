@@ -839,7 +839,7 @@ open class FigGameControl @JvmOverloads constructor(
         // At most one continuous event per control; a second down does not add another.
         if (mEventId == 0) {
             mEventId =
-                FigContinuousEmitter.addContinuousEvent(firstTimeDelay, duration, object :
+                FigContinuousEmitter.addContinuousEvent(firstTimeDelay.toLong(), duration.toLong(), object :
                     FigContinuousEmitter.ContinuousEventCallback {
                     override fun onEvent() {
                         // Ticks after release are ignored unless the control is latched selected.

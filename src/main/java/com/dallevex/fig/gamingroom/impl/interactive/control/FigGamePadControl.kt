@@ -113,19 +113,19 @@ class FigGamePadControl @JvmOverloads constructor(
             }
             15 -> {
                 sendEvent(13, 4, 1, 0)
-                KLog.j(TAG, "direction: 4")
+                KLog.info(TAG, "direction: 4")
             }
             16 -> {
                 sendEvent(13, 8, 1, 0)
-                KLog.j(TAG, "direction: 8")
+                KLog.info(TAG, "direction: 8")
             }
             17 -> {
                 sendEvent(13, 1, 1, 0)
-                KLog.j(TAG, "direction: 1")
+                KLog.info(TAG, "direction: 1")
             }
             18 -> {
                 sendEvent(13, 2, 1, 0)
-                KLog.n("direction: 2")
+                KLog.info("direction: 2")
             }
         }
     }
@@ -173,19 +173,19 @@ class FigGamePadControl @JvmOverloads constructor(
             }
             15 -> {
                 sendEvent(13, 0, 0, 0)
-                KLog.j(TAG, "direction: 4 0")
+                KLog.info(TAG, "direction: 4 0")
             }
             16 -> {
                 sendEvent(13, 0, 0, 0)
-                KLog.j(TAG, "direction: 8 0")
+                KLog.info(TAG, "direction: 8 0")
             }
             17 -> {
                 sendEvent(13, 0, 0, 0)
-                KLog.j(TAG, "direction: 1 0")
+                KLog.info(TAG, "direction: 1 0")
             }
             18 -> {
                 sendEvent(13, 0, 0, 0)
-                KLog.j(TAG, "direction: 2 0")
+                KLog.info(TAG, "direction: 2 0")
             }
         }
     }

@@ -67,19 +67,19 @@ internal object FigGamepadControlSender {
             // btn 13 is the d-pad; press holds the direction value
             15 -> {
                 sendTouchDownEvent(13, 4, 1, 0)
-                KLog.j(TAG, "direction: 4")
+                KLog.info(TAG, "direction: 4")
             }
             16 -> {
                 sendTouchDownEvent(13, 8, 1, 0)
-                KLog.j(TAG, "direction: 8")
+                KLog.info(TAG, "direction: 8")
             }
             17 -> {
                 sendTouchDownEvent(13, 1, 1, 0)
-                KLog.j(TAG, "direction: 1")
+                KLog.info(TAG, "direction: 1")
             }
             18 -> {
                 sendTouchDownEvent(13, 2, 1, 0)
-                KLog.n("direction: 2")
+                KLog.info("direction: 2")
             }
 
         }
@@ -152,19 +152,19 @@ internal object FigGamepadControlSender {
 
             15 -> {
                 sendTouchUpEvent(13, 0, 0, 0)
-                KLog.j(TAG, "direction: 4 0")
+                KLog.info(TAG, "direction: 4 0")
             }
             16 -> {
                 sendTouchUpEvent(13, 0, 0, 0)
-                KLog.j(TAG, "direction: 8 0")
+                KLog.info(TAG, "direction: 8 0")
             }
             17 -> {
                 sendTouchUpEvent(13, 0, 0, 0)
-                KLog.j(TAG, "direction: 1 0")
+                KLog.info(TAG, "direction: 1 0")
             }
             18 -> {
                 sendTouchUpEvent(13, 0, 0, 0)
-                KLog.j(TAG, "direction: 2 0")
+                KLog.info(TAG, "direction: 2 0")
             }
         }
     }

@@ -50,7 +50,7 @@ class FigGroupControl @JvmOverloads constructor(
          * This value is read once, when the companion object is first initialized. All ring radii,
          * hit ranges and bitmap sizes scale from it.
          */
-        val DEFAULT_RANGE = GamingRoomInteractionView.panelHeight * 0.1435f / 1.1f
+        val DEFAULT_RANGE = GamingRoomInteractionView.getPanelHeight() * 0.1435f / 1.1f
         const val COMBINATION_SCALE = 3
         const val COMBINATION_STROKE_WIDTH = 4.0f
         /**

@@ -89,7 +89,7 @@ class FigMouseControl : FigKeyboardControl {
             when (it.iMouseType) {
                 3, 4 -> FigMouseControlSender.sendDownEvent(mMouseEvent, it.iMouseType)
                 5 -> if (this.isOnMoveState()) {
-                    when (this.locationType) {
+                    when (this.getLocationType()) {
                         FigGameControl.TouchLocationType.TOP -> FigMouseControlSender.sendDownEventWithMiddleWheel(mMouseEvent, 3, mDelta)
                         FigGameControl.TouchLocationType.BOTTOM -> FigMouseControlSender.sendDownEventWithMiddleWheel(mMouseEvent, 4, mDelta)
                         else -> {}
@@ -214,12 +214,12 @@ class FigMouseControl : FigKeyboardControl {
         mDelta = delta
         // Same zone: nothing is resent, so a drag inside one zone sends one scroll here and relies
         // on the repeats.
-        if (this.locationType == locationType) return
+        if (this.getLocationType() == locationType) return
         super.setLocationType(locationType, delta)
         if (mControl != null && (mControl as CGClientGameControl).iMouseType != 5) return
         if (isOnMoveState()) {
             isSelected = true
-            when (this.locationType) {
+            when (this.getLocationType()) {
                 FigGameControl.TouchLocationType.TOP -> {
                     // The icon is swapped only when visible. In custom-text mode it is hidden, and
                     // the scroll is still sent.

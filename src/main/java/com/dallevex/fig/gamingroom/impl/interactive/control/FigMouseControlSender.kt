@@ -95,7 +95,7 @@ object FigMouseControlSender {
                 val mouseUp = MouseEvent(mouseEvent.x, mouseEvent.y, mouseEvent.button, mouseEvent.button_down, mouseEvent.wheel_delta_x, mouseEvent.wheel_delta_y, mouseEvent.wheel_ticks_x, mouseEvent.wheel_ticks_y, mouseEvent.delta_x, mouseEvent.delta_y)
                 FigLifecycleManager.runOnMainThread({
                     sendEventByAction(mouseUp, button, false)
-                }, ViewConfiguration.getKeyRepeatDelay())
+                }, ViewConfiguration.getKeyRepeatDelay().toLong())
             }
         }
     }

@@ -176,7 +176,7 @@ class FigComboEditPanel @JvmOverloads constructor(
         mOnlyDownView?.setOnClickListener(this)
         mOnlyUpView?.setOnClickListener(this)
 
-        mComboInput?.setInputDialogListener(object : FigComboInputView.InputViewListener() {
+        mComboInput?.setInputDialogListener(object : FigComboInputView.InputViewListener {
             override fun onTextChanged(text: String?) {
                 // text must be non-null here, or this throws.
                 mPresenter.modifyItemViewDelay(text!!)
@@ -202,7 +202,7 @@ class FigComboEditPanel @JvmOverloads constructor(
         mCloseAction?.setOnClickListener(this)
     }
 
-    private val mFigComboAction = object : FigComboEditAdapter.OnFigComboItemAction() {
+    private val mFigComboAction = object : FigComboEditAdapter.OnFigComboItemAction {
         override fun onModeClick(holder: FigComboEditAdapter.FigComboEditHolder, gameControl: CGClientGameControl?) {
             FigLogManager.debug(TAG, "onModeClick $gameControl")
             mPresenter.setSelectedSubComboIndex(holder)

@@ -69,8 +69,8 @@ open class FigControlPanel :
     private val mOffsetToCenter =
         FigLifecycleManager.mContext.resources.getDimensionPixelSize(R.dimen.dp10)
 
-    override val controlsConfigType: Int
-        get() = 0
+    override fun getControlsConfigType(): Int =
+        0
 
     /**
      * 由方向键控件生成上、下、左、右四个方向键控件
@@ -257,8 +257,8 @@ open class FigControlPanel :
         } else {//否则走默认定位方式
             // Width and height are both percentBase × panelHeight, so default-placed controls are
             // always square.
-            width = (percentBase * GamingRoomInteractionView.panelHeight).roundToInt()
-            height = (percentBase * GamingRoomInteractionView.panelHeight).roundToInt()
+            width = (percentBase * GamingRoomInteractionView.getPanelHeight()).roundToInt()
+            height = (percentBase * GamingRoomInteractionView.getPanelHeight()).roundToInt()
 
             val point = getCoordinatePoint(width / 2 + mOffsetToCenter)
             leftMargin = point[0]

@@ -267,8 +267,8 @@ class FigGamePadPanel() : FigControlPanel() {
                         if (view is FigJoystickControl) {
                             val control: FigJoystickControl =
                                 view as FigJoystickControl
-                            val direction = control.getDirection().toDouble()
-                            val scale: Float = control.getRadiusScale()
+                            val direction = control.direction.toDouble()
+                            val scale: Float = control.radiusScale
                             val radiusMax = Short.MAX_VALUE
                             val radian = (direction + 90) / 180 * PI
                             inputLeft!!.v1 = (cos(radian) * radiusMax * scale).toInt()
@@ -291,8 +291,8 @@ class FigGamePadPanel() : FigControlPanel() {
                         if (view is FigJoystickControl) {
                             val control: FigJoystickControl =
                                 view as FigJoystickControl
-                            val direction = control.getDirection().toDouble()
-                            val scale: Float = control.getRadiusScale()
+                            val direction = control.direction.toDouble()
+                            val scale: Float = control.radiusScale
                             val radiusMax = Short.MAX_VALUE
                             val radian = (direction + 90) / 180 * PI
                             inputsRight!!.v1 = (cos(radian) * radiusMax * scale).toInt()

@@ -115,12 +115,12 @@ class FigSettingPanel : FigBasePanel {
         // selected to match the pager's item 0.
         tagData.first().isSelected = true
         mAdapter.setTags(tagData)
-        mAdapter.setCallback(object : ISettingTagCallback {
+        mAdapter.callback = object : ISettingTagCallback {
             override fun onClick(index: Int) {
                 // The second argument false switches pages without a scroll animation.
                 viewPager?.setCurrentItem(index, false)
             }
-        })
+        }
     }
 
     private fun initView() {
@@ -154,7 +154,7 @@ class FigSettingPanel : FigBasePanel {
 
         viewPager = findViewById(R.id.fig_setting_panel_viewpage)
         // Throws ClassCastException if the top activity is not a FragmentActivity.
-        val topActivity = FigLifecycleManager.getGStack().topActivity() as FragmentActivity
+        val topActivity = FigLifecycleManager.gStack.topActivity() as FragmentActivity
         viewPager?.adapter = FigGameSettingAdapter(topActivity.supportFragmentManager, tagData)
         viewPager?.setCurrentItem(0, false)
         // There are at most four pages, so a limit of 5 keeps every page alive while switching.
@@ -241,7 +241,7 @@ class FigSettingPanel : FigBasePanel {
         NS.get(CloudGameUI::class.java).getCloudGameUserGamePrivilege(getReq).enqueue(object : NSCallback<GetCloudGameUserGamePrivilegeRsp> {
             override fun onError(e: NSException?) {
                 // Failures are only logged; the label keeps whatever it showed before.
-                KLog.p(TAG, "getCloudGameUserGamePrivilege error=$e")
+                KLog.error(TAG, "getCloudGameUserGamePrivilege error=$e")
             }
 
             override fun onResponse(response: NSResponse<GetCloudGameUserGamePrivilegeRsp>?) {

@@ -401,7 +401,7 @@ public class FigTouchListener implements TouchListener{
             }
         }
         view.setTranslationY(ty);
-        KLog.j("FigTouchListener", "setTranslationY: " + ty);
+        KLog.info("FigTouchListener", "setTranslationY: " + ty);
     }
 
     public void setScreenSize(@NotNull int[] size) {

@@ -88,7 +88,7 @@ class FigGameBufferView : LinearLayout, FigConfigTransfer.FigBufferTransfer {
         visibility = if (FigGamingRoomConfig.isOpenBuffer()) View.VISIBLE else View.GONE
         FigConfigTransfer.registerFigBufferPanelTransfer(this)
         FigGamingRoomComponent.getGamingRoomModule()
-            ?.bindSigHeartbeat(this, object : ViewBinder<FigGameBufferView, Long> {
+            ?.bindSigHeartbeat(this, object : ViewBinder<FigGameBufferView, Long>() {
                 override fun bindView(view: FigGameBufferView?, value: Long): Boolean {
                     // Over 460 is shown as 460. Zero or negative repeats the last positive
                     // reading, or 50 if there is none yet. For example, 600 shows 460, and 0

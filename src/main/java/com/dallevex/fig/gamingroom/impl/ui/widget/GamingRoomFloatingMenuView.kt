@@ -40,7 +40,7 @@ class GamingRoomFloatingMenuView : FrameLayout, View.OnTouchListener, FigConfigT
     /**
      * Clicks closer together than 500 ms are ignored.
      */
-    private val mInterval = ClickInterval(500L)
+    private val mInterval = ClickInterval(500L, 0x00000001)
     private var mMenuBoxView: GamingRoomFloatingMenuBoxView? = null
     private var mFloatingMenuListener: FloatingMenuListener? = null
 
@@ -141,7 +141,7 @@ class GamingRoomFloatingMenuView : FrameLayout, View.OnTouchListener, FigConfigT
         mOuterView = findViewById(R.id.floating_outer_view)
         mOuterView.setOnTouchListener(this)
         mOuterView.setOnClickListener {
-            if (mInterval.isIntervalPassed()) {
+            if (mInterval.isClickAllowed()) {
                 mFloatingMenuListener?.toggleVisible()
                 floatIn()
             }
@@ -251,12 +251,12 @@ class GamingRoomFloatingMenuView : FrameLayout, View.OnTouchListener, FigConfigT
         mMenuBoxView?.let {
             val outerX = x + mOuterView.x + mOuterView.width/2f
             val outerY = y + mOuterView.y + mOuterView.height/2f
-            val respondCenterX = it.respondX + it.respondWidth/2f
-            val respondCenterY = it.respondY + it.respondHeight/2f
+            val respondCenterX = it.getRespondX() + it.getRespondWidth()/2f
+            val respondCenterY = it.getRespondY() + it.getRespondHeight()/2f
             val distance = (outerX - respondCenterX) *(outerX - respondCenterX) + (outerY - respondCenterY) *(outerY - respondCenterY)
             // Squared distances avoid a square root. This is true only when the outer circle lies
             // wholly inside the box circle scaled by TOUCH_SCALE_RATIO.
-            if (distance<=((GamingRoomFloatingMenuBoxView.TOUCH_SCALE_RATIO*it.respondWidth/2f-mOuterView.width/2f)*(GamingRoomFloatingMenuBoxView.TOUCH_SCALE_RATIO*it.respondWidth/2f-mOuterView.width/2f))) {
+            if (distance<=((GamingRoomFloatingMenuBoxView.TOUCH_SCALE_RATIO*it.getRespondWidth()/2f-mOuterView.width/2f)*(GamingRoomFloatingMenuBoxView.TOUCH_SCALE_RATIO*it.getRespondWidth()/2f-mOuterView.width/2f))) {
                 return true
             }
         }
@@ -268,12 +268,12 @@ class GamingRoomFloatingMenuView : FrameLayout, View.OnTouchListener, FigConfigT
         mMenuBoxView?.let {
             val outerX = x + mOuterView.x + mOuterView.width/2f
             val outerY = y + mOuterView.y + mOuterView.height/2f
-            val respondCenterX = it.respondX + it.respondWidth/2f
-            val respondCenterY = it.respondY + it.respondHeight/2f
+            val respondCenterX = it.getRespondX() + it.getRespondWidth()/2f
+            val respondCenterY = it.getRespondY() + it.getRespondHeight()/2f
             val distance = (outerX - respondCenterX) *(outerX - respondCenterX) + (outerY - respondCenterY) *(outerY - respondCenterY)
             // The circles overlap when the distance between centres is at most the sum of the
             // radii. Example: box width 100 and outer width 40 overlap within 70.
-            if (distance<=((it.respondWidth/2f+ mOuterView.width/2f)*(it.respondWidth/2f+ mOuterView.width/2f))) {
+            if (distance<=((it.getRespondWidth()/2f+ mOuterView.width/2f)*(it.getRespondWidth()/2f+ mOuterView.width/2f))) {
                 return true
             }
         }

@@ -21,7 +21,7 @@ class GamingRoomInputView : LinearLayout {
 
     interface InputViewListener {
         fun onTextConfirm(text: String)
-        val maxLength: Int
+        fun getMaxLength(): Int
         fun filterDelKey(): Boolean
     }
 
@@ -74,7 +74,7 @@ class GamingRoomInputView : LinearLayout {
         super.onAttachedToWindow()
         mListener?.let {
             val filters = arrayOfNulls<InputFilter>(1)
-            val maxLength = InputFilter.LengthFilter(it.maxLength)
+            val maxLength = InputFilter.LengthFilter(it.getMaxLength())
             filters[0] = maxLength
             mInputTextView.filters = filters
         }

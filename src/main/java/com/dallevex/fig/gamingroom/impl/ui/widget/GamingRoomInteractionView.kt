@@ -407,7 +407,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
         if (GameConnectManager.isMobile()) {
             mKeyboardEntrance.visibility = View.GONE
         } else {
-            val context = FigLifecycleManager.getGStack().topActivity()
+            val context = FigLifecycleManager.gStack.topActivity()
             if (context is FragmentActivity) {
                 val owner: ViewModelStoreOwner = context
                 ViewModelProvider(owner).get(FigGamingRoomViewModel::class.java).inputKeyboard.observe(
@@ -421,7 +421,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
             }
         }
         FigConfigTransfer.registerFigInteractionTransfer(this)
-        FigGamingRoomPlayerParam.bindStreamSize(this, object : ViewBinder<GamingRoomInteractionView, IntArray> {
+        FigGamingRoomPlayerParam.bindStreamSize(this, object : ViewBinder<GamingRoomInteractionView, IntArray>() {
             override fun bindView(view: GamingRoomInteractionView?, size: IntArray?): Boolean {
                 // Both dimensions must be positive, because each is used as a divisor below. Any
                 // other value leaves the touch config and listener untouched.
@@ -470,7 +470,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                 return true
             }
         })
-        FigGamingRoomServerInfo.bindServerInfo(this, object : ViewBinder<GamingRoomInteractionView, String> {
+        FigGamingRoomServerInfo.bindServerInfo(this, object : ViewBinder<GamingRoomInteractionView, String>() {
             override fun bindView(view: GamingRoomInteractionView?, info: String): Boolean {
                 if (FigLifecycleManager.mDebuggable) {
                     mDebugInfo.text = "uid：${UserIdGenerator.getUid()}\n$info"
@@ -479,13 +479,13 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
             }
 
         })
-        FigGamingRoomProcessor.bindProcessorStatus(this, object : ViewBinder<GamingRoomInteractionView, Boolean> {
+        FigGamingRoomProcessor.bindProcessorStatus(this, object : ViewBinder<GamingRoomInteractionView, Boolean>() {
             override fun bindView(view: GamingRoomInteractionView?, vo: Boolean): Boolean {
                 mBackView.visibility = if (vo) View.VISIBLE else View.GONE
                 return true
             }
         })
-        FigControlConfigManager.bindInUseConfig(this, object : ViewBinder<GamingRoomInteractionView, CGClientControlsConfig> {
+        FigControlConfigManager.bindInUseConfig(this, object : ViewBinder<GamingRoomInteractionView, CGClientControlsConfig>() {
             override fun bindView(view: GamingRoomInteractionView?, config: CGClientControlsConfig?): Boolean {
                 if (config != null) {
                     // The panel must exist for this config type before it is configured. startEdit
@@ -504,7 +504,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                 return true
             }
         })
-        FigGameTimeLimit.bindRemainTimeGuide(this, object : ViewBinder<GamingRoomInteractionView, Int> {
+        FigGameTimeLimit.bindRemainTimeGuide(this, object : ViewBinder<GamingRoomInteractionView, Int>() {
             override fun bindView(view: GamingRoomInteractionView?, vo: Int): Boolean {
                 if (FigGameTimeLimit.needShowRemainTimeGuide()) {
                     // The guide view is created and added once. When it is no longer needed it is
@@ -539,7 +539,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                 }
             }
         }
-        FigTrialTask4Wish.bindGiftPackageLottery(this, object : ViewBinder<GamingRoomInteractionView, Int> {
+        FigTrialTask4Wish.bindGiftPackageLottery(this, object : ViewBinder<GamingRoomInteractionView, Int>() {
             override fun bindView(view: GamingRoomInteractionView?, vo: Int): Boolean {
                 if (vo > 0) {
                     mGiftPackageView?.visibility = View.VISIBLE
@@ -549,7 +549,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                 return false
             }
         })
-        FigGameArchiveManager.bindArchiveLoading(this, object : ViewBinder<GamingRoomInteractionView, Boolean> {
+        FigGameArchiveManager.bindArchiveLoading(this, object : ViewBinder<GamingRoomInteractionView, Boolean>() {
             override fun bindView(view: GamingRoomInteractionView?, isLoading: Boolean): Boolean {
                 if (isLoading) {
                     // The first loading state inflates the tips. A non-loading state before that
@@ -578,7 +578,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
         // The start notice and running-time bindings are set up only while the per-game
         // "game_prompt_<gameId>" flag is false.
         if (!Config.getInstance(context).getBoolean("game_prompt_${GameConnectManager.gameId}", false)) {
-            FigGamePromptModule.bindGameStartNotice(this, object : ViewBinder<GamingRoomInteractionView, GetCloudGameStartNoticeInfoRsp> {
+            FigGamePromptModule.bindGameStartNotice(this, object : ViewBinder<GamingRoomInteractionView, GetCloudGameStartNoticeInfoRsp>() {
                 override fun bindView(view: GamingRoomInteractionView?, rsp: GetCloudGameStartNoticeInfoRsp?): Boolean {
                     FigLogManager.info(TAG, "GamingRoomInteractionView bindGameStartNotice bindView view: $view")
                     if (!TextUtils.isEmpty(rsp?.sNoticeDesc)) {
@@ -595,7 +595,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                     return true
                 }
             })
-            FigGamingRoomProcessor.bindRunningTime(this, object : ViewBinder<GamingRoomInteractionView, Int> {
+            FigGamingRoomProcessor.bindRunningTime(this, object : ViewBinder<GamingRoomInteractionView, Int>() {
                 override fun bindView(view: GamingRoomInteractionView?, time: Int): Boolean {
                     FigLogManager.info(TAG, "GamingRoomInteractionView bindRunningTime bindView view: $view, time: $time")
                     // Unbinds after the first value >= 1. The start notice is requested only if

@@ -202,7 +202,7 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
         view?.visibility = if (show) VISIBLE else GONE
         if (!GameConnectManager.isLocalGame) {
             // 非本地游戏时绑定剩余时长，决定时长入口的显示隐藏
-            FigGameTimeLimit.bindRemainTime(this, object : ViewBinder<GamingRoomMenuView, Long> {
+            FigGameTimeLimit.bindRemainTime(this, object : ViewBinder<GamingRoomMenuView, Long>() {
                 override fun bindView(view: GamingRoomMenuView?, vo: Long): Boolean {
                     // The time entry is hidden only when no time remains and there is no limit.
                     // Otherwise it shows the remaining minutes.

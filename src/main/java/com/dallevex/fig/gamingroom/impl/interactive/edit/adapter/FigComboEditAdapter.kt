@@ -101,7 +101,7 @@ class FigComboEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // this position.
                 if (position == mPresenter!!.tempMoveIndex) {
                     holder.setPlaceHolderState()
-                } else if (position == mPresenter!!.selectedSubComboIndex) {
+                } else if (position == mPresenter!!.getSelectedSubComboIndex()) {
                     holder.setControlSelected()
                 } else {
                     holder.setCommonState()

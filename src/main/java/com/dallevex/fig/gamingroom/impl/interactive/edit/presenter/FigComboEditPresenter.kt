@@ -41,6 +41,8 @@ class FigComboEditPresenter {
      * 这个只是临时给移动赋值用
      */
     private var mTempMoveIndex: DependencyProperty<Int> = DependencyProperty(-1)
+    val tempMoveIndex: Int
+        get() = mTempMoveIndex.get()
 
     /**
      * 需要移动的位置
@@ -324,7 +326,7 @@ class FigComboEditPresenter {
                         setSelectedSubComboIndex(index + 1, false)
                         recyclerView.smoothScrollToPosition(index + 1)
                     } else {
-                        mSelectedSubComboDataIndex.notifyChange()
+                        mSelectedSubComboDataIndex.notifyChanged()
                     }
 
                     (recyclerView.findViewHolderForAdapterPosition(index) as? FigComboEditHolder)?.let {
@@ -468,7 +470,7 @@ class FigComboEditPresenter {
                         setSelectedSubComboIndex(index + 1, false)
                         recyclerView.smoothScrollToPosition(index + 1)
                     } else {
-                        mSelectedSubComboDataIndex.notifyChange()
+                        mSelectedSubComboDataIndex.notifyChanged()
                     }
 
                     (recyclerView.findViewHolderForAdapterPosition(index) as? FigComboEditHolder)?.let {
@@ -637,7 +639,7 @@ class FigComboEditPresenter {
                 setSelectedSubComboIndex(index + 1, false)
                 recyclerView.smoothScrollToPosition(index + 1)
             } else {
-                mSelectedSubComboDataIndex.notifyChange()
+                mSelectedSubComboDataIndex.notifyChanged()
             }
 
             (recyclerView.findViewHolderForAdapterPosition(index) as? FigComboEditHolder)?.let {
@@ -902,7 +904,7 @@ class FigComboEditPresenter {
 
 
     fun <T> unBindComboData(view: T) {
-        DependencyUtil.unbind<T>(view, mComboData)
+        DependencyUtil.unbind(view, mComboData)
     }
 
     fun <T> bindLongClickSubComboData(view: T, viewBinder: ViewBinder<T, Int>) {
@@ -910,7 +912,7 @@ class FigComboEditPresenter {
     }
 
     fun <T> unLongClickSubComboData(view: T) {
-        DependencyUtil.unbind<T>(view, mStartLongClickSubComboIndex)
+        DependencyUtil.unbind(view, mStartLongClickSubComboIndex)
     }
 
     fun <T> bindSelectedComboData(view: T, viewBinder: ViewBinder<T, Int>) {
@@ -918,7 +920,7 @@ class FigComboEditPresenter {
     }
 
     fun <T> unBindSelectedBindComboData(view: T) {
-        DependencyUtil.unbind<T>(view, mSelectedSubComboDataIndex)
+        DependencyUtil.unbind(view, mSelectedSubComboDataIndex)
     }
 
     /**
@@ -965,7 +967,7 @@ class FigComboEditPresenter {
             if (newIndex != oldSelected) {
                 mSelectedSubComboDataIndex.set(newIndex)
             } else {
-                mSelectedSubComboDataIndex.notifyChange()
+                mSelectedSubComboDataIndex.notifyChanged()
             }
         }
         val recyclerView = mRecyclerView ?: return
@@ -1212,7 +1214,7 @@ class FigComboEditPresenter {
                 sb.append(" ")
                 FigKiwiAlert.Builder(FigLifecycleManager.gStack.topActivity())
                         .setPositive("确认")
-                        .setDimAmount2(0.0f)
+                        .setDimAmount(0.0f)
                         .setMessage("${sb}设置按住后未设置弹起，请添加弹起操作")
                         .show()
                 return

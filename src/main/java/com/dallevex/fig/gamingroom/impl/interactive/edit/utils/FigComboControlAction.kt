@@ -99,7 +99,7 @@ class FigComboControlAction {
                     // iPreEventDelay 20, then a keyboard control with 100 give 0, 50+50=100 and
                     // 100+0+100=200 ms.
                     startTime += padDelayTime + if (index == 0) 0 else control.iPreEventDelay
-                    KLog.j(TAG, "send startTime: $startTime")
+                    KLog.info(TAG, "send startTime: $startTime")
                     // Copied into a val because a lambda that captures the var startTime would
                     // read its final value, not the value for this index.
                     val timeInfo = startTime

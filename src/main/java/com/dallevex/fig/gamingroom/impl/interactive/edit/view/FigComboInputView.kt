@@ -163,7 +163,7 @@ class FigComboInputView : LinearLayout, View.OnTouchListener {
             // Showing the keyboard waits for the next animation frame, after the view has become
             // visible.
             this.postOnAnimation {
-                KeyBoardUtil.showKeyboard(context, mInputTextView)
+                KeyBoardUtil.showKeyboard(mInputTextView, context)
             }
         }
         (context as? FigGamingRoomActivity)?.hideSystemUI()

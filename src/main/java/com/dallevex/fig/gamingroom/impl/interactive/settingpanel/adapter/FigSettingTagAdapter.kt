@@ -40,7 +40,7 @@ class FigSettingTagAdapter : RecyclerView.Adapter<FigSettingTagAdapter.TagViewHo
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         val bean = tags[position]
-        holder.tagTextView.text = bean.title
+        holder.tagTextView.setText(bean.title)
         // Both branches set icon, text colour and background, so a recycled holder never keeps the
         // previous row's styling.
         if (bean.isSelected) {

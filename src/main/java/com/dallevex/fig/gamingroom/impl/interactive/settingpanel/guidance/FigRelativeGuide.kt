@@ -11,12 +11,12 @@ class FigRelativeGuide(layout: Int, gravity: Int, padding: Int) :
     RelativeGuide(layout, gravity, padding) {
     // Aligns the guide to the right edge of the highlighted area
     override fun offsetMargin(marginInfo: MarginInfo?, parent: ViewGroup?, guideLayout: View?) {
-        val rectF = highLight.a(parent)
+        val rectF = highLight.getRectF(parent)
         marginInfo?.apply {
-            e = Gravity.END
+            gravity = Gravity.END
             // The right margin is the gap from the highlight's right edge to the parent's right
             // edge, plus padding. For example, parent 1080, right 900 and padding 9 give 189.
-            c = (parent!!.width - rectF.right + this@FigRelativeGuide.padding).toInt()
+            rightMargin = (parent!!.width - rectF.right + this@FigRelativeGuide.padding).toInt()
         }
     }
 }

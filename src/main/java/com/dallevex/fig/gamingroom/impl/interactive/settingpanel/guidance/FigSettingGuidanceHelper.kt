@@ -73,76 +73,76 @@ object FigSettingGuidanceHelper {
         // matches the page index of the builder currently showing.
         val tipsBgs = ArrayList<View>()
         val options1 =
-            HighlightOptions.Builder().b { canvas, rectF ->
+            HighlightOptions.Builder().setOnHighlightDrewListener { canvas, rectF ->
                 drawBg(
                     canvas,
                     rectF,
                     r.toFloat(),
                     highLightPaint
                 )
-            }.c(
+            }.setRelativeGuide(
                 FigRelativeGuide(
                     R.layout.fig_gaming_setting_guide_dialog_1,
                     Gravity.BOTTOM,
                     padding
                 )
-            ).a()
+            ).build()
         val options2 =
-            HighlightOptions.Builder().b { canvas, rectF ->
+            HighlightOptions.Builder().setOnHighlightDrewListener { canvas, rectF ->
                 drawBg(
                     canvas,
                     rectF,
                     r.toFloat(),
                     highLightPaint
                 )
-            }.c(
+            }.setRelativeGuide(
                 RelativeGuide(
                     R.layout.fig_gaming_setting_guide_dialog_2,
                     Gravity.BOTTOM,
                     padding
                 )
-            ).a()
+            ).build()
         val options3 =
-            HighlightOptions.Builder().b { canvas, rectF ->
+            HighlightOptions.Builder().setOnHighlightDrewListener { canvas, rectF ->
                 drawBg(
                     canvas,
                     rectF,
                     r.toFloat(),
                     highLightPaint
                 )
-            }.c(
+            }.setRelativeGuide(
                 RelativeGuide(
                     R.layout.fig_gaming_setting_guide_dialog_3,
                     Gravity.BOTTOM,
                     padding
                 )
-            ).a()
-        val builder = NewbieGuide.a(fragment).apply {
-            d("gaming_setting_guidance1")
-            a(
-                GuidePage.k().apply {
-                    m(R.layout.fig_guide_background_layout, 0)
-                    a(
+            ).build()
+        val builder = NewbieGuide.with(fragment).apply {
+            setLabel("gaming_setting_guidance1")
+            addGuidePage(
+                GuidePage.newInstance().apply {
+                    setLayoutRes(R.layout.fig_guide_background_layout, 0)
+                    addHighLightWithOptions(
                         RectF(
-                            ViewUtils.a(contentView, addView)
+                            ViewUtils.getLocationInView(contentView, addView)
                         ), HighLight.Shape.ROUND_RECTANGLE,
                         r,
                         options1
                     )
-                    l(false)
-                    n { v, controller1 ->
+                    setEverywhereCancelable(false)
+                    setOnLayoutInflatedListener { v, controller1 ->
                         tipsBgs.add(v)
                         controller = controller1
                     }
                 }
             )
-            f {
+            setOnPageChangedListener {
                 // Uses the view captured by the first page callback, so that callback must have
                 // run before this one; otherwise the list is empty and this throws.
                 val parent = tipsBgs[0].parent
                 if (parent is View) {
                     parent.findViewById<View>(R.id.tv_fig_game_guide_1_confirm).setOnClickListener {
-                        controller?.k()
+                        controller?.remove()
                         // Scroll down so the mode views are visible for the second guide
                         val height =
                             controlRv.height - FigLifecycleManager.mContext.resources.getDimensionPixelSize(
@@ -154,47 +154,47 @@ object FigSettingGuidanceHelper {
                         // Emptied so the second builder's two pages land at indices 0 and 1,
                         // matching pageIndex below.
                         tipsBgs.clear()
-                        val builder1 = NewbieGuide.a(fragment).apply {
-                            d("gaming_setting_guidance2")
-                            a(
-                                GuidePage.k().apply {
-                                    m(R.layout.fig_guide_background_layout, 0)
-                                    a(
+                        val builder1 = NewbieGuide.with(fragment).apply {
+                            setLabel("gaming_setting_guidance2")
+                            addGuidePage(
+                                GuidePage.newInstance().apply {
+                                    setLayoutRes(R.layout.fig_guide_background_layout, 0)
+                                    addHighLightWithOptions(
                                         RectF(
-                                            ViewUtils.a(contentView, touchModeView)
+                                            ViewUtils.getLocationInView(contentView, touchModeView)
                                         ), HighLight.Shape.ROUND_RECTANGLE,
                                         r,
                                         options2
                                     )
-                                    l(false)
-                                    n { v, controller1 ->
+                                    setEverywhereCancelable(false)
+                                    setOnLayoutInflatedListener { v, controller1 ->
                                         tipsBgs.add(v)
                                         controller = controller1
                                     }
                                 }
                             )
-                            a(
-                                GuidePage.k().apply {
-                                    m(R.layout.fig_guide_background_layout, 0)
-                                    a(
+                            addGuidePage(
+                                GuidePage.newInstance().apply {
+                                    setLayoutRes(R.layout.fig_guide_background_layout, 0)
+                                    addHighLightWithOptions(
                                         RectF(
-                                            ViewUtils.a(contentView, pointModeView)
+                                            ViewUtils.getLocationInView(contentView, pointModeView)
                                         ),
                                         HighLight.Shape.ROUND_RECTANGLE,
                                         r,
                                         options3
                                     )
-                                    l(false)
+                                    setEverywhereCancelable(false)
                                     // Unlike the page above, this callback does not replace
                                     // controller, so the handlers keep the controller stored by
                                     // this builder's first page.
-                                    n { v, controller1 ->
+                                    setOnLayoutInflatedListener { v, controller1 ->
                                         tipsBgs.add(v)
                                     }
                                 }
 
                             )
-                            f { pageIndex ->
+                            setOnPageChangedListener { pageIndex ->
                                 var bgView = tipsBgs[pageIndex]
                                 // Relies on a page callback having already stored a controller. A
                                 // null here throws.
@@ -210,14 +210,14 @@ object FigSettingGuidanceHelper {
                                             // The first page's confirm advances to page 1. The
                                             // last page's confirm calls k() instead.
                                             if (pageIndex <= 0) {
-                                                pageController.p(pageIndex + 1)
+                                                pageController.showPage(pageIndex + 1)
                                             } else {
-                                                pageController.k()
+                                                pageController.remove()
                                             }
                                         }
                                 }
                             }
-                            e(object : OnGuideChangedListener {
+                            setOnGuideChangedListener(object : OnGuideChangedListener {
                                 override fun onShowed(controller: Controller?) {
                                 }
 
@@ -228,15 +228,15 @@ object FigSettingGuidanceHelper {
                                     scrollView.scrollTo(0, -height)
                                 }
                             })
-                            b(true)
+                            alwaysShow(true)
                         }
-                        builder1.h()
+                        builder1.show()
                     }
                 }
             }
-            g(1)
+            setShowCounts(1)
         }
-        builder.h()
+        builder.show()
     }
 
 }

@@ -24,7 +24,7 @@ import com.dallevex.fig.gamingroom.impl.interactive.settingpanel.FigSettingRepor
 import com.dallevex.fig.gamingroom.impl.processor.FigGamingRoomProcessor
 import com.dallevex.fig.gamingroom.impl.repository.FigGameSettingRequestManager
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager
-import com.dallevex.fig.gamingroom.impl.utils.FastClickUtil
+import com.duowan.biz.util.DoubleClickDefender
 import com.dallevex.fig.gamingroom.impl.utils.ToastUtil
 import com.dallevex.fig.gamingroom.lifecycle.FigLifecycleManager
 import com.dallevex.fig.gamingroom.log.FigLogManager
@@ -144,7 +144,7 @@ class FigHangUpFragment : Fragment() {
         mGroupTimeDisplay = view.findViewById(R.id.group_time_value)
 
         mSwitchHangUp?.setOnClickListener {
-            if (FastClickUtil.isFastClick()) {
+            if (DoubleClickDefender.isDoubleClick()) {
                 KLog.info(TAG, "fastclick")
                 return@setOnClickListener
             }

@@ -111,7 +111,7 @@ class FigOperationFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FigControlConfigManager.bindControlConfigs(this, object : ViewBinder<FigOperationFragment, ArrayList<CGClientControlsConfig>> {
+        FigControlConfigManager.bindControlConfigs(this, object : ViewBinder<FigOperationFragment, ArrayList<CGClientControlsConfig>>() {
             override fun bindView(view: FigOperationFragment?, d: ArrayList<CGClientControlsConfig>?): Boolean {
                 // A null list is ignored, so the adapter keeps whatever data it already had.
                 if (d != null) {
@@ -120,7 +120,7 @@ class FigOperationFragment : Fragment() {
                 return true
             }
         })
-        FigControlConfigManager.bindInUseConfig(this, object : ViewBinder<FigOperationFragment, CGClientControlsConfig> {
+        FigControlConfigManager.bindInUseConfig(this, object : ViewBinder<FigOperationFragment, CGClientControlsConfig>() {
             override fun bindView(view: FigOperationFragment?, d: CGClientControlsConfig?): Boolean {
                 if (d != null) {
                     // The delete button tracks the config currently in use. A null value leaves

@@ -62,7 +62,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         super.onAttach(context)
         // Whenever the codec parameters change, the resolution list is cleared and rebuilt from
         // the current codec values. The binding is released in both onDestroyView and onDetach.
-        FigGamingRoomAVCodec.bindCodecParams(this, object : ViewBinder<FigPictureFragment, List<FigGamingRoomCodecParam?>?> {
+        FigGamingRoomAVCodec.bindCodecParams(this, object : ViewBinder<FigPictureFragment, List<FigGamingRoomCodecParam?>?>() {
             override fun bindView(view: FigPictureFragment?, vo: List<FigGamingRoomCodecParam?>?): Boolean {
                 mResolutionLayout?.removeAllViews()
                 initResolution()

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the NewbieGuide library (com.app.hubert.guide; served only by JitPack, no registry
+ * here). It lays guide pages over the activity content: a page is a background layout, highlight
+ * rectangles drawn by the caller, and guide layouts placed beside each highlight.
+ */
+package com.app.hubert.guide;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.hubert.guide.core.Builder;
+
+public class NewbieGuide {
+
+    public static Builder with(Fragment fragment) {
+        return new Builder(fragment.requireActivity());
+    }
+}

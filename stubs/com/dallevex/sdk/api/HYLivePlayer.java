@@ -1,0 +1,108 @@
+package com.dallevex.sdk.api;
+
+import android.content.Context;
+
+import com.dallevex.sdk.live.video.harddecode.HYMVideoLayout;
+import com.dallevex.sdk.live.video.harddecode.HYMediaPlayer;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Plain stand-in for the media SDK's live stream player (a stream player/renderer SDK, not served
+ * and not rebuilt). It keeps its config, listeners, view and play state so the app's player code
+ * runs; no stream is pulled or decoded, so it reports no video size and no frames.
+ */
+public class HYLivePlayer {
+
+    /** One stream of an auto-bitrate set. */
+    public static class HyAutoBitrateStreamParam {
+        public String playUrl;
+        public int lineId;
+        public int codeRate;
+        public HYConstant.CODEC_MIME_TYPE codecType;
+        public HYConstant.STREAM_MODE_TYPE streamType;
+        public List<String> flvIpList;
+        public Map<String, String> p2pMap;
+    }
+
+    protected final HYPlayerInitParam mInitParam;
+    private HYLivePlayerConfig mConfig;
+    private HYLivePlayerListenerAdapter mListener;
+    private HYMVideoLayout mVideoView;
+    private HYConstant.HYCloudGameInfo mCloudGameInfo;
+    private String mUrl;
+    private boolean mPlaying;
+    private boolean mPaused;
+    private boolean mMute;
+
+    protected HYLivePlayer(HYPlayerInitParam param) {
+        mInitParam = param;
+    }
+
+    public static HYLivePlayer create(HYPlayerInitParam param) {
+        return new HYLivePlayer(param);
+    }
+
+    public HYLivePlayerConfig getConfig() { return mConfig; }
+    public void setConfig(HYLivePlayerConfig config) { mConfig = config; }
+    public void setPlayerListener(HYLivePlayerListenerAdapter listener) { mListener = listener; }
+    public void setMonitorListener(HYMediaPlayer.OnMonitorListener listener) {}
+    public void setVideoSizeListener(HYMediaPlayer.OnVideoSizeListener listener) {}
+    public void setSeiDataListener(HYMediaPlayer.OnSeiDataListener listener) {}
+    public void bindAudioStream(HYLivePlayer audioPlayer) {}
+
+    public void startPlay(String url, HYConstant.PULL_STREAM_REASON reason) {
+        mUrl = url;
+        mPlaying = true;
+        mPaused = false;
+    }
+
+    public void startPlay(String ip, int[] ports) {
+        startPlay(ip, HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM);
+    }
+
+    public void startPlayLinkMic(String url, HYConstant.LINK_MIC_TYPE type, String extra) {
+        startPlay(url, HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM);
+    }
+
+    public void switchStream(String url, HYLivePlayerConfig config, HYConstant.PULL_STREAM_REASON reason) {
+        mConfig = config;
+        startPlay(url, reason);
+    }
+
+    public void stopPlay() {
+        mPlaying = false;
+        mPaused = false;
+    }
+
+    public void pause() { mPaused = true; }
+    public void resume() { mPaused = false; }
+
+    public void release() {
+        stopPlay();
+        mListener = null;
+        mVideoView = null;
+    }
+
+    public void addVideoView(Context context, HYMVideoLayout view) { mVideoView = view; }
+
+    public void removeVideoView(HYMVideoLayout view) {
+        if (mVideoView == view) {
+            mVideoView = null;
+        }
+    }
+
+    public int getVideoWidth() { return 0; }
+    public int getVideoHeight() { return 0; }
+    public long getVideoRenderPts() { return 0L; }
+    public void setMute(boolean mute) { mMute = mute; }
+    public void setRotate(float x, float y, float z) {}
+    public void setScale(float factor) {}
+    public void setUseAsteroid(boolean on) {}
+    public void setUseDoubleScreen(boolean on) {}
+    public void setVideoScaleMode(HYMVideoLayout view, HYConstant.ScaleMode mode) {}
+    public void updateAllStreamParamsInAutoBitrate(Map<Integer, HyAutoBitrateStreamParam> params) {}
+    public void updateCloudGameInfo(HYConstant.HYCloudGameInfo info) { mCloudGameInfo = info; }
+    public void updateP2PToken(String token) {}
+}

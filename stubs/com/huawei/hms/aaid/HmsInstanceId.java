@@ -1,0 +1,19 @@
+/*
+ * Part of the Huawei Mobile Services stand-in (see HuaweiApiAvailability): without HMS no push
+ * token can be had, so getToken fails.
+ */
+package com.huawei.hms.aaid;
+
+import android.content.Context;
+
+import com.huawei.hms.common.ApiException;
+
+public class HmsInstanceId {
+    public static HmsInstanceId getInstance(Context context) {
+        return new HmsInstanceId();
+    }
+
+    public String getToken(String appId, String scope) throws ApiException {
+        throw new ApiException("Huawei Mobile Services not available");
+    }
+}

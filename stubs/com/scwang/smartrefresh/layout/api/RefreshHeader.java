@@ -1,0 +1,9 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by a registry here;
+ * only the renamed 2.x is). Written from the app's callers: a pull-to-refresh layout with a
+ * header and a footer, holding only the members the app uses.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshHeader extends RefreshInternal {
+}
