@@ -22,6 +22,18 @@ KOTLINC = ["org/jetbrains/kotlin/kotlin-compiler-embeddable/2.1.0", "org/jetbrai
 # copies (A.2 ... A.9) stand out of the build until merged into A
 COPY = re.compile(r"\.[2-9]\.(java|kt)$")
 KT_ERR = re.compile(r"^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+):(\d+):? (?:error: )?(.*)$", re.M)
+# job tests that compile but whose job runs through a file still left out wait with that file
+START = "src/main/java/com/dallevex/fig/FigApplication.java"
+LOGIN = "src/main/java/com/duowan/kiwi/base/login/module/HuyaLoginModule.java"
+WAITS = {"src/test/java/com/dallevex/fig/" + t + ".java": START for t in
+         ("NewUserStartTest", "PrivacyDisagreeTest", "ReturningUserStartTest", "LowStorageStartTest")}
+WAITS.update({
+    "src/test/java/com/dallevex/fig/gamingroom/alert/FigKiwiAlertTest.java": START,
+    "src/test/java/com/duowan/kiwi/base/share/impl2/helper/KiwiShareHelperTest.java": START,
+    "src/test/java/com/brisaria/social/login/HYLoginHelperTest.java": START,
+    "src/test/java/com/duowan/kiwi/loginui/impl/activity/LoginActivityTest.java": LOGIN,
+    "src/test/java/com/duowan/biz/dynamicconfig/DynamicConfigModuleTest.java": LOGIN,
+})
 JAVA_ERR = re.compile(r"^(/\S+?\.java):(\d+): error: (.*)$", re.M)
 
 
@@ -34,13 +46,40 @@ def listed(tops):
                   for f in fs if f.endswith((".java", ".kt")))
 
 
-def fixpoint(tops, cp, extra, kjars, work, tag, errors):
+def users(tops):
+    """Maps each source file to the files that name its class, by import or from the same package."""
+    by_fq, info = {}, {}
+    for f in listed(tops):
+        text = open(os.path.join(ROOT, f), encoding="utf-8", errors="replace").read()
+        top = next(t for t in tops if os.path.join(ROOT, f).startswith(t))
+        by_fq.setdefault(os.path.relpath(os.path.join(ROOT, f), top).rsplit(".", 1)[0].replace("/", "."), []).append(f)
+        pkg = re.search(r"^package\s+([\w.]+)", text, re.M)
+        imps = re.findall(r"^import\s+(?:static\s+)?([\w.]+)", text, re.M)
+        code = re.sub(r"//[^\n]*|/\*.*?\*/", "", text, flags=re.S)  # a name in a comment is no use
+        info[f] = (pkg.group(1) if pkg else "", imps, set(re.findall(r"\b[A-Z]\w*\b", code)))
+    # a class that stands in two files (Java and Kotlin copies) may compile from the other one
+    by_fq = {k: v[0] for k, v in by_fq.items() if len(v) == 1}
+    used = {}
+    for f, (pkg, imps, toks) in info.items():
+        names = {i.rsplit(".", 1)[-1] for i in imps}
+        for i in imps:
+            while i and i not in by_fq:
+                i = i.rsplit(".", 1)[0] if "." in i else ""
+            if i:
+                used.setdefault(by_fq[i], set()).add(f)
+        for t in toks - names:
+            if pkg + "." + t in by_fq:
+                used.setdefault(by_fq[pkg + "." + t], set()).add(f)
+    return used
+
+
+def fixpoint(tops, cp, extra, kjars, work, tag, errors, waiting=()):
     """Drops the files of tops that fail until kotlinc and javac are clean; returns (files, dropped, outputs)."""
-    out = set()
+    out, used, guessed = set(), users(tops), set()
     kout, jout = os.path.join(work, tag + "-kt"), os.path.join(work, tag + "-jc")
     for n in range(1, 80):
         files = listed(tops)
-        out = {f for f in out if f in files} | {f for f in files if COPY.search(f)}
+        out = {f for f in out if f in files} | {f for f in files if COPY.search(f) or WAITS.get(f) in waiting}
         live = [f for f in files if f not in out]
         run(["rm", "-rf", kout, jout])
         bad = set()
@@ -78,9 +117,22 @@ def fixpoint(tops, cp, extra, kjars, work, tag, errors):
             if r.returncode and not bad:
                 sys.exit("javac failed with no file errors:\n" + (r.stdout + r.stderr)[-5000:])
         print(f"{tag} round {n}: {len(live)} files, {len(bad)} fail", flush=True)
+        if not bad and guessed:
+            # the names were read from the text, not resolved: try the files dropped for them once more
+            out -= guessed
+            used, guessed = {}, set()
+            continue
         if not bad:
             return files, out, kout + ":" + jout
         out |= bad
+        # a file that names a dropped file fails next round anyway: drop it now
+        todo = list(bad)
+        while todo:
+            for u in used.get(todo.pop(), ()):
+                if u not in out:
+                    out.add(u)
+                    guessed.add(u)
+                    todo.append(u)
     sys.exit("no fixpoint after 80 rounds")
 
 
@@ -100,7 +152,7 @@ def main():
     if r.returncode or r2.returncode:
         sys.exit("mvn failed:\n" + (r.stdout + r.stderr + r2.stdout + r2.stderr)[-5000:])
     cp = open(os.path.join(work, "cp.txt")).read().strip() + ":" + os.path.join(build, "classes")
-    tcp = open(os.path.join(work, "cp-test.txt")).read().strip() + ":" + os.path.join(build, "test-classes")
+    tcp = open(os.path.join(work, "cp-test.txt")).read().strip() + ":" + os.path.join(build, "classes") + ":" + os.path.join(build, "test-classes")
     if not all(glob.glob(os.path.join(M2, d, "*.jar")) for d in KOTLINC):
         run(["mvn", "-q", "dependency:get", "-Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:2.1.0"])
         run(["mvn", "-q", "dependency:get", "-Dartifact=org.jetbrains.kotlinx:kotlinx-coroutines-core-jvm:1.6.4"])
@@ -109,7 +161,7 @@ def main():
     extra = [os.path.join(d, f) for d, _, fs in os.walk(rgen) for f in fs if f.endswith((".java", ".kt"))]
     errors = {}
     files, res, outs = fixpoint(MAIN, cp, extra, kjars, work, "main", errors)
-    tfiles, tres, _ = fixpoint(TESTS, tcp + ":" + outs, [], kjars, work, "test", errors)
+    tfiles, tres, _ = fixpoint(TESTS, tcp + ":" + outs, [], kjars, work, "test", errors, res)
     res = sorted(res | tres)
     for f in res:
         if not a.only or any(o.strip("/") in f for o in a.only):

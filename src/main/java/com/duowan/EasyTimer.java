@@ -49,6 +49,10 @@ public class EasyTimer {
         handler.sendEmptyMessageDelayed(0, 0);
     }
 
+    public void start(long interval, Runnable task) {
+        schedule((int) interval, task);
+    }
+
     public void schedule(int invert, Runnable task) {
         setTask(task);
         stop();

@@ -10,6 +10,7 @@
 package com.dallevex.hysignal.core;
 
 import com.dallevex.hal.HalConfig;
+import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.mtp.hyns.api.Call;
 import com.dallevex.mtp.hyns.api.Callback;
@@ -47,6 +48,7 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     private final OkHttpClient http = new OkHttpClient();
     private final List<PushListener> pushListeners = new CopyOnWriteArrayList<>();
     private final List<NSGuidListener> guidListeners = new CopyOnWriteArrayList<>();
+    private final List<PushDataListener> pushDataListeners = new CopyOnWriteArrayList<>();
     private volatile HalConfig config;
     private volatile long uid;
     private volatile Map<String, String> frequencyConfig = new HashMap<>();
@@ -119,6 +121,36 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     @Override
     public void removePushListener(PushListener listener) {
         pushListeners.remove(listener);
+    }
+
+    @Override
+    public void addPushListener(LinkType linkType, PushDataListener listener) {
+        pushDataListeners.add(listener);
+    }
+
+    @Override
+    public void removePushListener(LinkType linkType, PushDataListener listener) {
+        pushDataListeners.remove(listener);
+    }
+
+    /**
+     * The cloud-game link runs to the game's signal server, which is not rebuilt: its address list
+     * is not used and the link stays not connected, so no connected event and no push arrive on it.
+     */
+    @Override
+    public void setCustomIPList(LinkType linkType, String[] ips, int port) {
+    }
+
+    @Override
+    public void createCldLink(boolean ssl, long timeout) {
+    }
+
+    @Override
+    public void disconnectLongLink(LinkType linkType) {
+    }
+
+    @Override
+    public void makeSureLinkConnect(LinkType linkType) {
     }
 
     @Override

@@ -3,12 +3,14 @@ package com.brisaria.social;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.social.base.ISocialStrategy;
+import com.brisaria.social.base.ISocialStrategy;
 import com.dallevex.mtp.social.base.PlatformConfig;
 import com.dallevex.mtp.social.base.SocialTool;
-import com.dallevex.mtp.social.weixin.WXSocialStrategy;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
 import com.brisaria.social.login.SocialInfo;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
@@ -19,6 +21,12 @@ public class SocialSdkHelper {
      * platform whose class is absent does not clear it.
      */
     public static boolean sInit = false;
+
+    /** Created by the WeChat strategy's init. */
+    public static IWXAPI wxApi;
+
+    /** Created by the QQ strategy's init. */
+    public static Tencent tencent;
 
     /**
      * 创建对应平台的实例
@@ -31,13 +39,13 @@ public class SocialSdkHelper {
         }
         switch (platformType) {
             case TYPE_QQ:
-                return createStrategy("com.dallevex.mtp.social.qq.QQSocialStrategy");
+                return createStrategy("com.brisaria.social.base.QQSocialStrategy");
             case TYPE_WE_CHAT:
-                return createStrategy("com.dallevex.mtp.social.weixin.WXSocialStrategy");
+                return createStrategy("com.brisaria.social.base.WXSocialStrategy");
             case TYPE_WEI_BO:
-                return createStrategy("com.dallevex.mtp.social.weibo.WeiboSocialStrategy");
+                return createStrategy("com.brisaria.social.base.WeiboSocialStrategy");
             case TYPE_DOUYIN:
-                return createStrategy("com.dallevex.mtp.social.douyin.DouYinSocialStrategy");
+                return createStrategy("com.brisaria.social.base.DouYinSocialStrategy");
         }
         return null;
     }
@@ -67,8 +75,8 @@ public class SocialSdkHelper {
     public static boolean handleWxIntent(Intent intent, IWXAPIEventHandler handler) {
         // Before the WeChat API exists this reports the intent as handled without passing it to
         // handler.
-        if (WXSocialStrategy.wxApi != null) {
-            return WXSocialStrategy.wxApi.handleIntent(intent, handler);
+        if (wxApi != null) {
+            return wxApi.handleIntent(intent, handler);
         }
         return true;
     }
@@ -160,5 +168,9 @@ public class SocialSdkHelper {
     }
     public static boolean isWeiboInstalled(Activity activity){
         return SocialTool.packageIsExist(activity, "com.sina.weibo");
+    }
+
+    public static boolean isLandscape(Activity activity){
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 }

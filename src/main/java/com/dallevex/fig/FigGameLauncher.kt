@@ -22,7 +22,7 @@ import com.dallevex.fig.discovery.FigDeviceDataManager
 import com.dallevex.fig.ex.lifecycleScopeLaunch
 import com.dallevex.fig.gamingroom.IFigGamingRoomMessageListener
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert
-import com.dallevex.fig.gamingroom.api.FigGamingRoomStartUpArgs
+import com.dallevex.fig.gamingroom.api.GameStartArgs
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomControlModule
 import com.dallevex.fig.gamingroom.impl.interactive.FigConfigTransfer
@@ -60,10 +60,10 @@ object FigGameLauncher : IFigGamingRoomMessageListener {
         FigGamingRoomComponent.registerGamingMessageListener(this)
     }
 
-    internal fun buildGameListArgs(): List<FigGamingRoomStartUpArgs> {
-        val argsList = ArrayList<FigGamingRoomStartUpArgs>()
+    internal fun buildGameListArgs(): List<GameStartArgs> {
+        val argsList = ArrayList<GameStartArgs>()
         mGameLists?.forEach {
-            FigGamingRoomStartUpArgs().apply {
+            GameStartArgs().apply {
                 mGameId = it.gameId
                 mGameName = it.name
                 mSource = it.processPath
@@ -303,7 +303,7 @@ object FigGameLauncher : IFigGamingRoomMessageListener {
     }
 
     private fun registerStartUpListener(device: FigDeviceData) {
-        val startUpArgs = FigGamingRoomStartUpArgs().apply {
+        val startUpArgs = GameStartArgs().apply {
             mGameId = "default_game_id"
             // Socket type 1 is public network and 2 is LAN. onLaunchSuccess reports is_LAN from
             // this value.
@@ -442,7 +442,7 @@ object FigGameLauncher : IFigGamingRoomMessageListener {
         }
     }
 
-    override fun getGameList(): List<FigGamingRoomStartUpArgs>? {
+    override fun getGameList(): List<GameStartArgs>? {
         // Returns the cached list at once, which may be empty, and asks for a refresh. The fresh
         // list arrives through 2035 and onGameListChanged.
         return buildGameListArgs().also {

@@ -48,7 +48,7 @@ object FigLocalStreamLog {
         FigLogManager.debug(TAG,String.format(format,*vararg))
     }
 
-    fun error(msg: String, throwable: Throwable) {
+    fun error(msg: String, throwable: Throwable?) {
         FigLogManager.error(TAG,msg,throwable)
     }
 }

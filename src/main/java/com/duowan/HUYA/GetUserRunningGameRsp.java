@@ -10,6 +10,8 @@ import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Response with eleven fields on JCE tags 0 to 10, in declaration order. writeTo, readFrom,
@@ -23,6 +25,7 @@ public class GetUserRunningGameRsp extends JceStruct implements Parcelable, Clon
      */
     static UserId defaultUserId = null;
     static CloudGameBaseInfo defaultGameInfo = null;
+    static Map<String, String> defaultGameSetting = null;
     public String sMessage = "";
     public String sGameId = "";
     public UserId tId = null;
@@ -34,6 +37,7 @@ public class GetUserRunningGameRsp extends JceStruct implements Parcelable, Clon
     public long lStreamSessionId = 0L;
     public int iHeartBeatInterval = 0;
     public int iIsAvailable = 0;
+    public Map<String, String> mpGameSetting = new HashMap<>();
 
     public GetUserRunningGameRsp() {
         this.setSMessage(this.sMessage);
@@ -160,6 +164,9 @@ public class GetUserRunningGameRsp extends JceStruct implements Parcelable, Clon
         stream.write(this.lStreamSessionId, 8);
         stream.write(this.iHeartBeatInterval, 9);
         stream.write(this.iIsAvailable, 10);
+        if (this.mpGameSetting != null) {
+            stream.write(this.mpGameSetting, 11);
+        }
     }
 
     @Override
@@ -187,6 +194,14 @@ public class GetUserRunningGameRsp extends JceStruct implements Parcelable, Clon
         this.setLStreamSessionId(stream.read(this.lStreamSessionId, 8, false));
         this.setIHeartBeatInterval(stream.read(this.iHeartBeatInterval, 9, false));
         this.setIIsAvailable(stream.read(this.iIsAvailable, 10, false));
+        if (defaultGameSetting == null) {
+            defaultGameSetting = new HashMap<>();
+            defaultGameSetting.put("", "");
+        }
+
+        // A reply without tag 11 keeps an empty map, so lookups need no null check.
+        Map<String, String> setting = stream.read(defaultGameSetting, 11, false);
+        this.mpGameSetting = setting != null ? setting : new HashMap<String, String>();
     }
 
     @Override

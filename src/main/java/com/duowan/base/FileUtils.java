@@ -65,7 +65,7 @@ public class FileUtils
 
   public static File findFile(String paramString1, String paramString2)
   {
-    if (exists2(paramString1 + File.separator + paramString2))
+    if (fileExists(paramString1 + File.separator + paramString2))
       return new File(paramString1 + File.separator + paramString2);
     return null;
   }
@@ -73,7 +73,7 @@ public class FileUtils
   /**
    * A null or empty path counts as missing, and any exception from the check also gives false.
    */
-  public static boolean exists2(String paramString)
+  public static boolean fileExists(String paramString)
   {
     if ((paramString == null) || (paramString.length() <= 0))
       return false;

@@ -1,6 +1,7 @@
 package com.brisaria.social.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
@@ -34,7 +35,7 @@ public class DouYinSocialStrategy implements ISocialStrategy {
         if (sns == null) {
             SocialTool.log("douyin share error , params null");
             if (listener != null) {
-                listener.onShareFailed(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                listener.onShareError(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
             }
             return;
         }
@@ -48,26 +49,26 @@ public class DouYinSocialStrategy implements ISocialStrategy {
                 ArrayList<String> mImagePathList = new ArrayList<>();
                 // Image source precedence is imageUrl, then imagePathList, then image. A bitmap
                 // alone is rejected as unsupported.
-                if (!SocialTool.isNullOrEmpty(sns.imageUrl)) {
+                if (!SocialTool.isEmpty(sns.imageUrl)) {
                     mImagePathList.add(sns.imageUrl);
-                } else if (sns.imagePathList != null) {
-                    mImagePathList.addAll(sns.imagePathList);
+                } else if (sns.imagePaths != null) {
+                    mImagePathList.addAll(sns.imagePaths);
                 } else if (sns.image != null) {
                     SocialTool.log("douyin image share not support bitmap");
-                    listener.onShareFailed(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onShareError(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     return;
                 } else {
                     SocialTool.log("douyin image share params error: image all null");
-                    listener.onShareFailed(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onShareError(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     return;
                 }
                 imageObject.a = mImagePathList;
                 MediaContent mediaContent = new MediaContent();
                 mediaContent.a = imageObject;
                 // The summary is sent as a one-element text list only when it is non-empty.
-                if (!SocialTool.isNullOrEmpty(sns.summary)) {
+                if (!SocialTool.isEmpty(sns.message)) {
                     ArrayList<String> texts = new ArrayList<>();
-                    texts.add(sns.summary);
+                    texts.add(sns.message);
                     request.b = texts;
                 }
                 request.c = mediaContent;
@@ -79,7 +80,7 @@ public class DouYinSocialStrategy implements ISocialStrategy {
                     listener.onShareSuccess(sns);
                 } else {
                     SocialTool.log("douyin image share SDK return false");
-                    listener.onShareFailed(sns, OnShareListener.ShareErrorType.UNKNOWN);
+                    listener.onShareError(sns, OnShareListener.ShareErrorType.UNKNOWN);
                 }
             }
             break;
@@ -88,14 +89,14 @@ public class DouYinSocialStrategy implements ISocialStrategy {
                 ArrayList<String> mVideoPathList = new ArrayList<>();
                 // Video paths come from imageUrlList. A null or empty list fails with
                 // INVALID_PARAMETER before anything is shared.
-                if (sns.imageUrlList != null && sns.imageUrlList.size() > 0) {
-                    mVideoPathList.addAll(sns.imageUrlList);
+                if (sns.imageUrls != null && sns.imageUrls.size() > 0) {
+                    mVideoPathList.addAll(sns.imageUrls);
                     videoObject.a = mVideoPathList;
                     MediaContent mediaContent = new MediaContent();
                     mediaContent.a = videoObject;
-                    if (!SocialTool.isNullOrEmpty(sns.summary)) {
+                    if (!SocialTool.isEmpty(sns.message)) {
                         ArrayList<String> texts = new ArrayList();
-                        texts.add(sns.summary);
+                        texts.add(sns.message);
                         request.b = texts;
                     }
                     request.c = mediaContent;
@@ -105,17 +106,17 @@ public class DouYinSocialStrategy implements ISocialStrategy {
                         listener.onShareSuccess(sns);
                     } else {
                         SocialTool.log("douyin video share SDK return false");
-                        listener.onShareFailed(sns, OnShareListener.ShareErrorType.UNKNOWN);
+                        listener.onShareError(sns, OnShareListener.ShareErrorType.UNKNOWN);
                     }
                 } else {
                     SocialTool.log("douyin video share params error:videoUrls empty");
-                    listener.onShareFailed(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onShareError(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 }
             }
             break;
             default:
                 // Content types other than PIC and VIDEO are reported as UN_SUPPORT_MEDIA_TYPE.
-                listener.onShareFailed(sns, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+                listener.onShareError(sns, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
                 break;
         }
     }
@@ -129,6 +130,12 @@ public class DouYinSocialStrategy implements ISocialStrategy {
 
     }
 
+
+    /** The Douyin api is created per request from the activity, so nothing is set up here. */
+    @Override
+    public boolean init(Context context) {
+        return true;
+    }
 
     /**
      * Only starts the authorisation request with the user_info scope. This method does not deliver

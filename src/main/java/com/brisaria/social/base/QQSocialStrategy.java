@@ -1,6 +1,7 @@
 package com.brisaria.social.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,6 +12,7 @@ import com.brisaria.social.share.listener.OnShareListener;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
+import com.dallevex.mtp.social.base.PlatformConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +56,12 @@ public class QQSocialStrategy implements ISocialStrategy {
      * The login listener is replaced on every call. If the session is already valid, no SDK call
      * is made and the listener is not called from here.
      */
+    @Override
+    public boolean init(Context context) {
+        SocialSdkHelper.tencent = Tencent.createInstance(PlatformConfig.qqAppId, context.getApplicationContext());
+        return SocialSdkHelper.tencent != null;
+    }
+
     public void login(Activity activity, OnLoginListener listener) {
         qqListener = new QQListener(listener);
         if (!SocialSdkHelper.tencent.isSessionValid()) {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
 import com.dallevex.mtp.api.MTPApi;
-import com.brisaria.social.SocialSdkHelper;
+import com.dallevex.mtp.social.base.PlatformConfig;
 import com.brisaria.social.login.listener.OnLoginListener;
 
 import java.io.ByteArrayOutputStream;
@@ -54,7 +54,7 @@ public class SocialTool {
      * Messages are written as given, so callers mask tokens themselves.
      */
     public static void log(final String msg) {
-        if (SocialSdkHelper.isLogEnabled()) {
+        if (PlatformConfig.isDebugMode()) {
             MTPApi.LOGGER.error("SocialSDK", msg);
         }
     }

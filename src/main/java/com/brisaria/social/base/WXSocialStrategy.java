@@ -1,6 +1,7 @@
 package com.brisaria.social.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,6 +18,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.dallevex.mtp.social.base.PlatformConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,12 +49,19 @@ public class WXSocialStrategy implements ISocialStrategy {
 
     }
 
-    public void login(OnLoginListener loginListener) {
+    @Override
+    public boolean init(Context context) {
+        SocialSdkHelper.wxApi = WXAPIFactory.createWXAPI(context, PlatformConfig.wxAppId, true);
+        SocialSdkHelper.wxApi.registerApp(PlatformConfig.wxAppId);
+        return true;
+    }
+
+    public void login(Activity activity, OnLoginListener loginListener) {
         this.loginListener = loginListener;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "hySocialSDK";
-        req.transaction = SocialTool.buildTransaction("neo_wx_auth");
+        req.transaction = com.dallevex.mtp.social.base.SocialTool.buildTransaction("neo_wx_auth");
         SocialSdkHelper.wxApi.sendReq(req);
     }
 
@@ -103,7 +113,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                 msg.description = params.message;               // 小程序消息desc
 
                 final SendMessageToWX.Req miniReq = new SendMessageToWX.Req();
-                miniReq.transaction = SocialTool.buildTransaction("neo_wx_share_min");
+                miniReq.transaction = com.dallevex.mtp.social.base.SocialTool.buildTransaction("neo_wx_share_min");
                 miniReq.message = msg;
                 miniReq.scene = SendMessageToWX.Req.WXSceneSession;
 
@@ -111,9 +121,9 @@ public class WXSocialStrategy implements ISocialStrategy {
 
                     SocialTool.log("wx min share start download Image");
 
-                    NetworkUtil.download(new NetworkUtil.CallBack() {
+                    NetworkUtil.requestBytesAsync(new NetworkUtil.CallBack() {
                         @Override
-                        public void onFailure(String reason) {
+                        public void onError(String reason) {
                             SocialTool.log("wx min share download Image Failed:"+reason);
                             listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
@@ -125,7 +135,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                         }
 
                         @Override
-                        public void onBytes(byte[] bytes) {
+                        public void onBytesReceived(byte[] bytes) {
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                 msg.thumbData = compressBitmap(bitmap,30);
@@ -139,7 +149,7 @@ public class WXSocialStrategy implements ISocialStrategy {
 
                 }else {
                     if (params.thumbnail!=null){
-                        msg.thumbData = SocialTool.bitmapToBytes(params.thumbnail, true);
+                        msg.thumbData = SocialTool.toBytes(params.thumbnail, true);
                     }
                     SocialSdkHelper.wxApi.sendReq(miniReq);
                 }
@@ -152,7 +162,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                 msgLINK.title = params.title;
                 msgLINK.description = params.message;
                 final SendMessageToWX.Req reql = new SendMessageToWX.Req();
-                reql.transaction = SocialTool.buildTransaction("neo_wx_share_link");
+                reql.transaction = com.dallevex.mtp.social.base.SocialTool.buildTransaction("neo_wx_share_link");
                 reql.message = msgLINK;
                 reql.scene = scene;
 
@@ -160,9 +170,9 @@ public class WXSocialStrategy implements ISocialStrategy {
 
                     SocialTool.log("wx LINK share start download Image");
 
-                    NetworkUtil.download(new NetworkUtil.CallBack() {
+                    NetworkUtil.requestBytesAsync(new NetworkUtil.CallBack() {
                         @Override
-                        public void onFailure(String reason) {
+                        public void onError(String reason) {
                             SocialTool.log("wx LINK share download Image Failed:"+reason);
                             listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
@@ -174,7 +184,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                         }
 
                         @Override
-                        public void onBytes(byte[] bytes) {
+                        public void onBytesReceived(byte[] bytes) {
                             try {
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                 msgLINK.thumbData = compressBitmap(bitmap,30);
@@ -187,7 +197,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                     }, params.imageUrl);
 
                 }else {
-                    msgLINK.thumbData = SocialTool.bitmapToBytes(params.thumbnail, true);
+                    msgLINK.thumbData = SocialTool.toBytes(params.thumbnail, true);
                     SocialSdkHelper.wxApi.sendReq(reql);
                 }
                 break;
@@ -200,9 +210,9 @@ public class WXSocialStrategy implements ISocialStrategy {
                     if (params.imageUrl.startsWith("http")){
                         SocialTool.log("wx share image , start get net image");
                         final int shareScene = scene;
-                        NetworkUtil.download(new NetworkUtil.CallBack() {
+                        NetworkUtil.requestBytesAsync(new NetworkUtil.CallBack() {
                             @Override
-                            public void onFailure(String reason) {
+                            public void onError(String reason) {
                                 SocialTool.log("wx share image , get net image error reason:"+reason);
                                 listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 setShareListener(getInstance(), null);
@@ -213,7 +223,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                             }
 
                             @Override
-                            public void onBytes(byte[] bytes) {
+                            public void onBytesReceived(byte[] bytes) {
                                 SocialTool.log("wx share image , get net image data");
                                 shareImageBytes(WXSocialStrategy.this, compressBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), 30),shareScene, params.thumbnail);
                             }
@@ -236,10 +246,10 @@ public class WXSocialStrategy implements ISocialStrategy {
                 final WXMediaMessage msgVIDEO = new WXMediaMessage(video);
                 msgVIDEO.title = params.title;
                 msgVIDEO.description = params.message;
-                msgVIDEO.thumbData = SocialTool.bitmapToBytes(params.thumbnail, true);
+                msgVIDEO.thumbData = SocialTool.toBytes(params.thumbnail, true);
 
                 SendMessageToWX.Req reqVIDEO = new SendMessageToWX.Req();
-                reqVIDEO.transaction = SocialTool.buildTransaction("neo_wx_share_video");
+                reqVIDEO.transaction = com.dallevex.mtp.social.base.SocialTool.buildTransaction("neo_wx_share_video");
                 reqVIDEO.message = msgVIDEO;
                 reqVIDEO.scene = scene;
 
@@ -260,10 +270,10 @@ public class WXSocialStrategy implements ISocialStrategy {
         final WXMediaMessage msgGL = new WXMediaMessage();
         msgGL.mediaObject = imgObj;
         bmp.recycle();
-        msgGL.thumbData = SocialTool.bitmapToBytes(thumbnail, true);
+        msgGL.thumbData = SocialTool.toBytes(thumbnail, true);
 
         SendMessageToWX.Req reqGL = new SendMessageToWX.Req();
-        reqGL.transaction = SocialTool.buildTransaction("neo_wx_share_pic");
+        reqGL.transaction = com.dallevex.mtp.social.base.SocialTool.buildTransaction("neo_wx_share_pic");
         reqGL.message = msgGL;
         reqGL.scene = scene;
 
@@ -280,10 +290,10 @@ public class WXSocialStrategy implements ISocialStrategy {
 
         Bitmap bmp = BitmapFactory.decodeFile(filePath);
         bmp.recycle();
-        msgGL.thumbData = SocialTool.bitmapToBytes(thumbnail, true);
+        msgGL.thumbData = SocialTool.toBytes(thumbnail, true);
 
         SendMessageToWX.Req reqGL = new SendMessageToWX.Req();
-        reqGL.transaction = SocialTool.buildTransaction("neo_wx_share_pic");
+        reqGL.transaction = com.dallevex.mtp.social.base.SocialTool.buildTransaction("neo_wx_share_pic");
         reqGL.message = msgGL;
         reqGL.scene = scene;
 
@@ -295,10 +305,10 @@ public class WXSocialStrategy implements ISocialStrategy {
         WXImageObject imgObj = new WXImageObject(imgData);
         final WXMediaMessage msgGL = new WXMediaMessage();
         msgGL.mediaObject = imgObj;
-        msgGL.thumbData = SocialTool.bitmapToBytes(thumbnail, true);
+        msgGL.thumbData = SocialTool.toBytes(thumbnail, true);
 
         SendMessageToWX.Req reqGL = new SendMessageToWX.Req();
-        reqGL.transaction = SocialTool.buildTransaction("neo_wx_share_pic");
+        reqGL.transaction = com.dallevex.mtp.social.base.SocialTool.buildTransaction("neo_wx_share_pic");
         reqGL.message = msgGL;
         reqGL.scene = scene;
 
@@ -318,9 +328,9 @@ public class WXSocialStrategy implements ISocialStrategy {
                     case BaseResp.ErrCode.ERR_OK:
                         // token
                         SocialTool.log("wx auth result success , start get token");
-                        NetworkUtil.request(new NetworkUtil.CallBack() {
+                        NetworkUtil.requestAsync(new NetworkUtil.CallBack() {
                             @Override
-                            public void onFailure(String reason) {
+                            public void onError(String reason) {
                                 SocialTool.log("get token failed reason:"+reason);
                                 if (getInstance()!=null && getLoginListener(getInstance())!=null){
                                     getLoginListener(getInstance()).onLoginError(OnLoginListener.LoginErrorType.RUNTIME_ERROE, reason);
@@ -334,7 +344,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                             public void onSuccess(String msg) {
                                 SocialTool.log("get token success");
                                 if (getInstance()!=null && getLoginListener(getInstance())!=null){
-                                    SocialTool.handleTokenResult(msg, getLoginListener(getInstance()), "wx");
+                                    SocialTool.parseLoginResult(msg, getLoginListener(getInstance()), "wx");
                                 }else {
                                     SocialTool.log("wx instance null");
                                 }
@@ -342,10 +352,10 @@ public class WXSocialStrategy implements ISocialStrategy {
                             }
 
                             @Override
-                            public void onBytes(byte[] bytes) {
+                            public void onBytesReceived(byte[] bytes) {
 
                             }
-                        }, String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", PlatformConfig.wxAppId, PlatformConfig.wxAppSecret, resp.code), 1);
+                        }, String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", PlatformConfig.wxAppId, PlatformConfig.wxSecret, resp.code), 1);
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         SocialTool.log("wx user cancel");

@@ -1,6 +1,7 @@
 package com.brisaria.social.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -37,6 +38,12 @@ public class WeiboSocialStrategy implements ISocialStrategy {
     public OnShareListener shareListener;
     public SsoHandler ssoHandler;
     public WbShareHandler shareHandler;
+
+    /** The Weibo handlers are built per request from the activity, so nothing is set up here. */
+    @Override
+    public boolean init(Context context) {
+        return true;
+    }
 
     public void login(Activity activity, final OnLoginListener listener) {
         SocialTool.log("weibo login start");
@@ -93,7 +100,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                 // A link share needs a thumbnail. With no image URL it is rejected instead of
                 // being sent without one.
                 if (!SocialTool.isEmpty(params.imageUrl)) {
-                    NetworkUtil.download(new NetworkUtil.CallBack() {
+                    NetworkUtil.requestBytesAsync(new NetworkUtil.CallBack() {
                         @Override
                         public void onSuccess(String url) {
                             listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
@@ -101,7 +108,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                         }
 
                         @Override
-                        public void onDownloaded(byte[] byteArr) {
+                        public void onBytesReceived(byte[] byteArr) {
                             try {
                                 // This builds its own message rather than using the outer one, so
                                 // only the webpage object is sent.
@@ -118,7 +125,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                         }
 
                         @Override
-                        public void onDownloadFailed(String path) {
+                        public void onError(String path) {
                             listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             SocialTool.log("weibo link share getImage:" + path);
                         }
@@ -143,7 +150,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                         }
 
                         @Override
-                        public void onDownloaded(byte[] byteArr) {
+                        public void onBytesReceived(byte[] byteArr) {
                             try {
                                 // The outer message already holds the text object. The downloaded
                                 // image is added to it and sent from the callback.
@@ -158,11 +165,11 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                         }
 
                         @Override
-                        public void onDownloadFailed(String path) {
+                        public void onError(String path) {
                             SocialTool.log("sina pic share download Image Failed:" + path);
                         }
                     };
-                    NetworkUtil.download(imageCallBack, params.imageUrl);
+                    NetworkUtil.requestBytesAsync(imageCallBack, params.imageUrl);
 
                     // The return skips the shared send below, because the download callback sends
                     // the message.

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.social.base.ISocialStrategy;
 import com.dallevex.mtp.social.base.SocialTool;
-import com.dallevex.mtp.social.weixin.WXSocialStrategy;
 import com.brisaria.social.SocialSdkHelper;
+import com.brisaria.social.base.ISocialStrategy;
+import com.brisaria.social.base.WXSocialStrategy;
 import com.brisaria.social.login.listener.OnLoginListener;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -26,13 +26,13 @@ public class HYLoginHelper {
         }
         // Init is checked before the platform, so any platform can fail here with "init fail".
         if(!SocialSdkHelper.ensureInitialized(activity)){
-            listener.onAuthFail(OnLoginListener.LoginErrorType.RUNTIME_ERROE, "init fail");
+            listener.onLoginError(OnLoginListener.LoginErrorType.RUNTIME_ERROE, "init fail");
             return;
         }
         // A null plaformType throws NullPointerException.
         switch (plaformType) {
             case TYPE_YY:
-                listener.onAuthFail(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "YY登陆已下线");
+                listener.onLoginError(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "YY登陆已下线");
                 break;
             case TYPE_QQ:
                 ISocialStrategy qqStrategy = SocialSdkHelper.getStrategy(SocialInfo.PlaformType.TYPE_QQ);
@@ -40,7 +40,7 @@ public class HYLoginHelper {
                     qqStrategy.login(activity, listener);
                     login_strategy = qqStrategy;
                 } else {
-                    listener.onAuthFail(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "qq sdk not include");
+                    listener.onLoginError(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "qq sdk not include");
                 }
                 break;
             case TYPE_WE_CHAT:
@@ -53,10 +53,10 @@ public class HYLoginHelper {
                         wxStrategy.login(activity, listener);
                         login_strategy = wxStrategy;
                     } else {
-                        listener.onAuthFail(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "wechat sdk not include");
+                        listener.onLoginError(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "wechat sdk not include");
                     }
                 } else {
-                    listener.onAuthFail(OnLoginListener.LoginErrorType.NOT_INSTALL, "wechat not install");
+                    listener.onLoginError(OnLoginListener.LoginErrorType.NOT_INSTALL, "wechat not install");
                 }
                 break;
             case TYPE_WEI_BO:
@@ -65,7 +65,7 @@ public class HYLoginHelper {
                     weiboStrategy.login(activity, listener);
                     login_strategy = weiboStrategy;
                 } else {
-                    listener.onAuthFail(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "weibo sdk not include");
+                    listener.onLoginError(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "weibo sdk not include");
                 }
                 break;
             case TYPE_DOUYIN:
@@ -76,10 +76,10 @@ public class HYLoginHelper {
                         douyinStrategy.login(activity, listener);
                         login_strategy = douyinStrategy;
                     } else {
-                        listener.onAuthFail(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "Douyin sdk not include");
+                        listener.onLoginError(OnLoginListener.LoginErrorType.INVALID_PARAMETER, "Douyin sdk not include");
                     }
                 } else {
-                    listener.onAuthFail(OnLoginListener.LoginErrorType.NOT_INSTALL, "Douyin not install");
+                    listener.onLoginError(OnLoginListener.LoginErrorType.NOT_INSTALL, "Douyin not install");
                 }
                 break;
             // Every current PlaformType is handled above, so this only runs for values added
@@ -114,7 +114,7 @@ public class HYLoginHelper {
      */
     public static void onWxResp(BaseResp resp){
         if(login_strategy instanceof WXSocialStrategy){
-            WXSocialStrategy.onWxResp(resp);
+            WXSocialStrategy.handleResponse(resp);
             login_strategy = null;
         }
     }

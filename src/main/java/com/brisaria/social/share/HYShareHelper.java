@@ -114,7 +114,7 @@ public class HYShareHelper {
             return;
         }
 
-        if(!SocialSdkHelper.checkInit(activity)) {
+        if(!SocialSdkHelper.ensureInitialized(activity)) {
             listener.onShareError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
             return;
         }
@@ -136,7 +136,7 @@ public class HYShareHelper {
             case QZone:
                 // QQ, WeChat and Douyin are checked for installation. SinaWeibo is dispatched
                 // without the check.
-                if (SocialTool.isAppInstalled(activity,"com.tencent.mobileqq")) {
+                if (SocialTool.isInstalled(activity,"com.tencent.mobileqq")) {
                     QQSocialStrategy qqStrategy = new QQSocialStrategy();
                     qqStrategy.share(activity, shareParams, listener);
                     socialStrategy = qqStrategy;
@@ -148,7 +148,7 @@ public class HYShareHelper {
             case WeiXin:
             case WXCollect:
             case Circle:
-                if (SocialTool.isAppInstalled(activity,"com.tencent.mm")) {
+                if (SocialTool.isInstalled(activity,"com.tencent.mm")) {
                     WXSocialStrategy wxStrategy = new WXSocialStrategy();
                     wxStrategy.share(activity, shareParams, listener);
                     socialStrategy = wxStrategy;
@@ -163,7 +163,7 @@ public class HYShareHelper {
                 socialStrategy = weiboStrategy;
                 break;
             case DouYin:
-                if(SocialTool.isAppInstalled(activity,"com.ss.android.ugc.aweme")){
+                if(SocialTool.isInstalled(activity,"com.ss.android.ugc.aweme")){
                     DouYinSocialStrategy douYinSocialStrategy = new DouYinSocialStrategy();
                     douYinSocialStrategy.share(activity, shareParams, listener);
                     socialStrategy = douYinSocialStrategy;

@@ -6,8 +6,8 @@ import java.nio.ByteBuffer
 
 object FigDataPacketizer {
     fun pack(protocolId: Int, byteArray: ByteArray, code: Int = 0, msg: String = ""): LocalSocketPacket {
-        // The packet id comes from UniqueIdUtil.uniqueId. The status code in the packet is 0.
-        return LocalSocketPacket(protocolId, byteArray, 0, msg, UniqueIdUtil.uniqueId)
+        // The packet id comes from UniqueIdUtil.getUniqueId(). The status code in the packet is 0.
+        return LocalSocketPacket(protocolId, byteArray, 0, msg, UniqueIdUtil.getUniqueId())
     }
 
     fun pack(protocolId: Int, byteBuffer: ByteBuffer): LocalSocketPacket {

@@ -21,7 +21,6 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.duowan.HUYA.AcceptUserInviteRsp
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.bind.ViewBinder
@@ -55,7 +54,7 @@ import com.dallevex.fig.home.umeng.UmengReporter
 import com.dallevex.fig.home.widget.NonScrollableViewPager
 import com.dallevex.fig.mobile.security.MobileSecurity
 import com.dallevex.fig.report.FigReportEvent
-import com.dallevex.fig.signtask.api.AcceptUserInviteCallback
+import com.dallevex.fig.signtask.api.ISignTaskCallback
 import com.dallevex.fig.signtask.api.IGetActionCallback
 import com.dallevex.fig.signtask.api.ISignTaskComponent
 import com.dallevex.fig.userinfo.IFigVipUserInfoComponent
@@ -220,7 +219,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
                                 val ada = viewPager.adapter
                                 if (ada != null && ada is FragmentPagerAdapter) {
                                     val child = ada.getItem(1)
-                                    if (child != null && child is FigBaseListRecyclerFragment) {
+                                    if (child != null && child is FigBaseListRecyclerFragment<*, *>) {
                                         if (child.isVisibleToUser) {
                                             child.returnTop()
                                         }
@@ -231,7 +230,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
                                 val ada = viewPager.adapter
                                 if (ada != null && ada is FragmentPagerAdapter) {
                                     val child = ada.getItem(2)
-                                    if (child != null && child is FigBaseListRecyclerFragment) {
+                                    if (child != null && child is FigBaseListRecyclerFragment<*, *>) {
                                         if (child.isVisibleToUser) {
                                             child.returnTop()
                                         }
@@ -381,11 +380,11 @@ class FigHomePageActivity : FigGamingBaseActivity() {
                 val iState = Config.getInstance(this).getInt(PHONE_PERMISSION, -1)
                 if (iState == -1) {
                     val builder = FigKiwiAlert.Builder(this)
-                    builder.setTitle5(R.string.phone_permission)
-                    builder.setMessage5(R.string.phone_permission_illustrate)
+                    builder.setTitle(R.string.phone_permission)
+                    builder.setMessage(R.string.phone_permission_illustrate)
                     builder.setGravity(Gravity.START)
-                    builder.setPositive4(R.string.accept)
-                    builder.setNegative5(R.string.cancel)
+                    builder.setPositive(R.string.accept)
+                    builder.setNegative(R.string.cancel)
                     builder.setClickListener { dialog, buttonType ->
                         if (buttonType == DialogInterface.BUTTON_POSITIVE) {
                             try {
@@ -397,7 +396,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
                         }
                         dialog.dismiss()
                     }
-                    builder.show4()
+                    builder.show()
                     Config.getInstance(this@FigHomePageActivity).setInt(PHONE_PERMISSION, 0)
                 }
             }, 3000)
@@ -455,26 +454,20 @@ class FigHomePageActivity : FigGamingBaseActivity() {
     private fun requestAcceptUserInvite(inviteId: String) {
         val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
 
-        // Nothing is sent when logged out or when the id is empty. A toast appears only for iState
-        // 1 with a non-null message.
+        // Nothing is sent when logged out or when the id is empty. The module hands back only the
+        // server's return code, which is logged.
         if (login && inviteId.isNotEmpty()) {
-            ServiceCenter.getService(ISignTaskComponent::class.java).module.acceptUserInvite(inviteId, object : AcceptUserInviteCallback() {
+            ServiceCenter.getService(ISignTaskComponent::class.java).module.acceptUserInvite(inviteId, object : ISignTaskCallback {
 
-                override fun onResponse(rsp: AcceptUserInviteRsp?) {
-                    rsp?.let {
-                        if (it.iState == 1) {
-                            it.iRes?.sMsg?.let { msg -> ToastUtil.showToast(msg) }
-                        }
-                    }
+                override fun onResponse(retCode: Int) {
+                    KLog.info(TAG, "requestAcceptUserInvite onResponse $retCode")
                 }
 
                 override fun onError(e: NSException?) {
-                    super.onError(e)
                     KLog.error(TAG, "requestAcceptUserInvite onError $e")
                 }
 
                 override fun onCancelled() {
-                    super.onCancelled()
                     KLog.info(TAG, "onCancelled")
                 }
             })
@@ -498,7 +491,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
                 if (diff >= K_WAIT_TIME) {
                     mTouchTime = curTime
                     if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin) {
-                        val oldList = ServiceCenter.getService(ISignTaskComponent::class.java).module.dailyTasks
+                        val oldList = ServiceCenter.getService(ISignTaskComponent::class.java).module.getDailyTasks()
                         val list = oldList.filter { it.iTemplateId == 21 || it.iTemplateId == 22 }
                         val types = mutableListOf<Int>()
                         list.forEach {
@@ -635,7 +628,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
 
     private fun alertRootState() {
         val builder = KiwiAlert.Builder(this)
-        builder.setMessage2("您的设备已经被ROOT，请注意yowa云游戏账号安全")
+        builder.setMessage("您的设备已经被ROOT，请注意yowa云游戏账号安全")
         builder.setPositiveButton("确认", true)
         builder.setOnButtonClickListener { _, _ -> }
         builder.create().show()
@@ -644,7 +637,7 @@ class FigHomePageActivity : FigGamingBaseActivity() {
     private fun alertRepackedApk() {
         KLog.info(TAG, "show alertRepackedApk")
         val builder = KiwiAlert.Builder(this)
-        builder.setMessage2("当前Yowa云游戏应用程序已经被篡改,请注意安全!")
+        builder.setMessage("当前Yowa云游戏应用程序已经被篡改,请注意安全!")
         builder.setPositiveButton("退出", true)
         builder.setNegativeButton("继续", true)
         builder.setOnButtonClickListener { dialog, which ->

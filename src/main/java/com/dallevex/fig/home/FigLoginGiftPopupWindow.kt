@@ -88,7 +88,7 @@ class FigLoginGiftPopupWindow(
         selectType()
         contentView = view
 
-        FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_LOGIN_GUIDE_SHOW.getFigReportEntity()).reportEvent()
+        FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_LOGIN_GUIDE_SHOW.figReportEntity).reportEvent()
     }
 
     /**
@@ -124,13 +124,13 @@ class FigLoginGiftPopupWindow(
         btnLogin.setOnClickListener {
             KRouter.build("login/newLoginPage").navigate(context)
 
-            FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_LOGIN_GUIDE_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_LOGIN_GUIDE_CLICK.figReportEntity)
                 .addProperty("button_name", "login")
                 .reportEvent()
             dismiss()
         }
         ivClose.setOnClickListener {
-            FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_LOGIN_GUIDE_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_LOGIN_GUIDE_CLICK.figReportEntity)
                 .addProperty("button_name", "close")
                 .reportEvent()
             dismiss()

@@ -3,7 +3,6 @@ package com.dallevex.fig.launch;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.http.HttpClient;
 import com.duowan.ark.http.v2.HttpFunction;
@@ -33,7 +32,7 @@ public class HttpClientInitAction extends IAction {
 
     public static void initHttpClient(Context context) {
         // This value comes from dynamic config and defaults to 1 when the key is absent.
-        Volley.a = ServiceCenter.getService(IDynamicConfigModule.class).getInt("hyadr_volley_threadpoll_size", 1);
+        HttpClient.setThreadPoolSize(ServiceCenter.getService(IDynamicConfigModule.class).getInt("hyadr_volley_threadpoll_size", 1));
         HttpFunction.debuggable = ArkValue.debuggable();
         // Init comes before the filter and URL hook are registered on the client.
         HttpClient.init(context, false);

@@ -191,13 +191,13 @@ public class ReactConfigInitAction extends IAction {
         @Override
         public void jceRequest(Map<String, Object> params, int cacheType, JceCallback jceCallback) {
             final UniPacket uniPacket = new UniPacket();
-            String unitPacketStr = MapEx.getOrDefault(params, "unitPacket", null);
+            String unitPacketStr = (String) MapEx.getOrDefault(params, "unitPacket", null);
             @Nullable
             byte[] data = null;
             // A Base64 "unitPacket" takes precedence; the raw "buffer" bytes are used only when it
             // is absent.
             if (unitPacketStr == null) {
-                data = MapEx.getOrDefault(params, "buffer", null);
+                data = (byte[]) MapEx.getOrDefault(params, "buffer", null);
             } else {
                 data = Base64.decode(unitPacketStr.getBytes(), Base64.DEFAULT);
             }

@@ -183,10 +183,10 @@ class PayOrderModule  : AbsXService() ,IPayOrderModule{
         // Both arguments are ignored. The notice is shown on whatever activity is on top of the
         // stack.
         var builder = KiwiAlert.Builder(BaseApp.gStack.getTopActivity())
-        builder.setTitle2("充值已关闭")
-        builder.setMessage2("很抱歉，目前相关充值服务已关闭")
+        builder.setTitle("充值已关闭")
+        builder.setMessage("很抱歉，目前相关充值服务已关闭")
         builder.setPositiveButton("我知道了")
-        builder.show3()
+        builder.show()
     }
 
     /**

@@ -125,7 +125,7 @@ enum class FigPublisherEventEnum(
     /**
      * pageId goes to module and pageName to page; in every constant both hold the same text.
      */
-    override fun getFigReportEntity(): FigReportEntity {
+    override val figReportEntity: FigReportEntity get() {
         return FigReportEntity().apply {
             eventKey = eventId
             // Qualified because inside apply a bare eventName resolves to the entity's own

@@ -384,10 +384,10 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
         // separately.
         FigPublisherEventReporter.onStopPublisher()
         val builder = FigKiwiAlert.Builder(activity)
-        builder.setTitle4("内容还未发布，确定退出吗？")
-            .setMessage4("未发布的内容会自动保存在当前页面")
-            .setPositive3("退出")
-            .setNegative3("取消")
+        builder.setTitle("内容还未发布，确定退出吗？")
+            .setMessage("未发布的内容会自动保存在当前页面")
+            .setPositive("退出")
+            .setNegative("取消")
             .setClickListener { p0, p1 ->
                 if (p1 == DialogInterface.BUTTON_POSITIVE) {
                     // Draft text is written before exit, so that it is kept for the next open.
@@ -398,7 +398,7 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
                     FigPublisherEventReporter.onStopPublisherConfirm("cancel")
                 }
             }
-            .show4()
+            .show()
     }
 
     private fun tryResumeDraft(id: String, replyId: String?, replyUID: Long, replyNickname: String?, tags: ArrayList<String>?)

@@ -54,6 +54,11 @@ public enum ReportCommentDetailEventEnum implements ReportInterface {
         return eventName;
     }
 
+    @Override
+    public FigReportEntity getFigReportEntity() {
+        return toReportEntity();
+    }
+
     public FigReportEntity toReportEntity(){
         FigReportEntity entity = new FigReportEntity();
         entity.setEventKey(getEventKey());

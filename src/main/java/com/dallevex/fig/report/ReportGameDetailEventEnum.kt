@@ -74,15 +74,12 @@ enum class ReportGameDetailEventEnum constructor(
             // A new entity is built on every read, so changing one returned entity never affects
             // later reads.
             val fre = FigReportEntity()
-            // The mapping is crosswise: eventId goes to module, eventName to pageName, pageId to
-            // eventCode, pageName to eventName. Keep this pairing when adding constants, since the
-            // constructor parameter names do not match the entity fields they fill.
-            fre.module = eventId
-            fre.pageName = eventName
+            fre.eventKey = eventId
+            fre.eventName = eventName
             fre.position = locationId
             fre.description = locationDesc
-            fre.eventCode = pageId
-            fre.eventName = pageName
+            fre.module = pageId
+            fre.page = pageName
             return fre
         }
 }

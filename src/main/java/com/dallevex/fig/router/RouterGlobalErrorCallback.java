@@ -17,6 +17,9 @@ public class RouterGlobalErrorCallback implements IRouterGlobalErrorCallback {
     public void onGlobalError(KRBuilder builder) {
         if (builder.getUri() != null) {
             String url = builder.getUri().toString();
+            if (url.endsWith("web/web_container")) {
+                url = builder.getBundle().getString("url", "");
+            }
             if (!TextUtils.isEmpty(url) && url.contains("http") || url.contains("https")) {
                 Map<String, Object> map = new HashMap<>();
                 String id = builder.getBundle().getString("webId");

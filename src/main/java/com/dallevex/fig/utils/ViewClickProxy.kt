@@ -58,7 +58,7 @@ class ViewClickProxy @JvmOverloads constructor(val view: View, private val isRel
         })
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(view: View, downPoint: Point, upPoint: Point)
     }
 }

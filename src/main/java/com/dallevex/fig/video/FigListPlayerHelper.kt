@@ -283,9 +283,9 @@ object FigListPlayerHelper {
                     val refAnchorView = WeakReference(anchorView)
                     val builder =
                         FigKiwiAlert.Builder(BaseApp.gStack.topActivity)
-                    builder.setMessage4(BaseApp.gContext.getString(R.string.fig_video_network_change_prompt))
-                    builder.setNegative3(BaseApp.gContext.getString(R.string.fig_video_network_change_prompt_cancel))
-                    builder.setPositive3(BaseApp.gContext.getString(R.string.fig_video_network_change_prompt_sure))
+                    builder.setMessage(BaseApp.gContext.getString(R.string.fig_video_network_change_prompt))
+                    builder.setNegative(BaseApp.gContext.getString(R.string.fig_video_network_change_prompt_cancel))
+                    builder.setPositive(BaseApp.gContext.getString(R.string.fig_video_network_change_prompt_sure))
                     builder.setCancelable(false)
                     builder.setClickListener{ _, button ->
                         when (button) {

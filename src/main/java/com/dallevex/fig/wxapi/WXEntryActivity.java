@@ -57,9 +57,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         String shareId = uri.getQueryParameter(SHARE_ID);
         ServiceCenter.getService(IReportModule.class)
                 .eventDelegate("status/deeplinkopen")
-                .put(FROM_APP, FP.empty(shareId) ? fromApp : APP_SHARE)
-                .put(SHARE_ID, shareId)
-                .report();
+                .addParam(FROM_APP, FP.empty(shareId) ? fromApp : APP_SHARE)
+                .addParam(SHARE_ID, shareId)
+                .send();
         KLog.debug(TAG, "report STATUS_DEEPLINK_OPEN, url=" + uri.toString()
                 + ",fromApp=" + fromApp
                 + ",shareId=" + shareId

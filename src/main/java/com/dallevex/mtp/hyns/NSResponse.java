@@ -32,6 +32,13 @@ public class NSResponse<T> {
         return code;
     }
 
+    /**
+     * The transports here keep no response cache, so every response comes from the network.
+     */
+    public boolean isFromCache() {
+        return false;
+    }
+
     @Override
     public String toString() {
         return "NSResponse{code=" + code + ", statusCode=" + statusCode + ", data=" + data + '}';

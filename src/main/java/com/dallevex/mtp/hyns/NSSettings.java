@@ -163,6 +163,59 @@ public final class NSSettings {
         public Builder() {
         }
 
+        private boolean useCustomCache;
+        private int cacheType;
+        private String cacheKey;
+        private String cacheDir;
+        private long cacheRefreshTimeMillis;
+        private int timeoutIncrement;
+        private boolean mergeRequest;
+
+        public Builder setUseCustomCache(boolean useCustomCache) {
+            this.useCustomCache = useCustomCache;
+            return this;
+        }
+
+        public Builder setCacheType(int cacheType) {
+            this.cacheType = cacheType;
+            return this;
+        }
+
+        public Builder setCacheKey(String cacheKey) {
+            this.cacheKey = cacheKey;
+            return this;
+        }
+
+        public Builder setCacheDir(String cacheDir) {
+            this.cacheDir = cacheDir;
+            return this;
+        }
+
+        public Builder setCacheExpireTimeMillis(long cacheExpireTimeMillis) {
+            this.cacheExpiry = cacheExpireTimeMillis;
+            return this;
+        }
+
+        public Builder setCacheRefreshTimeMillis(long cacheRefreshTimeMillis) {
+            this.cacheRefreshTimeMillis = cacheRefreshTimeMillis;
+            return this;
+        }
+
+        public Builder setMaxRetryTimes(int maxRetryTimes) {
+            this.maxRetries = maxRetryTimes;
+            return this;
+        }
+
+        public Builder setTimeoutIncrement(int timeoutIncrement) {
+            this.timeoutIncrement = timeoutIncrement;
+            return this;
+        }
+
+        public Builder setMergeRequest(boolean mergeRequest) {
+            this.mergeRequest = mergeRequest;
+            return this;
+        }
+
         public Builder setTimeout(int timeout) {
             this.timeout = timeout;
             return this;

@@ -5,7 +5,11 @@ import android.content.Context;
 import com.android.volley.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +39,7 @@ public final class HttpClient {
     private static final List<UrlPrepare> sUrlPrepares = new CopyOnWriteArrayList<>();
     private static Context sContext;
     private static RequestQueue sQueue;
+    private static int sThreadPoolSize = 4;
 
     private HttpClient() {
     }
@@ -63,6 +68,11 @@ public final class HttpClient {
     public static synchronized void init(Context context, boolean catchThrowable) {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         msCatchThrowable = catchThrowable;
+    }
+
+    /** Network threads of the Volley queue; applies when the queue is made, on the first request. */
+    public static synchronized void setThreadPoolSize(int threadPoolSize) {
+        sThreadPoolSize = threadPoolSize;
     }
 
     public static void addHttpFilter(HttpFilter filter) {
@@ -108,7 +118,9 @@ public final class HttpClient {
             if (sContext == null) {
                 throw new IllegalStateException("HttpClient.init was not called");
             }
-            sQueue = Volley.newRequestQueue(sContext);
+            sQueue = new RequestQueue(new DiskBasedCache(new File(sContext.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()), sThreadPoolSize);
+            sQueue.start();
         }
         return sQueue;
     }

@@ -17,4 +17,7 @@ public interface LaunchProxy {
     void waitForFinish();
 
     void init();
+
+    /** The home page is being created: the launch's important work must be done first. */
+    void onHomePageCreate();
 }

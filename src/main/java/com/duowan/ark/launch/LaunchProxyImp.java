@@ -41,4 +41,10 @@ public class LaunchProxyImp implements LaunchProxy {
     public void init() {
         Launcher.getInstance().init();
     }
+
+    @Override
+    public void onHomePageCreate() {
+        // Returns at once when the splash already called postFinish.
+        Launcher.getInstance().waitForFinish();
+    }
 }

@@ -3,7 +3,7 @@ package com.duowan.ark.ui;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import android.app.Fragment;
 
 /**
  * Base of the app's fragments: a LifeCycleManager follows the fragment (event bus registration

@@ -99,7 +99,7 @@ public class APMReport {
                 // Total CPU is process CPU time over wall time, so it can pass 100 when threads
                 // run on several cores. The default threshold reports only above one core's worth.
                 if (totalCpu > cpuThreshold) {
-                    Map undersizedLinkedHashMap = getCpuUsageMapFromTracker();
+                    Map<String, String> undersizedLinkedHashMap = getCpuUsageMapFromTracker();
                     int j = 0;
                     //超过阈值
                     LinkedHashMap resultMap = new LinkedHashMap();

@@ -124,6 +124,18 @@ public class ToastUtil {
         showToast(message, true);
     }
 
+    public static void showToast(int r) {
+        showResToast(r);
+    }
+
+    public static void showSilentToast(final String message) {
+        showToast(message, false);
+    }
+
+    public static void showSilentToastResId(int r) {
+        showSilentToast(BaseApp.gContext.getString(r));
+    }
+
     public static void showDebugToast(final String message) {
         if (ArkValue.debuggable()) {
             showShortToast(message);

@@ -3,7 +3,7 @@ package com.duowan.biz.wup;
 import android.net.Uri;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.ark.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
 import com.duowan.base.report.monitor.api.ApiStat;
 import com.duowan.base.report.monitor.api.IApiStatManager;
 import com.duowan.base.report.monitor.api.IMonitorCenter;

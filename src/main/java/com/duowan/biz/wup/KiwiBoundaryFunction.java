@@ -4,7 +4,7 @@
  */
 package com.duowan.biz.wup;
 
-import com.duowan.ark.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
 import com.duowan.ark.http.v2.BoundaryFunction;
 
 public abstract class KiwiBoundaryFunction extends BoundaryFunction {

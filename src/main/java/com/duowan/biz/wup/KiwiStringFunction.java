@@ -3,9 +3,9 @@ package com.duowan.biz.wup;
 import android.text.TextUtils;
 
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.duowan.ark.data.transporter.http.HttpTransporter;
-import com.duowan.ark.data.transporter.param.NetworkResult;
-import com.duowan.ark.http.NetworkResponse;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.data.transporter.param.NetworkResult;
+import com.dallevex.mtp.http.NetworkResponse;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.ark.http.v2.HttpFunction;
 import com.duowan.ark.util.KLog;
@@ -50,7 +50,7 @@ public abstract class KiwiStringFunction extends HttpFunction<String> {
 	}
 
 	@Override
-	public String onReadResponse(NetworkResult<NetworkResponse> nr) throws DataException {
+	public String onReadResponse(NetworkResult nr) throws DataException {
 		return this.decodeResponse(nr);
 	}
 

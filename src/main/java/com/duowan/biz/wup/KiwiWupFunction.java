@@ -5,9 +5,9 @@ import android.os.Handler;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.data.transporter.Transporter;
-import com.duowan.ark.data.transporter.http.HttpTransporter;
-import com.duowan.ark.data.transporter.http.VolleyTransporter;
+import com.dallevex.mtp.data.transporter.Transporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.hyns.volley.MtpVolleyTransporter;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.ark.http.v2.monitor.Stat;
 import com.duowan.ark.http.v2.wup.WupFunction;
@@ -234,7 +234,7 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
 
     @Deprecated
     private void markUrlStatus(boolean success, final Transporter<?, ?> transporter) {
-        if (transporter instanceof VolleyTransporter) {
+        if (transporter instanceof MtpVolleyTransporter) {
             if (!success && !NetworkUtils.isNetworkAvailable()) {
                 return;
             }

@@ -1,14 +1,14 @@
 package com.duowan.biz.wup;
 
-import com.duowan.ark.data.transporter.TransportRequestListener;
-import com.duowan.ark.data.transporter.Transporter;
-import com.duowan.ark.data.transporter.http.CustRetryTimeRequestDelegate;
-import com.duowan.ark.data.transporter.http.HttpTransporter;
-import com.duowan.ark.data.transporter.http.MultiHttpTransporter;
-import com.duowan.ark.data.transporter.http.VolleyTransporter;
-import com.duowan.ark.data.transporter.param.HttpParams;
-import com.duowan.ark.data.transporter.param.HttpResult;
-import com.duowan.ark.http.NetworkResponse;
+import com.dallevex.mtp.data.transporter.TransportRequestListener;
+import com.dallevex.mtp.data.transporter.Transporter;
+import com.dallevex.mtp.feedback.http.CustRetryTimeRequestDelegate;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.feedback.http.MultiHttpTransporter;
+import com.dallevex.mtp.hyns.volley.MtpVolleyTransporter;
+import com.dallevex.mtp.data.transporter.param.HttpParams;
+import com.dallevex.mtp.data.transporter.param.HttpResult;
+import com.dallevex.mtp.http.NetworkResponse;
 import com.duowan.ark.http.v2.HttpFunction;
 import com.duowan.ark.http.v2.wup.WupFunction;
 import com.duowan.ark.util.KLog;
@@ -41,7 +41,7 @@ public class TransporterHolder {
 	public MultiHttpTransporter multiTransporter;
 	
 	private TransporterHolder(){
-		volleyTransporter = new ApiStatProxy(new VolleyTransporter(), true);
+		volleyTransporter = new ApiStatProxy(new MtpVolleyTransporter(), true);
 		signalTransporter = new ApiStatProxy(ServiceCenter.getService(ITransmitService.class).getHySignalExecutor(), true);
         multiTransporter = new MultiHttpTransporter(volleyTransporter);
     }
@@ -97,13 +97,13 @@ public class TransporterHolder {
 				startTime = System.currentTimeMillis();
 				listener = l;
 				if(r != null) {
-					if(this.transporter instanceof VolleyTransporter){
+					if(this.transporter instanceof MtpVolleyTransporter){
 						r.getUrl();
 					}
 					HttpParams realRequest = r;
 					if(realRequest instanceof CustRetryTimeRequestDelegate){
 						CustRetryTimeRequestDelegate delegate = (CustRetryTimeRequestDelegate) realRequest;
-						realRequest = delegate.getRealParams();
+						realRequest = delegate.getDelegate();
 					}
 					if(realRequest instanceof HttpFunction) {
 						function = (HttpFunction) realRequest;

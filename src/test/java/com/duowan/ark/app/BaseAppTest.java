@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = "ark.stack") // a sandbox of its own: other tests leave activities on the stack
 public class BaseAppTest {
 
     public static class GroundListener {

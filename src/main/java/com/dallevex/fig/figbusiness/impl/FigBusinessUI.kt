@@ -62,15 +62,15 @@ class FigBusinessUI : IFigBusinessUI {
                         if (ServiceCenter.getService(IFigBusinessComponent::class.java).module.hasMoreAdInfo(slotCode)
                                 && ServiceCenter.getService(ISignTaskComponent::class.java).module.hasAdCount()) {
                             val build = FigKiwiAlert.Builder(BaseApp.gStack.getTopActivity())
-                            build.setTitle4(BaseApp.gContext.getString(R.string.fig_ad_watch_task_success))
-                            build.setMessage4(
+                            build.setTitle(BaseApp.gContext.getString(R.string.fig_ad_watch_task_success))
+                            build.setMessage(
                                     BaseApp.gContext.getString(
                                             R.string.fig_ad_watch_task_success_get_time,
                                             ServiceCenter.getService(ISignTaskComponent::class.java).module.adAwardDisplay
                                     ))
                             build.setCancelable(false)
-                            build.setPositive3(BaseApp.gContext.getString(R.string.fig_ad_watch_continue))
-                            build.setNegative3(
+                            build.setPositive(BaseApp.gContext.getString(R.string.fig_ad_watch_continue))
+                            build.setNegative(
                                     BaseApp.gContext.getString(R.string.fig_ad_watch_late))
                             // Every button clears requestSuccess first, so the next close callback
                             // starts from a cleared flag. The unfinished-watch dialog is the one
@@ -93,7 +93,7 @@ class FigBusinessUI : IFigBusinessUI {
                                     adInfo?.id?.let { FigAdReport.reportAdvertQuit2(it, "1") }
                                 }
                             }
-                            build.show4()
+                            build.show()
                         } else {
                             // More ads but no count left shows the time-over text. No ads left for
                             // the slot shows the no-resource text.
@@ -142,17 +142,17 @@ class FigBusinessUI : IFigBusinessUI {
                         // less shows the time-over dialog with the current queue rank.
                         if (rankTime > 0) {
                             val build = FigKiwiAlert.Builder(BaseApp.gStack.getTopActivity())
-                            build.setTitle4(
+                            build.setTitle(
                                     BaseApp.gContext.getString(
                                             R.string.fig_ad_watch_success_queue_rank_add,
                                             FigGamingRoomQueue.mQueueRank.get()
                                     ))
                             // rankTime is formatted into the message as it is read from
                             // mRemainAdvTime.
-                            build.setMessage4(BaseApp.gContext.getString(R.string.fig_ad_watch_free_queue_rank_add, rankTime))
+                            build.setMessage(BaseApp.gContext.getString(R.string.fig_ad_watch_free_queue_rank_add, rankTime))
                             build.setCancelable(false)
-                            build.setPositive3(BaseApp.gContext.getString(R.string.fig_ad_watch_continue))
-                            build.setNegative3(BaseApp.gContext.getString(R.string.fig_ad_watch_close))
+                            build.setPositive(BaseApp.gContext.getString(R.string.fig_ad_watch_continue))
+                            build.setNegative(BaseApp.gContext.getString(R.string.fig_ad_watch_close))
                             build.setClickListener { p0, p1 ->
                                 ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess = false
                                 if (p1 == DialogInterface.BUTTON_POSITIVE) {
@@ -166,7 +166,7 @@ class FigBusinessUI : IFigBusinessUI {
                                     adInfo?.id?.let { FigAdReport.reportAdvertQuit2(it, "0") }
                                 }
                             }
-                            build.show4()
+                            build.show()
                         } else {
                             watchFail(
                                     adInfo,
@@ -225,10 +225,10 @@ class FigBusinessUI : IFigBusinessUI {
             confirm: String
     ) {
         val build = FigKiwiAlert.Builder(BaseApp.gStack.getTopActivity())
-        build.setTitle4(title)
-        build.setMessage4(message)
+        build.setTitle(title)
+        build.setMessage(message)
         build.setCancelable(false)
-        build.setPositive3(confirm)
+        build.setPositive(confirm)
         build.setClickListener { p0, p1 ->
             ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess = false
             if (p1 == DialogInterface.BUTTON_POSITIVE) {
@@ -245,7 +245,7 @@ class FigBusinessUI : IFigBusinessUI {
                 }
             }
         }
-        build.show4()
+        build.show()
     }
 
     /**
@@ -254,10 +254,10 @@ class FigBusinessUI : IFigBusinessUI {
      */
     private fun watchFail(title: Int, message: Int, confirm: Int = R.string.fig_ad_watch_confirm) {
         val build = FigKiwiAlert.Builder(BaseApp.gStack.getTopActivity())
-        build.setTitle4(BaseApp.gContext.getString(title))
-        build.setMessage4(BaseApp.gContext.getString(message))
+        build.setTitle(BaseApp.gContext.getString(title))
+        build.setMessage(BaseApp.gContext.getString(message))
         build.setCancelable(false)
-        build.setPositive3(BaseApp.gContext.getString(confirm))
+        build.setPositive(BaseApp.gContext.getString(confirm))
         build.setClickListener { p0, p1 ->
             ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess = false
             if (p1 == DialogInterface.BUTTON_POSITIVE) {
@@ -267,7 +267,7 @@ class FigBusinessUI : IFigBusinessUI {
                 }
             }
         }
-        build.show4()
+        build.show()
     }
 
     private fun watchUnFinish(adInfo: AdInfo?,
@@ -280,10 +280,10 @@ class FigBusinessUI : IFigBusinessUI {
         // it, so it never stays paused after a click.
         FigListPlayerHelper.pausePlay()
         val build = FigKiwiAlert.Builder(BaseApp.gStack.getTopActivity())
-        build.setMessage4(BaseApp.gContext.getString(message))
+        build.setMessage(BaseApp.gContext.getString(message))
         build.setCancelable(false)
-        build.setPositive3(BaseApp.gContext.getString(positiveString))
-        build.setNegative3(BaseApp.gContext.getString(negativeString))
+        build.setPositive(BaseApp.gContext.getString(positiveString))
+        build.setNegative(BaseApp.gContext.getString(negativeString))
         build.setClickListener { p0, p1 ->
             if (p1 == DialogInterface.BUTTON_POSITIVE) {
                 // Continuing keeps the ad activity open and counts as a play report, not the Play2
@@ -308,7 +308,7 @@ class FigBusinessUI : IFigBusinessUI {
                 }
             }
         }
-        build.show4()
+        build.show()
     }
 
     /**

@@ -36,9 +36,9 @@ object FigBindPhoneManager {
 
     private fun bindPhoneH5(activity: Activity) {
         val builder = FigKiwiAlert.Builder(activity)
-        builder.setMessage4("根据国家法律法规，发布动态需要绑定手机号")
-        builder.setPositive3("立即绑定")
-        builder.setNegative3("取消")
+        builder.setMessage("根据国家法律法规，发布动态需要绑定手机号")
+        builder.setPositive("立即绑定")
+        builder.setNegative("取消")
         builder.setClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 // The bind page opens with the application context, not with the activity that
@@ -56,7 +56,7 @@ object FigBindPhoneManager {
                 }
             }
         }
-        builder.show4()
+        builder.show()
     }
 
     private fun onAuthResponse(event: AuthEvent.AuthBaseEvent?) {

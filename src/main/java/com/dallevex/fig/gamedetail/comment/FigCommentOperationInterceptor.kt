@@ -180,14 +180,14 @@ object FigCommentOperationInterceptor {
      */
     private fun onIntercepted(activity: Activity, gameId: String, message: String) {
         val builder = FigKiwiAlert.Builder(activity)
-        builder.setMessage4(message)
-        builder.setPositive4(R.string.fig_start_game)
+        builder.setMessage(message)
+        builder.setPositive(R.string.fig_start_game)
         builder.setClickListener { _: DialogInterface?, which: Int ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 FigGamingRoomComponent.gamingRoomUI.startGame(activity, gameId)
             }
         }
-        builder.show4()
+        builder.show()
         FigReportManager.reportEvent(
             FigReportEvent.newEvent(
                 ReportGameDetailEventEnum.PAGE_GAME_DETAIL_COMMENT_SHOW.figReportEntity

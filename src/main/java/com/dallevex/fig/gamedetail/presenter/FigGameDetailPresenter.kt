@@ -149,7 +149,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
     override fun getCloudGameBaseInfoById(gameId: String) {
         mPage = 0
         mIsLoading.set(true)
-        FigGameDetailModule.getCloudGameDetailPage(gameId, object : FigGameListCallback() {
+        FigGameDetailModule.getCloudGameDetailPage(gameId, object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 // The flag is cleared before the comment request further down. That request only
                 // starts when compareAndSet(false, true) succeeds, so clearing it later would mean
@@ -252,7 +252,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
                 mCommentSeed = 0
             }
 
-            FigGameDetailModule.getCGGameMomentList(gameId, mCommentSeed, object : FigGameBaseCallback() {
+            FigGameDetailModule.getCGGameMomentList(gameId, mCommentSeed, object : FigGameBaseCallback {
                 override fun onDataArrived(data: FigGameBaseData) {
                     val jceData = data.getData()
                     val dataList = ArrayList<LineItem<*, *>>()

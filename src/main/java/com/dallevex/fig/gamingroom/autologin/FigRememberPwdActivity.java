@@ -64,8 +64,8 @@ public class FigRememberPwdActivity extends FigGamingRoomBaseActivity {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new HYWebRouterParamBuilder()
-                        .showShareButton(false)
-                        .showRefreshButton(false).build();
+                        .setShowShareButton(false)
+                        .setShowRefreshButton(false).build();
                 HYWebRouter.openUrl(FigLifecycleManager.INSTANCE.getGStack().topActivity(),
                         URL, bundle);
             }
@@ -174,8 +174,8 @@ public class FigRememberPwdActivity extends FigGamingRoomBaseActivity {
 
         httpsRegisterView.setOnClickListener(view -> {
             Bundle bundle = new HYWebRouterParamBuilder()
-                    .showShareButton(false)
-                    .showRefreshButton(false).build();
+                    .setShowShareButton(false)
+                    .setShowRefreshButton(false).build();
             HYWebRouter.openUrl(FigLifecycleManager.INSTANCE.getGStack().topActivity(),
                     REGISTER_URL, bundle);
         });

@@ -180,17 +180,17 @@ class HaimaGameActivity : AppCompatActivity(), HmcpPlayerListener,
 
         // Back press never exits directly. Only the positive button in this dialog calls exitGame.
         FigKiwiAlert.Builder(this).run {
-            s(R.string.exit_game_title)
-            e(R.string.exit_game_msg)
-            n(R.string.exit_game_confirm)
-            g(R.string.exit_game_cancel)
-            d(false)
-            l { _, which ->
+            setTitle(R.string.exit_game_title)
+            setMessage(R.string.exit_game_msg)
+            setPositive(R.string.exit_game_confirm)
+            setNegative(R.string.exit_game_cancel)
+            setCancelable(false)
+            setClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     exitGame()
                 }
             }
-            r()
+            show()
         }
     }
 
@@ -400,10 +400,10 @@ class HaimaGameActivity : AppCompatActivity(), HmcpPlayerListener,
                     }
                     "no_operation" -> {
                         FigKiwiAlert.Builder(this).run {
-                            f("\u957f\u65f6\u95f4\u65e0\u64cd\u4f5c\uff0c\u5df2\u65ad\u5f00\u6e38\u620f\u8fde\u63a5")
-                            o("\u77e5\u9053\u4e86")
-                            l { _, _ -> exitGame() }
-                            r()
+                            setMessage("\u957f\u65f6\u95f4\u65e0\u64cd\u4f5c\uff0c\u5df2\u65ad\u5f00\u6e38\u620f\u8fde\u63a5")
+                            setPositive("\u77e5\u9053\u4e86")
+                            setClickListener { _, _ -> exitGame() }
+                            show()
                         }
                     }
                     else -> {
@@ -509,7 +509,7 @@ class HaimaGameActivity : AppCompatActivity(), HmcpPlayerListener,
             extras.putString("appName", startParam.gamePackageName)
             extras.putString("appChannel", "huya")
             extras.putString("cToken", startParam.cToken)
-            extras.putString("extraId", HaimaConstant.extraId)
+            extras.putString("extraId", HaimaConstant.extraIdKey)
             extras.putInt("streamType", 1)
             extras.putString("protoData", startParam.protoData)
 
@@ -520,7 +520,7 @@ class HaimaGameActivity : AppCompatActivity(), HmcpPlayerListener,
                     "HmcpManager.CHANNEL_ID:${startParam.channelId}" +
                     " HmcpVideoView.APP_NAME: ${startParam.gamePackageName}" +
                     "  HmcpVideoView.APP_CHANNEL:huya     " +
-                    "HmcpVideoView.EXTRA_ID: ${HaimaConstant.extraId}" +
+                    "HmcpVideoView.EXTRA_ID: ${HaimaConstant.extraIdKey}" +
                     " HmcpVideoView.STREAM_TYPE: 1  " +
                     "HmcpVideoView.PAY_PROTO_DATA:protoData")
 

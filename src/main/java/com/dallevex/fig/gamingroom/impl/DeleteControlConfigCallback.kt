@@ -9,8 +9,13 @@ class DeleteControlConfigCallback(private val config: ControlsConfiguration?) :
     FigControlConfigRequestManager.OnSaveControlConfigCallback {
 
     override fun onResult(success: Boolean) {
-        // A failed delete shows nothing.
-        if (success) {
+        // A failed delete shows nothing; the removed config becomes in-use again.
+        if (!success) {
+            if (config != null) {
+                FigGamingRoomControlModule.updateInUseConfig(config)
+                FigGamingRoomControlModule.selectConfig(config.iControlsConfigType, FigGamingRoomControlModule.mConfigId)
+            }
+        } else {
             // Names the deleted config when its name is known, otherwise shows the generic
             // message.
             if(config?.sConfigName != null) {

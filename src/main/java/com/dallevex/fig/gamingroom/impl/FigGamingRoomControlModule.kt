@@ -75,7 +75,7 @@ object FigGamingRoomControlModule {
     internal var mIsAdmin = false
 
     /** 最近使用的方案id **/
-    private var mConfigId = 0
+    internal var mConfigId = 0
 
     internal var mConfigType = 0
 
@@ -570,20 +570,7 @@ object FigGamingRoomControlModule {
         FigControlConfigRequestManager.getControlConfig(
             gameId,
             mEditorVersion,
-            object : FigControlConfigRequestManager.ResponseCallback {
-                override fun response(response: CGUserControlAllDataResponse?) {
-                    if (response == null || response.vUserControlConfig == null) {
-                        ToastUtil.showStringResToast(R.string.game_config_get_failed)
-                    } else {
-                        FigLogManager.info(TAG, "getControlConfig")
-                        parseControlConfig(response.vUserControlConfig, response.vAdminControlConfig)
-                        findLocalConfig()
-
-                        FigLogManager.info(TAG,
-                            "getControlConfig mUserSelectedConfig=$mUserSelectedConfig configId=$mConfigId")
-                    }
-                }
-            }
+            GetControlConfigCallback()
         )
     }
 
@@ -679,23 +666,7 @@ object FigGamingRoomControlModule {
                         config.iConfigId,
                         mEditorVersion,
                         multiConfig.toByteArray(),
-                        object : FigControlConfigRequestManager.ResponseCallback {
-                            override fun response(response: CGUserControlAllDataResponse?) {
-                                if (response == null || response.vUserControlConfig == null) {
-                                    if (!silent) {
-                                        ToastUtil.showStringResToast(R.string.save_control_config_failed)
-                                    }
-                                } else {
-                                    FigLogManager.info(TAG, "saveControlConfig response")
-                                    if (!silent) {
-                                        ToastUtil.showStringResToast(R.string.save_control_config_success)
-                                    }
-
-                                    parseControlConfig(response.vUserControlConfig, response.vAdminControlConfig)
-                                    findLocalConfig()
-                                }
-                            }
-                        }
+                        SaveControlConfigCallback(silent)
                     )
 
                     reportControlConfigChanged(config)
@@ -981,7 +952,7 @@ object FigGamingRoomControlModule {
     /**
      * Keeps mConfigId in step with the in-use config, and resets it to 0 when cleared.
      */
-    private fun updateInUseConfig(config: ControlsConfiguration?) {
+    internal fun updateInUseConfig(config: ControlsConfiguration?) {
         FigLogManager.info(TAG, "updateInUseConfig configId=${config?.iConfigId}, configType=${config?.iControlsConfigType}")
         if (config != null) {
             mInUseConfig.set(config)
@@ -1028,7 +999,7 @@ object FigGamingRoomControlModule {
         return config
     }
 
-    private fun selectConfig(configType: Int, configId: Int) {
+    internal fun selectConfig(configType: Int, configId: Int) {
         mUserSelectedConfig.put(configType, configId)
         if (!mIsAdmin) {
             // 选择方案，标记官方方案为最新配置
@@ -1084,22 +1055,7 @@ object FigGamingRoomControlModule {
                                 mConfigId,
                                 mEditorVersion,
                                 type.toByteArray(),
-                                object : FigControlConfigRequestManager.ResponseCallback {
-                                    override fun response(response: CGUserControlAllDataResponse?) {
-                                        if (response == null || response.vUserControlConfig == null) {
-                                            // 删除失败则还原配置文件
-                                            FigLogManager.info(TAG, "deleteControlConfig response failed")
-                                            // On a failed delete the removed config becomes in-use
-                                            // again.
-                                            updateInUseConfig(config)
-                                            selectConfig(config.iControlsConfigType, mConfigId)
-                                        } else {
-                                            FigLogManager.info(TAG, "deleteControlConfig response")
-                                            parseControlConfig(response.vUserControlConfig, response.vAdminControlConfig)
-                                            findLocalConfig()
-                                        }
-                                    }
-                                }
+                                DeleteControlConfigCallback(config)
                             )
 
                             // 删除方案后，临时更新模块数据并通知外部

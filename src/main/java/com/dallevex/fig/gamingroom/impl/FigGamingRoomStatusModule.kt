@@ -296,7 +296,7 @@ object FigGamingRoomStatusModule {
 
     fun showVipBitrateToast() {
         val isVip = FigGamingRoomVipManager.isVipUser()
-        val isVipBitrate = (FigGamingRoomAVCodec.bitrate == FigGamingRoomAVCodec.BITRATE_VIP_VALUE)
+        val isVipBitrate = (FigGamingRoomAVCodec.getBitrate() == FigGamingRoomAVCodec.BITRATE_VIP_VALUE)
         val isForeGround = FigLifecycleManager.isForeGround()
         if (!isVip || !isVipBitrate || !isForeGround)
             return

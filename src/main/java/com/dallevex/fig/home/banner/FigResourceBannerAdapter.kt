@@ -43,7 +43,7 @@ init {
     val imageConfigBuilder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
     // RGB_565 drops alpha and halves bitmap memory; forced static decoding shows only the first
     // frame of animated images.
-    imageConfigBuilder.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true)))
+    imageConfigBuilder.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true)))
     // All four setters get the same dp8 radius in pixels.
     imageConfigBuilder.setScaleV(radius)
     imageConfigBuilder.setScaleT(radius)

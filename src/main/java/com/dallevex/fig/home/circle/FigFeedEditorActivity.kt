@@ -457,9 +457,9 @@ class FigFeedEditorActivity : FigGamingBaseActivity(), View.OnClickListener {
             return
         }
         FigKiwiAlert.Builder(this).also {
-            it.setMessage5(R.string.fig_feed_save_content_prompt)
-            it.setPositive4(R.string.fig_feed_save)
-            it.setNegative5(R.string.fig_feed_not_save)
+            it.setMessage(R.string.fig_feed_save_content_prompt)
+            it.setPositive(R.string.fig_feed_save)
+            it.setNegative(R.string.fig_feed_not_save)
             it.setClickListener { dialog, which ->
                 when (which) {
                     DialogInterface.BUTTON_NEGATIVE -> {
@@ -482,7 +482,7 @@ class FigFeedEditorActivity : FigGamingBaseActivity(), View.OnClickListener {
                     }
                 }
             }
-        }.show4()
+        }.show()
         FeedReportManager.showPostDraftPopup()
     }
 

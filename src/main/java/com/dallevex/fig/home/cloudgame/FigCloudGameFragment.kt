@@ -32,6 +32,7 @@ import com.dallevex.fig.home.game.module.FigGameLibraryDuplication
 import com.dallevex.fig.home.game.module.FigMessageNoticeModule
 import com.dallevex.fig.home.noisbn.view.FigNoISBNFragment
 import com.dallevex.fig.home.report.FigReportConst
+import com.dallevex.fig.home.report.eventWithProps
 import com.dallevex.mtp.deviceid.utils.DeviceUtils
 import com.dallevex.mtp.utils.Config
 import com.dallevex.oak.componentkit.service.ServiceCenter
@@ -76,7 +77,7 @@ class FigCloudGameFragment : FigHomePageFragment() {
         ArkUtils.register(this)
         ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindLoginState(
             this,
-            object : ViewBinder<FigCloudGameFragment, EventLogin.LoginState> {
+            object : ViewBinder<FigCloudGameFragment, EventLogin.LoginState>() {
                 override fun bindView(fragment: FigCloudGameFragment?, loginState: EventLogin.LoginState): Boolean {
                     KLog.info(TAG, "login state change")
                     if (loginState == EventLogin.LoginState.LoggedIn) {
@@ -140,7 +141,7 @@ class FigCloudGameFragment : FigHomePageFragment() {
             // once.
             if (mInterval.shouldFire()) {
                 val searchBuilder = KRouter.build("figsearch/search").apply {
-                    withString(
+                    putString(
                         "hint_search",
                         mSearchEntranceDisplay ?: ""
                     )
@@ -165,7 +166,7 @@ class FigCloudGameFragment : FigHomePageFragment() {
             CloudGameFragmentPageAdapter(childFragmentManager, it)
         }
 
-        mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mViewPager?.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(position: Int) {
 
             }
@@ -246,7 +247,7 @@ class FigCloudGameFragment : FigHomePageFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
         //绑定刷新热门游戏:顶部搜索框的文案
-        FigGameLibraryDuplication.bindFirstCloudGame(this, object : ViewBinder<FigCloudGameFragment, CloudGameClassifiedGameLibInfo> {
+        FigGameLibraryDuplication.bindFirstCloudGame(this, object : ViewBinder<FigCloudGameFragment, CloudGameClassifiedGameLibInfo>() {
             override fun bindView(fragment: FigCloudGameFragment?, gameLibInfo: CloudGameClassifiedGameLibInfo?): Boolean {
                 // With no game info the search hint is empty, and the search page gets "" as
                 // hint_search.
@@ -256,7 +257,7 @@ class FigCloudGameFragment : FigHomePageFragment() {
 
         })
         //绑定顶部消息气泡开关消息
-        FigMessageNoticeModule.bindMsgUnReadCount(this, object : ViewBinder<FigCloudGameFragment, Int> {
+        FigMessageNoticeModule.bindMsgUnReadCount(this, object : ViewBinder<FigCloudGameFragment, Int>() {
             override fun bindView(fragment: FigCloudGameFragment?, unReadCount: Int): Boolean {
                 if (unReadCount > 0) {
                     // 1 to 99 are shown as digits, 100 or more as "99+", and zero or negative
@@ -301,8 +302,8 @@ class FigCloudGameFragment : FigHomePageFragment() {
         if (adapter is FragmentPagerAdapter) {
             val currentItem = mViewPager?.currentItem ?: return
             val currentFragment = adapter.getItem(currentItem)
-            if (currentFragment is FigBaseListRecyclerFragment) {
-                val visibleFragment = currentFragment as FigBaseListRecyclerFragment
+            if (currentFragment is FigBaseListRecyclerFragment<*, *>) {
+                val visibleFragment = currentFragment as FigBaseListRecyclerFragment<*, *>
                 // The scroll to top happens only while that page is shown to the user.
                 if (visibleFragment.isVisibleToUser())
                     visibleFragment.returnTop()

@@ -142,7 +142,7 @@ open class FigGameListFragment : FigBaseListRecyclerFragment<FigGameListPresente
         var annoucementEvent: LineItem<*, *>? = null
         var bannerEvent: LineItem<*, *>? = null
         for (item in dataSource) {
-            val viewObj: Any = item.getViewObjectValue()
+            val viewObj: Any? = item?.getViewObjectValue()
             if (viewObj is FigAnnouncementComponent.ViewObject) {
                 annoucementEvent = item
                 break
@@ -150,7 +150,7 @@ open class FigGameListFragment : FigBaseListRecyclerFragment<FigGameListPresente
         }
 
         for (item in dataSource) {
-            val viewObj: Any = item.getViewObjectValue()
+            val viewObj: Any? = item?.getViewObjectValue()
             if (viewObj is FigBannerGameComponent.ViewObject) {
                 bannerEvent = item
                 break
@@ -167,7 +167,7 @@ open class FigGameListFragment : FigBaseListRecyclerFragment<FigGameListPresente
 
                 // The existing row keeps its position. Swapping the event makes clicks follow the
                 // new announcement's action, not the one captured earlier.
-                annoucementEvent!!.setLineEvent(object : FigAnnouncementComponent.Event() {
+                (annoucementEvent as LineItem<*, in FigAnnouncementComponent.Event>).setLineEvent(object : FigAnnouncementComponent.Event() {
 
                     override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
                         if (!FP.empty(announcement.sAction)) {
@@ -204,7 +204,7 @@ open class FigGameListFragment : FigBaseListRecyclerFragment<FigGameListPresente
         }
     }
 
-    override fun onDataArrived(data: List<LineItem<*, *>>?, isRefresh: Boolean, hasMore: Boolean) {
+    override fun onDataArrived(data: MutableList<LineItem<*, *>>?, isRefresh: Boolean, hasMore: Boolean) {
         BaseApp.runOnMainThread({
             KLog.info(TAG, "onDataArrived data=%s, refresh=%s, hasMore=%s", data, isRefresh, hasMore)
             // An empty refresh shows the empty view and stops load-more. An empty load-more page
@@ -314,7 +314,7 @@ open class FigGameListFragment : FigBaseListRecyclerFragment<FigGameListPresente
             var bannerEvent: LineItem<*, *>? = null
 
             for (item in dataSource) {
-                val viewObj: Any = item.getViewObjectValue()
+                val viewObj: Any? = item?.getViewObjectValue()
                 if (viewObj is FigBannerResourceComponent.ViewObject) {
                     bannerEvent = item
                     break
@@ -325,7 +325,7 @@ open class FigGameListFragment : FigBaseListRecyclerFragment<FigGameListPresente
             // one for each announcement among indices 0..3. [gameBanner, announcement] gives 1, so
             // the insert goes at 2. No match gives -1, so the insert goes at the top.
             for ((index, item) in dataSource.withIndex()) {
-                val viewObj: Any = item.getViewObjectValue()
+                val viewObj: Any? = item?.getViewObjectValue()
                 // && binds tighter than ||, so the index-0 test applies only to the game banner.
                 if (index == 0 && viewObj is FigBannerGameComponent.ViewObject || viewObj is FigAnnouncementComponent.ViewObject) {
                     resourceBannerPosition++

@@ -73,8 +73,8 @@ public class FigGameTimeActivity : FigGamingBaseActivity() {
         findViewById<View>(R.id.experience_game_time_left).setOnClickListener {
             val textContent = mGameTimeAlertText ?: return@setOnClickListener
             val builder = FigKiwiAlert.Builder(this)
-            builder.setMessage4(textContent)
-            builder.setPositive3("知道了")
+            builder.setMessage(textContent)
+            builder.setPositive("知道了")
             // Only the positive button acts; the restart is skipped when there is no gaming room
             // module.
             builder.setClickListener { _, i ->
@@ -82,16 +82,16 @@ public class FigGameTimeActivity : FigGamingBaseActivity() {
                     FigGamingRoomComponent.getGamingRoomModule()?.rebootGame()
                 }
             }
-            builder.show4()
+            builder.show()
         }
 
         findViewById<View>(R.id.new_user_game_time_left).setOnClickListener {
             val textContent = mNewUserGameTimeAlertText ?: return@setOnClickListener
             val builder = FigKiwiAlert.Builder(this)
-            builder.setMessage4(textContent)
-            builder.setPositive3("知道了")
+            builder.setMessage(textContent)
+            builder.setPositive("知道了")
             builder.setClickListener { _, _ -> }
-            builder.show4()
+            builder.show()
         }
 
         findViewById<View>(R.id.buy_game_time).setOnClickListener {

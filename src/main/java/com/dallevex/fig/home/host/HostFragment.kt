@@ -721,10 +721,10 @@ class HostFragment : FigHomePageFragment() {
         val data = FigGamingRoomPushReceive.getThenClearCurrentFirstChargeToastInfo()
         if(data != null){
             val dialog = FigKiwiAlert.Builder(FigLifecycleManager.gStack.topActivity())
-            dialog.setPositive3("知道了")
-            dialog.setTitle4(data.sTitle)
-            dialog.setMessage4(data.sDesc)
-            dialog.show4()
+            dialog.setPositive("知道了")
+            dialog.setTitle(data.sTitle)
+            dialog.setMessage(data.sDesc)
+            dialog.show()
         }
     }
 
@@ -765,10 +765,10 @@ class HostFragment : FigHomePageFragment() {
         if (format != current) {
             Config.getInstance(this.context).setInt(VIP_EXPIRED_DAY_OF_YEAR, current)
             val dialog = FigKiwiAlert.Builder(activity)
-            dialog.setMessage4(context?.getString(R.string.fig_vip_expired_content))
+            dialog.setMessage(context?.getString(R.string.fig_vip_expired_content))
             dialog.setCancelable(false)
-            dialog.setPositive3(context?.getString(R.string.fig_vip_expired_go_to_pay))
-            dialog.setNegative3(context?.getString(R.string.fig_vip_expired_cancel))
+            dialog.setPositive(context?.getString(R.string.fig_vip_expired_go_to_pay))
+            dialog.setNegative(context?.getString(R.string.fig_vip_expired_cancel))
             // Only the positive button acts. It shows the recharge-closed notice instead of
             // routing to payment.
             dialog.setClickListener { p0, p1 ->
@@ -787,7 +787,7 @@ class HostFragment : FigHomePageFragment() {
                     }
                 }
             }
-            dialog.show4()
+            dialog.show()
         }
     }
 

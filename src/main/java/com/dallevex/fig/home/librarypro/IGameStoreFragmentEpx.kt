@@ -52,12 +52,12 @@ interface IGameStoreFragmentEpx : IFigGameListFragment {
 
     override fun setEnableRefresh(enableRefresh: Boolean)
 
-    override fun finishRefreshOnly(refreshMode: RefreshListener.RefreshMode)
+    override fun finishRefreshOnly(refreshMode: RefreshListener.RefreshMode?)
     override fun removeAndNotify(position : Int)
 
     override fun removeAndNotify(item: LineItem<out Parcelable, out BaseLineEvent>)
 
-    override fun getDataSource(): List<LineItem<out Parcelable, out BaseLineEvent>>
+    override fun getDataSource(): MutableList<LineItem<out Parcelable, out BaseLineEvent?>?>
 
     override fun insert(item: LineItem<out Parcelable, out BaseLineEvent>, position: Int)
 
@@ -78,7 +78,7 @@ interface IGameStoreFragmentEpx : IFigGameListFragment {
 
     override fun startRefresh(refreshMode: RefreshListener.RefreshMode)
 
-    override fun startRefresh(refreshMode: RefreshListener.RefreshMode, refreshOrigin: RefreshListener.RefreshOrigin)
+    override fun startRefresh(refreshMode: RefreshListener.RefreshMode, refreshOrigin: RefreshListener.RefreshOrigin?)
 
     override fun errorRefresh(@DrawableRes iconResId: Int, textRes: Int, mode: RefreshListener.RefreshMode)
 
@@ -86,9 +86,9 @@ interface IGameStoreFragmentEpx : IFigGameListFragment {
 
     override fun errorRefresh(mode: Int)
 
-    override fun endRefresh(results: List<*>): Boolean
+    override fun endRefresh(results: MutableList<*>): Boolean
 
-    override fun endRefresh(results: List<*>, hasMore: RefreshListener.RefreshMode): Boolean
+    override fun endRefresh(results: MutableList<*>, hasMore: RefreshListener.RefreshMode): Boolean
 
     override fun endEmptyRefresh(mode: Int)
 

@@ -27,6 +27,7 @@ import com.dallevex.fig.home.game.module.FigGameLibraryDuplication
 import com.dallevex.fig.home.game.module.FigMessageNoticeModule
 import com.dallevex.fig.home.report.FigReportConst
 import com.dallevex.fig.home.report.ReportHomeEventEnum
+import com.dallevex.fig.home.report.eventWithProps
 import com.dallevex.fig.report.FigReportEvent
 import com.dallevex.mtp.deviceid.utils.DeviceUtils
 import com.dallevex.mtp.utils.Config
@@ -61,7 +62,7 @@ class FigRecommendFragmentExp : FigGameListFragment(), ILightThemeStatusBarColor
 
     override fun initView(view: View) {
         super.initView(view)
-        setMCategory(1)
+        mCategory = 1
         view.findViewById<View>(R.id.fig_recommend_header).apply {
             (layoutParams as LinearLayout.LayoutParams).apply{
                 topMargin = SystemUiUtils.getStatusBarHeight()
@@ -87,8 +88,8 @@ class FigRecommendFragmentExp : FigGameListFragment(), ILightThemeStatusBarColor
             setOnClickListener {
                 if(mInterval.shouldFire()) {
                     KRouter.build("figsearch/search").apply {
-                        withString("hint_search", mSearchEntranceDisplay ?: "")
-                        start(activity)
+                        putString("hint_search", mSearchEntranceDisplay ?: "")
+                        navigate(activity)
                         FigReportConst.reportSearch(true)
                     }
                 }
@@ -100,7 +101,7 @@ class FigRecommendFragmentExp : FigGameListFragment(), ILightThemeStatusBarColor
         super.onCreate(savedInstanceState)
         FigReportConst.reportEnterRecommendFragment()
         ArkUtils.register(this)
-        ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindLoginState(this, object : ViewBinder<FigRecommendFragmentExp, EventLogin.LoginState> {
+        ServiceCenter.getService(ILoginComponent::class.java).loginModule.bindLoginState(this, object : ViewBinder<FigRecommendFragmentExp, EventLogin.LoginState>() {
             override fun bindView(viewHolder: FigRecommendFragmentExp?, loginState: EventLogin.LoginState): Boolean {
                 KLog.info("FigGameListFragment", "login state change")
                 if (loginState == EventLogin.LoginState.LoggedIn) {
@@ -143,14 +144,14 @@ class FigRecommendFragmentExp : FigGameListFragment(), ILightThemeStatusBarColor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
-        FigGameLibraryDuplication.bindFirstCloudGame(this, object: ViewBinder<FigRecommendFragmentExp, CloudGameClassifiedGameLibInfo>{
+        FigGameLibraryDuplication.bindFirstCloudGame(this, object: ViewBinder<FigRecommendFragmentExp, CloudGameClassifiedGameLibInfo>() {
             override fun bindView(viewHolder: FigRecommendFragmentExp?, assemblyInfo: CloudGameClassifiedGameLibInfo?): Boolean {
                 mSearchEntranceDisplay= assemblyInfo?.tGameInfo?.sGameName ?: ""
                 return true
             }
         })
 
-        FigMessageNoticeModule.bindMsgUnReadCount(this, object: ViewBinder<FigRecommendFragmentExp, Int> {
+        FigMessageNoticeModule.bindMsgUnReadCount(this, object: ViewBinder<FigRecommendFragmentExp, Int>() {
             override fun bindView(viewHolder: FigRecommendFragmentExp?, count: Int): Boolean {
                 if (count > 0) {
                     val formatMsgCount: String = if (count > 99) {

@@ -9,6 +9,10 @@ import com.dallevex.oak.componentkit.service.ServiceCenter
 import com.raldavex.collections.MapEx
 import java.util.HashMap
 
+/** The report module takes string props; the values put here are sent as their text. */
+fun IReportModule.eventWithProps(eventId: String, props: HashMap<String, Any>) =
+    eventWithProps(eventId, props.mapValues { it.value.toString() })
+
 /**
  * Singleton holding the event ids, property keys and report helpers for the home pages. Every
  * helper looks up IReportModule from ServiceCenter at the moment it reports.
@@ -745,7 +749,7 @@ object FigReportConst {
         KLog.debug(TAG, "新的埋点游戏库开始游戏 $gameName")
         // The category comes from mLibrarySelect, not from the arguments. Position is passed to
         // newEvent here, whereas the item-click event adds it as an "indexpos" property.
-        FigReportEvent.newEvent(ReportHomeEventEnum.GAME_LIBRARY_CLICK_START.figReportEntity,mLibrarySelect,position)
+        FigReportEvent.newEvent(ReportHomeEventEnum.GAME_LIBRARY_CLICK_START.figReportEntity,mLibrarySelect.orEmpty(),position)
             .addProperty(GAME_ID, gameId)
             .addProperty(GAME_NAME, gameName)
             .addProperty(GAME_PLATFORM, if (isMobile) MOBILE else PC)
@@ -791,7 +795,7 @@ object FigReportConst {
         KLog.debug(TAG,"点击游戏分类取消")
         // Category and option are added as properties. The current selection from mLibrarySelect
         // is passed as the event's second argument and may be null.
-        FigReportEvent.newEvent(ReportHomeEventEnum.GAME_CATEGORY_CLICK.figReportEntity, mLibrarySelect)
+        FigReportEvent.newEvent(ReportHomeEventEnum.GAME_CATEGORY_CLICK.figReportEntity, mLibrarySelect.orEmpty())
             .addProperty("category", category)
             .addProperty("option_name", optionName)
             .reportEvent()
@@ -801,7 +805,7 @@ object FigReportConst {
      */
     fun reportLibraryClickItemposition(position: Int,gameId:String,gameName:String, isMobile: Boolean){
         KLog.debug(TAG,"游戏库item点击 $gameName")
-        FigReportEvent.newEvent(ReportHomeEventEnum.GAME_LIBRARY_ITEM_CLICK.figReportEntity, mLibrarySelect)
+        FigReportEvent.newEvent(ReportHomeEventEnum.GAME_LIBRARY_ITEM_CLICK.figReportEntity, mLibrarySelect.orEmpty())
             .addProperty("game_id", gameId)
             .addProperty("game_name", gameName)
             .addProperty("indexpos", position.toString())

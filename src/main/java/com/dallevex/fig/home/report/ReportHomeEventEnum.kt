@@ -411,6 +411,7 @@ enum class ReportHomeEventEnum private constructor(
         "click/task",
         "任务卡片点击"
     ),
+    HOMEPAGE_MORE_GAME_ITEM_CLICK("首页", "首页", "更多", "大首页-各卡片更多内容点击", "usr/click/more", "大首页-各卡片更多内容点击"),
 
     MESSAGE_NOTICE_COMMENT_CLICK(
         "通知中心",
@@ -459,7 +460,7 @@ enum class ReportHomeEventEnum private constructor(
      * Builds a new entity on every call and copies the six fields as stored. Placeholders such as
      * %s and %d in locationId are copied unfilled.
      */
-    override fun getFigReportEntity(): FigReportEntity {
+    override val figReportEntity: FigReportEntity get() {
         val figReportEntity = FigReportEntity()
         figReportEntity.setEventKey(eventId)
         figReportEntity.setEventName(eventName)

@@ -185,7 +185,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
         // Reset before the request so the banner callback can tell that the recommend response is
         // still pending.
         mRecommendResult = null
-        FigGameModule.fetchSearchRecommend(object : FigSearchRecommendCallback() {
+        FigGameModule.fetchSearchRecommend(object : FigSearchRecommendCallback {
             override fun onDataArrived(result: FigSearchRecommendResult) {
                 KLog.info(TAG, result.toString())
                 if(result.data == null || (result.data as? GetHotSearchCloudGameRsp) == null){
@@ -258,7 +258,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
 
         // mCurrentSearchContent is non-empty here because searchContent only calls searchGames
         // when it is not empty.
-        FigGameModule.fetchSearchMyGameResult(refresh, mSearchMyRequestToken!!, mCurrentSearchContent!!, object : FigSearchCallback() {
+        FigGameModule.fetchSearchMyGameResult(refresh, mSearchMyRequestToken!!, mCurrentSearchContent!!, object : FigSearchCallback {
             override fun onDataArrived(result: FigSearchResult) {
                 KLog.info(TAG, result.toString())
                 // Cleared before the token check so that a stale response still unblocks the next
@@ -310,7 +310,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
         mSearchRequestToken = "${System.currentTimeMillis()}${Random(1000)}"
         KLog.info(TAG, "searchUnEmptyContent 开始请求搜索数据 $mCurrentSearchContent refresh:$refresh")
 
-        FigGameModule.fetchSearchResult(refresh,mSearchRequestToken!!, mCurrentSearchContent!!, object : FigSearchCallback() {
+        FigGameModule.fetchSearchResult(refresh,mSearchRequestToken!!, mCurrentSearchContent!!, object : FigSearchCallback {
                 override fun onDataArrived(result: FigSearchResult) {
                 KLog.info(TAG, result.toString())
                 // Cleared before the token check so that a stale response still unblocks the next

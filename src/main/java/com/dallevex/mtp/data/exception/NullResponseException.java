@@ -3,7 +3,7 @@ package com.dallevex.mtp.data.exception;
 /**
  * The request ended without a response.
  */
-public class NullResponseException extends DataException {
+public class NullResponseException extends ValidationException {
 
     public NullResponseException() {
     }

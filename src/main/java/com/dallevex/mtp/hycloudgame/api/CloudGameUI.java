@@ -16,18 +16,18 @@ import com.dallevex.mtp.hyns.wup.WupServant;
 /**
  * 云游戏界面需要注册的一些wup协议
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "")
+@NSApi(WupProtocol.class)
+@WupServant("")
 public interface CloudGameUI {
     //连接云游戏主机
-    @WupRsp(a = "tRsp",b = ConnectCloudGameHostRsp.class)
-    NSCall<ConnectCloudGameHostRsp> connectCloudGameHost(@WupReq(a = "tReq") ConnectCloudGameHostReq req);
+    @WupRsp(keys = "tRsp", classes = ConnectCloudGameHostRsp.class)
+    NSCall<ConnectCloudGameHostRsp> connectCloudGameHost(@WupReq("tReq") ConnectCloudGameHostReq req);
 
     //断开云游戏主机连接
-    @WupRsp(a = "tRsp",b = DisconnectCloudGameHostRsp.class)
-    NSCall<DisconnectCloudGameHostRsp> disconnectCloudGameHost(@WupReq(a = "tReq") DisconnectCloudGameHostReq req);
+    @WupRsp(keys = "tRsp", classes = DisconnectCloudGameHostRsp.class)
+    NSCall<DisconnectCloudGameHostRsp> disconnectCloudGameHost(@WupReq("tReq") DisconnectCloudGameHostReq req);
 
     // 发送云游戏心跳
-    @WupRsp(a = "tRsp",b = SendCloudGameHeartbeatRsp.class)
-    NSCall<SendCloudGameHeartbeatRsp> sendCloudGameHeartbeat(@WupReq(a = "tReq") SendCloudGameHeartbeatReq req);
+    @WupRsp(keys = "tRsp", classes = SendCloudGameHeartbeatRsp.class)
+    NSCall<SendCloudGameHeartbeatRsp> sendCloudGameHeartbeat(@WupReq("tReq") SendCloudGameHeartbeatReq req);
 }

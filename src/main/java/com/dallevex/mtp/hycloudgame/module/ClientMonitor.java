@@ -109,7 +109,7 @@ public class ClientMonitor extends ISocketStateMonitor {
                     // so on.
                     CloudGameHeartbeat hb =
                             new CloudGameHeartbeat(++heartbeatSeq, System.currentTimeMillis());
-                    ISocketPacket packet = SocketHelper.createPacket(hb, "heartbeat");
+                    ISocketPacket packet = SocketHelper.buildPacket(hb, "heartbeat");
                     client.send(packet);
                     sendEmptyMessageDelayed(
                             MSG_HB_CHECK, monitorInfo.getHeartBeatInterval());
@@ -118,7 +118,7 @@ public class ClientMonitor extends ISocketStateMonitor {
                     MTPApi.LOGGER.info(TAG, "云游戏登录 room id = %s",
                             monitorInfo.getLoginReq().toString());
                     client.send(
-                            SocketHelper.createPacket(monitorInfo.getLoginReq(),
+                            SocketHelper.buildPacket(monitorInfo.getLoginReq(),
                                     monitorInfo.getCommand()));
                     break;
             }

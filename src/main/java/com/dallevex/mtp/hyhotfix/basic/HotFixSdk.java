@@ -77,7 +77,7 @@ public class HotFixSdk {
         return instance;
     }
 
-    public static void initHotFix(ApplicationLike application) {
+    public static void setApplicationLike(ApplicationLike application) {
         // Patch and service processes get Tinker only. The main process also installs the native
         // library, and any other process gets nothing.
         if (HotFixUtils.isPatchProcess(application.getApplication()) ||

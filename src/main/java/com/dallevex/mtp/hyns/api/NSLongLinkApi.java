@@ -1,5 +1,6 @@
 package com.dallevex.mtp.hyns.api;
 
+import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol;
 
@@ -17,6 +18,46 @@ public interface NSLongLinkApi {
      * A call that sends the request over the long link.
      */
     Call newCall(Request request);
+
+    /**
+     * Listens for the raw data pushed on one link, such as the cloud-game link.
+     */
+    void addPushListener(LinkType linkType, PushDataListener listener);
+
+    void removePushListener(LinkType linkType, PushDataListener listener);
+
+    /**
+     * The addresses the link of this type connects to, tried in order, all on one port.
+     */
+    void setCustomIPList(LinkType linkType, String[] ips, int port);
+
+    /**
+     * Opens the cloud-game link to the custom address list, over SSL or not, giving up after
+     * timeout ms.
+     */
+    void createCldLink(boolean ssl, long timeout);
+
+    void disconnectLongLink(LinkType linkType);
+
+    /**
+     * Connects the link again when it is not connected.
+     */
+    void makeSureLinkConnect(LinkType linkType);
+
+    interface PushDataListener {
+        void onPushData(PushData data);
+    }
+
+    /**
+     * Raw data pushed on a link: sMsg is the message body.
+     */
+    class PushData {
+        public final byte[] sMsg;
+
+        public PushData(byte[] sMsg) {
+            this.sMsg = sMsg;
+        }
+    }
 
     interface PushListener {
         /**

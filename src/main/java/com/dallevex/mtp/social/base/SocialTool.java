@@ -227,11 +227,11 @@ public class SocialTool {
             debugLog("get token result:\nopenid:" + openId + "|access_token:***"
                     + "|refresh_token:***" + "|scope:" + setopts+ "|unionid:" + unionid);
 
-            callback.onAuthSuccess(accessToken, openId,unionid,reTken, "");
+            callback.onLoginSuccess(accessToken, openId,unionid,reTken, "");
         } catch (JSONException e) {
             debugLog("token parser error");
             e.printStackTrace();
-            callback.onAuthFail(OnLoginListener.LoginErrorType.RUNTIME_ERROE, exceptionFlag + ": parar token result error");
+            callback.onLoginError(OnLoginListener.LoginErrorType.RUNTIME_ERROE, exceptionFlag + ": parar token result error");
         }
     }
 

@@ -1,5 +1,6 @@
 package com.duowan.ark.util.thread;
 
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -22,5 +23,63 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {
 
     public static KThreadPoolExecutor getNormInstance() {
         return Holder.NORM;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        super.execute(command instanceof KFutureTask ? command : new KFutureTask(command));
+    }
+
+    /** A queued task that records how long it waited for a thread (counters since the last reset). */
+    public static class KFutureTask extends FutureTask<Object> {
+        private static long sMaxDelay;
+        private static long sSumDelay;
+        private static int sCount;
+        private final long mQueuedAt = System.currentTimeMillis();
+
+        public KFutureTask(Runnable runnable) {
+            super(runnable, null);
+        }
+
+        @Override
+        public void run() {
+            long delay = System.currentTimeMillis() - mQueuedAt;
+            synchronized (KFutureTask.class) {
+                sMaxDelay = Math.max(sMaxDelay, delay);
+                sSumDelay += delay;
+                sCount++;
+            }
+            super.run();
+        }
+
+        /** A plain task's failure still reaches the worker thread, as it would without the wrapper. */
+        @Override
+        protected void setException(Throwable t) {
+            super.setException(t);
+            if (t instanceof RuntimeException) {
+                throw (RuntimeException) t;
+            }
+            if (t instanceof Error) {
+                throw (Error) t;
+            }
+        }
+
+        public static synchronized long getMaxDelay() {
+            return sMaxDelay;
+        }
+
+        public static synchronized long getSumDelay() {
+            return sSumDelay;
+        }
+
+        public static synchronized int getCount() {
+            return sCount;
+        }
+
+        public static synchronized void reset() {
+            sMaxDelay = 0;
+            sSumDelay = 0;
+            sCount = 0;
+        }
     }
 }

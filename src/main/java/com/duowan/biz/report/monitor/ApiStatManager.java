@@ -48,8 +48,8 @@ public class ApiStatManager extends AbsXService implements IApiStatManager {
     public int parseSuccessCode(DataException e, Throwable cause) {
         int successCode;
         if(cause instanceof HySignalException
-                && ((HySignalException) cause).getType() == 9
-                && ((HySignalException) cause).getCode() == -4) {
+                && ((HySignalException) cause).getErrorType() == 9
+                && ((HySignalException) cause).getErrorCode() == -4) {
             successCode = 3;
         } else if(e instanceof WupError) {
             successCode = mapWupErrorCode((WupError)e);
@@ -87,7 +87,7 @@ public class ApiStatManager extends AbsXService implements IApiStatManager {
     @Override
     public int parseRetCode(Throwable e) {
         if(e instanceof HySignalException) {
-            return ((HySignalException) e).getCode();
+            return ((HySignalException) e).getErrorCode();
         }
         if(e instanceof TimeoutError) {
             return 600;

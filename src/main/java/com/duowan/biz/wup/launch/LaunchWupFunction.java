@@ -13,7 +13,7 @@ import com.duowan.HUYA.LiveLaunchRsp;
 import com.duowan.HUYA.LiveUserbase;
 import com.duowan.HUYA.UserId;
 import com.duowan.ark.ArkValue;
-import com.duowan.ark.http.Request;
+import com.dallevex.mtp.http.Request;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.biz.wup.KiwiWupFunction;
 import com.duowan.biz.wup.WupConstants;

@@ -98,7 +98,7 @@ import com.duowan.HUYA.VideoShareInfoRsp;
 import com.duowan.HUYA.getMobileAudienceShareRsp;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.http.Request;
+import com.dallevex.mtp.http.Request;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.wup.KiwiWupFunction;
 import com.duowan.biz.wup.WupConstants;

@@ -89,7 +89,7 @@ object AdSplashTimeWatcher {
         KLog.debug(TAG, "onAppHomeAfterDuration")
         // Falls back to the application context when no activity is on top.
         val context = if (BaseApp.gStack.topActivity is Activity) BaseApp.gStack.topActivity!! else BaseApp.gContext
-        AdRouter.tryStartAdSplashActivity(context, isHotLaunch = true, needCheck = true)
+        AdRouter.tryStartAdSplashActivity(context, isFromTwiceSplash = true)
         // The splash starts with the config already held; the refresh then updates it for later
         // launches.
         AdSplashService.updateMSplashFromTwice()

@@ -21,7 +21,7 @@ enum class AdSplashReportEnum(val pageId:String, val pageName:String, val locati
      * Fields map across by name rather than by order: locationId goes to position, locationDesc to
      * description, pageId to module, pageName to page.
      */
-    override fun getFigReportEntity(): FigReportEntity{
+    override val figReportEntity: FigReportEntity get() {
         val entity = FigReportEntity()
         entity.eventKey  = eventId
         entity.eventName = eventName

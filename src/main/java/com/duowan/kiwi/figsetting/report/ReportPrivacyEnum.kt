@@ -22,7 +22,7 @@ enum class ReportPrivacyEnum(
      * Builds a new entity on every call, copying all six fields. pageId maps to module, pageName
      * to page, locationId to position and locationDesc to description.
      */
-    fun getFigReportEntity(): FigReportEntity {
+    override val figReportEntity: FigReportEntity get() {
         val entity = FigReportEntity()
         entity.setEventKey(eventId)
         entity.setEventName(eventName)

@@ -401,7 +401,7 @@ public class MessageHandler {
             int w = (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp64);
             int h = (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp64);
             IImageLoaderStrategy.ImageDisplayConfigBuilder configBuilder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-            configBuilder.resizeOptions(new ResizeOptions(w, h));
+            configBuilder.setResizeOptions(new ResizeOptions(w, h));
             IImageLoaderStrategy.ImageDisplayConfig baseConfig = configBuilder.build();
             // Either callback ends in a notification; a failed image load falls back to a
             // text-only one. An exception while setting up the load shows nothing.
@@ -464,13 +464,13 @@ public class MessageHandler {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
         // Not cancelable, so back or outside touches do not close it; a button or the activity
         // going away does.
-        builder.cancelable(false);
-        builder.title(R.string.title_forenotice_alert);
-        builder.message(message.alert);
-        builder.negative(R.string.action_ignore);
-        builder.positive(R.string.action_see_it_right_now);
+        builder.setCancelable(false);
+        builder.setTitle(R.string.title_forenotice_alert);
+        builder.setMessage(message.alert);
+        builder.setNegativeButton(R.string.action_ignore);
+        builder.setPositiveButton(R.string.action_see_it_right_now);
 
-        builder.listener(new DialogInterface.OnClickListener() {
+        builder.setOnButtonClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {

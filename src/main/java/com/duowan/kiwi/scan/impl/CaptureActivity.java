@@ -235,7 +235,7 @@ public class CaptureActivity extends KiwiBaseActivity implements SurfaceHolder.C
 
         Uri uri = Uri.parse(uriStr);
         //是否消费了小程序的二维码
-        if (QRScanHelper.getInstance().processMiniAppQrCode(this, uriStr)) {
+        if (QRScanHelper.getInterceptor().handleDecode(this, uriStr)) {
             ReactLog.info(TAG, "MiniApp QrCode processed %s", uriStr);
             finish();
             return;
@@ -253,7 +253,7 @@ public class CaptureActivity extends KiwiBaseActivity implements SurfaceHolder.C
             KLog.error(this, "can not open uri(%s) : %s", uriStr, e);
             reportScanResult(System.currentTimeMillis() - mBeginTime, 1, 1000);
             finish();
-            ToastUtil.showToast(getString(R.string.invaild_qr_code, uriStr));
+            ToastUtil.showShortToast(getString(R.string.invaild_qr_code, uriStr));
             ServiceCenter.getService(IReportModule.class).event("10140", "invalid");
         }
     }
@@ -422,9 +422,9 @@ public class CaptureActivity extends KiwiBaseActivity implements SurfaceHolder.C
 
         return new KiwiAlert.Builder(activity)
                 .setMessage(message)
-                .setPositiveText(positiveText)
-                .setNegativeText(negativeText)
-                .setOnClickListener(new DialogInterface.OnClickListener() {
+                .setPositiveButton(positiveText)
+                .setNegativeButton(negativeText)
+                .setOnButtonClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 

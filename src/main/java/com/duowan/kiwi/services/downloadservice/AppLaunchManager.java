@@ -187,8 +187,8 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
         // Posted to the activity's UI thread, since the dialog has to be built and shown there.
         activity.runOnUiThread(() -> {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-                builder.setTitle2(appInfo.alertTitle);
-                builder.setMessage2(appInfo.queryDownloadText);
+                builder.setTitle(appInfo.alertTitle);
+                builder.setMessage(appInfo.queryDownloadText);
                 builder.setNegativeButton(appInfo.cancelText);
                 builder.setPositiveButton(appInfo.okText);
                 builder.setOnButtonClickListener((dialog, which) -> {
@@ -204,7 +204,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
                             break;
                     }
                 });
-                builder.show3();
+                builder.show();
             });
     }
 
@@ -214,8 +214,8 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
     public final void showNoNetworkAlert(final Activity activity) {
         activity.runOnUiThread(() -> {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-                builder.setTitle3(R.string.kw_no_network);
-                builder.setMessage3(R.string.kw_set_network);
+                builder.setTitle(R.string.kw_no_network);
+                builder.setMessage(R.string.kw_set_network);
                 builder.setNegativeButton(R.string.kw_cancel);
                 builder.setPositiveButton(R.string.kw_ok);
                 builder.setOnButtonClickListener((dialog, which) -> {
@@ -224,7 +224,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
                         StartSystemActivity.startNetworkSettings(activity);
                     }
                 });
-                builder.show3();
+                builder.show();
             });
     }
 
@@ -234,8 +234,8 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
     public final void showMobileDataAlert(final Activity activity, final AppInfo appInfo) {
         activity.runOnUiThread(() -> {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-                builder.setTitle3(R.string.kw_tip);
-                builder.setMessage3(R.string.kw_switch_network_tip);
+                builder.setTitle(R.string.kw_tip);
+                builder.setMessage(R.string.kw_switch_network_tip);
                 builder.setNegativeButton(R.string.kw_switch_network);
                 builder.setPositiveButton(R.string.kw_continue);
                 // Here the negative button is the switch network one and opens settings, while
@@ -247,7 +247,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
                         StartSystemActivity.startNetworkSettings(activity);
                     }
                 });
-                builder.show3();
+                builder.show();
             });
     }
 
@@ -355,7 +355,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
                 // settings instead of the system prompt.
                 KHandlerThread.runOnMainThread(() -> {
                     KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-                    builder.setMessage3(R.string.download_need_permission);
+                    builder.setMessage(R.string.download_need_permission);
                     builder.setPositiveButton(R.string.to_authorise);
                     builder.setNegativeButton(R.string.cancel);
                     builder.setOnButtonClickListener(new DialogInterface.OnClickListener() {
@@ -375,7 +375,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
                             }
                         }
                     });
-                    builder.show3();
+                    builder.show();
                 });
             } else {
                 KLog.info(TAG, "need sdcard permission");

@@ -167,7 +167,7 @@ public class VideoPlayNetworkTool {
         // button, and anything but the positive button counts as stop watching.
         if (alertDialog == null) {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-            builder.setMessage3(R.string.videoplayer_videoshow_network_alert);
+            builder.setMessage(R.string.videoplayer_videoshow_network_alert);
             builder.setPositiveButton(R.string.videoplayer_mobile_live_continuewatching);
             builder.setNegativeButton(R.string.videoplayer_mobile_live_stopwatching);
             builder.setCancelable(false);

@@ -51,11 +51,11 @@ object FigControlConfigRequestManager {
         val req = GetCGControlConfigReq(UserIdGenerator.getUserId(), gameId, editorVersion)
         // The settings built here carry the per-user, per-game key from getCacheKey and go along
         // with this request only.
-        var settings = NSSettings.a()
-            .a(true)
-            .e(0)
-            .b(getCacheKey(gameId))
-            .a()
+        var settings = NSSettings.newBuilder()
+            .setUseCustomCache(true)
+            .setCacheType(0)
+            .setCacheKey(getCacheKey(gameId))
+            .build()
 
         NS.get(CloudGameUI::class.java)
             .getUserCloudGameControlConfig(req)

@@ -65,9 +65,9 @@ class FigGamingFloatingView(context: Context) : BaseFloatingLayout(context) ,
         this.setOnTouchListener(FloatingListener())
 
         val options = RequestOptions()
-            .i()
-            .a(R.drawable.fig_gaming_room_starting_placeholder)
-            .b(R.drawable.fig_gaming_room_starting_placeholder)
+            .dontAnimate()
+            .placeholder(R.drawable.fig_gaming_room_starting_placeholder)
+            .error(R.drawable.fig_gaming_room_starting_placeholder)
 
         val requestOptions = RequestOptions()
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -76,7 +76,7 @@ class FigGamingFloatingView(context: Context) : BaseFloatingLayout(context) ,
         Glide.with(this)
             .asBitmap()
             .apply(options)
-            .load(FigCloudGameStartUp.getGameIcon())
+            .load(FigCloudGameStartUp.gameIcon)
             .into(mGameIcon!!)
     }
 
@@ -199,8 +199,8 @@ class FigGamingFloatingView(context: Context) : BaseFloatingLayout(context) ,
         // Skipped after release, so a destroyed bubble does not touch the window manager.
         if (!hasReleased()) {
             FigLogManager.info("FigGamingFloatingView", "onConfigurationChanged")
-            OrientationListener.a().b()
-            FloatingWindowManager.a().e()
+            newConfig?.let { OrientationListener.getInstance().onConfigurationChanged(it) }
+            FloatingWindowManager.getInstance().onOrientationChanged()
             updateFloatingViewLayout()
         }
     }
@@ -221,7 +221,7 @@ class FigGamingFloatingView(context: Context) : BaseFloatingLayout(context) ,
     override fun outQueue() {
     }
 
-    override fun queueTiming(queueTime: Int) {
+    override fun queueTiming(queueTime: Long) {
         FigLifecycleManager.runOnMainThread {
             if (mTick != null) {
                 mTick!!.text = FigLifecycleManager.mContext.resources.getString(R.string.queue_enter_game)
@@ -229,5 +229,9 @@ class FigGamingFloatingView(context: Context) : BaseFloatingLayout(context) ,
         }
     }
 
-
+    /**
+     * The bubble shows no ad count.
+     */
+    override fun adRemainTime(remainAdvTime: Long) {
+    }
 }

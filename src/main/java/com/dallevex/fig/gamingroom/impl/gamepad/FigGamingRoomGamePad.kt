@@ -105,7 +105,7 @@ object FigGamingRoomGamePad {
             FigLogManager.info(TAG, "plugGamePad deviceId=$deviceId")
             val wrapper = ProtocolPacket(
                 1030,
-                GamePadPlugInReq(deviceId).toByteArray()
+                GamePadPlugInReq().apply { sn = deviceId }.toByteArray()
             )
             FigGamingRoomSocket.sendMsgPacket("control", wrapper.toByteArray())
             mPlugGamePadTimes.put(deviceId, mPlugGamePadTimes[deviceId] + 1)

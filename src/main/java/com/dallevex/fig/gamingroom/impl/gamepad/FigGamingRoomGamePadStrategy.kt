@@ -38,13 +38,13 @@ class FigGamingRoomGamePadStrategy : IShowToastStrategy.BaseStrategy<IconToastIn
         val content = view.findViewById<View>(R.id.fig_toast_content) as TextView
 
         // If neither check passes, the icon keeps the image set by the layout.
-        if (info.f != null) {
-            iconView.setImageBitmap(info.f)
-        } else if (info.e != -1) {
-            iconView.setImageResource(info.e)
+        if (info.icon != null) {
+            iconView.setImageBitmap(info.icon)
+        } else if (info.iconResId != -1) {
+            iconView.setImageResource(info.iconResId)
         }
 
-        content.text = info.a
-        view.isSelected = info.g
+        content.text = info.text
+        view.isSelected = info.persistent
     }
 }

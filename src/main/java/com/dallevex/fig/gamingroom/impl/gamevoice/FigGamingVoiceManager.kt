@@ -299,11 +299,11 @@ object FigGamingVoiceManager {
         val context = FigLifecycleManager.gStack.topActivity() ?: FigLifecycleManager.mContext
         val isFloating = FloatingWindowManager.getInstance().isShowing
         FigKiwiAlert.Builder(context).apply {
-            title("该游戏支持语音，是否开启\n游戏语音功能？")
-            message("开启后才能语音开黑哦")
-            positive("立即开启")
-            negative("以后再说")
-            floating(isFloating)
+            setTitle("该游戏支持语音，是否开启\n游戏语音功能？")
+            setMessage("开启后才能语音开黑哦")
+            setPositive("立即开启")
+            setNegative("以后再说")
+            setFloating(isFloating)
             setClickListener { _, which ->
                 val values = HashMap<String, String>()
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -336,11 +336,11 @@ object FigGamingVoiceManager {
         val isFloating = FloatingWindowManager.getInstance().isShowing
 
         FigKiwiAlert.Builder(context).apply {
-            title("下次可在悬浮菜单的【设置】中开启")
-            message("开启后才能语音开黑哦")
-            positive("我知道了")
-            negative("")
-            floating(isFloating)
+            setTitle("下次可在悬浮菜单的【设置】中开启")
+            setMessage("开启后才能语音开黑哦")
+            setPositive("我知道了")
+            setNegative("")
+            setFloating(isFloating)
             setClickListener { _, _ ->
             }
         }.show()

@@ -606,7 +606,7 @@ object FigConfigTransfer {
      * the change.
      */
     fun toggleControlConfigType() :Int{
-        val type = FigControlConfigManager.userSelectedConfigType
+        val type = FigControlConfigManager.getUserSelectedConfigType()
         FigLogManager.info("toggleControlConfigType", "currentConfigType = $type mInitConfigType = $mInitConfigType")
         when(type) {
             1 -> {
@@ -624,13 +624,13 @@ object FigConfigTransfer {
                 }
             }
         }
-        return FigControlConfigManager.userSelectedConfigType
+        return FigControlConfigManager.getUserSelectedConfigType()
     }
 
     fun createConfig(configType: Int) {
         FigControlConfigManager.setIsEditConfig(true)
         // Captured before the panel is initialised for the new config.
-        mInitConfigType = FigControlConfigManager.userSelectedConfigType
+        mInitConfigType = FigControlConfigManager.getUserSelectedConfigType()
         mSettingPanelTransfers?.hide()
         mFigInteractionTransfer?.initControlPanel(configType)
         // Only the config name is handed to the edit panel, which opens with its animation.
@@ -648,12 +648,12 @@ object FigConfigTransfer {
     fun onConfigEdit(controlName: String?) {
         mIsEditMode = true
         FigControlConfigManager.setIsEditConfig(true)
-        mInitConfigType = FigControlConfigManager.userSelectedConfigType
+        mInitConfigType = FigControlConfigManager.getUserSelectedConfigType()
         mSettingPanelTransfers?.hide()
         // userSelectedConfigType is read after editControlConfig, so the panel is built for the
         // config being edited.
         FigControlConfigManager.editControlConfig()
-        mFigInteractionTransfer?.initControlPanel(FigControlConfigManager.userSelectedConfigType)
+        mFigInteractionTransfer?.initControlPanel(FigControlConfigManager.getUserSelectedConfigType())
         mFigConfigEditTransfer?.onConfigEdit(controlName, true)
 
         mFigControlPanelTransfer?.startEdit()
@@ -694,7 +694,7 @@ object FigConfigTransfer {
             mFigConfigEditTransfer?.onControlEdit(null, -1L, 1f, false)
             mFigControlEditTransfer?.onControlEdit(null, -1L, 1f, false)
         }
-        mFigInteractionTransfer?.initControlPanel(FigControlConfigManager.userSelectedConfigType)
+        mFigInteractionTransfer?.initControlPanel(FigControlConfigManager.getUserSelectedConfigType())
         // 3: gamepad board, 5: combo panel, 6: group panel, anything else: add control board
         when (type) {
             3 -> {

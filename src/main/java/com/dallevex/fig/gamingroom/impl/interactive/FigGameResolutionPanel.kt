@@ -152,7 +152,7 @@ class FigGameResolutionPanel @JvmOverloads constructor(context: Context, attrs: 
                 HmcpManager.getInstance().getResolutionDatas()
             } else {
                 val datas: List<FigGamingRoomBitrate>? = FigGamingRoomAVCodec.getBitRates()
-                val bitrate: Int = FigGamingRoomAVCodec.bitrate
+                val bitrate: Int = FigGamingRoomAVCodec.getBitrate()
 
                 if (datas != null) {
                     mBitrateGroup = findViewById(R.id.fig_setting_panel_bitrate_ll)
@@ -214,7 +214,7 @@ class FigGameResolutionPanel @JvmOverloads constructor(context: Context, attrs: 
      * throws. Children whose tag is not an Int are deselected.
      */
     fun updateState() {
-        val bitrate: Int = FigGamingRoomAVCodec.bitrate
+        val bitrate: Int = FigGamingRoomAVCodec.getBitrate()
         val size = mBitrateGroup.childCount
         if (size > 0) {
             for (index in 0 until size) {

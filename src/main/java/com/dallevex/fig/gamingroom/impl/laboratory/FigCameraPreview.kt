@@ -35,7 +35,7 @@ object FigCameraPreview {
     /** Max preview height */
     const val MAX_PREVIEW_HEIGHT: Int = 1080
 
-    private var mPreviewSize: Size? = null
+    internal var mPreviewSize: Size? = null
 
     fun init(
         context: Context,
@@ -78,7 +78,7 @@ object FigCameraPreview {
         }
     }
 
-    private val mOrientationListener = object : FigOrientationManager.OrientationChangeListener() {
+    private val mOrientationListener = object : FigOrientationManager.OrientationChangeListener {
         override fun onOrientationChanged(newOrientation: Int, screenRotation: Int) {
             // Only changes to landscape reapply the transform, using the rotation the orientation
             // manager supplies.

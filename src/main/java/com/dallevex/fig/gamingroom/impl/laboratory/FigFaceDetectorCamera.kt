@@ -34,7 +34,7 @@ internal object FigFaceDetectorCamera {
     private val mCaptureImageFormat = ImageFormat.YUV_420_888
     private var mOutputSize: Size? = null// 预览最佳输出尺寸
     private var mSensorOrientation = 0// 摄像头方向
-    private var mCameraFacing = CameraCharacteristics.LENS_FACING_BACK
+    internal var mCameraFacing = CameraCharacteristics.LENS_FACING_BACK
     /**
      * Frame duration in nanoseconds: 1_000_000_000 / 50 = 20_000_000, i.e. 50 fps.
      * setUpCameraOutputs replaces it only with a positive device-reported minimum.

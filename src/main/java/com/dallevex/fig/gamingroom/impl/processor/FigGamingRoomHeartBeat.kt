@@ -231,8 +231,6 @@ object FigGamingRoomHeartBeat {
         mHeartBeatId.set(0)
     }
 
-    val cloudHeartBeatLostCount: Int
-        get() = mCloudHeartBeatLostCount.get()
 
     fun updateHeartbeatExpired(expire: Int) {
         FigLogManager.info(TAG, "updateHeartbeatExpired expire=%s", expire)

@@ -99,10 +99,6 @@ class FigGamingRoomStatisticsModel {
      */
     private var mSessionId: String? = null
 
-    fun setSessionId(sessionId: String?) {
-        mSessionId = sessionId
-    }
-
     //视频硬解
     internal var mHardware: String = ""
     //机型

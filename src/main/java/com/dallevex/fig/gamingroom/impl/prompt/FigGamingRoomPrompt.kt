@@ -46,7 +46,7 @@ object FigGamingRoomPrompt {
     const val HIDE_ALL_VIEW = 7
 
     fun updatePrompt(action: Int) {
-        FigPromptStateWhole.updatePromptState(action)
+        updatePromptWhole(action)
     }
 
     /**
@@ -159,7 +159,7 @@ object FigGamingRoomPrompt {
 
                 parent.setPadding(0, if (rectBean?.isTop == true) rectBean.mSizeRect!!.bottom else 0, 0, 0)
             }else if(isFull) {
-                parent.setPadding(0, FigSystemUiUtils.statusBarHeight, 0, 0)
+                parent.setPadding(0, FigSystemUiUtils.getStatusBarHeight(), 0, 0)
             }else{
                 parent.setPadding(0, 0, 0, 0)
             }

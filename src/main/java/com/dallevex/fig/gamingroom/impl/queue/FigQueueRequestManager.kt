@@ -224,10 +224,10 @@ object FigQueueRequestManager {
                             val isVertical = it.iGameType == 2
                             startUpArgs = GameStartArgs(
                                 it.sGamePackage, it.sGameName, it.sMainCover, it.sMobilePic, it.sWebPic, isVertical,
-                                !it.bIsVertical, it.vOpType, source = FigGamingRoomSourceEnum.CRASH_RECONNECT.source,
-                                iCodeRateType = it.iCodeRateType, iTrialType = it.iTrialType,
-                                sTrialGuideAction = it.sTrialGuideAction, iAIType = it.iAIType, vAIUIInfo = it.vAIUIInfo,
-                                tHaiMaCloudInfo = it.tHaiMaInfo
+                                !it.bIsVertical, it.vOpType, loginTypes = null, source = FigGamingRoomSourceEnum.CRASH_RECONNECT.source,
+                                gameQuality = it.iCodeRateType, trialType = it.iTrialType,
+                                trialURLAction = it.sTrialGuideAction, mAIType = it.iAIType, mAIUIInfo = it.vAIUIInfo,
+                                haiMaCloudInfo = it.tHaiMaInfo
                             )
                         }
                     }

@@ -43,13 +43,13 @@ object FigControlConfigRequestManager {
         // The user id is read when the request is built, so a user switch between calls changes
         // both the request and the cache key.
         val request = GetCGControlConfigReq(UserIdGenerator.getUserId(), gameId, editorVersion)
-        val builder = NSSettings.a()
-        builder.h(true)
-        builder.f(0)
+        val builder = NSSettings.newBuilder()
+        builder.setUseCustomCache(true)
+        builder.setCacheType(0)
         // The key includes the user id and the game id, so cached entries from different users or
         // games never collide.
-        builder.d(getCacheKey(gameId))
-        val nsSettings = builder.a()
+        builder.setCacheKey(getCacheKey(gameId))
+        val nsSettings = builder.build()
         NS.get(CloudGameUI::class.java).getUserCloudGameControlConfig(request).enqueue(object :
             NSCallback<GetCGControlConfigRsp> {
             override fun onResponse(response: NSResponse<GetCGControlConfigRsp>?) {

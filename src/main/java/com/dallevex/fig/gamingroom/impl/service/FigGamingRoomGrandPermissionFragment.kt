@@ -121,7 +121,7 @@ class FigGamingRoomGrandPermissionFragment : FigGamingRoomDialogFragment() {
 
       if (mPermission == FigGamingRoomGrandPermissionFragment.FLOAT_PERMISSION) {
         // Request code 9000 is the same code that cancel() reports for the float permission.
-        RomManager.c().a(getActivity(), 9000)
+        RomManager.getInstance().requestPermission(getActivity(), 9000)
       } else if (mPermission == FigGamingRoomGrandPermissionFragment.NOTIFICATION_PERMISSION) {
         activity?.also { FigGamingRoomSetting.startNotificationSettingPage(it) }
       } else if (mPermission == FigGamingRoomGrandPermissionFragment.LOCATION_PERMISSION) {

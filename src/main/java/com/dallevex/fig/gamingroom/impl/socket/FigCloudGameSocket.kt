@@ -66,12 +66,12 @@ class FigCloudGameSocket : IFigSocketItem {
             if (type == LinkType.CLOUD_GAME_LONG_LINK) {
                 FigLogManager.info(
                     TAG,
-                    "socket连接状态变化 connected=$connected, ip=${info?.IP}, port=${info?.port}"
+                    "socket连接状态变化 connected=$connected, ip=${info?.ip}, port=${info?.port}"
                 )
                 if (connected) {
                     // A connected event with no link info changes nothing.
                     info?.let {
-                        onSignalEndChanged(it.IP, it.port)
+                        onSignalEndChanged(it.ip, it.port)
                     }
                 } else {
                     // Every disconnect from the long link goes through the same ping and
@@ -205,9 +205,9 @@ class FigCloudGameSocket : IFigSocketItem {
         //构造请求相关参数
         val requestParam = NSSettings.newBuilder()
             //是否进行业务消息加密
-            .setEncrypt(false)
+            .setEncrypted(false)
             //  最大重试次数
-            .setMaxRetryTimes(3)
+            .setMaxRetries(3)
             //  超时时间，单位ms
             .setTimeout(5 * 1000)
             .build()
@@ -244,7 +244,7 @@ class FigCloudGameSocket : IFigSocketItem {
     }
 
     private fun testDisconnect() {
-        FigThreadManager.threadHandler.postDelayed({ disconnect() }, 10000L)
+        FigThreadManager.getThreadHandler().postDelayed({ disconnect() }, 10000L)
     }
 
     private fun testReConnect() {
@@ -351,8 +351,8 @@ class FigCloudGameSocket : IFigSocketItem {
                 .getLinkInfo(LinkType.CLOUD_GAME_LONG_LINK)
             // If the link already reports an endpoint, it is handled at once. Otherwise the
             // endpoint comes later through mNewConnectStateListener.
-            if (info != null && !info.IP.isNullOrEmpty()) {
-                onSignalEndChanged(info.IP, info.port)
+            if (info != null && !info.ip.isNullOrEmpty()) {
+                onSignalEndChanged(info.ip, info.port)
             } else {
                 FigLogManager.info(TAG, "等待socket连接")
                 NS.get(NSLongLinkApi::class.java)

@@ -60,7 +60,7 @@ object FigCloudProtocolManager {
 		// Example: echo 120 ms with 30 ms spent in the proxy gives remoteDelay 90 ms.
 		val remoteDelay = echo - proxyDelay
 
-		FigGamingRoomStatistics.reportCloudControlMetric(false, protocolId = value.protocolId, requestId = key, keycode = value.keycode, press = value.press, clientSend = clientSendTs, remoteDelay = remoteDelay, proxyDelay = proxyDelay, clientDelay = echo)
+		FigGamingRoomStatistics.reportCloudControlMetric(false, protocolId = value.protocolId, requestId = key, keyCode = value.keycode, pressed = value.press, sendTime = clientSendTs, proxyCloudDelay = remoteDelay, clientProxyDelay = proxyDelay, totalDelay = echo)
 		hashMap.remove(key)
 	}
 
@@ -83,7 +83,7 @@ object FigCloudProtocolManager {
 				val currentTimeMillis = System.currentTimeMillis()
 				hashMap.forEach { (t, u) ->
 					if (currentTimeMillis - u.timestamp > REPORT_INTERNAL) {
-						FigGamingRoomStatistics.reportCloudControlMetric(true, protocolId = u.protocolId, requestId = t, keycode = u.keycode, press = u.press, clientSend = u.timestamp, remoteDelay = 0, proxyDelay = 0, clientDelay = 0)
+						FigGamingRoomStatistics.reportCloudControlMetric(true, protocolId = u.protocolId, requestId = t, keyCode = u.keycode, pressed = u.press, sendTime = u.timestamp, proxyCloudDelay = 0, clientProxyDelay = 0, totalDelay = 0)
 						// Removing during forEach is allowed because ConcurrentHashMap iteration
 						// is weakly consistent.
 						hashMap.remove(t)

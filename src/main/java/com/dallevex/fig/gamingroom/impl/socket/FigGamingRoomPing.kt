@@ -53,7 +53,7 @@ internal object FigGamingRoomPing {
         } else {
             val clientInfo = CloudGameClientInfo()
             clientInfo.platform = "android"
-            clientInfo.version = FigEnvManager.versionName
+            clientInfo.version = FigEnvManager.getVersionName()
             val callback = FigGamingRoomComponent.mCallback
             val keyboardResponse = callback?.getIntConfig("keyborad_control_response_enabled", 0)
             if (keyboardResponse == 1) {

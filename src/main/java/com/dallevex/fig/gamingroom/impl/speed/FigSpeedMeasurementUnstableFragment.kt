@@ -54,9 +54,9 @@ class FigSpeedMeasurementUnstableFragment : FigGamingRoomDialogFragment() {
                     val startUpArgs = FigSpeedMeasurementUI.mStartUpArgs
                     if (startUpArgs != null) {
                         val figGamingRoomComponent = ServiceCenter.getService(IFigGamingRoomComponent::class.java)
-                        val gamingRoomUI = figGamingRoomComponent.getGamingRoomUI()
+                        val gamingRoomUI = figGamingRoomComponent.gamingRoomUI
                         if (gamingRoomUI != null) {
-                            gamingRoomUI.startGame(activity, startUpArgs)
+                            gamingRoomUI.startGame(activity, startUpArgs.mGameId)
                         }
                     }
                 }

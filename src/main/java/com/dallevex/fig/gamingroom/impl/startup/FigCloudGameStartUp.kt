@@ -352,7 +352,7 @@ internal object FigCloudGameStartUp {
                 startUpArgs.mMobileGame
             ) as FigGamingRoomModule?
             if (module != null) {
-                avCodecParams = module.aVCodecParams
+                avCodecParams = module.getAVCodecParams()
             }
 
             // 游戏id
@@ -360,7 +360,7 @@ internal object FigCloudGameStartUp {
 
             // 鉴权信息
             val callback = FigGamingRoomComponent.mCallback
-            rootObj.addProperty("app_common_data", callback?.h5AuthInfoEx)
+            rootObj.addProperty("app_common_data", callback?.getH5AuthInfoEx())
 
             // 调试参数
             // 测试机器ip
@@ -374,11 +374,11 @@ internal object FigCloudGameStartUp {
             )
 
             // 账号密码
-            val gameAccount = FigRememberPwdService.encryptedAccountKey
+            val gameAccount = FigRememberPwdService.getEncryptedAccountKey()
             if (gameAccount != null) {
                 rootObj.addProperty("game_account", gameAccount)
             }
-            val gamePassword = FigRememberPwdService.encryptedPwdKey
+            val gamePassword = FigRememberPwdService.getEncryptedPwdKey()
             if (gamePassword != null) {
                 rootObj.addProperty("game_password", gamePassword)
             }

@@ -24,6 +24,6 @@ class FigGameTimeLimitStrategy : IShowToastStrategy.BaseStrategy<ToastInfo>() {
             FigLogManager.error(TAG, "[fillView] view=%s, info=%s", view, info)
             return
         }
-        (view.findViewById<View>(R.id.fig_toast_content) as TextView).text = info.content
+        (view.findViewById<View>(R.id.fig_toast_content) as TextView).text = info.text
     }
 }

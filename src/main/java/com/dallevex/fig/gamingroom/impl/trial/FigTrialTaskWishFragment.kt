@@ -76,7 +76,7 @@ class FigTrialTaskWishFragment : FigGamingRoomDialogFragment(), View.OnClickList
         view.findViewById<TextView>(R.id.award).text =
             FigLifecycleManager.mContext.getString(
                 R.string.gaming_menu_remain_time_value,
-                FigGameTimeLimit.getRemainMinute(awardTrialTime)
+                FigGameTimeLimit.getRemainMinute(awardTrialTime.toLong())
             )
         // Title and button text depend on whether FigGamingRoomActivity is on top; onClick and
         // onStart use the same check.

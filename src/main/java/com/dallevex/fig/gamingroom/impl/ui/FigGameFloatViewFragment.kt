@@ -47,7 +47,7 @@ class FigGameFloatViewFragment : Fragment(), ActivityCompat.OnRequestPermissions
     private fun registerReceiver() {
         if (refreshViewReceiver == null) {
             refreshViewReceiver = RefreshGameViewReceiver()
-            refreshViewReceiver?.setMInteractionView(mInteractionView)
+            refreshViewReceiver?.mInteractionView = mInteractionView
         }
 
         val intentFilter = IntentFilter().apply {
@@ -73,11 +73,11 @@ class FigGameFloatViewFragment : Fragment(), ActivityCompat.OnRequestPermissions
         }
         // The value can arrive before onViewCreated assigns mInteractionView, hence the
         // isInitialized check below.
-        mViewModel?.getIsHiddenConfig()?.observe(this) {
+        mViewModel?.isHiddenConfig?.observe(this) {
             FigLogManager.info("FigGameFloatViewFragment", "getIsHiddenConfig: $it")
             //将隐藏配置同步到交互视图
             if (this::mInteractionView.isInitialized) {
-                mInteractionView.setMIsHiddenConfig(it)
+                mInteractionView.mIsHiddenConfig = it
             }
         }
     }

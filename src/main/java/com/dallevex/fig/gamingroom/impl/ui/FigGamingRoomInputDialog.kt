@@ -146,7 +146,7 @@ class FigGamingRoomInputDialog constructor(context: Context, isPwdType: Boolean)
         // 密码框：未保存账号密码时，提示去设置自动登录
         if (isPwdType) {
             setContentView(R.layout.fig_gaming_room_input_dialog_pwd_type)
-            val localPwd: AccountPwd? = FigRememberPwdService.accountPwd
+            val localPwd: AccountPwd? = FigRememberPwdService.getAccountPwd()
             val llayout = findViewById<View>(R.id.fig_autologin_shield_layout)
             val tips: TextView = findViewById(R.id.fig_autologin_shield_tv)
             if (localPwd == null) {

@@ -79,7 +79,7 @@ class FigTencentJudge {
                 object : FigClickableSpan(normal, press, false) {
                     override fun onClick(widget: View) {
                         // Repeated taps within the click interval are ignored.
-                        if (interval.canClick()) {
+                        if (interval.isClickAllowed()) {
                             try {
                                 val intent =
                                     Intent(Intent.ACTION_VIEW, Uri.parse(TENCENT_URL))

@@ -215,7 +215,7 @@ object NotchAdapter {
                 notchRect = covertParam(DensityUtil.dip2px(context, 100f), DensityUtil.dip2px(context, 27f), rotation)
                 notchParams = NotchParams(notchRect, null)
             }
-        } else if (FigRomUtils.isMi()) {
+        } else if (FigRomUtils.isMiui()) {
             if (hasNotchAtMI(context)) {
                 val notchSize = getNotchSizeAtMI(context)
                 notchRect = covertParam(notchSize.getOrElse(0) { 0 }, notchSize.getOrElse(1) { 0 }, rotation)

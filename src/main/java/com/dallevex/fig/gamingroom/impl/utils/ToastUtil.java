@@ -130,7 +130,7 @@ public class ToastUtil {
         }
 
         public final Toast makeToast(IShowToastStrategy<I> strategy, I info) {
-            FigLogManager.INSTANCE.info("ToastHandler", "makeToast " + info.msg);
+            FigLogManager.INSTANCE.info("ToastHandler", "makeToast " + info.text);
             View view = strategy.getCustomView(FigLifecycleManager.mContext);
             strategy.fillView(view, info);
             // Prefers the top activity as the toast's context and falls back to the app context
@@ -142,7 +142,7 @@ public class ToastUtil {
             Toast toast = new Toast(context);
             ToastHandler.hook(toast);
             toast.setView(view);
-            toast.setGravity(info.gravity, info.x, info.y);
+            toast.setGravity(info.gravity, info.xOffset, info.yOffset);
             toast.setDuration(Toast.LENGTH_LONG);
             if (view instanceof TextView) {
                 ((TextView) view).setLineSpacing(14, 1);

@@ -220,11 +220,11 @@ object FigGameModule {
     ) {
         KLog.info(TAG, "fetchGameList category=%s, page=%s", category, page)
         val req = GetCloudGameBaseInfoReq(WupHelper.getUserId(), page, category)
-        val builder = NSSettings.a()
-        builder.h(true)
-        builder.f(0)
-        builder.d(getCacheKey("getCloudGameInfo", category))
-        val settings = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setUseCustomCache(true)
+        builder.setCacheType(0)
+        builder.setCacheKey(getCacheKey("getCloudGameInfo", category))
+        val settings = builder.build()
         NS.get(CloudGameUI::class.java).getCloudGameInfo(req)
             .enqueue(object : NSCallback<GetCloudGameBaseInfoRsp?> {
                 // Cancel delivers null data here. The other paged lists deliver a freshly built,
@@ -265,11 +265,11 @@ object FigGameModule {
             fetchRecommendGameList(tabType, page, context, callback)
         } else {
             val req = GetCloudGameHomePageViewCardReq(WupHelper.getUserId(), page, tabType, context)
-            val builder = NSSettings.a()
-            builder.h(true)
-            builder.f(0)
-            builder.d(getCacheKey("getCloudGameHomePageViewCard", tabType))
-            val settings = builder.a()
+            val builder = NSSettings.newBuilder()
+            builder.setUseCustomCache(true)
+            builder.setCacheType(0)
+            builder.setCacheKey(getCacheKey("getCloudGameHomePageViewCard", tabType))
+            val settings = builder.build()
             NS.get(CloudGameUI::class.java).getCloudGameHomePageViewCard(req)
                 .enqueue(object : NSCallback<GetCloudGameHomePageViewCardRsp?> {
                     override fun onCancelled() {
@@ -307,11 +307,11 @@ object FigGameModule {
 
     fun fetchGameModuleDetail(moduleId: Int, page: Int, callback: FigGameListCallback?) {
         val req = GetCloudGameModuleDetailPageReq(WupHelper.getUserId(), page, moduleId)
-        val builder = NSSettings.a()
-        builder.h(true)
-        builder.f(0)
-        builder.d(getCacheKey("getCloudGameModuleDetailPage", moduleId))
-        val settings = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setUseCustomCache(true)
+        builder.setCacheType(0)
+        builder.setCacheKey(getCacheKey("getCloudGameModuleDetailPage", moduleId))
+        val settings = builder.build()
         NS.get(CloudGameUI::class.java).getCloudGameModuleDetailPage(req)
             .enqueue(object : NSCallback<GetCloudGameModuleDetailPageRsp?> {
                 override fun onCancelled() {
@@ -409,11 +409,11 @@ object FigGameModule {
         // The request carries only the user id. tabType serves the cache key and the log, and page
         // is only echoed back in the result.
         val req = GetCGMobileHomePageReq(WupHelper.getUserId())
-        val builder = NSSettings.a()
-        builder.h(true)
-        builder.f(0)
-        builder.d(getCacheKey("getCGMobileHomePage", tabType))
-        val settings = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setUseCustomCache(true)
+        builder.setCacheType(0)
+        builder.setCacheKey(getCacheKey("getCGMobileHomePage", tabType))
+        val settings = builder.build()
         NS.get(WupUI::class.java).getCGMobileHomePage(req)
             .enqueue(object : NSCallback<GetCGMobileHomePageRsp?> {
 
@@ -515,11 +515,11 @@ object FigGameModule {
      */
     fun fetchSpecialSubjectGameList(subjectId: Int, page: Int, callback: FigGameListCallback?) {
         val req = GetCloudProjectModuleDetailReq(WupHelper.getUserId(), page, subjectId)
-        val builder = NSSettings.a()
-        builder.h(true)
-        builder.f(0)
-        builder.d(getCacheKey("getCloudProjectModuleDetail", subjectId))
-        val settings = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setUseCustomCache(true)
+        builder.setCacheType(0)
+        builder.setCacheKey(getCacheKey("getCloudProjectModuleDetail", subjectId))
+        val settings = builder.build()
         NS.get(CloudGameUI::class.java).getCloudProjectModuleDetail(req)
             .enqueue(object : NSCallback<GetCloudProjectModuleDetailRsp?> {
                 override fun onCancelled() {
@@ -549,11 +549,11 @@ object FigGameModule {
      */
     fun fetchTopGameList(moduleId: Int, page: Int, callback: FigGameListCallback?) {
         val req = GetCloudGameRankModuleDetailReq(WupHelper.getUserId(), page, moduleId)
-        val builder = NSSettings.a()
-        builder.h(true)
-        builder.f(0)
-        builder.d(getCacheKey("getCloudGameRankModuleDetail", moduleId))
-        val settings = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setUseCustomCache(true)
+        builder.setCacheType(0)
+        builder.setCacheKey(getCacheKey("getCloudGameRankModuleDetail", moduleId))
+        val settings = builder.build()
         NS.get(CloudGameUI::class.java).getCloudGameRankModuleDetail(req)
             .enqueue(object : NSCallback<GetCloudGameRankModuleDetailRsp?> {
                 override fun onCancelled() {
@@ -580,11 +580,11 @@ object FigGameModule {
 
     fun fetchTopGameNewList(gameType: Int, callback: FigGameListCallback?) {
         val req = GetCloudGameRankModuleDetailByTypeReq(WupHelper.getUserId(), gameType)
-        val builder = NSSettings.a()
-        builder.h(true)
-        builder.f(0)
-        builder.d(getCacheKey("GetCloudGameRankModuleDetailByTypeReq", gameType))
-        val settings = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.setUseCustomCache(true)
+        builder.setCacheType(0)
+        builder.setCacheKey(getCacheKey("GetCloudGameRankModuleDetailByTypeReq", gameType))
+        val settings = builder.build()
         NS.get(CloudGameUI::class.java).getCloudGameRankModuleDetailByType(req)
             .enqueue(object : NSCallback<GetCloudGameRankModuleDetailByTypeRsp?> {
                 override fun onCancelled() {

@@ -153,122 +153,122 @@ open class FigGameListPresenter<T : IFigGameListFragment>(iBaseListView: T) : Ba
         val radius: Float = BaseApp.gContext.getResources().getDimension(R.dimen.dp12)
         val rectangleRadius: Float = BaseApp.gContext.getResources().getDimension(R.dimen.dp4)
         val IMAGE_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            f(R.drawable.game_list_item_placeholder)
-            g(R.drawable.game_list_item_placeholder)
+            setScaleIntG(R.drawable.game_list_item_placeholder)
+            setMaxWidth(R.drawable.game_list_item_placeholder)
             // RGB_565 has no alpha and uses 2 bytes per pixel instead of 4 for ARGB_8888. Forcing
             // a static image decodes only the first frame of an animated source.
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
-            m(radius)
-            o(radius)
-            p(radius)
-            n(radius)
-        }.a()
+            setTopLeftRadius(radius.toInt())
+            setTopRightRadius(radius.toInt())
+            setBottomRightRadius(radius.toInt())
+            setBottomLeftRadius(radius.toInt())
+        }.build()
         val IMAGE_CONFIG_NO_SIZE_INFO: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            f(R.drawable.game_list_item_placeholder)
-            g(R.drawable.game_list_item_placeholder)
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setScaleIntG(R.drawable.game_list_item_placeholder)
+            setMaxWidth(R.drawable.game_list_item_placeholder)
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
             // Differs from IMAGE_CONFIG only by this anonymous BasePostprocessor subclass, which
             // overrides nothing.
-            h(object : BasePostprocessor() {})
-            m(radius)
-            o(radius)
-            p(radius)
-            n(radius)
-        }.a()
+            setPostprocessor(object : BasePostprocessor() {})
+            setTopLeftRadius(radius.toInt())
+            setTopRightRadius(radius.toInt())
+            setBottomRightRadius(radius.toInt())
+            setBottomLeftRadius(radius.toInt())
+        }.build()
         /**
-         * Same as IMAGE_CONFIG, but the f and g calls are left out.
+         * Same as IMAGE_CONFIG, but the placeholder and failure images are left out.
          */
         val IMAGE_NO_PLACE_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
-            m(radius)
-            o(radius)
-            p(radius)
-            n(radius)
-        }.a()
+            setTopLeftRadius(radius.toInt())
+            setTopRightRadius(radius.toInt())
+            setBottomRightRadius(radius.toInt())
+            setBottomLeftRadius(radius.toInt())
+        }.build()
 
         val RECTANGLE_IMAGE_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            f(R.drawable.game_list_item_rectangle_placeholder)
-            g(R.drawable.game_list_item_rectangle_placeholder)
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setScaleIntG(R.drawable.game_list_item_rectangle_placeholder)
+            setMaxWidth(R.drawable.game_list_item_rectangle_placeholder)
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
-            m(rectangleRadius)
-            o(rectangleRadius)
-            p(rectangleRadius)
-            n(rectangleRadius)
-        }.a()
+            setTopLeftRadius(rectangleRadius.toInt())
+            setTopRightRadius(rectangleRadius.toInt())
+            setBottomRightRadius(rectangleRadius.toInt())
+            setBottomLeftRadius(rectangleRadius.toInt())
+        }.build()
 
         val RECTANGLE_IMAGE_CONFIG_NO_SIZE_INFO: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            f(R.drawable.game_list_item_rectangle_placeholder)
-            g(R.drawable.game_list_item_rectangle_placeholder)
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setScaleIntG(R.drawable.game_list_item_rectangle_placeholder)
+            setMaxWidth(R.drawable.game_list_item_rectangle_placeholder)
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
-            m(rectangleRadius)
-            o(rectangleRadius)
-            p(rectangleRadius)
+            setTopLeftRadius(rectangleRadius.toInt())
+            setTopRightRadius(rectangleRadius.toInt())
+            setBottomRightRadius(rectangleRadius.toInt())
             // Differs from RECTANGLE_IMAGE_CONFIG only by this anonymous BasePostprocessor, which
             // overrides nothing.
-            h(object : BasePostprocessor() {})
-            n(rectangleRadius)
-        }.a()
+            setPostprocessor(object : BasePostprocessor() {})
+            setBottomLeftRadius(rectangleRadius.toInt())
+        }.build()
         /**
-         * Same as RECTANGLE_IMAGE_CONFIG, but the f and g calls are left out.
+         * Same as RECTANGLE_IMAGE_CONFIG, but the placeholder and failure images are left out.
          */
         val RECTANGLE_IMAGE_NO_PLACE_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
-            m(rectangleRadius)
-            o(rectangleRadius)
-            p(rectangleRadius)
-            n(rectangleRadius)
-        }.a()
+            setTopLeftRadius(rectangleRadius.toInt())
+            setTopRightRadius(rectangleRadius.toInt())
+            setBottomRightRadius(rectangleRadius.toInt())
+            setBottomLeftRadius(rectangleRadius.toInt())
+        }.build()
 
         val STEAM_BUY_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            f(R.drawable.fig_steam_buy)
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setScaleIntG(R.drawable.fig_steam_buy)
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
-            m(rectangleRadius)
-            o(rectangleRadius)
-            p(rectangleRadius)
-            n(rectangleRadius)
-            e(0)
-        }.a()
+            setTopLeftRadius(rectangleRadius.toInt())
+            setTopRightRadius(rectangleRadius.toInt())
+            setBottomRightRadius(rectangleRadius.toInt())
+            setBottomLeftRadius(rectangleRadius.toInt())
+            setFadeDuration(0)
+        }.build()
 
 
         val GAME_MODULE_IMAGE_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            f(R.drawable.game_list_item_rectangle_placeholder)
-            g(R.drawable.game_list_item_rectangle_placeholder)
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setScaleIntG(R.drawable.game_list_item_rectangle_placeholder)
+            setMaxWidth(R.drawable.game_list_item_rectangle_placeholder)
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
-        }.a()
+        }.build()
         /**
          * Sets decode options only, with no placeholder or radius calls.
          */
         val COMMON_NO_GIF_IMAGE_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-            c(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setForceStaticImage(true)
                     .setBitmapConfig(Bitmap.Config.RGB_565)))
-        }.a()
+        }.build()
         val GAUSS_IMAGE_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
             // Three box-blur passes with radius 30. Repeated box blurs approximate a Gaussian
             // blur. No static-image or RGB_565 decode options are set here, unlike the other
             // configs.
-            h(IterativeBoxBlurPostProcessor(3, 30))
-            m(rectangleRadius)
-            o(rectangleRadius)
-            p(rectangleRadius)
-            n(rectangleRadius)
-        }.a()
+            setPostprocessor(IterativeBoxBlurPostProcessor(3, 30))
+            setTopLeftRadius(rectangleRadius.toInt())
+            setTopRightRadius(rectangleRadius.toInt())
+            setBottomRightRadius(rectangleRadius.toInt())
+            setBottomLeftRadius(rectangleRadius.toInt())
+        }.build()
         const val FIG_MAX_SCORE = 10
 
         // 游戏封面图宽高比3:4
@@ -300,14 +300,22 @@ open class FigGameListPresenter<T : IFigGameListFragment>(iBaseListView: T) : Ba
         }
 
 
-        fun startGameDetail(gameId: String, location: String = "") {
+        fun startGameRecommend(activity: Activity, gameId: String, gameName: String, gameType: Int) {
+            FigGamingRoomComponent.gamingRoomUI.startGame(activity, gameId)
+            FigStartGameReporter.clickStartGame(gameId, gameName, gameType == 2)
+        }
+
+
+        fun startGameDetail(gameId: String, location: String = "") = startGameDetail(gameId, "", location)
+
+        fun startGameDetail(gameId: String, gameName: String, location: String, source: String = "") {
             FigReportTrace.updateCustomLocation(location)
             // The detail page opens only when the top of the stack is a live Activity. Otherwise
             // the request is silently dropped, though the location is already updated.
             val activity = BaseApp.gStack.getTopActivity()
             if (activity is Activity && !activity.isFinishing) {
                 ServiceCenter.getService(IFigGameDetailComponent::class.java)
-                    .startGameDetail(activity, gameId)
+                    .startGameDetail(activity, gameId, gameName, source)
             }
         }
 
@@ -2917,7 +2925,7 @@ FigTop3GameComponent::class.java)
 
     
     
-    private fun startSpecialSubject(moduleId: Int, title: String) {
+    fun startSpecialSubject(moduleId: Int, title: String) {
         val route = KRouter.build("figsubject/specialsubject")
         route.putInt("module_id", moduleId)
         route.putString("module_title", title)
@@ -2988,7 +2996,7 @@ FigTop3GameComponent::class.java)
 
 
     override fun fetchGameHistoryList() {
-        FigGameModule.fetchGameHistoryList(object : FigGameListCallback() {
+        FigGameModule.fetchGameHistoryList(object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 adapterData(data, null)
             }
@@ -2999,7 +3007,7 @@ FigTop3GameComponent::class.java)
     override fun fetchGameList(category: Int, loadMore: Boolean) {
         // initPage runs first because mPage is read when the request is built.
         initPage(loadMore)
-        FigGameModule.fetchGameList(category, mPage, mContext, object : FigGameListCallback() {
+        FigGameModule.fetchGameList(category, mPage, mContext, object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 adapterData(data, null)
             }
@@ -3011,7 +3019,7 @@ FigTop3GameComponent::class.java)
         // The tab is stored before the request, so the notice check below sees the current tab.
         mCategoryType = tab
         initPage(loadMore)
-        FigGameModule.fetchGameListByType(tab, mPage, mContext, object : FigGameListCallback() {
+        FigGameModule.fetchGameListByType(tab, mPage, mContext, object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 adapterData(data, null)
             }
@@ -3030,7 +3038,7 @@ FigTop3GameComponent::class.java)
 
     override fun fetchGameModuleDetail(moduleId: Int, loadMore: Boolean) {
         initPage(loadMore)
-        FigGameModule.fetchGameModuleDetail(moduleId, mPage, object : FigGameListCallback() {
+        FigGameModule.fetchGameModuleDetail(moduleId, mPage, object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 adapterData(data, null)
             }
@@ -3040,7 +3048,7 @@ FigTop3GameComponent::class.java)
 
     override fun fetchLibraryGameList(gameType: Int, params: ArrayList<CloudGameClassifiedGameLibTagFilter>?, iSortType: Int, loadMore: Boolean) {
         initPage(loadMore)
-        FigGameModule.fetchLibraryGameList(gameType, params, mPage, iSortType, object : FigGameListCallback() {
+        FigGameModule.fetchLibraryGameList(gameType, params, mPage, iSortType, object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 adapterData(data, null)
             }
@@ -3053,7 +3061,7 @@ FigTop3GameComponent::class.java)
 
     override fun fetchSpecialSubjectGameList(subjectId: Int, loadMore: Boolean, action: IFigGameListPresenter.OnListItemAction?) {
         initPage(loadMore)
-        FigGameModule.fetchSpecialSubjectGameList(subjectId, mPage, object : FigGameListCallback() {
+        FigGameModule.fetchSpecialSubjectGameList(subjectId, mPage, object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 adapterData(data, action)
             }
@@ -3063,7 +3071,7 @@ FigTop3GameComponent::class.java)
 
     override fun fetchTopGameList(moduleId: Int, loadMore: Boolean, action: IFigGameListPresenter.OnListItemAction?) {
         initPage(loadMore)
-        FigGameModule.fetchTopGameList(moduleId, mPage, object : FigGameListCallback() {
+        FigGameModule.fetchTopGameList(moduleId, mPage, object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 adapterData(data, action)
             }
@@ -3074,7 +3082,7 @@ FigTop3GameComponent::class.java)
     override fun fetchTopGameNewList(gameTYpe: Int, action: IFigGameListPresenter.OnListItemAction?) {
         // Always requests the first page; this list has no load-more.
         initPage(false)
-        FigGameModule.fetchTopGameNewList(gameTYpe, object : FigGameListCallback() {
+        FigGameModule.fetchTopGameNewList(gameTYpe, object : FigGameListCallback {
             override fun onDataArrived(data: FigGameListData) {
                 adapterData(data, action)
             }
@@ -3083,7 +3091,7 @@ FigTop3GameComponent::class.java)
 
 
     override fun getCloudGameBannerByLocation(location: Int) {
-        FigGameModule.getCloudGameBannerByLocation(location, object : FigGameBaseCallback() {
+        FigGameModule.getCloudGameBannerByLocation(location, object : FigGameBaseCallback {
             override fun onDataArrived(figGameBaseData: FigGameBaseData) {
                 (figGameBaseData.data as? GetCloudGameBannerResourceItemRsp)?.vBannerInfo?.let {
                     if (it.isNotEmpty()) {
@@ -3100,7 +3108,7 @@ FigTop3GameComponent::class.java)
 
 
     override fun getCloudGameNoticeInfo() {
-        FigGameModule.getCloudGameNoticeInfo(object : FigNoticeCallback() {
+        FigGameModule.getCloudGameNoticeInfo(object : FigNoticeCallback {
             override fun onNoticeResult(noticeList: ArrayList<CloudGameNoticeInfo>?) {
                 KLog.info("FigGameListPresenter", "当前通知:%s", noticeList)
                 // When there is no usable notice, mAnnouncement is cleared and the view gets null.
@@ -3143,7 +3151,7 @@ FigTop3GameComponent::class.java)
      * mBannerResources.
      */
     private fun getCloudGameBannerByLocation() {
-        FigGameModule.getCloudGameBannerByLocation(3, object : FigGameBaseCallback() {
+        FigGameModule.getCloudGameBannerByLocation(3, object : FigGameBaseCallback {
             override fun onDataArrived(figGameBaseData: FigGameBaseData) {
                 val banners = (figGameBaseData.data as? GetCloudGameBannerResourceItemRsp)?.vBannerInfo
                 mIBaseListView.onResourceBannerArrived(if (banners.isNullOrEmpty()) null else banners)

@@ -779,7 +779,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
      * Re-enables the button that was disabled before a failed vote. It runs on the main thread
      * because it touches the list.
      */
-    private fun onVoteError(moduleId: Int, gameId: String) {
+    fun onVoteError(moduleId: Int, gameId: String) {
         BaseApp.runOnMainThread {
             val dataList = (iBaseListView as FigBaseListRecyclerFragment).getDataSource()
             for (item in dataList) {
@@ -876,7 +876,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
      * Applies a successful vote to the visible rows. oldScore is already the new count, score + 1.
      * With votes left the button is re-enabled, otherwise it shows the voted state.
      */
-    private fun updateVote(moduleId: Int, gameId: String, oldScore: Int, remainCount: Int) {
+    fun updateVote(moduleId: Int, gameId: String, oldScore: Int, remainCount: Int) {
         val dataList = (iBaseListView as FigBaseListRecyclerFragment).getDataSource()
         // The count text is formatted once and reused for whichever row matches.
         val score = BaseApp.gContext.resources.getString(
@@ -1079,7 +1079,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
     /**
      * Walks the cause chain and returns the first WupError, or null when none is present.
      */
-    private fun parseError(error: Exception?): WupError? {
+    fun parseError(error: Exception?): WupError? {
         var e: Throwable? = error
         while (e != null) {
             if (e is WupError) {
@@ -1121,7 +1121,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
         FigGameModule.voteForCloudGameVoteModule(
             moduleId,
             gameId,
-            object : FigGameListCallback() {
+            object : FigGameListCallback {
                 override fun onDataArrived(data: FigGameListData) {
                     data.data?.let {
                         // A VoteForCloudGameVoteModuleRsp in data means success. Any other data

@@ -13,7 +13,7 @@ import com.dallevex.fig.home.report.FigReportConst
  * in the detail source and in reports.
  */
 class HomepageBaseGameCardEvent(val game: ArrayList<CloudGameViewCardGameSubModuleDataBase>,
-                                val title: String, val presenter: FigGameListPresenter) : FigRecommendBaseComponent.Event() {
+                                val title: String, val presenter: FigGameListPresenter<*>) : FigRecommendBaseComponent.Event() {
     /**
      * Returns true whether or not the key matched, so every click on the card counts as handled.
      */

@@ -1,6 +1,7 @@
 package com.dallevex.fig.home.message.db
 
 import com.duowan.ark.app.BaseApp.gContext
+import com.duowan.ark.sql.SqlHelper
 import com.duowan.ark.util.KLog
 import com.duowan.biz.wup.WupHelper
 import java.util.Calendar
@@ -35,7 +36,7 @@ object MessageDbHelper {
             lUid = WupHelper.getUserId().lUid
         }
 
-        gContext.syncCreateOrUpdate(config)
+        SqlHelper.syncCreateOrUpdate(gContext, config)
     }
 
     /**
@@ -43,7 +44,7 @@ object MessageDbHelper {
      */
     fun saveCloudGameMsg(msgList: List<CloudGameMsg>, sSyncKey: String?, callBack: OnSaveMsgCallback? = null) {
         try {
-            val dao = gContext.dao(CloudGameMsg::class.java)
+            val dao = SqlHelper.dao<CloudGameMsg, Long>(gContext, CloudGameMsg::class.java)
             // Without a dao nothing is written, including the sync marker, so the next sync starts
             // from the previous key.
             if (dao == null) {
@@ -92,7 +93,7 @@ object MessageDbHelper {
             // database call.
             msgList.forEach { it.isRead = isRead }
 
-            gContext.syncCreateOrUpdate(*msgList.toTypedArray())
+            msgList.forEach { SqlHelper.syncCreateOrUpdate(gContext, it) }
         }
 
     }
@@ -102,7 +103,7 @@ object MessageDbHelper {
      */
     fun updateAllMsgIsRead(isRead: Boolean) {
         try {
-            val dao = gContext.dao(CloudGameMsg::class.java)
+            val dao = SqlHelper.dao<CloudGameMsg, Long>(gContext, CloudGameMsg::class.java)
             // No where clause, so every stored row is updated regardless of lUid.
             val updateBuilder = dao.updateBuilder()
             updateBuilder.updateColumnValue("isRead", isRead)
@@ -118,7 +119,7 @@ object MessageDbHelper {
      */
     fun updateMsgIsReadById(msgId: Long, isRead: Boolean) {
         try {
-            val dao = gContext.dao(CloudGameMsg::class.java)
+            val dao = SqlHelper.dao<CloudGameMsg, Long>(gContext, CloudGameMsg::class.java)
             val updateBuilder = dao.updateBuilder()
             // Matched by lMsgId only, not by lUid.
             updateBuilder.where().eq("lMsgId", msgId)
@@ -140,7 +141,7 @@ object MessageDbHelper {
             val startTime = getHalfYearStartTime().time
             val endTime = Date().time
 
-            val queryBuilder = gContext.dao(CloudGameMsg::class.java).queryBuilder()
+            val queryBuilder = SqlHelper.dao<CloudGameMsg, Long>(gContext, CloudGameMsg::class.java).queryBuilder()
             //根据消息id进行逆序排序
             queryBuilder.orderBy("lMsgId", false)
             // Both bounds are strict, so a message stamped exactly at either end is excluded.
@@ -164,7 +165,7 @@ object MessageDbHelper {
         var ret: CloudGameMsg? = null
 
         try {
-            val queryBuilder = gContext.dao(CloudGameMsg::class.java).queryBuilder()
+            val queryBuilder = SqlHelper.dao<CloudGameMsg, Long>(gContext, CloudGameMsg::class.java).queryBuilder()
             queryBuilder.where().eq("lMsgId", msgId)
             val queryResult = queryBuilder.query()
             // First match only. Null when nothing matches or the query throws.
@@ -187,7 +188,7 @@ object MessageDbHelper {
         var ret = 0L
         try {
             // Returns 0 on failure, which cannot be told apart from having no unread messages.
-            ret = gContext.dao(CloudGameMsg::class.java).queryBuilder()
+            ret = SqlHelper.dao<CloudGameMsg, Long>(gContext, CloudGameMsg::class.java).queryBuilder()
                     .where()
                     .eq("isRead", false)
                     .and()
@@ -208,7 +209,7 @@ object MessageDbHelper {
         var lastSynMsgId = ""
 
         try {
-            val queryBuilder = gContext.dao(CloudGameSystemConfig::class.java).queryBuilder()
+            val queryBuilder = SqlHelper.dao<CloudGameSystemConfig, String>(gContext, CloudGameSystemConfig::class.java).queryBuilder()
             queryBuilder.where().eq("key", LAST_SYN_MSG_ID_KEY)
                     .and()
                     .eq("lUid", WupHelper.getUserId().lUid)

@@ -7,7 +7,13 @@ import com.dallevex.mtp.http.NetworkResponse;
  */
 public class HttpResult extends NetworkResult {
 
+    /**
+     * Size of the body as it came over the wire, before any decompression.
+     */
+    public int mRawDataSize;
+
     public HttpResult(NetworkResponse response) {
         super(response);
+        mRawDataSize = response == null || response.data == null ? 0 : response.data.length;
     }
 }

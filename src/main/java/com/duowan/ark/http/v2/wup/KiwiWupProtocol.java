@@ -18,7 +18,6 @@ import com.dallevex.mtp.hyns.NSResult;
 import com.dallevex.mtp.hyns.NSTransporter;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.hyns.wup.WupFuncApi;
-import com.dallevex.mtp.hyns.wup.WupUtil;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -99,7 +98,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
                             return response.getData();
                         }
                     });
-                    wupFunction.onReadResponse(new com.duowan.ark.data.transporter.param.NetworkResult(new com.duowan.ark.http.NetworkResponse(
+                    wupFunction.onReadResponse(new NetworkResult(new com.dallevex.mtp.http.NetworkResponse(
                             ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).statusCode,
                             ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).data,
                             ((com.dallevex.mtp.http.NetworkResponse) result.mRsp).headers,
@@ -210,7 +209,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
         }
 
         public final void buildRequest() {
-            final UniPacket p = WupUtil.a(getServantName(), getFuncName(), wupFunction.getRequestKey(), (JceStruct) wupFunction.getRequest(), wupFunction.getOtherParams());
+            final UniPacket p = WupUtil.createPacket(getServantName(), getFuncName(), wupFunction.getRequestKey(), (JceStruct) wupFunction.getRequest(), wupFunction.getOtherParams());
             // The counter is shared, so ids are unique until the AtomicInteger wraps past
             // Integer.MAX_VALUE into negatives.
             p.setRequestId(sRequestIdProducer.incrementAndGet());
@@ -257,8 +256,8 @@ public class KiwiWupProtocol extends NSHttpProtocol {
                 dataListener.onProducerEvent(107);
             }
 
-            final int wupCode = WupUtil.c(packet, wupFunction.getCodeKey());
-            final Object data = WupUtil.d(packet, wupFunction.getResponseKey(), wupFunction.getRspProxy());
+            final int wupCode = WupUtil.getResultCode(packet, wupFunction.getCodeKey());
+            final Object data = WupUtil.decodeStruct(packet, wupFunction.getResponseKey(), wupFunction.getRspProxy());
 
             if (isLogEnabled()) {
                 MTPApi.LOGGER.info(TAG, "WupRsp - deliverResponse【cgi:%s】, code:%d, class:%s, result:%s", servantName + "/" + funcName, wupCode, wupFunction.getRspProxy() != null ? wupFunction.getRspProxy().getClass() : "null", data);

@@ -1,6 +1,6 @@
 package com.duowan.ark.http.v2.wup;
 
-import com.duowan.ark.data.transporter.param.NetworkResult;
+import com.dallevex.mtp.data.transporter.param.NetworkResult;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.ark.util.KLog;
 import com.duowan.jce.wup.UniPacket;
@@ -15,7 +15,7 @@ import com.dallevex.mtp.hyns.NSCall;
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.mtp.hyns.NSSettings;
-import com.dallevex.mtp.hyns.utils.Reflect;
+import com.dallevex.mtp.utils.Reflect;
 import com.dallevex.mtp.hyns.wup.WupError;
 
 import java.util.Map;
@@ -179,7 +179,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
                                 // Each later match overwrites the cause field of the first one, so
                                 // only the last match stays attached. A failed write is logged and
                                 // ignored.
-                                Reflect.q(exception).w("cause", cause);
+                                Reflect.on(exception).set("cause", cause);
                             } catch (Reflect.ReflectException reflectException) {
                                 KLog.error("excpetion-netservice", reflectException);
                             }

@@ -5,4 +5,6 @@ public interface IReportHelper {
      * Implementations supply the report info text. Its format is theirs to define.
      */
     String getReportInfo();
+
+    int getFollowCount();
 }

@@ -54,7 +54,7 @@ class AdSlotHolder(private val mActivity: Activity, private val mSplashView: ISp
         mSimpleDraweeView = SimpleDraweeView(mActivity)
         val param = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT)
         adContainer.addView(mSimpleDraweeView,param)
-        val type = SplashScaleTypeParser.getSplashImageScalaType(mActivity, adDisplayConfig)
+        val type = SplashScaleTypeParser.getScaleType(mActivity, adDisplayConfig)
         mSimpleDraweeView?.setScaleType(type)
         return true
     }

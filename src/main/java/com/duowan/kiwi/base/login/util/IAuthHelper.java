@@ -54,6 +54,15 @@ public interface IAuthHelper {
             return appIconUrl;
         }
 
+        /** The source app's icon, shown as the account's login-type badge. */
+        public String getLoginTypeIconUrl() {
+            return appIconUrl;
+        }
+
+        public String getNickname() {
+            return nickName;
+        }
+
         public long getUid() {
             return uid;
         }

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.transmit.api;
 
-import com.duowan.ark.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
 
 public interface ITransmitService {
 

@@ -10,9 +10,13 @@ public interface JoinChannelListener {
      */
     void onJoinBegin();
 
-    void onJoinSucceed();
+    void onJoinLiveSucceed();
 
-    void onJoinFailed();
+    void onJoinSliveSucceed();
+
+    void onJoinLiveFailed();
+
+    void onJoinSliveFailed();
 
     void onLeave();
 

@@ -120,14 +120,14 @@ class LoginPrivacyDialogFragment : BaseAndroidXDialogFragment() {
         // 8 and 6 are the lengths of 《用户服务协议》 and 《隐私政策》 including the brackets
         sb.setSpan(
             ClickSpan(
-                reportTag, FigPrivacyConstants.userLicense,
+                reportTag, FigPrivacyConstants.getUserLicense(),
                 "用户服务协议"
             ),
             serviceAgreement, serviceAgreement + 8, 0
         )
         sb.setSpan(
             ClickSpan(
-                reportTag, FigPrivacyConstants.privacyPolicy,
+                reportTag, FigPrivacyConstants.getPrivacyPolicy(),
                 "隐私协议"
             ),
             privacyAgreement,

@@ -206,7 +206,7 @@ class AccountDirectPage : BaseLoginPages() {
 
     override fun onLoginFail(fail: EventLogin.LoginFail) {
         // 登录失败跳转密码界面
-        if (fail.loginInfo.isRemember) {
+        if (fail.loginInfo.remember) {
             if (LoginInfo.LoginType.isThirdType(fail.loginInfo.loginType)) {
                 // 第三方登录统一吐司提示
                 ToastUtil.showResToast(R.string.login_out_of_data)

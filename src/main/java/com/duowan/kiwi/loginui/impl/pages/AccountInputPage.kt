@@ -229,7 +229,7 @@ class AccountInputPage : BaseLoginPages() {
                 ServiceCenter.getService(IReportModule::class.java).eventDelegate(
                     "Click/ABTest/Login/PasswordLogin/VerificationCodeLogin"
                 )
-                    .put("ABTest", abTest).put("AbTestNextPage", nextPage).report()
+                    .addParam("ABTest", abTest).addParam("AbTestNextPage", nextPage).send()
                 ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction(
                     "12",
                     downPoint.x,

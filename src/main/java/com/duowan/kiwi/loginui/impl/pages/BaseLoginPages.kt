@@ -72,4 +72,8 @@ abstract class BaseLoginPages:BaseFragment(), UserPrivacyStatus {
      */
     open fun onLoginVerify(loginVerify: ILoginModel.LoginVerify) {}
 
+    fun requireView(): View = view ?: throw IllegalStateException("$this has no view")
+
+    fun findViewById(id: Int): View? = view?.findViewById(id)
+
 }

@@ -120,7 +120,7 @@ class SmsVerifyDialog : BaseDialogFragment() {
             ToastUtil.showResToast(R.string.no_network)
             return
         }
-        (activity as? LoginActivity)?.setMIsLoading(true)
+        (activity as? LoginActivity)?.mIsLoading = true
         ServiceCenter.getService(ILoginComponent::class.java).getLoginModule()
                 .smsDownVerify(uid, view?.findViewById<EditText>(R.id.mEtVerifyCode)!!.text.toString())
     }

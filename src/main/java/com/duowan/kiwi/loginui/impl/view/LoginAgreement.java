@@ -109,8 +109,8 @@ public class LoginAgreement extends LinearLayout {
                 // isSelect is the state before the click, so the reported value is the new state.
                 // A click that unchecks reports NoSelected.
                 ServiceCenter.getService(IReportModule.class).eventDelegate("Click/Login/Privacy/BtnStatus")
-                        .put("SelectedStatus", isSelect ? "NoSelected" : "Selected")
-                        .report();
+                        .addParam("SelectedStatus", isSelect ? "NoSelected" : "Selected")
+                        .send();
             }
         });
 

@@ -142,7 +142,7 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 // logging in or reporting. The dialog's Runnable calls performClick on the same
                 // button.
                 if (!mUserPrivacyStatus) {
-                    UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "微信", "third", Runnable {
+                    UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "微信", "third", {
                         view.performClick()
                     })
                     return
@@ -164,7 +164,7 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                 ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("4", downPoint.x, downPoint.y)
                 if (!mUserPrivacyStatus) {
-                    UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "QQ", "third", Runnable {
+                    UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "QQ", "third", {
                         view.performClick()
                     })
                     return
@@ -180,7 +180,7 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                 ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("6", downPoint.x, downPoint.y)
                 if (!mUserPrivacyStatus) {
-                    UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "微博", "third", Runnable {
+                    UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "微博", "third", {
                         view.performClick()
                     })
                     return
@@ -201,7 +201,7 @@ class ThirdLoginLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         ViewClickProxy(mYYLoginBtn, false, object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                 if (!mUserPrivacyStatus) {
-                    UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "YY", "third", Runnable {
+                    UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "YY", "third", {
                         view.performClick()
                     })
                     return

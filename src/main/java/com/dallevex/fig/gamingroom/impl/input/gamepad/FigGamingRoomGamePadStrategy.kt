@@ -26,16 +26,16 @@ class FigGamingRoomGamePadStrategy : IShowToastStrategy.BaseStrategy<IconToastIn
         val content: TextView = view.findViewById(R.id.fig_toast_content)
         // A bitmap takes priority over iconResId. -1 means no resource, so the layout's own icon
         // is kept.
-        if (info.iconBitmap != null) {
-            icon.setImageBitmap(info.iconBitmap)
+        if (info.icon != null) {
+            icon.setImageBitmap(info.icon)
         } else {
             if (info.iconResId != -1) {
                 icon.setImageResource(info.iconResId)
             }
         }
-        content.text = info.content
+        content.text = info.text
         // setSelected also reaches the child views, so state-based drawables such as the icon
-        // selector follow info.selected.
-        view.isSelected = info.selected
+        // selector follow info.persistent.
+        view.isSelected = info.persistent
     }
 }

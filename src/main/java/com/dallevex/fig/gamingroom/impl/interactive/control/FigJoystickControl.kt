@@ -751,7 +751,7 @@ class FigJoystickControl @JvmOverloads constructor(
                     }
                     // Only for game id "27", Space (32) is pressed here and released together with
                     // the right button in onTouchUp.
-                    if (GameConnectManager.INSTANCE.gameId == "27") {
+                    if (GameConnectManager.gameId == "27") {
                         sendEvent(32, true)
                     }
                 }
@@ -783,7 +783,7 @@ class FigJoystickControl @JvmOverloads constructor(
                                     MouseInfoManager.MouseButtonAction.RIGHT_UP,
                                     false
                                 )
-                            if (GameConnectManager.INSTANCE.gameId == "27") {
+                            if (GameConnectManager.gameId == "27") {
                                 sendEvent(32, false)
                                 FigKeyboardControlSender.sendEvent(mKeyEvent, 83)
                             }

@@ -237,7 +237,7 @@ class FigSettingPanel : FigBasePanel {
 
     private fun getCloudGameUserTime() {
         FigLogManager.info(TAG, "getCloudGameUserTime")
-        val getReq = GetCloudGameUserGamePrivilegeReq(UserIdGenerator.userId)
+        val getReq = GetCloudGameUserGamePrivilegeReq(UserIdGenerator.getUserId())
         NS.get(CloudGameUI::class.java).getCloudGameUserGamePrivilege(getReq).enqueue(object : NSCallback<GetCloudGameUserGamePrivilegeRsp> {
             override fun onError(e: NSException?) {
                 // Failures are only logged; the label keeps whatever it showed before.

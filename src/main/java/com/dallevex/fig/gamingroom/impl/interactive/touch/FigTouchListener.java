@@ -129,7 +129,7 @@ public class FigTouchListener implements TouchListener{
             }
 
             @Override
-            public void onViewMove(float viewPercentX, float viewPercentY) {
+            public void onPerspectiveControl(float viewPercentX, float viewPercentY) {
                 // Skips the send when the target is within 0.001 px of the current mouse.
                 if (Math.abs(viewPercentX * videoWidth -  MouseInfoManager.getInstance().getMouseX()) < 0.001f && Math.abs(viewPercentY * videoHeight -  MouseInfoManager.getInstance().getMouseY()) < 0.001f) {
                     FigLogManager.INSTANCE.debug("FigTouchListener", "\u65e0\u9700\u4fee\u6539\u4f4d\u7f6e,\u5f53\u524d\u4f4d\u7f6e\uff1a%s,%s", MouseInfoManager.getInstance().getMouseX(), MouseInfoManager.getInstance().getMouseY());
@@ -147,7 +147,7 @@ public class FigTouchListener implements TouchListener{
             }
 
             @Override
-            public void onButtonAction(float actionX, float actionY, MouseInfoManager.MouseButtonAction action, boolean detach) {
+            public void onMouseButton(float actionX, float actionY, MouseInfoManager.MouseButtonAction action, boolean detach) {
                 // Button positions come as fractions of the video and are turned into video pixels
                 // here.
                 float posX = actionX * videoWidth;

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.duowan.HUYA.CGClientControlsConfig
 import com.duowan.HUYA.GetCloudGameStartNoticeInfoRsp
+import com.duowan.HUYA.GetCloudGameUserHangingRsp
 import com.duowan.ark.bind.ViewBinder
 import com.dallevex.fig.gamingroom.alert.FigGamePromptAlert
 import com.dallevex.fig.gamingroom.api.IFigTouchActionListener
@@ -323,7 +324,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
 
     private fun getCloudGameUserHanging() {
         GameConnectManager.getRoomId()?.let {
-            FigGameSettingRequestManager.getCloudGameUserHanging(it) { }
+            FigGameSettingRequestManager.getCloudGameUserHanging(it, object : FigGameSettingRequestManager.OnGetCloudGameUserHangingCallBack { override fun onResult(rsp: GetCloudGameUserHangingRsp?) {} })
         }
     }
 
@@ -462,7 +463,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                         }
                         this.setTouchActionListener(mListener)
                         if (FigLifecycleManager.mDebuggable) {
-                            val info = FigGamingRoomServerInfo.getServerInfo()
+                            val info = FigGamingRoomServerInfo.serverInfo
                             mDebugInfo.text = "uid：${UserIdGenerator.getUid()}\n$info\n分辨率：${size.first()}*${size.last()}\n操控区域：${touchAreaWidth}*${touchAreaHeight}"
                         }
                     }
@@ -523,7 +524,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                 return false
             }
         })
-        FigGamingDescConfig.getGamingDescList()?.let {
+        FigGamingDescConfig.gamingDescList?.let {
             if (it.isNotEmpty()) {
                 // The description view is added to mDesParent once, and only when the list is
                 // non-empty.
@@ -561,7 +562,7 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
                 return true
             }
         })
-        FigGamingRoomPlayerParam.bindStreamBuffer(this, object: ViewBinder<GamingRoomInteractionView, Long> {
+        FigGamingRoomPlayerParam.bindStreamBuffer(this, object: ViewBinder<GamingRoomInteractionView, Long>() {
             override fun bindView(view: GamingRoomInteractionView?, buffer: Long): Boolean {
                 var delay = buffer
                 when {
@@ -752,20 +753,20 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
         fun getPanelHeight(): Int {
             // Uses the smaller of displayHeight * 9 / 16 and displayWidth. With displayWidth 1080
             // and displayHeight 1600, 1600 * 9 / 16 = 900 is used.
-            val height = Math.min(FigSystemUiUtils.displayHeight * 9.0f / 16, FigSystemUiUtils.displayWidth.toFloat())
-            FigLogManager.info("GamingRoomInteractionView", "original height:${FigSystemUiUtils.displayWidth}  new height:$height")
+            val height = Math.min(FigSystemUiUtils.getDisplayHeight() * 9.0f / 16, FigSystemUiUtils.getDisplayWidth().toFloat())
+            FigLogManager.info("GamingRoomInteractionView", "original height:${FigSystemUiUtils.getDisplayWidth()}  new height:$height")
             return height.toInt()
         }
 
         fun getPanelTop(): Int {
             // Centres the panel along displayWidth. With 1080 and a panel of 900, the top is (1080
             // - 900) / 2 = 90.
-            return ((FigSystemUiUtils.displayWidth - getPanelHeight()) / 2f).toInt()
+            return ((FigSystemUiUtils.getDisplayWidth() - getPanelHeight()) / 2f).toInt()
         }
 
         fun getPanelBottom(): Int {
             // This mirrors the top offset: 1080 - 90 = 990.
-            return (FigSystemUiUtils.displayWidth - (FigSystemUiUtils.displayWidth - getPanelHeight()) / 2f).toInt()
+            return (FigSystemUiUtils.getDisplayWidth() - (FigSystemUiUtils.getDisplayWidth() - getPanelHeight()) / 2f).toInt()
         }
     }
 }

@@ -85,9 +85,9 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
      */
     private fun bindPhoneH5(context:Activity){
         val builder = FigKiwiAlert.Builder(context)
-        builder.setMessage4("根据国家法律法规，发布动态需要绑定手机号")
-        builder.setPositive3("立即绑定")
-        builder.setNegative3("取消")
+        builder.setMessage("根据国家法律法规，发布动态需要绑定手机号")
+        builder.setPositive("立即绑定")
+        builder.setNegative("取消")
         builder.setClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 val currentActivity = BaseApp.gStack.currentActivity()
@@ -103,7 +103,7 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
                 }
             }
         }
-        builder.show4()
+        builder.show()
 
     }
 
@@ -112,15 +112,15 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
      */
     private fun startVerify(context: Activity) {
         val builder = FigKiwiAlert.Builder(context)
-        builder.setMessage4("根据国家法律法规，发布动态需要实名认证")
-        builder.setPositive3("立即实名")
-        builder.setNegative3("取消")
+        builder.setMessage("根据国家法律法规，发布动态需要实名认证")
+        builder.setPositive("立即实名")
+        builder.setNegative("取消")
         builder.setClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 FigTeenagerVerifiedManager.startVerify(context)
             }
         }
-        builder.show4()
+        builder.show()
     }
 
     override fun buildFragmentConfig(savedInstanceState: Bundle?): FeatureConfig.Builder {

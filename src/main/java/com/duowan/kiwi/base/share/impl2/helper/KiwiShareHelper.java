@@ -128,7 +128,7 @@ public class KiwiShareHelper {
 
         OnShareListener wrapListener = new OnShareListener() {
             @Override
-            public void onStart(ShareParams params) {
+            public void onShareStart(ShareParams params) {
                 KLog.info("KiwiShareHelper", "wrapListener.onStart");
 
                 if (kiwiListener != null) {
@@ -139,7 +139,7 @@ public class KiwiShareHelper {
             }
 
             @Override
-            public void onFailed(ShareParams params, ShareErrorType errType) {
+            public void onShareError(ShareParams params, ShareErrorType errType) {
                 KLog.info("KiwiShareHelper", "wrapListener.onFailed, OnShareListener.ShareErrorType: %s", errType);
 
                 if (kiwiListener != null) {
@@ -165,14 +165,14 @@ public class KiwiShareHelper {
                         default:
                             className = "QQ";
                     }
-                    ToastUtil.showTextToast(String.format(BaseApp.gContext.getResources().getString(R.string.share_not_install), className));
+                    ToastUtil.showShortToast(String.format(BaseApp.gContext.getResources().getString(R.string.share_not_install), className));
                 }
 
                 ArkUtils.send(new IShareEvents.EndLiveShare(null));
             }
 
             @Override
-            public void onSuccess(ShareParams params) {
+            public void onShareSuccess(ShareParams params) {
                 KLog.info("KiwiShareHelper", "wrapListener.onSuccess");
 
                 if (kiwiListener != null) {
@@ -183,7 +183,7 @@ public class KiwiShareHelper {
             }
 
             @Override
-            public void onCancel(ShareParams params) {
+            public void onShareCancel(ShareParams params) {
                 KLog.info("KiwiShareHelper", "wrapListener.onCancel");
 
                 if (kiwiListener != null) {
@@ -198,8 +198,8 @@ public class KiwiShareHelper {
         // pair stay balanced.
         if (shareParams == null || shareParams.type == null || shareParams.contentType == null) {
             KLog.error("KiwiShareHelper", "shareToPlatform return, cause: invalid shareParams");
-            wrapListener.onStart(null);
-            wrapListener.onFailed(null, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+            wrapListener.onShareStart(null);
+            wrapListener.onShareError(null, OnShareListener.ShareErrorType.INVALID_PARAMETER);
             return;
         }
 
@@ -210,7 +210,7 @@ public class KiwiShareHelper {
 
         // A picture share without storage permission stops here, and no listener callback is
         // fired. The user has to share again after granting.
-        if (ShareParams.ContentType.PIC.equals(shareParams.contentType) && !PermissionUtils.hasPermission(activity.getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ShareParams.ContentType.PIC.equals(shareParams.contentType) && !PermissionUtils.hasSelfPermission(activity.getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // When no rationale should be shown, the user is offered the app's settings screen.
             // Otherwise the system permission request is made directly.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -218,7 +218,7 @@ public class KiwiShareHelper {
                 dialogBuilder.setMessage(R.string.share_need_permission);
                 dialogBuilder.setPositiveButton(R.string.to_authorise);
                 dialogBuilder.setNegativeButton(R.string.cancel);
-                dialogBuilder.setClickListener(new DialogInterface.OnClickListener() {
+                dialogBuilder.setOnButtonClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -262,8 +262,8 @@ public class KiwiShareHelper {
             // sharedParams is null on this path, because toShareParams maps none of these types.
             default:
                 KLog.error("KiwiShareHelper", "shareToPlatform return, cause: unsupported platform");
-                wrapListener.onStart(sharedParams);
-                wrapListener.onFailed(sharedParams, OnShareListener.ShareErrorType.UNKNOWN);
+                wrapListener.onShareStart(sharedParams);
+                wrapListener.onShareError(sharedParams, OnShareListener.ShareErrorType.UNKNOWN);
                 break;
         }
     }

@@ -99,7 +99,7 @@ class FigComboEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (mPresenter != null) {
                 // The move placeholder takes precedence over selection when both indices match
                 // this position.
-                if (position == mPresenter!!.tempMoveIndex) {
+                if (position == mPresenter!!.getTempMoveIndex()) {
                     holder.setPlaceHolderState()
                 } else if (position == mPresenter!!.getSelectedSubComboIndex()) {
                     holder.setControlSelected()

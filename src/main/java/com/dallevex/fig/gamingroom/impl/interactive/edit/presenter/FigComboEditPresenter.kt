@@ -41,8 +41,6 @@ class FigComboEditPresenter {
      * 这个只是临时给移动赋值用
      */
     private var mTempMoveIndex: DependencyProperty<Int> = DependencyProperty(-1)
-    val tempMoveIndex: Int
-        get() = mTempMoveIndex.get()
 
     /**
      * 需要移动的位置

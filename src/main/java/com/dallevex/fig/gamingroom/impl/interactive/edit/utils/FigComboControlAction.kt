@@ -70,7 +70,7 @@ class FigComboControlAction {
             // keep repeating until they are released or the run ends.
             mEventId = FigContinuousEmitter.addContinuousEvent(
                 0,
-                ViewConfiguration.getKeyRepeatDelay(),
+                ViewConfiguration.getKeyRepeatDelay().toLong(),
                 object : FigContinuousEmitter.ContinuousEventCallback {
                     override fun onEvent() {
                         doClickInterval()

@@ -146,7 +146,7 @@ class FigConfigAdapter: RecyclerView.Adapter<FigConfigAdapter.FigConfigViewHolde
 
         // The selection shown comes from the manager's userSelectedConfigId, not from the view
         // model. Binding the matching row also writes its index back to the view model.
-        val controlConfigId = FigControlConfigManager.userSelectedConfigId
+        val controlConfigId = FigControlConfigManager.getUserSelectedConfigId()
         if (controlConfigId == list[position].lConfigId) {
             holder.settingIb.setImageResource(R.drawable.fig_setting_panel_config_setting_selected)
             mViewModel?.setSelectedIndex(position)

@@ -62,8 +62,8 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         super.onAttach(context)
         // Whenever the codec parameters change, the resolution list is cleared and rebuilt from
         // the current codec values. The binding is released in both onDestroyView and onDetach.
-        FigGamingRoomAVCodec.bindCodecParams(this, object : ViewBinder<FigPictureFragment, List<FigGamingRoomCodecParam?>?>() {
-            override fun bindView(view: FigPictureFragment?, vo: List<FigGamingRoomCodecParam?>?): Boolean {
+        FigGamingRoomAVCodec.bindCodecParams(this, object : ViewBinder<FigPictureFragment, List<FigGamingRoomCodecParam>>() {
+            override fun bindView(view: FigPictureFragment?, vo: List<FigGamingRoomCodecParam>?): Boolean {
                 mResolutionLayout?.removeAllViews()
                 initResolution()
                 return true
@@ -162,7 +162,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
             val figGamingroomMessageListener = FigGamingRoomComponent.mMessageListener
             // Fills the list once from the listener's current games before registering for later
             // changes through onGameListChanged.
-            onLocalStreamGameListChange(figGamingroomMessageListener?.gameList)
+            onLocalStreamGameListChange(figGamingroomMessageListener?.getGameList()?.filterNotNull())
             FigConfigTransfer.registerFigConfigPicGameListTransfer(this)
         }
 
@@ -195,7 +195,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         })
     }
 
-    override fun onGameListChanged(list: MutableList<GameStartArgs>) {
+    override fun onGameListChanged(list: List<GameStartArgs>) {
         onLocalStreamGameListChange(list)
     }
 

@@ -1,4 +1,0 @@
-package com.dallevex.fig.report;
-
-public interface ReportInterface {
-}

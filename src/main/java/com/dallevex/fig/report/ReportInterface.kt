@@ -1,0 +1,5 @@
+package com.dallevex.fig.report
+
+interface ReportInterface {
+    val figReportEntity: FigReportEntity
+}

@@ -1,0 +1,104 @@
+package com.dallevex.mtp.hyns;
+
+import java.util.Map;
+
+/**
+ * What one NS call sends: the address and path, headers, content type, HTTP method and the body,
+ * which is encoded only when it is sent.
+ */
+public class NSRequest {
+
+    public interface OnParamEncode {
+        byte[] a();
+    }
+
+    private final String url;
+    private final String path;
+    private final Map<String, String> headers;
+    private final String contentType;
+    private final int method;
+    private final OnParamEncode paramEncode;
+
+    private NSRequest(Builder builder) {
+        url = builder.url;
+        path = builder.path;
+        headers = builder.headers;
+        contentType = builder.contentType;
+        method = builder.method;
+        paramEncode = builder.paramEncode;
+    }
+
+    public static Builder l() {
+        return new Builder();
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    /**
+     * One of com.android.volley.Request.Method.
+     */
+    public int getMethod() {
+        return method;
+    }
+
+    public byte[] getBody() {
+        return paramEncode == null ? null : paramEncode.a();
+    }
+
+    public static final class Builder {
+        private String url;
+        private String path;
+        private Map<String, String> headers;
+        private String contentType;
+        private int method;
+        private OnParamEncode paramEncode;
+
+        public Builder l(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder b(String path) {
+            this.path = path;
+            return this;
+        }
+
+        public Builder e(Map<String, String> headers) {
+            this.headers = headers;
+            return this;
+        }
+
+        public Builder d(String contentType) {
+            this.contentType = contentType;
+            return this;
+        }
+
+        public Builder i(int method) {
+            this.method = method;
+            return this;
+        }
+
+        public Builder j(OnParamEncode paramEncode) {
+            this.paramEncode = paramEncode;
+            return this;
+        }
+
+        public NSRequest a() {
+            return new NSRequest(this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bytedance.sdk.open.aweme.base;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for the Douyin open SDK (sign-in/share service, not rebuilt); field names are the ones
+ * the callers use. Image paths of a share.
+ */
+public class ImageObject implements MediaContent.Media {
+    public ArrayList<String> a;
+}
