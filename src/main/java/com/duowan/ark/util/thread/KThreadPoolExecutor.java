@@ -1,6 +1,5 @@
 package com.duowan.ark.util.thread;
 
-import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -31,14 +30,15 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {
     }
 
     /** A queued task that records how long it waited for a thread (counters since the last reset). */
-    public static class KFutureTask extends FutureTask<Object> {
+    public static class KFutureTask implements Runnable {
         private static long sMaxDelay;
         private static long sSumDelay;
         private static int sCount;
         private final long mQueuedAt = System.currentTimeMillis();
+        private final Runnable mTask;
 
-        public KFutureTask(Runnable runnable) {
-            super(runnable, null);
+        public KFutureTask(Runnable task) {
+            mTask = task;
         }
 
         @Override
@@ -49,19 +49,7 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {
                 sSumDelay += delay;
                 sCount++;
             }
-            super.run();
-        }
-
-        /** A plain task's failure still reaches the worker thread, as it would without the wrapper. */
-        @Override
-        protected void setException(Throwable t) {
-            super.setException(t);
-            if (t instanceof RuntimeException) {
-                throw (RuntimeException) t;
-            }
-            if (t instanceof Error) {
-                throw (Error) t;
-            }
+            mTask.run();
         }
 
         public static synchronized long getMaxDelay() {
