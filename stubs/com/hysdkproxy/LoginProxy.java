@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.sydarel.bean.ResGetTicket;
+import com.sydarel.bean.ResHuyaLoginDataCookiesInfo;
 import com.sydarel.bean.ResHyName;
 import com.sydarel.bean.ThirdLoginOption;
 import com.sydarel.core.AuthEvent;
@@ -161,6 +162,18 @@ public class LoginProxy {
         post(event);
     }
 
+    public void bindMobile_SendSms(long uid, String phone, int smsType) {
+        sendLoginPhoneSms(phone);
+    }
+
+    public void bindMobile_VerifySms(long uid, String phone, String code, String token) {
+        AuthEvent.VerifySmsCodeEvent event = new AuthEvent.VerifySmsCodeEvent();
+        event.uiAction = UI_ACTION_FAIL;
+        event.errCode = -1;
+        event.description = "短信服务不可用";
+        post(event);
+    }
+
     public void loginMobileQuick(int carrierType, String token, boolean remember) {
         postUnavailable();
     }
@@ -271,13 +284,31 @@ public class LoginProxy {
         return "";
     }
 
+    /** Like getH5InfoEx: the service's sign-in data for web pages isn't rebuilt, so it is empty. */
+    public String getH5Info() {
+        return "";
+    }
+
+    public String getQUrlData(long uid, String url, String ext) {
+        return "";
+    }
+
+    /** The cookie values of a uid that signed in with an account during this run, else null. */
+    public synchronized ResHuyaLoginDataCookiesInfo getLoginDataCookies(long uid) {
+        ResGetTicket ticket = tickets.get(uid);
+        if (ticket == null || uid == guestUid) {
+            return null;
+        }
+        return new ResHuyaLoginDataCookiesInfo(ticket.getToken(), passportOf(uid), uid, "", 0, "");
+    }
+
     public void loginStart(double longitude, double latitude, String ssid) {
     }
 
     public void loginUserAction(String subChannel, int what, int retCode) {
     }
 
-    public void reportCarrierInterfaceStatus(String step, JSONObject status) {
+    public void reportCarrierInterfaceStatus(int step, JSONObject status) {
     }
 
     private void signIn(long uid, String passport, boolean isNew) {

@@ -32,6 +32,9 @@ public class AuthEvent {
         public List<NextVerify> nextVerifies;
     }
 
+    public static class VerifySmsCodeEvent extends AuthBaseEvent {
+    }
+
     public static class AnonymousEvent extends AuthBaseEvent {
         public String uid = "0";
     }

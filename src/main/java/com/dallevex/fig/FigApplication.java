@@ -13,6 +13,7 @@ import com.duowan.ark.app.Constant;
 import com.duowan.ark.util.KLog;
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent;
 import com.dallevex.fig.trace.FigReportTrace;
+import com.dallevex.fig.util.FigConfigUtil;
 
 public class FigApplication extends BaseApp {
     /**
@@ -27,6 +28,11 @@ public class FigApplication extends BaseApp {
 
     @Override
     public void onCreate() {
+        // An app that the storage check disabled sets nothing up (as the proxy's onCreate): the
+        // error screen alone shows, without the service center that the page trace reports to.
+        if (!FigConfigUtil.isEnabled()) {
+            return;
+        }
         // Secondary processes initialise at once. The main process runs the proxy's onCreate only
         // when no privacy dialog is pending.
         if (!Constant.isMainProcess()) {

@@ -35,17 +35,17 @@ class FigDeviceDiscovery {
      * 扫描设备
      */
     private fun discover(activity: Activity) {
-        lifecycleScopeLaunch(activity, Dispatchers.IO) {
+        activity.lifecycleScopeLaunch(Dispatchers.IO) {
             val wanData = async { FigWireGameRequest.getUserOnlineMachineList() }.await()
             // Only available devices reach authorization and the callbacks.
-            val deviceData = FigDeviceDataManager.updateDeviceData(wanData).filter { it.isAvailable }
+            val deviceData = FigDeviceDataManager.updateDeviceData(wanData).filter { it.isAvailable() }
             FigLocalStreamLog.info("发现设备列表: $deviceData")
 
             // 鉴权
             FigAuthorizer.authorize(deviceData)
 
             // 通知上层可用设备
-            lifecycleScopeLaunch(activity, Dispatchers.Main) {
+            activity.lifecycleScopeLaunch(Dispatchers.Main) {
                 // Callbacks run on the main thread, after authorize has returned for this list.
                 mCallbacks.forEach {
                     it.onDiscoveryResult(deviceData)
@@ -93,6 +93,6 @@ class FigDeviceDiscovery {
         handler = null
         // Cancels every device the manager holds, not only the available ones that were
         // authorized.
-        FigAuthorizer.cancelAuthorize(FigDeviceDataManager.devices)
+        FigAuthorizer.cancelAuthorize(FigDeviceDataManager.getDevices())
     }
 }

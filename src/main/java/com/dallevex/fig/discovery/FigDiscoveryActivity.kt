@@ -113,7 +113,7 @@ class FigDiscoveryActivity: FigGamingRoomBaseActivity(), FigDeviceDiscovery.FigD
         findViewById<View>(R.id.copy).setOnClickListener {
             (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).let { clipboard ->
                 SystemInfoUtils.setPrimaryClip(clipboard, ClipData.newPlainText("YOWA云游戏", "https://cloudgame.example/"))
-                ToastUtil.i("官网地址已复制！")
+                ToastUtil.showShortToast("官网地址已复制！")
                 FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.CLICK_COPY_PC_WEBSITE, null)
                 reportRemoteGame("click", "copy_pc_website")
             }
@@ -138,6 +138,7 @@ class FigDiscoveryActivity: FigGamingRoomBaseActivity(), FigDeviceDiscovery.FigD
             )
         }
         registerPCListChangeListener()
+        mDeviceDiscoverManger.addDiscoveryCallback(this)
     }
 
     override fun onDestroy() {
@@ -149,7 +150,7 @@ class FigDiscoveryActivity: FigGamingRoomBaseActivity(), FigDeviceDiscovery.FigD
         unRegisterPCListChangeListener()
     }
 
-    override fun onDiscoveryResult(devices: MutableList<FigDeviceData>?) {
+    override fun onDiscoveryResult(devices: List<FigDeviceData>?) {
         mDiscoverBtn?.isSelected = false
         mDiscoverTextView?.text = resources.getString(R.string.fig_discover)
         mDiscoveringAnimationView?.visibility = View.GONE

@@ -82,7 +82,7 @@ class FigGameDetailActivity : FigGamingBaseActivity() {
     }
 
     private fun exit() {
-        val figGamingStatus = FigGamingRoomComponent.figGamingStatus;
+        val figGamingStatus = FigGamingRoomComponent.getFigGamingStatus();
         // RESULT_OK requires a non-null status whose key is at or past InQueue, for this same
         // game. A null status or any other game gives RESULT_CANCELED.
         if (figGamingStatus != null && figGamingStatus.key >= FigGamingStatus.InQueue.key && filterOnActivityResult()) {

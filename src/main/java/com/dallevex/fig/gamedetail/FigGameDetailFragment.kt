@@ -187,8 +187,8 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
         mHeader = FigRefreshHeader(activity)
 
         val refreshViewConfigBuilder = buildDefaultRefreshBuilder()
-        refreshViewConfigBuilder.header(mHeader)
-        refreshViewConfigBuilder.styleId(80)
+        refreshViewConfigBuilder.setHeader(mHeader)
+        refreshViewConfigBuilder.setStyleId(80)
         val refreshFeature = refreshViewConfigBuilder.build()
         val loadMoreFeature = LoadMoreFeature(R.id.content_view, this)
         refreshFeature.setRefreshListener(this)
@@ -199,16 +199,16 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
         val netErrorView = FigNetErrorView()
 
         val statusViewConfigBuilder = buildDefaultStatusView()
-        statusViewConfigBuilder.emptyView(emptyView)
-        statusViewConfigBuilder.errorView(loadingView)
-        statusViewConfigBuilder.loadingView(netErrorView)
-        statusViewConfigBuilder.showEmptyView(true)
+        statusViewConfigBuilder.setEmptyView(emptyView)
+        statusViewConfigBuilder.setErrorView(netErrorView)
+        statusViewConfigBuilder.setLoadingView(loadingView)
+        statusViewConfigBuilder.setShowEmptyView(true)
         val viewStatusFeature = statusViewConfigBuilder.build()
 
         val netFeature = NetFeature(this, this)
         val builder = FeatureConfig.Builder(this)
-        builder.refreshFeature(refreshFeature).loadMoreFeature(loadMoreFeature)
-            .viewStatusFeature(viewStatusFeature).netFeature(netFeature)
+        builder.setRefreshFeature(refreshFeature).setLoadMoreFeature(loadMoreFeature)
+            .setViewStatusFeature(viewStatusFeature).setNetFeature(netFeature)
 
         return builder
     }
@@ -465,7 +465,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
      * when the network is up and the error view otherwise. An empty load-more still goes through
      * endRefresh with ADD_TO_TAIL.
      */
-    override fun onDataArrived(data: MutableList<LineItem<*, *>>?, refresh: Boolean, hasMore: Boolean) {
+    override fun onDataArrived(data: List<LineItem<*, *>?>?, refresh: Boolean, hasMore: Boolean) {
         BaseApp.runOnMainThread {
             KLog.info(
                 TAG,
@@ -811,7 +811,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
         mAnimationView?.setAnimation("anim/fig_game_detail_comment_lottie_night.json")
         mAnimationView?.playAnimation()
         // The bindings made here are released in onPause.
-        FigGamingRoomComponent.bindFigGamingStatus(this, object : ViewBinder<FigGameDetailFragment, FigGamingStatus> {
+        FigGamingRoomComponent.bindFigGamingStatus(this, object : ViewBinder<FigGameDetailFragment, FigGamingStatus>() {
             override fun bindView(view: FigGameDetailFragment?, vo: FigGamingStatus?): Boolean {
                 updateGameStatus(vo)
                 return true
@@ -820,7 +820,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
 
         })
 
-        mPresenter.bindRealGameId(this, object : ViewBinder<FigGameDetailFragment, IFigGameDetailPresenter.GameIdInfo> {
+        mPresenter.bindRealGameId(this, object : ViewBinder<FigGameDetailFragment, IFigGameDetailPresenter.GameIdInfo>() {
             override fun bindView(view: FigGameDetailFragment?, vo: IFigGameDetailPresenter.GameIdInfo): Boolean {
                 updateGameStatus(FigGamingRoomComponent.getFigGamingStatus())
 
@@ -1203,7 +1203,9 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
         }
     }
 
-    private class CommentHeaderCallback : FigGameDetailCommentHeaderComponent.ICommentHeaderCallback
+    private class CommentHeaderCallback : FigGameDetailCommentHeaderComponent.IFigGameDetailFilterListener {
+        override fun onClick(view: View) {}
+    }
 
     private fun changeGameStatus() {
         KLog.info(TAG, "changeGameStatus show old")

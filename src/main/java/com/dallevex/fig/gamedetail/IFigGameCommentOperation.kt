@@ -13,18 +13,18 @@ interface IFigGameCommentOperation {
     /**
      * 游戏评论优化
      * @param activity
-     * @param floor
-     * @param admin
-     * @param gameId
-     * @param parentId
-     * @param id
-     * @param content
+     * @param type
+     * @param isAdmin
      * @param uid
-     * @param nickname
-     * @param avatar
+     * @param momentId
+     * @param commentId
+     * @param content
+     * @param nickId
+     * @param nickName
+     * @param avatarUrl
      * @param callback
      */
-    fun startOperate(activity: Activity?, floor: Int, admin: Boolean, gameId:String, parentId:String, id:String, content: String?, uid: Long, nickname: String, avatar: String, callback: FigGameCommentCallBack?)
+    fun startOperate(activity: Activity?, type: Int, isAdmin: Boolean, uid: String, momentId: String, commentId: String, content: String?, nickId: Long, nickName: String, avatarUrl: String, callback: FigGameCommentCallBack?)
 
     /**
      * 游戏评论点赞优化

@@ -25,7 +25,7 @@ public interface IFigGameDetailCommentFragment : IBaseListView{
     /**
      * 获取相关frangment 的Activity
      */
-    public fun getActivity() : Activity;
+    public fun getActivity() : Activity?;
     public override fun registerLifeCycle(lifecycle: ILifeCycle)
     public override fun unRegisterLifeCycle(lifecycle: ILifeCycle)
     public fun scrollToPosition(position: Int)
@@ -46,12 +46,12 @@ public interface IFigGameDetailCommentFragment : IBaseListView{
     /**
      * 获取 list page adapter 的数据源
      */
-    fun getDataSource(): MutableList<LineItem<out Parcelable, out BaseLineEvent>>?
-    public fun endRefresh(list : List<Any>?, mode: RefreshListener.RefreshMode): Boolean
+    fun getDataSource(): MutableList<LineItem<out Parcelable, out BaseLineEvent>>
+    public fun endRefresh(list : List<*>?, mode: RefreshListener.RefreshMode): Boolean
     /**
      * 完成刷新之后，根据返回的数据 返回是否可以继续刷新
      */
-    fun endRefresh(list : List<Any>?): Boolean
+    fun endRefresh(list : List<*>?): Boolean
     /**
      * Items use the same LineItem type that getDataSource returns.
      */

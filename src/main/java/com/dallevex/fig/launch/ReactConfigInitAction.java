@@ -410,13 +410,7 @@ public class ReactConfigInitAction extends IAction {
         setupExtSdkConfig();
 
         // Each dynamic config update schedules another delayed pre-download pass.
-        ArkUtils.register(new Object() {
-            @Subscribe
-            public void onDynamicReceived(DynamicConfigResult dynamicConfigResult) {
-                ReactLog.info(TAG, "onDynamicReceived");
-                onDynamicConfigReceived();
-            }
-        });
+        ArkUtils.register(new DynamicConfigSubscriber());
 
         schedulePreDownload();
 
@@ -469,6 +463,18 @@ public class ReactConfigInitAction extends IAction {
 
     public static void onDynamicConfigReceived() {
         schedulePreDownload();
+    }
+
+    /**
+     * A public class: the bus calls its method by reflection, which the JVM allows only on a
+     * public class (Android's runtime checks the method alone).
+     */
+    public static class DynamicConfigSubscriber {
+        @Subscribe
+        public void onDynamicReceived(DynamicConfigResult dynamicConfigResult) {
+            ReactLog.info(TAG, "onDynamicReceived");
+            onDynamicConfigReceived();
+        }
     }
 
     public static void addLinearGradientPackage(@NonNull Set<Class<? extends ReactPackage>> packages) {
@@ -642,21 +648,7 @@ public class ReactConfigInitAction extends IAction {
         public void fetchModule(@NonNull final String module, @NonNull final Callback callback) {
             ReactLog.info(TAG, "[fetch]start,module=%s", module);
             pending.set(true);
-            Object dynamicConfigSubscriber = new Object() {
-                @Subscribe
-                public void onDynamicConfig(IDynamicConfigResult dcResult) {
-                    // Any dynamic config result ends the wait, not only one for this module.
-                    pending.set(false);
-                    ArkUtils.unregister(this);
-                    // "kiwi-foo" is looked up as "rn.foo", and "foo" is looked up as "rn.foo" too.
-                    String moduleName = module.startsWith("kiwi-")
-                            ? module.substring(5)
-                            : module;
-                    String result = dcResult.getString("rn." + moduleName, null);
-                    ReactLog.info(TAG, "[fetch]result,module=%s,res=", module, dcResult);
-                    callback.success(result);
-                }
-            };
+            final Object dynamicConfigSubscriber = new ResultSubscriber(pending, module, callback);
             // The subscriber is registered before queryImmediately so that a fast reply is not
             // missed.
             ArkUtils.register(dynamicConfigSubscriber);
@@ -675,6 +667,33 @@ public class ReactConfigInitAction extends IAction {
             }, 10000L);
             IDynamicConfigModule dcModule = ServiceCenter.getService(IDynamicConfigModule.class);
             dcModule.queryImmediately();
+        }
+
+        /** A public class for the same reason as {@link DynamicConfigSubscriber}. */
+        public static class ResultSubscriber {
+            private final AtomicBoolean pending;
+            private final String module;
+            private final Callback callback;
+
+            ResultSubscriber(AtomicBoolean pending, String module, Callback callback) {
+                this.pending = pending;
+                this.module = module;
+                this.callback = callback;
+            }
+
+            @Subscribe
+            public void onDynamicConfig(IDynamicConfigResult dcResult) {
+                // Any dynamic config result ends the wait, not only one for this module.
+                pending.set(false);
+                ArkUtils.unregister(this);
+                // "kiwi-foo" is looked up as "rn.foo", and "foo" is looked up as "rn.foo" too.
+                String moduleName = module.startsWith("kiwi-")
+                        ? module.substring(5)
+                        : module;
+                String result = dcResult.getString("rn." + moduleName, null);
+                ReactLog.info(TAG, "[fetch]result,module=%s,res=", module, dcResult);
+                callback.success(result);
+            }
         }
     }
 

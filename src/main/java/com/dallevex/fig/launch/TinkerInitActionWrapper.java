@@ -73,9 +73,9 @@ public class TinkerInitActionWrapper {
             doInitTinker();
         } else if (HotFixUtils.isPatchProcess(BaseApp.gContext)) {
             HotFixSdk.setApplicationLike(applicationLike);
-        } else if (HotFixUtils.isHotFixServiceProcess(BaseApp.gContext)) {
+        } else if (HotFixUtils.isCloudPatchProcess(BaseApp.gContext)) {
             HotFixSdk.setApplicationLike(applicationLike);
-            HotFixSdk.setTransporter(new MtpVolleyTransporter());
+            HotFixSdk.initNetwork(new MtpVolleyTransporter());
         }
         installTinkerLog();
     }
@@ -113,24 +113,21 @@ public class TinkerInitActionWrapper {
             // before each query.
             HotFixSdk.init(new HotFixSdkBuilder()
                             .setCallback(callback)
-                            .setPatchDir(patchDir)
-                            .setDebug(false)
+                            .setDownloadPath(patchDir)
+                            .setDebuggable(false)
                             .setTestEnv(ArkValue.isTestEnv())
                             .setImei(DeviceUtils.getImei(BaseApp.gContext))
                             .setUid(0L)
                             .setGuid("")
-                            .setUserAgent(WupHelper.getHuYaUA())
+                            .setCustomUserAgent(WupHelper.getHuYaUA())
                             .setPlatform("adr")
-                            .setVersionCode("" + ArkValue.versionCode())
                             .setVersionName("" + ArkValue.versionName())
-                            .setChannel("" + ArkValue.channelName())
-                            .setForceUpdate(false)
                             .setSupportedAbis(AbiUtils.getApkAbiList(BaseApp.gContext))
-                            .setCurrentAbi("" + AbiUtils.getCurApkAbiType(BaseApp.gContext))
-            );
+                            .setEabiType("" + AbiUtils.getCurApkAbiType(BaseApp.gContext)),
+                    BaseApp.gContext);
 
             HotFixSdk.setApplicationLike(applicationLike);
-            HotFixSdk.setTransporter(new MtpVolleyTransporter());
+            HotFixSdk.initNetwork(new MtpVolleyTransporter());
             initialized = true;
         } else {
             KLog.info("TinkerInitActionWrapper", " initTinker-" + Constant.getProcessName() + " fail cause policy not agreed");

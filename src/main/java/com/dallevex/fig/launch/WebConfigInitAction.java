@@ -113,7 +113,7 @@ public class WebConfigInitAction extends IAction {
                         }
                         // The chooser needs an Activity. A context that doesn't resolve to one
                         // gets false.
-                        Activity activity = AppUtils.getActivityFromContext(view.getContext());
+                        Activity activity = AppUtils.getActivity(view.getContext());
                         if (activity != null) {
                             FileChooserManager.getInstance().onShowFileChooser(activity, filePathCallback, fileChooserParams);
                             return true;

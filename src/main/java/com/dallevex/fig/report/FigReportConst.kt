@@ -2,6 +2,7 @@ package com.dallevex.fig.report
 
 import com.duowan.ark.util.KLog
 import com.duowan.biz.wup.WupHelper
+import com.dallevex.fig.home.report.eventWithProps
 import com.duowan.kiwi.wup.model.api.IReportModule
 import com.dallevex.oak.componentkit.service.ServiceCenter
 import com.raldavex.collections.MapEx

@@ -53,8 +53,8 @@ object FigStartGameReporter {
         )
         ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(
             USR_CLICK_START_GAME,
-            map,
-            props
+            map as Map<String, String>,
+            props as Map<String, String>
         )
         monitorReport(uid, gameId, isMobile, curPage, prePage)
     }

@@ -93,7 +93,7 @@ object FigListPlayerHelper {
             if(!mFullScreen)
                 mPlayAnchorView = null
         }
-        ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.unregisterPlayStatusListener(mPlayerListener)
+        ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.removePlayStatusListener(mPlayerListener)
         ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.stop()
         mIsPlaying = false
         mVolumeObserver?.unregisterVolumeReceiver()
@@ -141,7 +141,7 @@ object FigListPlayerHelper {
         if (ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.isEnded()) {
             seekTo(0)
         } else {
-            ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.resume()
+            ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.play()
         }
     }
 
@@ -545,15 +545,15 @@ object FigListPlayerHelper {
 
     private fun createVideoView() {
         mFigListPlayerItem?.let {
-            ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.createVideoView(it.context, it.mPlayerContainer)
+            ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.attachToContainer(it.context, it.mPlayerContainer)
         }
     }
 
     private fun startPlay(position: Long) {
         KLog.info(TAG, "startPlay position=%s", position)
         // The status listener is registered before play() and unregistered in stopPlay().
-        ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.registerPlayStatusListener(mPlayerListener)
-        ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.play(mVideoUrl, true)
+        ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.addPlayStatusListener(mPlayerListener)
+        ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.openUrl(mVideoUrl, true)
         if (mVolumeObserver == null)
             mVolumeObserver = FigListPlayerVolumeObserver()
         mVolumeObserver?.registerVolumeReceiver(object : FigListPlayerVolumeObserver.OnVolumeChangeListener {

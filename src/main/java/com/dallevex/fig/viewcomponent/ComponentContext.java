@@ -124,7 +124,7 @@ public class ComponentContext extends IViewComponentContext {
     public int getTypeFromName(String name){
         // Dots become underscores and letters are upper-cased with the default locale before any
         // comparison. For example "com.dallevex.fig.home.component.FigGameSortComponent" becomes
-        // "COM_HUYA_FIG_HOME_COMPONENT_FIGGAMESORTCOMPONENT" and yields gameSortType (46). Because
+        // "COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMESORTCOMPONENT" and yields gameSortType (46). Because
         // of this folding, a name that differs only in case, or has underscores where the dots
         // were, resolves to the same id. A null name throws a NullPointerException here, before
         // any comparison.
@@ -134,252 +134,252 @@ public class ComponentContext extends IViewComponentContext {
         // component class changes its key, and this lookup then falls through to -1 even though
         // the other tables still know the type. All keys are distinct, so the order of these
         // checks does not change the result.
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGTRIALGAMEINFOCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGTRIALGAMEINFOCOMPONENT")){
             return this.trialGameInfoType;
         }
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTREPLYHEADERCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTREPLYHEADERCOMPONENT")){
             return this.gameCommentReplyHeaderType;
         }
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTCOMPONENT")){
             return this.gameCommentType;
         }
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGGAMEMOMENTNOMORECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGGAMEMOMENTNOMORECOMPONENT")){
             return this.gameMomentNoMoreType;
         }
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTDETAILREPLYCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTDETAILREPLYCOMPONENT")){
             return this.gameCommentDetailReplyType;
         }
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGGAMEDETAILCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGGAMEDETAILCOMPONENT")){
             return this.gameDetailType;
         }
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTDETAILCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTDETAILCOMPONENT")){
             return this.gameCommentDetailType;
         }
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTNOMORECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTNOMORECOMPONENT")){
             return this.gameCommentNoMoreType;
         }
-        if (name.equals("COM_HUYA_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTHEADERCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_GAMEDETAIL_COMPONENT_FIGGAMECOMMENTHEADERCOMPONENT")){
             return this.gameCommentHeaderType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGCAROUSELSCALECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGCAROUSELSCALECOMPONENT")){
             return this.carouselScaleType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGMOMENTDETAILHEADERCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGMOMENTDETAILHEADERCOMPONENT")){
             return this.momentDetailHeaderType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGMESSAGENOTICENODATACOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGMESSAGENOTICENODATACOMPONENT")){
             return this.messageNoticeNoDataType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMERANKMOBILEPCMORECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMERANKMOBILEPCMORECOMPONENT")){
             return this.gameRankMobilePCMoreType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMELISTMODULEITEMTAGCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMELISTMODULEITEMTAGCOMPONENT")){
             return this.gameListModuleItemTagType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMELISTMODULEITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMELISTMODULEITEMCOMPONENT")){
             return this.gameListModuleItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSCOREGAMEEPXMORECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSCOREGAMEEPXMORECOMPONENT")){
             return this.scoreGameEpxMoreType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPRERELEASETOPITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPRERELEASETOPITEMCOMPONENT")){
             return this.preReleaseTopItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGTOP3GAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGTOP3GAMECOMPONENT")){
             return this.top3GameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSCOREGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSCOREGAMECOMPONENT")){
             return this.scoreGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGRECOMMENDBASECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGRECOMMENDBASECOMPONENT")){
             return this.recommendBaseType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMERANKMOBILEPCCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMERANKMOBILEPCCOMPONENT")){
             return this.gameRankMobilePCType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPOPULARITYGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPOPULARITYGAMECOMPONENT")){
             return this.popularityGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGBANNERGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGBANNERGAMECOMPONENT")){
             return this.bannerGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSEARCHFEEDBACKCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSEARCHFEEDBACKCOMPONENT")){
             return this.searchFeedbackType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGMOMENTDETAILCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGMOMENTDETAILCOMPONENT")){
             return this.momentDetailType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSMALLCARDLISTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSMALLCARDLISTCOMPONENT")){
             return this.smallCardListType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGNOISBNNOGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGNOISBNNOGAMECOMPONENT")){
             return this.noISBNNoGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGLIBRARYGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGLIBRARYGAMECOMPONENT")){
             return this.libraryGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSPECIALSUBJECTHEADERCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSPECIALSUBJECTHEADERCOMPONENT")){
             return this.specialSubjectHeaderType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSEARCHTITLECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSEARCHTITLECOMPONENT")){
             return this.searchTitleType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSEARCHRECOMMENDITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSEARCHRECOMMENDITEMCOMPONENT")){
             return this.searchRecommendItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_CATEGORYCARDMODULECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_CATEGORYCARDMODULECOMPONENT")){
             return this.categoryCardModuleType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMELISTMODULECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMELISTMODULECOMPONENT")){
             return this.gameListModuleType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGMESSAGENOTICECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGMESSAGENOTICECOMPONENT")){
             return this.messageNoticeType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMESORTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMESORTCOMPONENT")){
             return this.gameSortType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMEGROUPCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMEGROUPCOMPONENT")){
             return this.gameGroupType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPLAYTIMEDETAILCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPLAYTIMEDETAILCOMPONENT")){
             return this.playTimeDetailType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGANNOUNCEMENTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGANNOUNCEMENTCOMPONENT")){
             return this.announcementType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGFINDFRESHCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGFINDFRESHCOMPONENT")){
             return this.findFreshType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMELIBRARYNODATACOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMELIBRARYNODATACOMPONENT")){
             return this.gameLibraryNoDataType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_CATEGORYCARDTITLEITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_CATEGORYCARDTITLEITEMCOMPONENT")){
             return this.categoryCardTitleItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGNOMOREGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGNOMOREGAMECOMPONENT")){
             return this.noMoreGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_HORIZONTALBARCARDITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_HORIZONTALBARCARDITEMCOMPONENT")){
             return this.horizontalBarCardItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPRERELEASEGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPRERELEASEGAMECOMPONENT")){
             return this.preReleaseGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMELIBRARYNOMORECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMELIBRARYNOMORECOMPONENT")){
             return this.gameLibraryNoMoreType;
         }
         // This class sits directly in com.dallevex.fig.home, not in its component subpackage, so its
         // key has no "_COMPONENT_" segment. A name under com.dallevex.fig.home.component would not
         // match it.
-        if (name.equals("COM_HUYA_FIG_HOME_FIGGAMELISTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_FIGGAMELISTCOMPONENT")){
             return this.gameListType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMEFILTERCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMEFILTERCOMPONENT")){
             return this.gameFilterType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSPECIALSUBJECTGAMECARDCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSPECIALSUBJECTGAMECARDCOMPONENT")){
             return this.specialSubjectGameCardType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_SMALLCARDITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_SMALLCARDITEMCOMPONENT")){
             return this.smallCardItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGTOPGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGTOPGAMECOMPONENT")){
             return this.topGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSPECIALSUBJECTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSPECIALSUBJECTCOMPONENT")){
             return this.specialSubjectType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGMESSAGENOTICEGAMECOMMENTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGMESSAGENOTICEGAMECOMMENTCOMPONENT")){
             return this.messageNoticeGameCommentType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGRANDOMLABELCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGRANDOMLABELCOMPONENT")){
             return this.randomLabelType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGRECOMMENDGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGRECOMMENDGAMECOMPONENT")){
             return this.recommendGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_BIGCARDITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_BIGCARDITEMCOMPONENT")){
             return this.bigCardItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSPECIALSUBJECTGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSPECIALSUBJECTGAMECOMPONENT")){
             return this.specialSubjectGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPLAYTIMETITLEENDCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPLAYTIMETITLEENDCOMPONENT")){
             return this.playTimeTitleEndType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPRERELEASETOP3COMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPRERELEASETOP3COMPONENT")){
             return this.preReleaseTop3Type;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPLAYTIMETITLECENTERCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPLAYTIMETITLECENTERCOMPONENT")){
             return this.playTimeTitleCenterType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSEARCHNOMORECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSEARCHNOMORECOMPONENT")){
             return this.searchNoMoreType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPRERELEASEITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPRERELEASEITEMCOMPONENT")){
             return this.preReleaseItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGCAROUSELGAMEITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGCAROUSELGAMEITEMCOMPONENT")){
             return this.carouselGameItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSEARCHHISTORYCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSEARCHHISTORYCOMPONENT")){
             return this.searchHistoryType;
         }
         // Like FigGameListComponent above, this key reflects com.dallevex.fig.home without the
         // component subpackage.
-        if (name.equals("COM_HUYA_FIG_HOME_FIGGAMELISTRECTANGLECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_FIGGAMELISTRECTANGLECOMPONENT")){
             return this.gameListRectangleType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGRECOMMENDCOMMONCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGRECOMMENDCOMMONCOMPONENT")){
             return this.recommendCommonType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGFINDFRESHGAMEITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGFINDFRESHGAMEITEMCOMPONENT")){
             return this.findFreshGameItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSCOREGAMEEPXCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSCOREGAMEEPXCOMPONENT")){
             return this.scoreGameEpxType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_CATEGORYCARDCONTENTITEMCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_CATEGORYCARDCONTENTITEMCOMPONENT")){
             return this.categoryCardContentItemType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMELIBRARYEMPTYVIEWCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMELIBRARYEMPTYVIEWCOMPONENT")){
             return this.gameLibraryEmptyViewType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGPLAYTIMETITLEBEGINCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGPLAYTIMETITLEBEGINCOMPONENT")){
             return this.playTimeTitleBeginType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGLIBRARYTABSCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGLIBRARYTABSCOMPONENT")){
             return this.libraryTabsType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGBANNERRESOURCECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGBANNERRESOURCECOMPONENT")){
             return this.bannerResourceType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGSEARCHRESULTGAMECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGSEARCHRESULTGAMECOMPONENT")){
             return this.searchResultGameType;
         }
-        if (name.equals("COM_HUYA_FIG_HOME_COMPONENT_FIGGAMECIRCLECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMECIRCLECOMPONENT")){
             return this.gameCircleType;
         }
-        if (name.equals("COM_HUYA_FIG_USERINFO_COMPONENT_FIGNOMOREUSERMOMENTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_USERINFO_COMPONENT_FIGNOMOREUSERMOMENTCOMPONENT")){
             return this.noMoreUserMomentType;
         }
-        if (name.equals("COM_HUYA_FIG_USERINFO_COMPONENT_FIGUSERINFOMOMENTNOMORECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_USERINFO_COMPONENT_FIGUSERINFOMOMENTNOMORECOMPONENT")){
             return this.userinfoMomentNoMoreType;
         }
-        if (name.equals("COM_HUYA_FIG_USERINFO_COMPONENT_FIGPERSONMOMENTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_USERINFO_COMPONENT_FIGPERSONMOMENTCOMPONENT")){
             return this.personMomentType;
         }
-        if (name.equals("COM_HUYA_FIG_USERINFO_COMPONENT_FIGGAMEUSERMOMENTHEADERCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_USERINFO_COMPONENT_FIGGAMEUSERMOMENTHEADERCOMPONENT")){
             return this.gameUserMomentHeaderType;
         }
-        if (name.equals("COM_HUYA_FIG_USERINFO_COMPONENT_FIGPERSONMOMENTLISTCOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_USERINFO_COMPONENT_FIGPERSONMOMENTLISTCOMPONENT")){
             return this.personMomentListType;
         }
-        if (name.equals("COM_HUYA_FIG_USERINFO_COMPONENT_FIGPERSONALHOMEPAGEUSERINFOBASECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_USERINFO_COMPONENT_FIGPERSONALHOMEPAGEUSERINFOBASECOMPONENT")){
             return this.personalHomePageUserInfoBaseType;
         }
-        if (name.equals("COM_HUYA_FIG_USERINFO_COMPONENT_FIGPERSONGAMEEXPERIENCECOMPONENT")){
+        if (name.equals("COM_DALLEVEX_FIG_USERINFO_COMPONENT_FIGPERSONGAMEEXPERIENCECOMPONENT")){
             return this.personGameExperienceType;
         }
         // -1 lies outside the 0..80 range used by the type fields. Passed on to the create

@@ -125,7 +125,7 @@ public final class FileChooserManager {
             View customView = LayoutInflater.from(activity).inflate(R.layout.webview_photo_chooser, null);
 
             FigKiwiAlert.Builder builder = new FigKiwiAlert.Builder(activity);
-            builder.setCustomView2(customView);
+            builder.setCustomView(customView);
             builder.setCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {

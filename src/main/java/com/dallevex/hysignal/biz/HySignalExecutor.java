@@ -2,12 +2,12 @@ package com.dallevex.hysignal.biz;
 
 import android.util.Base64;
 
-import com.duowan.ark.data.transporter.TransportRequestListener;
-import com.duowan.ark.data.transporter.http.CustRetryTimeRequestDelegate;
-import com.duowan.ark.data.transporter.http.HttpTransporter;
-import com.duowan.ark.data.transporter.param.HttpParams;
-import com.duowan.ark.data.transporter.param.HttpResult;
-import com.duowan.ark.http.NetworkResponse;
+import com.dallevex.mtp.data.transporter.TransportRequestListener;
+import com.dallevex.mtp.feedback.http.CustRetryTimeRequestDelegate;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.data.transporter.param.HttpParams;
+import com.dallevex.mtp.data.transporter.param.HttpResult;
+import com.dallevex.mtp.http.NetworkResponse;
 import com.duowan.ark.http.v2.wup.UniPacketFunction;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.KRunnable;
@@ -79,7 +79,7 @@ public final class HySignalExecutor extends HttpTransporter {
      */
     public final String buildRequestPath(HttpParams request) {
         if (request instanceof CustRetryTimeRequestDelegate) {
-            request = ((CustRetryTimeRequestDelegate) request).getRealParams();
+            request = ((CustRetryTimeRequestDelegate) request).getDelegate();
         }
         if (request instanceof UniPacketFunction) {
             UniPacketFunction r = (UniPacketFunction) request;

@@ -1,5 +1,9 @@
 package com.duowan.biz.ui;
 
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+
 import com.duowan.ark.ui.BaseActivity;
 
 /**
@@ -14,5 +18,35 @@ public class KiwiBaseActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         sUiShown = true;
+    }
+
+    /** A screen's own content view, used instead of its layout resource; none by default. */
+    public View getContentView() {
+        return null;
+    }
+
+    /** Shows or hides the action bar's back (home-as-up) button. */
+    public void setBackBtnVisible(boolean visible) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(visible);
+        }
+    }
+
+    /** Shows or hides the divider (the shadow) under the action bar. */
+    public void setDividerVisible(boolean visible) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && !visible) {
+            actionBar.setElevation(0);
+        }
+    }
+
+    /** Lets the action bar's title start at its edge, without the toolbar's content inset. */
+    public void fixToolBar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && actionBar.getCustomView() != null
+                && actionBar.getCustomView().getParent() instanceof androidx.appcompat.widget.Toolbar) {
+            ((androidx.appcompat.widget.Toolbar) actionBar.getCustomView().getParent()).setContentInsetsAbsolute(0, 0);
+        }
     }
 }

@@ -87,8 +87,8 @@ public class UploadLogModel extends AbsXService implements IUploadLogModel, IPus
     public void onStart() {
         super.onStart();
         // Both the primary and secondary UDB notify types deliver HuYaUdbNotify to this watcher.
-        ServiceCenter.getService(ITransmitService.class).pushService().register(this, SecPackType.UDB_NOTIFY.value(), HuYaUdbNotify.class);
-        ServiceCenter.getService(ITransmitService.class).pushService().register(this, SecPackType.UDB_NOTIFY_SECONDARY.value(), HuYaUdbNotify.class);
+        ServiceCenter.getService(ITransmitService.class).pushService().register(this, SecPackType.hyudbNotifyType.getCode(), HuYaUdbNotify.class);
+        ServiceCenter.getService(ITransmitService.class).pushService().register(this, SecPackType.uploadLogType.getCode(), HuYaUdbNotify.class);
     }
 
     @Override

@@ -67,7 +67,8 @@ public class DynamicConfigModuleTest {
         IDynamicConfigModule module = ServiceCenter.getService(IDynamicConfigModule.class);
         assertTrue(module instanceof DynamicConfigModule);
         long end = System.currentTimeMillis() + 10000;
-        while (module.getConfig() == null && System.currentTimeMillis() < end) {
+        while ((module.getConfig() == null || module.getConfig().getAllConfigs().isEmpty())
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

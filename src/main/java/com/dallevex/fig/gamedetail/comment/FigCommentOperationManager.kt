@@ -439,7 +439,7 @@ object FigCommentOperationManager {
 
     fun publish(activity: Activity, gameId: String, tags: ArrayList<String>?, content: String?) {
         intercept(activity, gameId, 1) {
-            ServiceCenter.getService(IFigPublisherModule::class.java).initEventProperties(FigReportManager.properties)
+            ServiceCenter.getService(IFigPublisherModule::class.java).initEventProperties(FigReportManager.getProperties())
             // The second argument is 1 when called from FigGameCommentDetailActivity, otherwise 0.
             ServiceCenter.getService(IFigPublisherModule::class.java).publish(activity, if (activity is FigGameCommentDetailActivity) 1 else 0
                 , gameId, tags, content)
@@ -454,7 +454,7 @@ object FigCommentOperationManager {
         var replyNickname = replyNickname
         var replyUid = replyUid
         intercept(activity, gameId, 2) {
-            ServiceCenter.getService(IFigPublisherModule::class.java).initEventProperties(FigReportManager.properties)
+            ServiceCenter.getService(IFigPublisherModule::class.java).initEventProperties(FigReportManager.getProperties())
             ServiceCenter.getService(IFigPublisherModule::class.java).reply(act, if (act is FigGameCommentDetailActivity) 1 else 0
                 , momentId, replyId, replyUid, replyNickname)
         }

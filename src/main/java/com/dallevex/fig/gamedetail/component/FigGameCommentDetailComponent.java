@@ -100,6 +100,25 @@ public class FigGameCommentDetailComponent extends BaseListLineComponent<FigGame
         public final TextViewParams commentCountParams = new TextViewParams();
         public final ViewParams itemLineParams = new ViewParams();
 
+        // The presenter reads these views under their role names.
+        public TextViewParams getContent() { return contentParams; }
+        public TextViewParams getContentContainer() { return contentParams; }
+        public TextViewParams getNickname() { return userNameParams; }
+        public TextViewParams getUserInfoContainer() { return userNameParams; }
+        public SimpleDraweeViewParams getAvatar() { return avatarParams; }
+        public TextViewParams getPublishTime() { return commentTimeParams; }
+        public ViewParams getImageContainer() { return imageContainerParams; }
+        public SimpleDraweeViewParams getFirstImage() { return contentImageOneParams; }
+        public SimpleDraweeViewParams getSecondImage() { return contentImageTwoParams; }
+        public SimpleDraweeViewParams getThirdImage() { return contentImageThirdParams; }
+        public TextViewParams getLikeCount() { return supportCountParams; }
+        public AnimationImageViewParam getLikeIcon() { return supportIconParams; }
+        public ViewParams getLikeContainer() { return supportContainerParams; }
+        public TextViewParams getCommentCount() { return commentCountParams; }
+        public ViewParams getCommentContainer() { return commentContainerParams; }
+        public ViewParams getMoreIcon() { return moreButtonParams; }
+        public Bundle getExtras() { return extraBundle; }
+
         /**
          * Every params object gets a viewKey of the form "FigGameCommentDetailComponent-<VIEW>",
          * one per view in the ViewHolder.

@@ -1,6 +1,7 @@
 package com.dallevex.fig.gamedetail.component;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.method.LinkMovementMethod;
@@ -289,6 +290,31 @@ public class FigGameCommentDetailReplyComponent extends BaseListLineComponent<Fi
         public final TextViewParams replyCountParams = new TextViewParams();
         //分割线
         public final ViewParams itemLineParams = new ViewParams();
+
+        // The presenter reads these views under their role names.
+        public ViewParams getRootContainer() { return layoutItemParams; }
+        public ViewParams getContentContainer() { return layoutItemParams; }
+        public ViewParams getDivider() { return itemLineParams; }
+        public TextViewParams getContent() { return contentParams; }
+        public TextViewParams getNickname() { return userNameParams; }
+        public TextViewParams getAuthorTag() { return userSignParams; }
+        public SimpleDraweeViewParams getAvatar() { return userAvatarParams; }
+        public TextViewParams getUserInfoContainer() { return userNameParams; }
+        public TextViewParams getPublishTime() { return commentTimeParams; }
+        public ViewParams getFailedContainer() { return uploadStatusParams; }
+        public TextViewParams getRetryButton() { return uploadSuccessParams; }
+        public ViewParams getImageContainer() { return imageContainerParams; }
+        public SimpleDraweeViewParams getFirstImage() { return contentImageOneParams; }
+        public SimpleDraweeViewParams getSecondImage() { return contentImageTwoParams; }
+        public SimpleDraweeViewParams getThirdImage() { return contentImageThirdParams; }
+        public TextViewParams getLikeCount() { return supportCountParams; }
+        public AnimationImageViewParam getLikeIcon() { return supportIconParams; }
+        public ViewParams getLikeContainer() { return supportContainerParams; }
+        public TextViewParams getReplyCount() { return replyCountParams; }
+        public ImageViewParams getReplyIcon() { return replyIconParams; }
+        public ViewParams getReplyContainer() { return replyContainerParams; }
+        public ViewParams getMoreIcon() { return moreButtonParams; }
+        public Bundle getExtras() { return extraBundle; }
 
         /**
          * Each viewKey has the form "FigGameCommentDetailReplyComponent-" followed by the view id

@@ -109,7 +109,7 @@ class FigGameDetailInfoComponent(view: RelativeLayout?) {
         builder.putInt("module_id", moduleId)
         builder.putString("module_title", title)
         builder.navigate(BaseApp.gContext, 1001)
-        FigReportManager.reportEvent(FigReportEvent.newEvent(ReportGameDetailEventEnum.PAGE_GAME_DETAIL_CLICK_LABEL.getFigReportEntity())
+        FigReportManager.reportEvent(FigReportEvent.newEvent(ReportGameDetailEventEnum.PAGE_GAME_DETAIL_CLICK_LABEL.figReportEntity)
                 .addProperty(FigReportManager.GAME_CATEGORY, title))
     }
 
@@ -225,13 +225,13 @@ class FigGameDetailInfoComponent(view: RelativeLayout?) {
             // Collapse acts only while expanded.
             if (mContentViewStatus == FigGameDetailInfoComponent.OVER_MAX_LINE_OPEN) {
                 collapseMoreContent()
-                FigReportManager.reportEvent(FigReportEvent.newEvent(ReportGameDetailEventEnum.PAGE_GAME_DETAIL_CLICK_RETRACT.getFigReportEntity()))
+                FigReportManager.reportEvent(FigReportEvent.newEvent(ReportGameDetailEventEnum.PAGE_GAME_DETAIL_CLICK_RETRACT.figReportEntity))
             }
         }
 
         mGameContentMore?.setOnClickListener {
             showMoreContent()
-            FigReportManager.reportEventWithBasic(FigReportEvent.newEvent(ReportGameDetailEventEnum.PAGE_GAME_DETAIL_CLICK_MORE.getFigReportEntity()))
+            FigReportManager.reportEventWithBasic(FigReportEvent.newEvent(ReportGameDetailEventEnum.PAGE_GAME_DETAIL_CLICK_MORE.figReportEntity))
         }
 
         mGameContent?.setOnClickListener {

@@ -243,7 +243,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
         } else {
             viewObjectHolder.imageContainer.setVisibility(View.GONE)
         }
-        viewObjectHolder.likeCount.textColor = if (comment.iLikeStatus != 0) R.color.text_green1_color else R.color.text_black2_color
+        viewObjectHolder.likeCount.textColorResId = if (comment.iLikeStatus != 0) R.color.text_green1_color else R.color.text_black2_color
         if (comment.iLikeCount == 0) {
             viewObjectHolder.likeCount.setVisibility(View.INVISIBLE)
         } else {
@@ -262,7 +262,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
         viewObjectHolder.extras.putString("commentId", comment.sCommentId)
         viewObjectHolder.extras.putInt("status", status)
         val itemEvent = object : FigGameCommentDetailReplyComponent.Event() {
-            override fun clickCallback(activity: Activity, view: View, viewKey: String?, bundle: Bundle?, position: Int): Boolean {
+            override fun clickCallback(activity: Activity, view: View, viewKey: String?, bundle: Bundle, position: Int): Boolean {
                 when (viewKey) {
                     // Any non-zero like status counts as liked, so a tap then requests an unlike.
                     viewObjectHolder.likeContainer.viewKey -> likeOperation(view, comment, comment.iLikeStatus == 0)
@@ -351,7 +351,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
             viewObject.likeCount.setVisibility(View.VISIBLE)
         }
         viewObject.publishTime.setText(FeedCalendarUtils.formatFeedTimestampSeconds(BaseApp.gContext, cloudGameMomentDetail.lEditTimestamp))
-        viewObject.likeCount.textColor = if (cloudGameMomentDetail.iLikeStatus != 0) R.color.text_green1_color else R.color.text_black2_color
+        viewObject.likeCount.textColorResId = if (cloudGameMomentDetail.iLikeStatus != 0) R.color.text_green1_color else R.color.text_black2_color
         viewObject.likeIcon.setSelected(if (cloudGameMomentDetail.iLikeStatus != 0) true else false)
         viewObject.likeContainer.setClickable(true)
         viewObject.commentContainer.setClickable(true)
@@ -359,7 +359,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
         // updates can find this row.
         viewObject.extras.putString("commentId", cloudGameMomentDetail.sMomentId)
         val event = object : FigGameCommentDetailComponent.Event() {
-            override fun clickCallback(activity: Activity, view: View, viewKey: String?, bundle: Bundle?, position: Int): Boolean {
+            override fun clickCallback(activity: Activity, view: View, viewKey: String?, bundle: Bundle, position: Int): Boolean {
                 when (viewKey) {
                     viewObject.likeContainer.viewKey -> operateComment(view, cloudGameMomentDetail, cloudGameMomentDetail.iLikeStatus == 0)
                     viewObject.commentContainer.viewKey -> replyComment(activity, gameId, cloudGameMomentDetail)
@@ -406,7 +406,10 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
     internal fun likeOperation(view: View, comment: CloudGameMomentCommentItem, isLike: Boolean) {
         // Type 1 asks for a like and type 2 asks for removing it.
         val type = if (isLike) 1 else 2
-        FigCommentOperationManager.operateReply(type, comment.sCommentId) { isSuccess: Boolean, likeCount: Int ->
+        FigCommentOperationManager.operateReply(type, comment.sCommentId, object : FigCommentOperationManager.FigLikeOperationListener {
+            override fun onResponse(type: Int, id: String, isSuccess: Boolean) {
+            // The answer carries no count, so the new one is worked out here.
+            val likeCount = if (isLike) comment.iLikeCount + 1 else Math.max(comment.iLikeCount - 1, 0)
             if (isSuccess) {
                 // The local model is updated only on success. The click handlers read iLikeStatus
                 // at click time, so the next tap sends the opposite request.
@@ -414,7 +417,8 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
                 comment.iLikeCount = likeCount
                 updateReplyLike(view, comment.sCommentId, likeCount, isLike)
             }
-        }
+            }
+        })
     }
 
     private fun onMoreAction(activity: Activity, admin: Boolean, gameId: String, commentId: String,
@@ -474,13 +478,16 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
      */
     internal fun operateComment(view: View, cloudGameMomentDetail: CloudGameMomentDetail, isLike: Boolean) {
         val type = if (isLike) 1 else 2
-        FigCommentOperationManager.operateComment(type, cloudGameMomentDetail.sMomentId) { isSuccess: Boolean, likeCount: Int ->
+        FigCommentOperationManager.operateComment(type, cloudGameMomentDetail.sMomentId, object : FigCommentOperationManager.FigLikeOperationListener {
+            override fun onResponse(type: Int, id: String, isSuccess: Boolean) {
+            val likeCount = if (isLike) cloudGameMomentDetail.iLikeCount + 1 else Math.max(cloudGameMomentDetail.iLikeCount - 1, 0)
             if (isSuccess) {
                 cloudGameMomentDetail.iLikeStatus = if (isLike) 1 else 0
                 cloudGameMomentDetail.iLikeCount = likeCount
                 updateReplyLike(view, cloudGameMomentDetail.sMomentId, likeCount, isLike)
             }
-        }
+            }
+        })
     }
 
     /**
@@ -519,7 +526,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
                 (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeContainer.setClickable(true)
                 (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeIcon.setSelected(isLiked)
                 (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeIcon.setImageResource(if (isLiked) R.drawable.fig_game_circle_like_icon else R.drawable.fig_game_circle_like_normal_icon)
-                (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeCount.textColor = if (isLiked) R.color.text_green1_color else R.color.text_black2_color
+                (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeCount.textColorResId = if (isLiked) R.color.text_green1_color else R.color.text_black2_color
                 (mIBaseListView as FigGameDetailCommentFragment).notifyItemChanged(ListEx.indexOf(dataSource, lineItem), 0)
             } else {
                 if (lineItem.viewObjectValue !is FigGameCommentDetailComponent.ViewObject) {
@@ -537,7 +544,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
                 (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).commentContainer.setClickable(true)
                 (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeIcon.setSelected(isLiked)
                 (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeIcon.setImageResource(if (isLiked) R.drawable.fig_game_circle_like_icon else R.drawable.fig_game_circle_like_normal_icon)
-                (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeCount.textColor = if (isLiked) R.color.text_green1_color else R.color.text_black2_color
+                (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeCount.textColorResId = if (isLiked) R.color.text_green1_color else R.color.text_black2_color
                 (mIBaseListView as FigGameDetailCommentFragment).notifyItemChanged(ListEx.indexOf(dataSource, lineItem), 0)
             }
             // Reached only after a match, since every non-matching row continues above.
@@ -552,7 +559,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
         // This item is built before the loop but only used when no existing row matches the
         // draft's temporary id. It is built with admin set to true and an empty gameId, and these
         // values are passed on to this row's more menu and reply actions.
-        val guestActionItem: LineItem<*, *> = initCommentComponent(true, "", draft.id, commentInfo, status, false)
+        val guestActionItem: LineItem<*, *> = initCommentComponent(true, "", draft.getId(), commentInfo, status, false)
         var isStatusReplace = false
         val dataList = (mIBaseListView as FigGameDetailCommentFragment).dataSource
         // The empty placeholder is removed before the loop, so a first reply is not shown next to
@@ -613,7 +620,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
                 // A row still carrying the draft's temporary id is updated in place. Its commentId
                 // is then rewritten to commentInfo.sCommentId, which for status 1 is the id passed
                 // to onPublishResult, so later like and delete lookups find the row by that id.
-                if (replyId == draft.temporaryId) {
+                if (replyId == draft.getTemporaryId()) {
                     when (status) {
                         0 -> {
                             (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).publishTime.setVisibility(View.VISIBLE)
@@ -706,15 +713,15 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
             val commentContent = ArrayList<CloudGameMomentCommentContent>()
             // Text goes in first as type 2 and each picture follows as type 1, the same types that
             // getComentContentText and getComentContentPic read back.
-            commentContent.add(CloudGameMomentCommentContent(2, draft.content))
+            commentContent.add(CloudGameMomentCommentContent(2, draft.getContent()))
 
-            val pictures = draft.pictures
+            val pictures = draft.getPictures()
             if (pictures != null) {
                 for (picture in pictures) {
-                    val url = if (!picture.url.startsWith("http") && !picture.url.startsWith("file")) {
-                        String.format("%s%s", "file://", picture.url)
+                    val url = if (!picture.getUrl().startsWith("http") && !picture.getUrl().startsWith("file")) {
+                        String.format("%s%s", "file://", picture.getUrl())
                     } else {
-                        picture.url
+                        picture.getUrl()
                     }
                     commentContent.add(CloudGameMomentCommentContent(1, url))
                 }
@@ -723,17 +730,17 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
             lUid = ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid
             sNickName = ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.nickName
             sAvatar = ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.avatar
-            lReplyUid = draft.replyUid
-            sReplyNickName = draft.replyNickname
+            lReplyUid = draft.getReplyUid()
+            sReplyNickName = draft.getReplyNickname()
             // Seconds, to match formatFeedTimestampSeconds, which is used when the row is shown.
             lEditTimestamp = System.currentTimeMillis() / 1000
             // Statuses 0 and 2 keep the draft's temporary id so the row can be matched again on
             // the next status; status 1 takes the given id. Any other status leaves sCommentId at
             // its default.
             when (status) {
-                0 -> sCommentId = draft.temporaryId
+                0 -> sCommentId = draft.getTemporaryId()
                 1 -> sCommentId = id
-                2 -> sCommentId = draft.temporaryId
+                2 -> sCommentId = draft.getTemporaryId()
             }
         }
             addAndReplaceCloudGameComment(item, draft, status)
@@ -994,7 +1001,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
      */
     override fun onPublishResult(id: String, draft: FigPublisherDraft, status: Int) {
         KLog.info(TAG, status.toString()
-                + "," + draft.content)
+                + "," + draft.getContent())
         val activity = BaseApp.gStack.getCurrentActivity()
         if (activity is FigGameCommentDetailActivity) {
             if (!activity.isFinishing && !activity.isDestroyed) {

@@ -155,7 +155,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
                 // starts when compareAndSet(false, true) succeeds, so clearing it later would mean
                 // the first comment page never loads.
                 mIsLoading.set(false)
-                val jceData = data.getData()
+                val jceData = data.data
                 // Null data and a missing tGameInfo both clear the list with no more pages and
                 // show the error state. A response of any other type only resets the loading flag.
                 if (jceData == null) {
@@ -254,7 +254,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
 
             FigGameDetailModule.getCGGameMomentList(gameId, mCommentSeed, object : FigGameBaseCallback {
                 override fun onDataArrived(data: FigGameBaseData) {
-                    val jceData = data.getData()
+                    val jceData = data.data
                     val dataList = ArrayList<LineItem<*, *>>()
                     if (jceData == null) {
                         // add no more component
@@ -308,7 +308,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
         commentComponent.nickNameParams.setClickable(true)
         commentComponent.avatarParams.setClickable(true)
         //评论正文
-        commentComponent.contentParams.setText(StringEscapeUtils.a(comment.sContent))
+        commentComponent.contentParams.setText(StringEscapeUtils.unescapeHtml(comment.sContent))
         commentComponent.contentParams.setClickable(true)
         commentComponent.fullTextParams.setClickable(true)
         commentComponent.bundle.putBoolean("BIND_COMMENT_VIEW_STATE", true)
@@ -397,7 +397,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
             commentComponent.likeCountParams.visibility = View.VISIBLE
         }
         commentComponent.likeCountParams.setText("" + if (comment.iFavorCount <= 99) comment.iFavorCount else "99+")
-        commentComponent.timeParams.setText(FeedCalendarUtils.formatTime(BaseApp.gContext, comment.lCTime))
+        commentComponent.timeParams.setText(FeedCalendarUtils.formatRelativeTime(BaseApp.gContext, comment.lCTime))
 
         // Status 2 is a failed publish and shows the failure view and retry. Every other status
         // shows the time.
@@ -457,21 +457,20 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
             }
         }
 
-        val itemBuilder = LineItemBuilder<Any, Any>()
+        val itemBuilder = LineItemBuilder<FigGameCommentComponent.ViewObject, FigGameCommentComponent.Event>()
         itemBuilder.setViewType(FigGameCommentComponent::class.java)
         itemBuilder.setViewObject(commentComponent)
         itemBuilder.setLineEvent(event)
         return itemBuilder.build()
     }
 
-    override fun getRealGameId(): IFigGameDetailPresenter.GameIdInfo {
-        return mGameIdInfo.get()
-    }
+    override val realGameId: IFigGameDetailPresenter.GameIdInfo
+        get() = mGameIdInfo.get()
 
 
     private fun initCommentNoMoreComponent(): LineItem<*, *> {
         val commentNoMoreComponent = FigGameMomentNoMoreComponent.ViewObject()
-        val itemBuilder = LineItemBuilder<Any, Any>()
+        val itemBuilder = LineItemBuilder<FigGameMomentNoMoreComponent.ViewObject, FigGameMomentNoMoreComponent.Event>()
         itemBuilder.setViewType(FigGameMomentNoMoreComponent::class.java)
         itemBuilder.setViewObject(commentNoMoreComponent)
         return itemBuilder.build()
@@ -491,11 +490,13 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
         FigCommentOperationManager.operateComment(
                 if (isLike) 1 else 2,
                 comment.sMomentId,
-                { success ->
+                object : FigCommentOperationManager.FigLikeOperationListener {
+                    override fun onResponse(type: Int, id: String, success: Boolean) {
                     if (success) {
                         comment.iOpt = if (isLike) 1 else 0
                         comment.iFavorCount = if (isLike) comment.iFavorCount + 1 else Math.max(comment.iFavorCount - 1, 0)
                         updateCommentLike(view, comment.sMomentId, comment.iFavorCount, isLike)
+                    }
                     }
                 }
         )
@@ -544,12 +545,12 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
      * replyId means a top-level comment, otherwise a reply to replyId.
      */
     override fun onPublishResult(id: String, draft: FigPublisherDraft, status: Int) {
-        KLog.info(TAG, "status:$status,content:${draft.content},id:$id")
+        KLog.info(TAG, "status:$status,content:${draft.getContent()},id:$id")
         val context = BaseApp.gStack.getTopActivity()
         if (context is FigGameDetailActivity) {
             if (!context.isFinishing && !context.isDestroyed) {
                 BaseApp.runOnMainThread {
-                    if(draft.replyId.isNullOrEmpty()) {
+                    if(draft.getReplyId().isNullOrEmpty()) {
                         addCommentItem(id, draft, status)
                     } else {
                         addCommentReplyItem(id, draft, status)
@@ -581,8 +582,8 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
      * row is updated in place. If not, a new row is inserted and mCommentCount goes up by one.
      */
     override fun addAndReplaceCloudGameComment(commentInfo: CGMomentInfo, draft: FigPublisherDraft, status: Int) {
-        val item = initCommentComponent(true, draft.id, commentInfo, status)
-        val dataList = (mIBaseListView as FigGameDetailFragment).dataSource
+        val item = initCommentComponent(true, draft.getId(), commentInfo, status)
+        val dataList = (mIBaseListView as FigGameDetailFragment).dataSource ?: return
         // mCommentCount only counts comments added or deleted here. The lone no-more placeholder
         // is therefore removed only when nothing was added yet and it is the single row.
         if (mCommentCount == 0 && dataList.size == 1 && dataList[0].viewObjectValue is FigGameMomentNoMoreComponent.ViewObject) {
@@ -592,7 +593,8 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
         var exist = false
 
         for (lineItem in dataList) {
-            if ((lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.getString("commentId") == draft.temporaryId) {
+            if (lineItem.viewObjectValue !is FigGameCommentComponent.ViewObject) continue
+            if ((lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.getString("commentId") == draft.getTemporaryId()) {
                 //刷新当前评论
                 (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.putInt("status", status)
                 when (status) {
@@ -689,7 +691,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
             mIBaseListView.onGameCommentHeader(mCommentCount)
 
             // New comments go to the fragment's insert position, not the end of the list.
-            val pos = (mIBaseListView as FigGameDetailFragment).insertPostion
+            val pos = (mIBaseListView as FigGameDetailFragment).getInsertPostion()
             mIBaseListView.insertAndNotify(item, pos)
             mIBaseListView.scrollToPosition(pos)
         }
@@ -703,12 +705,13 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
      * publishing then fails.
      */
     private fun addCommentReplyItem(id: String, draft: FigPublisherDraft, status: Int) {
-        val dataList = (mIBaseListView as FigGameDetailFragment).dataSource
+        val dataList = (mIBaseListView as FigGameDetailFragment).dataSource ?: return
         for (lineItem in dataList) {
+            if (lineItem.viewObjectValue !is FigGameCommentComponent.ViewObject) continue
             if ((lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.getString("commentId")
-                    == draft.replyId) {
+                    == draft.getReplyId()) {
                 val replyTagKey = "temporaryId"
-                if ((lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.getString(replyTagKey) == draft.temporaryId) {
+                if ((lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.getString(replyTagKey) == draft.getTemporaryId()) {
                     (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.remove(replyTagKey)
                     //回复变更状态，前置回复数-1
                     if (status == 2) {
@@ -739,7 +742,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
                         (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).replyCountParams.setText("" + if (tmpCount <= 99) tmpCount else "99+")
                     }
                 } else {
-                    (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.putString(replyTagKey, draft.temporaryId)
+                    (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.putString(replyTagKey, draft.getTemporaryId())
                     //新增回复
                     if ((lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).replyContainerParams.visibility == View.VISIBLE) {//当前有之前的评论，需要新增
                         (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).replyContainerParams.setClickable(true)
@@ -767,7 +770,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
                         (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).replySenderParams.setText(BaseApp.gContext.resources.getString(
                                 R.string.fig_game_comment_reply_sender_format, ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.nickName))
                         //回复的内容
-                        (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).replyContentParams.setText(draft.content)
+                        (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).replyContentParams.setText(draft.getContent())
                         //回复数
                         (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).replyCountParams.visibility = View.VISIBLE
                         (lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).replyCountParams.setText("1")
@@ -785,7 +788,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
      * Rows that are not comment rows are skipped, and only the first match is updated.
      */
     fun updateCommentLike(view: View, commentId: String, likeCount: Int, isLiked: Boolean) {
-        val dataList = (mIBaseListView as FigGameDetailFragment).dataSource
+        val dataList = (mIBaseListView as FigGameDetailFragment).dataSource ?: return
         for (lineItem in dataList) {
             if (lineItem.viewObjectValue !is FigGameCommentComponent.ViewObject) {
                 continue
@@ -817,10 +820,11 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
      */
     fun delCloudGameCommentInner(commentId: String) {
         BaseApp.runOnMainThread {
-            val dataList = (mIBaseListView as FigGameDetailFragment).dataSource
+            val dataList = (mIBaseListView as FigGameDetailFragment).dataSource ?: return@runOnMainThread
             var existComment = false
             var index = 0
             for (lineItem in dataList) {
+                if (lineItem.viewObjectValue !is FigGameCommentComponent.ViewObject) continue
                 if ((lineItem.viewObjectValue as FigGameCommentComponent.ViewObject).bundle.getString("commentId") == commentId) {
                     existComment = true
                     index = ListEx.indexOf(dataList, lineItem)
@@ -864,7 +868,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
                 // The key is the user id and the game key joined with no separator, so uid 123 and
                 // key "abc" give "123abc". The stored value is gameType.
                 Config.getInstance(BaseApp.gContext).setInt(
-                        "" + WupHelper.getUserId().lUid + it.getGameKey(),
+                        "" + WupHelper.getUserId().lUid + it.getGamePackage(),
                         gameType
                 )
             }
@@ -930,30 +934,24 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
         return ""
     }
 
-    override fun getGameInfo(): CloudGameBaseInfo? {
-        return mCloudGameBaseInfo
-    }
+    override val gameInfo: CloudGameBaseInfo?
+        get() = mCloudGameBaseInfo
 
-    override fun getPageGameInfo(): CloudGameDetailPageGameInfo? {
-        return mCloudGameDetailPageGameInfo
-    }
+    override val pageGameInfo: CloudGameDetailPageGameInfo?
+        get() = mCloudGameDetailPageGameInfo
 
-    override fun getHighConfigPlayInfo(): CloudGameHighConfigPlayInfo? {
-        return mCloudGameHighConfigPlayInfo
-    }
+    override val highConfigPlayInfo: CloudGameHighConfigPlayInfo?
+        get() = mCloudGameHighConfigPlayInfo
 
-    override fun getHighConfigPlusPlayInfo(): CloudGameHighConfigPlayInfo? {
-        return mCloudGameHighConfigPlusPlayInfo
-    }
+    override val highConfigPlusPlayInfo: CloudGameHighConfigPlayInfo?
+        get() = mCloudGameHighConfigPlusPlayInfo
 
     /**
      * This is null when no trial entry with a package was found.
      */
-    override fun getTrialGameInfo(): CloudGameBaseInfo? {
-        return mTrialCloudGameTrialGameInfo?.tBaseInfo
-    }
+    override val trialGameInfo: CloudGameBaseInfo?
+        get() = mTrialCloudGameTrialGameInfo?.tBaseInfo
 
-    override fun getTrialPageGameInfo(): CloudGameDetailPageTrialGameInfo? {
-        return mTrialCloudGameTrialGameInfo
-    }
+    override val trialPageGameInfo: CloudGameDetailPageTrialGameInfo?
+        get() = mTrialCloudGameTrialGameInfo
 }

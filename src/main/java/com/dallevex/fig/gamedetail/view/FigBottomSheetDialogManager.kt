@@ -147,7 +147,7 @@ class FigBottomSheetDialogManager {
         req.iStatus = status
         // Only the top request retries on connection failure. Every other request here is enqueued
         // with default settings.
-        val nsSettings : NSSettings = NSSettings.builder().run {
+        val nsSettings : NSSettings = NSSettings.newBuilder().run {
             retryOnConnectionFailure(true)
             build()
         }

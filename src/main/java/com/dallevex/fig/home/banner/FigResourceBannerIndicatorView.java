@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
@@ -326,7 +327,7 @@ public class FigResourceBannerIndicatorView extends View {
         }
 
         @Override
-        public void onAdapterChanged(FigInfiniteViewPager pager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+        public void onAdapterChanged(ViewPager pager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
             changeAdapter(oldAdapter, newAdapter);
         }
 

@@ -120,7 +120,7 @@ class FigBottomSheetDialogManager() {
                     // delete request is sent.
                     momentId?.let {
                         FeedReportManager.clickCommentDelete(
-                            id = momentId,
+                            momentId = momentId,
                             gameId = gameInfo?.sGameId ?: "",
                             gameName = gameInfo?.sGameName ?: "",
                             commentId = commentId
@@ -140,16 +140,16 @@ class FigBottomSheetDialogManager() {
                             }
                             SourceType.CIRCLE_FEED-> {
                                 FeedReportManager.clickPostDelete(
-                                    id = momentId,
-                                    position = index.toString(),
+                                    momentId = momentId,
+                                    indexPos = index.toString(),
                                     gameId = gameInfo?.sGameId ?: "",
                                     gameName = gameInfo?.sGameName ?: ""
                                 )
                             }
                             SourceType.PERSON_INFO ->{
                                 FeedReportManager.clickPersonalPagePostDelete(
-                                    id = momentId,
-                                    position = index.toString(),
+                                    momentId = momentId,
+                                    indexPos = index.toString(),
                                     gameId = gameInfo?.sGameId ?: "",
                                     gameName = gameInfo?.sGameName ?: ""
                                 )
@@ -166,7 +166,7 @@ class FigBottomSheetDialogManager() {
                     onReportComment(momentId, commentId)
                     momentId?.let {
                         FeedReportManager.clickCommentReport(
-                            id = momentId,
+                            momentId = momentId,
                             gameId = gameInfo?.sGameId ?: "",
                             gameName = gameInfo?.sGameName ?: "",
                             commentId = commentId
@@ -179,24 +179,24 @@ class FigBottomSheetDialogManager() {
                         when(sourceType){
                             SourceType.FEED_DETAIL -> {
                                 FeedReportManager.clickPostReportDetail(
-                                    id = momentId,
-                                    position = index.toString(),
+                                    momentId = momentId,
+                                    indexPos = index.toString(),
                                     gameId = gameInfo?.sGameId ?: "",
                                     gameName = gameInfo?.sGameName ?: ""
                                 )
                             }
                             SourceType.CIRCLE_FEED-> {
                                 FeedReportManager.clickPostReportCircle(
-                                    id = momentId,
-                                    position = index.toString(),
+                                    momentId = momentId,
+                                    indexPos = index.toString(),
                                     gameId = gameInfo?.sGameId ?: "",
                                     gameName = gameInfo?.sGameName ?: ""
                                 )
                             }
                             SourceType.PERSON_INFO ->{
                                 FeedReportManager.clickPersonalPangePostReport(
-                                    id = momentId,
-                                    position = index.toString(),
+                                    momentId = momentId,
+                                    indexPos = index.toString(),
                                     gameId = gameInfo?.sGameId ?: "",
                                     gameName = gameInfo?.sGameName ?: ""
                                 )
@@ -417,9 +417,9 @@ class FigBottomSheetDialogManager() {
         req.iStatus = type
         // These settings go only to the top request. Every other call here enqueues with default
         // settings.
-        val builder = NSSettings.a()
-        builder.n(true)
-        val callBackSetting = builder.a()
+        val builder = NSSettings.newBuilder()
+        builder.retryOnConnectionFailure(true)
+        val callBackSetting = builder.build()
         // The top request goes through CloudGameUI, while all other requests use
         // CloudGameNMomentServant.
         NS.get(CloudGameUI::class.java).topCGMoment(req).enqueue(object : NSCallback<CGTopMomentRsp>{

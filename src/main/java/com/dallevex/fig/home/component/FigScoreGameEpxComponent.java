@@ -38,6 +38,7 @@ public class FigScoreGameEpxComponent extends BaseListLineComponent<FigScoreGame
     public static class ViewHolder extends com.duowan.ark.ui.widget.ViewHolder {
         public androidx.constraintlayout.widget.ConstraintLayout mFigRankItemGroup;
         public com.facebook.drawee.view.SimpleDraweeView mFigRankItemPcWithGauss;
+        public com.facebook.drawee.view.SimpleDraweeView mFigRankItemMobile;
         public android.view.View mFigRankItemRankBg;
         public android.widget.TextView mFigRankItemRank;
         public android.widget.TextView mFigRankItemName;
@@ -53,6 +54,7 @@ public class FigScoreGameEpxComponent extends BaseListLineComponent<FigScoreGame
             // Any id absent from the inflated layout leaves the matching field null.
             mFigRankItemGroup = itemView.findViewById(R.id.fig_rank_item_group);
             mFigRankItemPcWithGauss = itemView.findViewById(R.id.fig_rank_item_pc_with_gauss);
+            mFigRankItemMobile = itemView.findViewById(R.id.fig_rank_item_mobile);
             mFigRankItemRankBg = itemView.findViewById(R.id.fig_rank_item_rank_bg);
             mFigRankItemRank = itemView.findViewById(R.id.fig_rank_item_rank);
             mFigRankItemName = itemView.findViewById(R.id.fig_rank_item_name);
@@ -62,6 +64,8 @@ public class FigScoreGameEpxComponent extends BaseListLineComponent<FigScoreGame
     public static class ViewObject extends BaseViewObject implements Parcelable {
         public final ConstraintLayoutParams figRankItemGroupParams = new ConstraintLayoutParams();
         public final SimpleDraweeViewParams figRankItemPcWithGaussParams = new SimpleDraweeViewParams();
+        /** The mobile game's own picture, shown over the blurred cover. */
+        public final SimpleDraweeViewParams figRankItemMobileParams = new SimpleDraweeViewParams();
         /**
          * The rank background is a plain View, so it takes ViewParams rather than a typed params
          * class.
@@ -76,6 +80,7 @@ public class FigScoreGameEpxComponent extends BaseListLineComponent<FigScoreGame
             // these strings leaves old-prefixed keys behind.
             figRankItemGroupParams.viewKey = "FigScoreGameEpxComponent-FIG_RANK_ITEM_GROUP";
             figRankItemPcWithGaussParams.viewKey = "FigScoreGameEpxComponent-FIG_RANK_ITEM_PC_WITH_GAUSS";
+            figRankItemMobileParams.viewKey = "FigScoreGameEpxComponent-FIG_RANK_ITEM_MOBILE";
             figRankItemRankBgParams.viewKey = "FigScoreGameEpxComponent-FIG_RANK_ITEM_RANK_BG";
             figRankItemRankParams.viewKey = "FigScoreGameEpxComponent-FIG_RANK_ITEM_RANK";
             figRankItemNameParams.viewKey = "FigScoreGameEpxComponent-FIG_RANK_ITEM_NAME";
@@ -121,6 +126,7 @@ public class FigScoreGameEpxComponent extends BaseListLineComponent<FigScoreGame
         // TextViews.
         viewObject.figRankItemGroupParams.bindViewInner(activity, viewHolder.mFigRankItemGroup, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.figRankItemPcWithGaussParams.bindViewInner(activity, viewHolder.mFigRankItemPcWithGauss, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.figRankItemMobileParams.bindViewInner(activity, viewHolder.mFigRankItemMobile, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.figRankItemRankBgParams.bindViewInner(activity, viewHolder.mFigRankItemRankBg, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.figRankItemRankParams.bindViewInner(activity, viewHolder.mFigRankItemRank, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.figRankItemNameParams.bindViewInner(activity, viewHolder.mFigRankItemName, getLineEvent(), viewObject.extraBundle, mComponentPosition);

@@ -205,8 +205,8 @@ class HostFragment : FigHomePageFragment() {
         this.setupTaskPanelView()
         ServiceCenter.getService(IPayOrderModule::class.java).queryPayPrivilege()
         ServiceCenter.getService(IPayOrderModule::class.java).fetchFirstPayGifts()
-        ServiceCenter.getService(ISignTaskComponent::class.java).getModule().getInviteUserSendTimeText()
-        ServiceCenter.getService(ISignTaskComponent::class.java).getModule().getNewUserBufferCardDetail()
+        ServiceCenter.getService(ISignTaskComponent::class.java).module.getInviteUserSendTimeText()
+        ServiceCenter.getService(ISignTaskComponent::class.java).module.getNewUserBufferCardDetail()
     }
 
     private fun fetchGameHistoryList() {
@@ -243,14 +243,14 @@ class HostFragment : FigHomePageFragment() {
         })
         datas.add(MyMultiData(this.getString(R.string.faq_feedback_text), R.drawable.homepage_host_setting_list_feedback){
             KRouter.build("figsetting/feedback").navigate(this.context)
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_FEEDBACK_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_FEEDBACK_CLICK.figReportEntity)
                 .reportEvent()
         })
         // The exchange-code entry is added only when the filter allows it, so the grid can hold
         // three or four cells.
         if (FigExchangeCodeConfig.isNeedOpenExchangeCode()) {
             datas.add(MyMultiData(this.getString(R.string.exchange_code), R.drawable.homepage_host_list_redemption_code) {
-                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_EXCHANGE_CODE_CLICK.getFigReportEntity())
+                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_EXCHANGE_CODE_CLICK.figReportEntity)
                     .reportEvent()
                 KRouter.build(
                     if (ArkValue.isTestEnv()) TEST_COUPON_URL else COUPON_URL
@@ -260,7 +260,7 @@ class HostFragment : FigHomePageFragment() {
 
         datas.add(MyMultiData(this.getString(R.string.device_connect), R.drawable.homepage_host_setting_list_peripherals){
             KRouter.build("figsetting/peripherals").navigate(this.context)
-            val propertyMap: MutableMap<String, Any> = HashMap()
+            val propertyMap: MutableMap<String, String> = HashMap()
             MapEx.put(propertyMap, "uid", ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().getUserId())
             ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/ex-device/mine",propertyMap)
         })
@@ -295,7 +295,7 @@ class HostFragment : FigHomePageFragment() {
      */
     private fun getUserInfoPercent(): Int {
         val userInfo =
-            ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().getUserInfo()
+            ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo
 
         // 取出profile的所有字段，获取相关信息
         val avatar = userInfo.avatar
@@ -361,7 +361,7 @@ class HostFragment : FigHomePageFragment() {
 
             override fun onClickGame(position: Int, gameBaseInfo: CloudGameBaseInfo) {
                 activity?.apply {
-                    FigGameListPresenter.startGameMine(this, gameBaseInfo.sGamePackage, gameBaseInfo.sGameName, gameBaseInfo.iGameType)
+                    FigGameListPresenter.startGameRecommend(this, gameBaseInfo.sGamePackage, gameBaseInfo.sGameName, gameBaseInfo.iGameType)
                 }
             }
         })
@@ -375,7 +375,7 @@ class HostFragment : FigHomePageFragment() {
         multiRecyclerView.adapter = getFigMultiPanelAdapter()
 
         mAvatarImage.setOnClickListener {
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_PERSONAL_HEAD_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_PERSONAL_HEAD_CLICK.figReportEntity)
                     .reportEvent()
         }
         view.findViewById<View>(R.id.host_toolbar_user_layout).setOnClickListener {
@@ -384,7 +384,7 @@ class HostFragment : FigHomePageFragment() {
                 ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().isLogin()
             if (isLogin) {
                 KRouter.build("figuserinfo/personalhomepage").navigate(this.context)
-                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_PERSONAL_INFO_CLICK.getFigReportEntity())
+                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_PERSONAL_INFO_CLICK.figReportEntity)
                     .reportEvent()
             } else {
                 KRouter.build("login/newLoginPage").navigate(this.context, HOST_FRAGMENT_LOGIN)
@@ -404,14 +404,14 @@ class HostFragment : FigHomePageFragment() {
         mHostPlayTimeLayout = view.findViewById(R.id.game_time_layout)
         mHostPlayTimeLayout.findViewById<View>(R.id.game_time).setOnClickListener {
             KRouter.build("figgametime/gametime").navigate(context)
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GAME_TIME_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GAME_TIME_CLICK.figReportEntity)
                     .reportEvent()
         }
         mHostPlayTimeLayout.findViewById<View>(R.id.yo_mall).setOnClickListener {
             ServiceCenter.getService(IPayOrderModule::class.java).gotoPayActivity(IPayOrderModule.PAY_ACTIVITY_GOTO_PLAYTIME, "/game_time")
         }
         mHostPlayTimeLayout.findViewById<View>(R.id.yo_vip_layout).setOnClickListener {
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_MEMBER_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_MEMBER_CLICK.figReportEntity)
                     .reportEvent()
 
             // 弹框告诉充值服务已经关闭
@@ -445,12 +445,12 @@ class HostFragment : FigHomePageFragment() {
 
         mTotalTimeEntrance.setOnClickListener {
             KRouter.build("playdetail/").navigate(context)
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RECENT_GAME_LIST_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RECENT_GAME_LIST_CLICK.figReportEntity)
                     .reportEvent()
         }
         view.findViewById<TextView>(R.id.homepage_host_goto_play_total_time_tv).setOnClickListener {
             KRouter.build("playdetail/").navigate(context)
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RECENT_GAME_LIST_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RECENT_GAME_LIST_CLICK.figReportEntity)
                     .reportEvent()
         }
 
@@ -463,7 +463,7 @@ class HostFragment : FigHomePageFragment() {
         mTaskCenter = view.findViewById(R.id.fig_task_center)
         mTaskCenter.setOnClickListener {
             KRouter.build("figsign/signtask").navigate(context)
-            val map  = HashMap<String,Any>()
+            val map  = HashMap<String,String>()
             MapEx.put(map,"uid",WupHelper.getUserId().lUid)
             MapEx.put(map,"game_platform","Mobile")
             ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/Mytask/people",map)
@@ -506,7 +506,7 @@ class HostFragment : FigHomePageFragment() {
                 KRouter.build("figmessagelist/messagenoticelist").navigate(context)
                 val isReddot =
                     if (mMessageRedPoint.visibility == View.VISIBLE) "1" else "0"
-                FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_MINE_MESSAGE_ENTRANCE_CLICK.getFigReportEntity())
+                FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_MINE_MESSAGE_ENTRANCE_CLICK.figReportEntity)
                     .addProperty("is_reddot", isReddot)
                     .reportEvent()
             }
@@ -640,7 +640,7 @@ class HostFragment : FigHomePageFragment() {
             // no show or click event is reported.
             var name = convertBuffName(info.iType)
             if(name.isNotEmpty()){
-                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RIGHTS_SHOW.getFigReportEntity())
+                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RIGHTS_SHOW.figReportEntity)
                     .addProperty("rights", name).reportEvent()
             }
             mBufferIcons[i].visibility = View.VISIBLE
@@ -650,7 +650,7 @@ class HostFragment : FigHomePageFragment() {
             mBufferIcons[i].setOnClickListener {
                 BuffDialogFragment.showBuffDialog(info.iType, info.lRemainTime, info.lExpireTime)
                 if(name.isNotEmpty()){
-                    FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RIGHTS_CLICK.getFigReportEntity())
+                    FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_RIGHTS_CLICK.figReportEntity)
                         .addProperty("rights", name).reportEvent()
                 }
             }
@@ -690,7 +690,7 @@ class HostFragment : FigHomePageFragment() {
         mNewcomerTitle.visibility = View.GONE
         mNewcomerContent.visibility = View.GONE
 
-        val tasks = ServiceCenter.getService(ISignTaskComponent::class.java).getModule().dailyTasks
+        val tasks = ServiceCenter.getService(ISignTaskComponent::class.java).module.getDailyTasks()
         mTaskCenterAdapter.setDatas(tasks)
         // 设置任务红点
         setTaskTips(tasks)
@@ -737,21 +737,21 @@ class HostFragment : FigHomePageFragment() {
             // below the tab layout to just above it.
             val yOff = mGuidePopWindow!!.height + tabLayout.measuredHeight
             mGuidePopWindow!!.showAsDropDown(tabLayout, 0, -yOff, Gravity.NO_GRAVITY)
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GUIDE_SHOW.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GUIDE_SHOW.figReportEntity)
                 .reportEvent()
         }
     }
 
     private fun showGuideView() {
         mGuide = GuideBuilder().apply {
-            g(mGotoDetail)
-            c(150)
-            e(1)
-            d(true)
-            f(HostGuideListener())
-            a(SimpleComponent())
+            setTargetView(mGotoDetail)
+            setAlpha(150)
+            setHighTargetGraphStyle(1)
+            setOverlayTarget(true)
+            setOnVisibilityChangedListener(HostGuideListener())
+            addComponent(SimpleComponent())
         }.createGuide()
-        mGuide.k(activity)
+        mGuide.show(activity)
     }
 
     private fun showVipExpiredDialog() {
@@ -817,7 +817,7 @@ class HostFragment : FigHomePageFragment() {
     private fun updateLoginUserInfoView() {
         val isLogin =
             ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().isLogin()
-        val profile = ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().userInfo
+        val profile = ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo
         val nickName = profile.nickName
         KLog.debug(TAG, nickName)
         // Logged-out users always get the placeholder nickname and ID text, whatever profile data
@@ -886,13 +886,13 @@ class HostFragment : FigHomePageFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         ServiceCenter.getService(IFigVipUserInfoComponent::class.java)
-            .getModule().unbindVipUserInfo(this)
+            .module.unbindVipUserInfo(this)
         ServiceCenter.getService(IFigVipUserInfoComponent::class.java)
-            .getModule().unbindVipWeeklyPopup(this)
+            .module.unbindVipWeeklyPopup(this)
         FigGameTimeModule.unbindGameTime(this)
         ServiceCenter.getService(ISignTaskComponent::class.java)
             .module.unBindTaskList(this)
-        ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().unbindUserInfo(this)
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.unbindUserInfo(this)
         ServiceCenter.getService(IPayOrderModule::class.java).unbindPayPrivilege(this)
         HostFragmentDebug.onDestroyView()
         FigMessageNoticeModule.unbindMsgUnReadCount(this)
@@ -902,7 +902,7 @@ class HostFragment : FigHomePageFragment() {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onGuideClickEvent(selectEvent: GuideClickEvent) {
-        mGuide.d()
+        mGuide.dismiss()
         // Once set, onTabSelectEvent never offers either guide again. The pop window's close and
         // go buttons set it too.
         Config.getInstance(BaseApp.gContext).setBoolean(IS_SHOW_GUIDE_KEY, true)
@@ -917,11 +917,11 @@ class HostFragment : FigHomePageFragment() {
     fun onGuidePopWindowClickEvent(selectEvent: GuidePopWindowClickEvent) {
         Config.getInstance(BaseApp.gContext).setBoolean(IS_SHOW_GUIDE_KEY, true)
         if (selectEvent.index == 0) {
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GUIDE_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GUIDE_CLICK.figReportEntity)
                 .addProperty("button_name", "close").reportEvent()
         } else {
             KRouter.build("figuserinfo/userinfo").navigate(BaseApp.gContext)
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GUIDE_CLICK.getFigReportEntity())
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GUIDE_CLICK.figReportEntity)
                 .addProperty("button_name", "go").reportEvent()
         }
     }
@@ -949,13 +949,13 @@ class HostFragment : FigHomePageFragment() {
     override fun onPause() {
         super.onPause()
         ServiceCenter.getService(ISignTaskComponent::class.java)
-                .getModule().unBindNewcomerBufferInfo(this)
+                .module.unBindNewcomerBufferInfo(this)
 
         ServiceCenter.getService(ISignTaskComponent::class.java)
-            .getModule().unBindFreeTimeBufferInfo(this)
+            .module.unBindFreeTimeBufferInfo(this)
 
         ServiceCenter.getService(ISignTaskComponent::class.java)
-            .getModule().unBindInviteUserText(this)
+            .module.unBindInviteUserText(this)
 
         FigGameTimeModule.unbindGameBuffPrivilege(this)
     }
@@ -970,13 +970,13 @@ class HostFragment : FigHomePageFragment() {
             // setUserVisibleHint(true), which fetches the same data.
             if (mAfterLoginStateMaintain) {
                 ServiceCenter.getService(IFigUserInfoComponent::class.java)
-                    .getModule().fetchUserInfo()
+                    .module.fetchUserInfo()
                 ServiceCenter.getService(IFigVipUserInfoComponent::class.java)
-                    .getModule().fetchVipUserInfo()
+                    .module.fetchVipUserInfo()
                 ServiceCenter.getService(IFigVipUserInfoComponent::class.java)
-                    .getModule().fetchVipWindowsPopup()
+                    .module.fetchVipWindowsPopup()
                 ServiceCenter.getService(IFigUserInfoComponent::class.java)
-                    .getModule().fetchBackgroundUrl()
+                    .module.fetchBackgroundUrl()
                 ServiceCenter.getService(ISignTaskComponent::class.java)
                     .module.fetchTaskList()
                 this.fetchDatas()
@@ -986,7 +986,7 @@ class HostFragment : FigHomePageFragment() {
             }
         }
 
-        ServiceCenter.getService(IFigVipUserInfoComponent::class.java).getModule().bindVipUserInfo(this, object : ViewBinder<HostFragment, FigVipUserInfo> {
+        ServiceCenter.getService(IFigVipUserInfoComponent::class.java).module.bindVipUserInfo(this, object : ViewBinder<HostFragment, FigVipUserInfo>() {
             override fun bindView(view: HostFragment?, vo: FigVipUserInfo?): Boolean {
                 setUpVipView(vo?.status, vo?.expireTime)
 
@@ -1001,7 +1001,7 @@ class HostFragment : FigHomePageFragment() {
             }
         })
 
-        ServiceCenter.getService(IFigVipUserInfoComponent::class.java).getModule().bindVipWeeklyPopup(this, object : ViewBinder<HostFragment, FigVipPopupWindow> {
+        ServiceCenter.getService(IFigVipUserInfoComponent::class.java).module.bindVipWeeklyPopup(this, object : ViewBinder<HostFragment, FigVipPopupWindow>() {
             override fun bindView(view: HostFragment?, vo: FigVipPopupWindow?): Boolean {
 
                 showVipWeeklyPopupWindows(vo)
@@ -1011,7 +1011,7 @@ class HostFragment : FigHomePageFragment() {
         })
 
         // 新人福利
-        ServiceCenter.getService(ISignTaskComponent::class.java).getModule().bindNewcomerBufferInfo(this, object : ViewBinder<HostFragment, ISignTaskModule.FigBufferInfo>{
+        ServiceCenter.getService(ISignTaskComponent::class.java).module.bindNewcomerBufferInfo(this, object : ViewBinder<HostFragment, ISignTaskModule.FigBufferInfo>() {
             override fun bindView(view: HostFragment?, vo: ISignTaskModule.FigBufferInfo?): Boolean {
                 setupTaskPanelView()
                 return true
@@ -1019,14 +1019,14 @@ class HostFragment : FigHomePageFragment() {
         })
 
 
-        ServiceCenter.getService(ISignTaskComponent::class.java).getModule().bindFreeTimeBufferInfo(this, object : ViewBinder<HostFragment, ISignTaskModule.FigBufferInfo>{
+        ServiceCenter.getService(ISignTaskComponent::class.java).module.bindFreeTimeBufferInfo(this, object : ViewBinder<HostFragment, ISignTaskModule.FigBufferInfo>() {
             override fun bindView(view: HostFragment?, vo: ISignTaskModule.FigBufferInfo?): Boolean {
                 setupFreeTimeUI(vo != null && vo.hasBuff)
                 return true
             }
         })
 
-        FigGameTimeModule.bindGameBuffPrivilege(this, object : ViewBinder<HostFragment, ArrayList<CloudGameBuffPrivilegeDetail>?>{
+        FigGameTimeModule.bindGameBuffPrivilege(this, object : ViewBinder<HostFragment, ArrayList<CloudGameBuffPrivilegeDetail>>() {
             override fun bindView(view: HostFragment?, vo: ArrayList<CloudGameBuffPrivilegeDetail>?): Boolean {
                 // 展示权益按钮
                 setupPrivilegeIcon(vo)
@@ -1035,7 +1035,7 @@ class HostFragment : FigHomePageFragment() {
             }
         })
 
-        ServiceCenter.getService(ISignTaskComponent::class.java).getModule().bindInviteUserText(this, object: ViewBinder<HostFragment, String?> {
+        ServiceCenter.getService(ISignTaskComponent::class.java).module.bindInviteUserText(this, object: ViewBinder<HostFragment, String>() {
             override fun bindView(view: HostFragment?, vo: String?): Boolean {
                 mInviteTextView.text = vo
                 return true
@@ -1082,13 +1082,13 @@ class HostFragment : FigHomePageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.initView(view)
-        FigGameTimeModule.bindGameTime(this, object : ViewBinder<HostFragment, Long> {
+        FigGameTimeModule.bindGameTime(this, object : ViewBinder<HostFragment, Long>() {
             override fun bindView(view: HostFragment?, vo: Long): Boolean {
                 setupTimeTv(vo,mHourTv, mHourSuffix, mMinuteTv)
                 return true
             }
         })
-        ServiceCenter.getService(IPayOrderModule::class.java).bindPayPrivilege(this, object: ViewBinder<HostFragment, Int>{
+        ServiceCenter.getService(IPayOrderModule::class.java).bindPayPrivilege(this, object: ViewBinder<HostFragment, Int>() {
             override fun bindView(view: HostFragment?, vo: Int): Boolean {
                 // Only bit 0 of the privilege value matters. Kotlin's infix `and` binds tighter
                 // than ==, so this is (vo and 1) == 1. For example, 3 marks queue pay as active
@@ -1102,19 +1102,19 @@ class HostFragment : FigHomePageFragment() {
                 return true
             }
         })
-        ServiceCenter.getService(ISignTaskComponent::class.java).getModule().bindTaskList(this, object : ViewBinder<HostFragment, CopyOnWriteArrayList<CGTaskInfo>>{
+        ServiceCenter.getService(ISignTaskComponent::class.java).module.bindTaskList(this, object : ViewBinder<HostFragment, CopyOnWriteArrayList<CGTaskInfo>>() {
             override fun bindView(view: HostFragment?, vo: CopyOnWriteArrayList<CGTaskInfo>): Boolean {
                 setupTaskPanelView()
                 return true
             }
         })
-        ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().bindUserInfo(this, object : ViewBinder<HostFragment, FigUserInfo> {
+        ServiceCenter.getService(IFigUserInfoComponent::class.java).module.bindUserInfo(this, object : ViewBinder<HostFragment, FigUserInfo>() {
             override fun bindView(view: HostFragment?, vo: FigUserInfo?): Boolean {
                 updateLoginUserInfoView()
                 return true
             }
         })
-        FigMessageNoticeModule.bindMsgUnReadCount(this, object : ViewBinder<HostFragment, Int> {
+        FigMessageNoticeModule.bindMsgUnReadCount(this, object : ViewBinder<HostFragment, Int>() {
             override fun bindView(view: HostFragment?, vo: Int): Boolean {
                 if (vo > 0) {
                     // The badge shows the exact count up to 99 and "99+" above it. For example,
@@ -1148,7 +1148,7 @@ class HostFragment : FigHomePageFragment() {
             // 1.
             var index = 0
             result.forEach {
-                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GAME_LIST_CONTENT_SHOW.getFigReportEntity())
+                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GAME_LIST_CONTENT_SHOW.figReportEntity)
                     .addProperty("game_id", it.sGamePackage)
                     .addProperty("game_name", it.sGameName)
                     .addProperty("indexpos", index.toString())
@@ -1167,9 +1167,9 @@ class HostFragment : FigHomePageFragment() {
         // Becoming visible repeats the onResume fetch round. The test fields below are refilled
         // from Config with an empty-string default.
         if (isVisibleToUser) {
-            ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().fetchUserInfo()
-            ServiceCenter.getService(IFigUserInfoComponent::class.java).getModule().fetchBackgroundUrl()
-            ServiceCenter.getService(IFigVipUserInfoComponent::class.java).getModule().fetchVipUserInfo()
+            ServiceCenter.getService(IFigUserInfoComponent::class.java).module.fetchUserInfo()
+            ServiceCenter.getService(IFigUserInfoComponent::class.java).module.fetchBackgroundUrl()
+            ServiceCenter.getService(IFigVipUserInfoComponent::class.java).module.fetchVipUserInfo()
             ServiceCenter.getService(ISignTaskComponent::class.java)
                 .module.fetchTaskList()
             this.fetchDatas()
@@ -1191,7 +1191,7 @@ class HostFragment : FigHomePageFragment() {
         // 刷新数据
         fetchPlayTotalTime()
         setTaskTips(ServiceCenter.getService(ISignTaskComponent::class.java)
-            .getModule().getDailyTasks())
+            .module.getDailyTasks())
         mTaskCenterAdapter.updateTaskState()
     }
 

@@ -94,13 +94,13 @@ class FigClassificationContentFragment : FigBaseFragment(){
         recyclerView = view.findViewById(R.id.rv_content)
         recyclerView?.layoutManager = SafeLinearLayoutManager(context)
         adapter = FigGameLibraryClassificationContentAdapter()
-        adapter?.setCallBack(object : IClassificationContentCallBack {
+        adapter?.callBack = object : IClassificationContentCallBack {
             override fun clickContent(gameInfo: CloudGameBaseInfo) {
                 startGameDetail(gameInfo.sGamePackage, gameInfo.sGameName, "游戏库", "")
                 FigGameCategoryReport.clickGameContent(gameInfo.sGamePackage, gameInfo.sGameName, categoryName)
             }
 
-        })
+        }
         recyclerView?.adapter = adapter
 
         errorReloadTv = view.findViewById(R.id.reload_tv)

@@ -45,7 +45,7 @@ object FigGameClassificationDataCenter {
             field = value
             ArkUtils.send(
                 ClassificationTagEvent(
-                    selectedId = value,
+                    selectedIndex = value,
                     categoryList = categoryList
                 )
             )
@@ -125,13 +125,13 @@ object FigGameClassificationDataCenter {
                     FigLogManager.info(TAG, "getCloudGameCategoryGames Success response:${response?.data}")
                     callBack.getCategoryGamesCallBack(response?.data)
                 }
-            },NSSettings.a().apply {
-                h(true)
-                f(0)
+            },NSSettings.newBuilder().apply {
+                setUseCustomCache(true)
+                setCacheType(0)
                 // Built from the category and page, e.g. category "A" at page 2 gives "A-2".
-                d("$categoryName-$page")
-                n(true)
-            }.a())
+                setCacheKey("$categoryName-$page")
+                retryOnConnectionFailure(true)
+            }.build())
     }
 
 

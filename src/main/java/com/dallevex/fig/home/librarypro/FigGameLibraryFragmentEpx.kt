@@ -92,7 +92,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
             styleId = 80
         }.build()
         val loadMore = LoadMoreFeature(R.id.content_view, this)
-        refresh.refreshListener = this
+        refresh.setRefreshListener(this)
 
         val emptyView = FigListEmptyView()
         val loadingView = FigListLoadingView()
@@ -138,7 +138,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
 
         // The initial report labels match the default mSortType of HOT_GAME_LIBRARY_SORT.
         FigReportConst.setLibrarySelect("热门")
-        FigStartGameReporter.setLibrarySelect(FigStartGameReporter.getSELECT_HOT())
+        FigStartGameReporter.setLibrarySelect(FigStartGameReporter.SELECT_HOT)
 
         mSelectItemLayoutOne?.setOnClickListener {
             returnTop()
@@ -154,7 +154,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
                 gameTwo?.setTextColor(resources.getColor(R.color.text_black2_color))
                 onFilterRequest(HOT_GAME_LIBRARY_SORT)
                 FigReportConst.setLibrarySelect("热门")
-                FigStartGameReporter.setLibrarySelect(FigStartGameReporter.getSELECT_HOT())
+                FigStartGameReporter.setLibrarySelect(FigStartGameReporter.SELECT_HOT)
             }
         }
 
@@ -169,7 +169,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
                 gameTabOne?.setTextColor(resources.getColor(R.color.text_black2_color))
                 onFilterRequest(NEW_GAME_LIBRARY_SORT)
                 FigReportConst.setLibrarySelect("最新")
-                FigStartGameReporter.setLibrarySelect(FigStartGameReporter.getSELECT_NEW())
+                FigStartGameReporter.setLibrarySelect(FigStartGameReporter.SELECT_NEW)
             }
         }
 
@@ -179,7 +179,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
             // The fragment is passed as the listener, so filter results come back through the
             // GameLibraryFilterListener methods.
             dialogFragment.show(activity?.supportFragmentManager, this)
-            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_LIBRARY_SELECT_CLICK.getFigReportEntity()).reportEvent()
+            FigReportEvent.newEvent(ReportHomeEventEnum.GAME_LIBRARY_SELECT_CLICK.figReportEntity).reportEvent()
         }
         mFilterSelectedRecyclerView = view?.findViewById(R.id.view_fig_game_library_recycler_view)
 
@@ -207,7 +207,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
     }
 
     override fun getSelectDataSource(): List<LineItem<*, *>>? {
-        return mFilterSelectedRecyclerView?.listLineRecyclerViewAdapter?.dataSource
+        return mFilterSelectedRecyclerView?.getListLineRecyclerViewAdapter()?.dataSource
     }
 
     override fun addFilterItem(item: LineItem<*, *>, postion: Int) {
@@ -232,7 +232,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
         mFilterSelectedRecyclerView?.removeAll()
     }
 
-    override fun onDataArrived(list: List<LineItem<*, *>>?, isReplaceAll: Boolean, hasMore: Boolean) {
+    override fun onDataArrived(list: MutableList<LineItem<*, *>>?, isReplaceAll: Boolean, hasMore: Boolean) {
         BaseApp.runOnMainThread {
             KLog.info(TAG, "onDataArrived data=%s, refresh=%s, hasMore=%s", list, isReplaceAll, hasMore)
             // An empty REPLACE_ALL result ends the refresh and turns load-more off. An empty
@@ -287,7 +287,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
         FigGameLibraryDuplication.unbindFirstCloudGame(this)
     }
 
-    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
     }
 
@@ -299,7 +299,7 @@ class FigGameLibraryFragmentEpx : FigBaseListRecyclerFragment<GameStorePresenter
             var newbannerComp: LineItem<*, *>? = null
             // Only the first banner component is used. Any later ones are left untouched.
             for (lineItem in getDataSource())
-                if (lineItem.viewObjectValue is FigBannerResourceComponent.ViewObject) {
+                if (lineItem?.viewObjectValue is FigBannerResourceComponent.ViewObject) {
                     newbannerComp = lineItem
                     break
                 }

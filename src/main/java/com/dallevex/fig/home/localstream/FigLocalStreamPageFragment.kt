@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
+import com.duowan.HUYA.CloudGameBannerResourceItem
 import com.duowan.HUYA.GetCloudGameBannerResourceItemRsp
 import com.duowan.ark.app.BaseApp
 import com.dallevex.fig.LocalStreamNetPresenter
@@ -41,6 +42,7 @@ class FigLocalStreamPageFragment : FigHomePageFragment(), FigDeviceDiscovery.Fig
     private var mDiscoverTextView: TextView? = null
     private var mDiscoverDesc: TextView? = null
     private var mDiscoverError: View? = null
+    private val mDeviceDiscoverManger = FigDeviceDiscovery()
 
 
     override fun onCreateView(
@@ -82,12 +84,12 @@ class FigLocalStreamPageFragment : FigHomePageFragment(), FigDeviceDiscovery.Fig
                     "https://cloudgame.example/"
                 )
             )
-            ToastUtil.i("官网地址已复制！")
+            ToastUtil.showShortToast("官网地址已复制！")
             FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.CLICK_COPY_PC_WEBSITE, null)
             UmengReporter.reportRemoteGame("click", "copy_pc_website")
         }
         view.findViewById<View>(com.dallevex.fig.cgdiscovery.R.id.feedback).setOnClickListener {
-            FigGamingRoomComponent.getMGamingEventCallback()?.feedback(null, 8)
+            FigGamingRoomComponent.mGamingEventCallback?.feedback(null, 8)
             FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.CLICK_FEED_BACK, null)
             UmengReporter.reportRemoteGame("click", "feedback")
         }
@@ -121,19 +123,19 @@ class FigLocalStreamPageFragment : FigHomePageFragment(), FigDeviceDiscovery.Fig
         super.onResume()
         // Results reach this fragment only between onResume and onPause; the next onStart runs a
         // fresh scan anyway.
-        FigDeviceDiscovery.addDiscoveryCallback(this)
+        mDeviceDiscoverManger.addDiscoveryCallback(this)
     }
 
     override fun onPause() {
         super.onPause()
-        FigDeviceDiscovery.removeDiscoveryCallback(this)
+        mDeviceDiscoverManger.removeDiscoveryCallback(this)
     }
 
     private fun startDiscover() {
         val activity: FragmentActivity? = activity
         // Without an activity nothing happens, and the UI stays in its idle state.
         if (activity != null) {
-            FigDeviceDiscovery.startDiscover(activity!!, 60000L)
+            mDeviceDiscoverManger.startDiscover(activity!!, 60000L)
             if (mDiscoverBtn != null) {
                 mDiscoverBtn!!.isSelected = true
             }
@@ -156,7 +158,7 @@ class FigLocalStreamPageFragment : FigHomePageFragment(), FigDeviceDiscovery.Fig
     }
 
     private fun stopDiscover() {
-        FigDeviceDiscovery.stopDiscover()
+        mDeviceDiscoverManger.stopDiscover()
     }
 
     /**
@@ -259,12 +261,12 @@ class FigLocalStreamPageFragment : FigHomePageFragment(), FigDeviceDiscovery.Fig
                     // The callback may arrive off the main thread, so all view work is posted to
                     // the main thread first.
                     BaseApp.runOnMainThread(Runnable {
-                        val res = data.getData()
+                        val res = data.data
                         if (res != null && res is GetCloudGameBannerResourceItemRsp) {
                             // A null or empty banner list leaves mBannerView exactly as the layout
                             // defines it.
                             if (res.vBannerInfo != null && !res.vBannerInfo.isEmpty()) {
-                                val tmp = FigResourceBannerView(
+                                val tmp = FigResourceBannerView<CloudGameBannerResourceItem>(
                                     BaseApp.gStack.getTopActivity()
                                 )
                                 tmp.setData(res.vBannerInfo)

@@ -78,7 +78,7 @@ class FigRecommendFragment : FigHomePageFragment() {
                 }
                 KRouter.build("figmessagelist/messagenoticelist").navigate(context)
                 FigReportEvent
-                    .newEvent(ReportHomeEventEnum.HOMEPAGE_INDEX_MESSAGE_ENTRANCE_CLICK.getFigReportEntity())
+                    .newEvent(ReportHomeEventEnum.HOMEPAGE_INDEX_MESSAGE_ENTRANCE_CLICK.figReportEntity)
                     .addProperty("is_reddot", if (messageRed?.visibility == View.VISIBLE) "1" else "0")
                     .reportEvent()
             }
@@ -103,7 +103,7 @@ class FigRecommendFragment : FigHomePageFragment() {
         mViewPager?.adapter = context?.let {
             GameFragmentPageAdapter(childFragmentManager, it)
         }
-        mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mViewPager?.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -152,7 +152,7 @@ class FigRecommendFragment : FigHomePageFragment() {
                         MapEx.put(map, "login_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis())))
                         MapEx.put(map, "uid", WupHelper.getUserId().lUid)
                         MapEx.put(map, "mid", DeviceUtils.getAndroidId(context))
-                        ServiceCenter.getService(IReportModule::class.java).eventWithProps("sys/login/acount/login_client", map)
+                        ServiceCenter.getService(IReportModule::class.java).eventWithProps("sys/login/acount/login_client", map as Map<String, String>)
                         KLog.info(TAG, "report login info $loginTime  $reportTime")
                     }
                 }
@@ -227,7 +227,7 @@ class FigRecommendFragment : FigHomePageFragment() {
     fun returnTop() {
         (mViewPager?.adapter as? FragmentPagerAdapter)?.also { adapter ->
             mViewPager?.also {
-                (adapter.getItem(it.currentItem) as? FigBaseListRecyclerFragment)?.also { item ->
+                (adapter.getItem(it.currentItem) as? FigBaseListRecyclerFragment<*, *>)?.also { item ->
                     if (item.isVisibleToUser) {
                         item.returnTop()
                     }

@@ -829,8 +829,9 @@ object FigReportConst {
             6 -> "新游"
             else -> "banner"
         }
-        // The card label is passed to newEvent, and index is sent as the "indexpos" string.
-        FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_GAME_ITEM_CARD_CLICK.figReportEntity, card)
+        // The card label and index fill the event's location, and index is also sent as the
+        // "indexpos" string.
+        FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_GAME_ITEM_CARD_CLICK.figReportEntity, card, index)
             .addProperty(GAME_ID, gameId)
             .addProperty(GAME_NAME, gameName)
             .addProperty("indexpos", index.toString())
@@ -856,6 +857,33 @@ object FigReportConst {
             .addProperty(GAME_NAME, gameName)
             .addProperty("indexpos", index.toString())
             .reportEventWithBasic()
+    }
+    /**
+     * 大首页-各tab卡片点击埋点: type is the tab (1 recommend, 2 PC, 3 mobile), as in
+     * reportHomePageGamePlayClick.
+     */
+    @JvmStatic
+    fun reportHomePageGameCardClick(type: Int, index: Int, gameId: String, gameName: String, isMobile: Boolean){
+        FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_GAME_ITEM_CARD_CLICK.figReportEntity, homePageTab(type), index)
+            .addProperty(GAME_ID, gameId)
+            .addProperty(GAME_NAME, gameName)
+            .addProperty(GAME_PLATFORM, if (isMobile) MOBILE else PC)
+            .reportEventWithBasic()
+    }
+    /**
+     * 大首页-各tab卡片展示埋点: type is the tab, card the card's label.
+     */
+    fun reportHomePageGameCardShow(type: Int, card: String, index: Int, gameId: String, gameName: String, isMobile: Boolean){
+        FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_GAME_ITEM_CARD_SHOW.figReportEntity, homePageTab(type), card, index)
+            .addProperty(GAME_ID, gameId)
+            .addProperty(GAME_NAME, gameName)
+            .addProperty(GAME_PLATFORM, if (isMobile) MOBILE else PC)
+            .reportEventWithBasic()
+    }
+    private fun homePageTab(type: Int) = when (type) {
+        3 -> "手游"
+        2 -> "端游"
+        else -> "推荐"
     }
     /**
      *大首页-各卡片展示点击开玩埋点

@@ -53,7 +53,7 @@ class FigSearchFragment : FigBaseListRecyclerFragment<FigSearchPresenter<IFigSea
                 header = FigRefreshHeader(activity)
                 setStyleId(80);
             }
-        val refreshFeature = refreshBuilder.build().apply { refreshListener = this@FigSearchFragment }
+        val refreshFeature = refreshBuilder.build().apply { setRefreshListener(this@FigSearchFragment) }
         val loadMoreFeature = LoadMoreFeature(R.id.content_view, this@FigSearchFragment)
 
         val emptyView = FigListEmptyView()
@@ -106,7 +106,7 @@ class FigSearchFragment : FigBaseListRecyclerFragment<FigSearchPresenter<IFigSea
         mPresenter.init(keyWord)
     }
 
-    override fun onDataArrived(data: MutableList<LineItem<*, *>>?, refresh: Boolean, hasMore: Boolean) {
+    override fun onDataArrived(data: List<LineItem<*, *>>?, refresh: Boolean, hasMore: Boolean) {
         BaseApp.runOnMainThread {
             KLog.info(TAG, "onDataArrived data=%s, refresh=%s, hasMore=%s", data, refresh, hasMore)
             // Only an empty refresh shows the empty view; an empty load-more falls through and
@@ -319,7 +319,7 @@ class FigSearchFragment : FigBaseListRecyclerFragment<FigSearchPresenter<IFigSea
      * Forwards visibility to every banner pager found in the list rows.
      */
     private fun onVisibleChanged(isVisibleToUser: Boolean) {
-        findItemChildViewByClass<FigResourceBannerView>(FigResourceBannerView::class.java) { figResourceBannerView ->
+        findItemChildViewByClass<FigResourceBannerView<*>>(FigResourceBannerView::class.java) { figResourceBannerView ->
             figResourceBannerView?.run {
                 if (isVisibleToUser) mFigPager?.onVisible() else mFigPager?.onInvisible()
             }

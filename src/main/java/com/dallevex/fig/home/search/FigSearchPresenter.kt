@@ -284,7 +284,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                             KLog.info(TAG, "searchMyGameContent has data size: ${data?.vGameInfo?.size}")
                         }
 
-                        val pageShow = HashMap<String, Any?>()
+                        val pageShow = HashMap<String, String>()
                         MapEx.put(pageShow, "uid", ServiceCenter.getService(ILoginComponent::class.java).loginModule.userId)
                         MapEx.put(pageShow, "results", if (hasMyGame) "1" else "0")
                         ServiceCenter.getService(IReportModule::class.java).eventWithProps("sys/pageshow/results/search", pageShow)
@@ -364,7 +364,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                         // Despite the variable name, "results" is "1" when the library response's
                         // vGameInfo is non-empty. The my-game callback sends the same event name
                         // with its own flag.
-                        val pageShow = HashMap<String, Any?>()
+                        val pageShow = HashMap<String, String>()
                         MapEx.put(pageShow, "uid", ServiceCenter.getService(ILoginComponent::class.java).loginModule.userId)
                         MapEx.put(pageShow, "results", if (hasMyGame) "1" else "0")
                         ServiceCenter.getService(IReportModule::class.java).eventWithProps("sys/pageshow/results/search", pageShow)
@@ -478,7 +478,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                         // front of the history.
                         searchContentChange(content, true)
 
-                        val pageShow = HashMap<String, Any?>()
+                        val pageShow = HashMap<String, String>()
                         MapEx.put(pageShow, "uid", ServiceCenter.getService(ILoginComponent::class.java).loginModule.userId)
                         ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/history/search", pageShow)
                         true
@@ -502,7 +502,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                     return true
                 }
             }
-            val historyBuilder = LineItemBuilder<Any, Any>()
+            val historyBuilder = LineItemBuilder<FigSearchHistoryComponent.ViewObject, FigSearchHistoryComponent.Event>()
             historyBuilder.setViewType(FigSearchHistoryComponent::class.java).setViewObject(historyViewObject).setLineEvent(historyEvent)
             return historyBuilder.build()
         }
@@ -537,7 +537,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
         }
         emptyViewObject.emptyFeedbackParams.setClickable(true)
 
-        val emptyBuilder = LineItemBuilder<Any, Any>()
+        val emptyBuilder = LineItemBuilder<FigSearchFeedbackComponent.ViewObject, FigSearchFeedbackComponent.Event>()
         emptyBuilder.setViewType(FigSearchFeedbackComponent::class.java).setViewObject(emptyViewObject).setLineEvent(emptyEvent)
         return emptyBuilder.build()
 
@@ -609,7 +609,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                 }
             }
 
-            val recommendBuilder = LineItemBuilder<Any, Any>()
+            val recommendBuilder = LineItemBuilder<FigSearchRecommendItemComponent.ViewObject, FigSearchRecommendItemComponent.Event>()
             recommendBuilder.setViewType(FigSearchRecommendItemComponent::class.java).setViewObject(recommendViewObject).setLineEvent(recommendEvent)
             items.add(recommendBuilder.build())
         }
@@ -631,7 +631,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                 return super.clickCallback(activity, view, viewKey, bundle, componentPosition)
             }
         }
-        val searchBuilder = LineItemBuilder<Any, Any>()
+        val searchBuilder = LineItemBuilder<FigSearchTitleComponent.ViewObject, FigSearchTitleComponent.Event>()
         searchBuilder.setViewType(FigSearchTitleComponent::class.java).setViewObject(titleViewObject).setLineEvent(searchEvent)
         return searchBuilder.build()
     }
@@ -663,7 +663,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                     if (viewKey == "com.dallevex.fig.home.component.FigSearchResultGameComponent-START_GAME") {
                         activity?.let {
                             cloudInfo?.let {
-                                FigGameListPresenter.startGameSearch(activity, it)
+                                FigGameListPresenter.startGame(activity, it)
                                 FigReportConst.reportSearchGotoGamingRoom(cloudInfo.sGamePackage,cloudInfo.sGameName,cloudInfo.iGameType == 2)
                             }
                             
@@ -757,7 +757,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                     searchViewObject.startGame.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_play))
                 }
             }
-            val searchResultBuilder = LineItemBuilder<Any, Any>()
+            val searchResultBuilder = LineItemBuilder<FigSearchResultGameComponent.ViewObject, FigSearchResultGameComponent.Event>()
             searchResultBuilder.setViewType(FigSearchResultGameComponent::class.java).setViewObject(searchViewObject).setLineEvent(searchResultEvent)
             items.add(searchResultBuilder.build())
 
@@ -767,7 +767,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
 
     private fun getNoMoreItem(): LineItem<*, *> {
         val noMoreViewObject = FigSearchNoMoreComponent.ViewObject()
-        val noMoreBuilder = LineItemBuilder<Any, Any>()
+        val noMoreBuilder = LineItemBuilder<FigSearchNoMoreComponent.ViewObject, FigSearchNoMoreComponent.Event>()
         noMoreBuilder.setViewType(FigSearchNoMoreComponent::class.java).setViewObject(noMoreViewObject)
         return noMoreBuilder.build()
     }

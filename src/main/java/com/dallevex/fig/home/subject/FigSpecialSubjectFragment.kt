@@ -86,7 +86,7 @@ class FigSpecialSubjectFragment : FigGameListFragment() {
         }
     }
 
-    override fun onDataArrived(data: List<LineItem<*, *>>?, isResetPage: Boolean, hasNextPage: Boolean) {
+    override fun onDataArrived(data: MutableList<LineItem<*, *>>?, isResetPage: Boolean, hasNextPage: Boolean) {
         super.onDataArrived(data, isResetPage, hasNextPage)
     }
 

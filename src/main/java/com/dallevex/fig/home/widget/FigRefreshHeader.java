@@ -16,18 +16,19 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Field;
 
-import ryxq.ak;
-import ryxq.al;
-import ryxq.dzs;
-import ryxq.dzu;
-import ryxq.dzv;
-import ryxq.dzy;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header for SmartRefreshLayout that plays frame animations in a view revealed
  * lazily from a stub.
  */
-public class FigRefreshHeader extends LinearLayout implements dzs {
+public class FigRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private FrameAnimationView mProgress;
     private RefreshState mCurRefreshState;
@@ -36,11 +37,11 @@ public class FigRefreshHeader extends LinearLayout implements dzs {
         this(context, null, 0);
     }
 
-    public FigRefreshHeader(Context context, @al AttributeSet attrs) {
+    public FigRefreshHeader(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public FigRefreshHeader(Context context, @al AttributeSet attrs, int defStyleAttr) {
+    public FigRefreshHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -53,15 +54,15 @@ public class FigRefreshHeader extends LinearLayout implements dzs {
     }
 
     @Override
-    @ak
+    @NonNull
     public View getView() {
         return this;//真实的视图就是自己，不能返回null
     }
 
     @Override
-    @ak
-    public dzy getSpinnerStyle() {
-        return dzy.b;//不能返回null
+    @NonNull
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.b;//不能返回null
     }
 
     @Override
@@ -69,7 +70,7 @@ public class FigRefreshHeader extends LinearLayout implements dzs {
     }
 
     @Override
-    public void onInitialized(@ak dzu kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -97,24 +98,24 @@ public class FigRefreshHeader extends LinearLayout implements dzs {
     }
 
     @Override
-    public void onReleased(@ak dzv refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(@ak dzv refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         //开始动画
         getProgress().runAnimation();
     }
 
     @Override
-    public int onFinish(@ak dzv refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         //结束动画，并且延迟900
         return getSecondOwnFrame() + 900;
     }
 
     @Override
-    public void onStateChanged(@ak dzv refreshLayout, @ak RefreshState oldState, @ak RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         mCurRefreshState = newState;
         switch (newState) {
             case Refreshing:

@@ -21,7 +21,7 @@ object FigCommentOperationManager {
      */
     private fun validNetwork(): Boolean {
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.toast(R.string.fig_no_network)
+            ToastUtil.showToast(R.string.fig_no_network)
             return false
         }
         return true

@@ -50,9 +50,9 @@ public class WebDownloadHandler implements IWebDownloadHandler {
                     if (ServiceCenter.getService(IDownloadComponent.class).isTaskRunning(url)) {
                         KLog.info(WebDownloadHandler.class.getSimpleName(), "应用已在下载");
                         FigKiwiAlert.Builder builder = new FigKiwiAlert.Builder(context);
-                        builder.setTitle4("应用正在下载,请稍后");
-                        builder.setPositive3("确认");
-                        builder.show4();
+                        builder.setTitle("应用正在下载,请稍后");
+                        builder.setPositive("确认");
+                        builder.show();
                     } else {
                         KLog.info(WebDownloadHandler.class.getSimpleName(), "应用重新开始下载");
                         ToastUtil.showShortToast("正在下载，请稍后");
@@ -61,10 +61,10 @@ public class WebDownloadHandler implements IWebDownloadHandler {
                     }
                 } else {
                     FigKiwiAlert.Builder builder = new FigKiwiAlert.Builder(context);
-                    builder.setTitle4("下载提示");
-                    builder.setMessage4("是否确认开始下载该应用？");
-                    builder.setPositive3("确认");
-                    builder.setNegative3("取消");
+                    builder.setTitle("下载提示");
+                    builder.setMessage("是否确认开始下载该应用？");
+                    builder.setPositive("确认");
+                    builder.setNegative("取消");
                     builder.setClickListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -75,7 +75,7 @@ public class WebDownloadHandler implements IWebDownloadHandler {
                             }
                         }
                     });
-                    builder.show4();
+                    builder.show();
                 }
             } else {
                 StartSystemActivity.startWithIntent(context, new Intent(Intent.ACTION_VIEW, uri));

@@ -36,6 +36,16 @@ public class HotFixSdk {
 
     public boolean enabled = true;
     public String appId;
+    public String platform;
+    public String imei;
+    public boolean debuggable;
+    public String versionName;
+    public long cacheExpireTime;
+    public boolean enableReport;
+    public String eabiType;
+    public boolean enableLocalPatch;
+    public List<String> whitelist;
+    public boolean procLifeCycleControlled = true;
 
     public final String getGuid() {
         return guid;
@@ -51,6 +61,10 @@ public class HotFixSdk {
 
     public final boolean isEnabled() {
         return enabled;
+    }
+
+    public final boolean isProcLifeCycleControlled() {
+        return procLifeCycleControlled;
     }
 
     public final void setUid(long uid) {
@@ -81,7 +95,7 @@ public class HotFixSdk {
         // Patch and service processes get Tinker only. The main process also installs the native
         // library, and any other process gets nothing.
         if (HotFixUtils.isPatchProcess(application.getApplication()) ||
-                HotFixUtils.isServiceProcess(application.getApplication())) {
+                HotFixUtils.isCloudPatchProcess(application.getApplication())) {
             HotFixSdk.initTinker(application);
         } else if (HotFixUtils.isMainProcess(application.getApplication())) {
             HotFixSdk.initTinker(application);
@@ -116,9 +130,8 @@ public class HotFixSdk {
         });
     }
 
-    @Deprecated
-    public static void init(HotFixSdkBuilder builder) {
-        instance = builder.build();
+    public static void init(HotFixSdkBuilder builder, Context context) {
+        instance = builder.build(context);
     }
 
     /**
@@ -128,7 +141,7 @@ public class HotFixSdk {
      */
     public static void initTinker(ApplicationLike application) {
         TinkerIniter.init(application);
-        TinkerManager.setTinkerApplicationLike(application);
+        TinkerManager.setApplicationLike(application);
     }
 
     public Callback getCallback() {
@@ -136,9 +149,9 @@ public class HotFixSdk {
     }
 
     public interface Callback {
-        public boolean isUpdateAllowed();
+        public boolean isForeground();
 
-        public void onResult(int code);
+        public void onPatchResult(int code);
     }
 
     public static void installNativeLibrary(Application application) {
@@ -167,14 +180,24 @@ public class HotFixSdk {
         }
     }
 
+    /**
+     * Starts the patch query (HotFixService, with the current user and this start's Tinker
+     * result). Before init there is no SDK to query with, so nothing starts.
+     */
+    public static void startQueryPatch() {
+        if (instance != null) {
+            reportTinkerResult();
+        }
+    }
+
     public static void reportTinkerResult() {
-        Application application = TinkerManager.getTinkerApplicationLike().getApplication();
+        Application application = TinkerManager.getApplicationLike().getApplication();
         // Results are reported only from the main process.
         if (!HotFixUtils.isMainProcess(application)) {
             return;
         }
-        Intent resultIntent = TinkerManager.getTinkerApplicationLike().getTinkerResultIntent();
-        HotFixService.launchUpdate(application,
+        Intent resultIntent = TinkerManager.getApplicationLike().getTinkerResultIntent();
+        HotFixService.startWithCurrentUser(application,
                 resultIntent == null ? null : resultIntent);
     }
 }

@@ -28,6 +28,8 @@ public class HotFixSdkBuilder {
     public String eabiType = null;
     public boolean enableReport = true;
     public boolean enableLocalPatch = true;
+    public String guid = null;
+    public List<String> supportedAbis = null;
 
     public static String getAndroidId(Context context) {
         try {
@@ -47,14 +49,18 @@ public class HotFixSdkBuilder {
         if (imei != null) {
             sdk.guid = imei;
         }
+        if (guid != null) {
+            sdk.guid = guid;
+        }
+        sdk.abiList = supportedAbis;
 
-        sdk.userAgent = buildUserAgent(context);
+        sdk.huyaUserAgent = buildUserAgent(context);
 
         sdk.debuggable = debuggable;
         sdk.testEnv = testEnv;
         sdk.callback = callback;
         sdk.versionName = versionName;
-        sdk.downloadPath = downloadPath;
+        sdk.hotFixDir = downloadPath;
         sdk.cacheExpireTime = cacheExpireTime;
         sdk.enableReport = enableReport;
         sdk.eabiType = eabiType;
@@ -80,7 +86,7 @@ public class HotFixSdkBuilder {
                     + "." + versionName + "&" + appKey + "&" + Build.VERSION.SDK_INT;
             MTPApi.LOGGER.debug("genUa: " + ua);
         } else if (context != null && appKey != null) {
-            ua = platform + "&" + HotFixManager.getPackageName(context)
+            ua = platform + "&" + context.getPackageName()
                     + "." + HotFixManager.getVersionName(context) + "&" + appKey + "&" + Build.VERSION.SDK_INT;
             MTPApi.LOGGER.debug("genUa, using pm: " + ua);
         } else {
@@ -162,6 +168,16 @@ public class HotFixSdkBuilder {
 
     public HotFixSdkBuilder setVersionName(String versionName) {
         this.versionName = versionName;
+        return this;
+    }
+
+    public HotFixSdkBuilder setGuid(String guid) {
+        this.guid = guid;
+        return this;
+    }
+
+    public HotFixSdkBuilder setSupportedAbis(List<String> supportedAbis) {
+        this.supportedAbis = supportedAbis;
         return this;
     }
 

@@ -35,28 +35,28 @@ public class HotFixService extends Service {
     }
 
     public final void applyUpdateInfo(GetDynamicConfigHotFixUpdateInfoRsp updateInfo) {
-        if (StringUtils.isNullOrEmpty(updateInfo.getMd5())) {
+        if (StringUtils.isNullOrEmpty(updateInfo.getSFileMd5())) {
             //new version is null
             stopAfterDelay();
             return;
         }
 
-        if (updateInfo.getRollbackFlag() == 1) {
+        if (updateInfo.getIRollBack() == 1) {
             //system tell to rollback patch
-            int rollbackRule = updateInfo.getRuleId();
+            int rollbackRule = updateInfo.getIRuleId();
             new StringBuilder().append("cloud cfg request to rollback patch ruleid=").append(rollbackRule);
 
-            boolean hasPatchInstalled = HotFixManager.isPatchInstalled(getApplicationContext(), updateInfo.getMd5());
+            boolean hasPatchInstalled = HotFixManager.hasPatch(getApplicationContext(), updateInfo.getSFileMd5());
             if (hasPatchInstalled) {
-                new StringBuilder().append("md5 matches:").append(updateInfo.getMd5()).append(", ready to rollback!");
-                HotFixManager.rollbackPatch(getApplicationContext());
-                HotFixManager.updateRuleState(getApplicationContext(), rollbackRule, false);
+                new StringBuilder().append("md5 matches:").append(updateInfo.getSFileMd5()).append(", ready to rollback!");
+                HotFixManager.markRollback(getApplicationContext());
+                HotFixManager.rollbackPatchIfMarked(getApplicationContext());
             }
         } else {
-            if (updateInfo.getUpdateFlag() == 1) {
-                String urlLink = updateInfo.getUrl();
-                String newMd5 = updateInfo.getMd5();
-                int ruleId = updateInfo.getRuleId();
+            if (updateInfo.getIIsUpdate() == 1) {
+                String urlLink = updateInfo.getSAppUrl();
+                String newMd5 = updateInfo.getSFileMd5();
+                int ruleId = updateInfo.getIRuleId();
                 new StringBuilder().append("newest patch rule id=").append(ruleId);
 
                 if (StringUtils.isNullOrEmpty(urlLink) || StringUtils.isNullOrEmpty(newMd5)) {
@@ -93,7 +93,7 @@ public class HotFixService extends Service {
 
         new StringBuilder().append("newest patch, md5=").append(md5).append(" ruleid=").append(ruleId);
 
-        boolean hasPatchInstalled = HotFixManager.isPatchInstalled(context, md5);
+        boolean hasPatchInstalled = HotFixManager.hasPatch(context, md5);
         if (hasPatchInstalled) {
             new StringBuilder().append("patch has already installed md5=").append(md5);
             if (HotFixSdk.getInstance().debuggable) {
@@ -105,7 +105,7 @@ public class HotFixService extends Service {
         HotFixManager.saveRuleId(getApplicationContext(), ruleId);
 
 
-        String patchDir = HotFixManager.getPatchDir(this) + File.separator + md5;
+        String patchDir = HotFixManager.getHotFixDir(this) + File.separator + md5;
         new StringBuilder().append("download patch file=").append(patchDir);
         final File patchFile = new File(patchDir);
 
@@ -168,9 +168,9 @@ public class HotFixService extends Service {
         try {
             if (Tinker.with(context).isTinkerLoaded()) {
                 new StringBuilder().append("tinker load code ").append(ShareIntentUtil.getIntentReturnCode(intent));
-                if (ShareIntentUtil.getIntentReturnCode(intent) == 0 && !HotFixManager.isLoadReported(context)) {
-                    new StringBuilder().append("report patch result last time rule=").append(HotFixManager.getSavedRuleId(context));
-                    reportPatchEvent(context, HotFixManager.getSavedRuleId(context), 2);
+                if (ShareIntentUtil.getIntentReturnCode(intent) == 0 && !HotFixManager.isReported(context)) {
+                    new StringBuilder().append("report patch result last time rule=").append(HotFixManager.getRuleId(context));
+                    reportPatchEvent(context, HotFixManager.getRuleId(context), 2);
                 }
             }
         } catch (Throwable e) {
@@ -182,7 +182,7 @@ public class HotFixService extends Service {
         UserId user = new UserId();
         user.lUid = HotFixSdk.getInstance().uid;
         user.sGuid = HotFixSdk.getInstance().guid;
-        user.sHuYaUA = HotFixSdk.getInstance().userAgent;
+        user.sHuYaUA = HotFixSdk.getInstance().huyaUserAgent;
         startHotFixService(context, hotfixIntent, user);
     }
 
@@ -195,7 +195,7 @@ public class HotFixService extends Service {
         intent.putExtra("testenv", sdkInfo.testEnv);
         intent.putExtra("debuggable", sdkInfo.debuggable);
         intent.putExtra("platform", sdkInfo.platform);
-        intent.putExtra("download_path", sdkInfo.downloadPath);
+        intent.putExtra("download_path", sdkInfo.hotFixDir);
         intent.putExtra("versionCode", sdkInfo.versionName);
 
         if (HotFixSdk.getInstance().eabiType != null) {
@@ -233,7 +233,7 @@ public class HotFixService extends Service {
         File patchFile = new File(patchFilePath);
         if (enableLocalPatch && patchFile.exists()) {
             String patchMd5 = SharePatchFileUtil.getMD5(patchFile);
-            boolean hasInstalled = HotFixManager.isPatchInstalled(getApplicationContext(), patchMd5);
+            boolean hasInstalled = HotFixManager.hasPatch(getApplicationContext(), patchMd5);
             if (!hasInstalled) {
                 HotFixManager.installPatch(getApplicationContext(), patchFilePath);
             }
@@ -241,10 +241,10 @@ public class HotFixService extends Service {
         new StringBuilder().append("getDynamicConfigHotFixUpdateInfo begin, uid=").append(userId.lUid);
         try {
             HotFixWupApi wupApi = NS.get(HotFixWupApi.class);
-            wupApi.getDynamicConfigHotFixUpdateInfo(HotFixWupHelper.createRequest(userId,
+            wupApi.getDynamicConfigHotFixUpdateInfo(HotFixWupHelper.buildUpdateInfoReq(userId,
                     HotFixSdk.getInstance().imei,
                     enableLocalPatch,
-                    HotFixManager.getPackageName(this),
+                    getPackageName(),
                     HotFixManager.getVersionName(this),
                     hotfixVersionCode)).enqueue(new NSCallback<GetDynamicConfigHotFixUpdateInfoRsp>() {
                 @Override
@@ -282,8 +282,8 @@ public class HotFixService extends Service {
 
     //上报补丁事件
     public final void reportSavedEvents() {
-        int ruleId = HotFixManager.getSavedRuleId(this);
-        int event = HotFixManager.getSavedEvent(this, ruleId);
+        int ruleId = HotFixManager.getRuleId(this);
+        int event = HotFixManager.getResult(this, ruleId);
         if (event >= 0) {
             new StringBuilder().append("report saved event:").append(event);
             reportPatchEvent(this, ruleId, event);
@@ -302,7 +302,7 @@ public class HotFixService extends Service {
 
             if (userId != null) {
                 boolean isTestEnv = intent.getBooleanExtra("testenv", false);
-                boolean enableLocalPatch = HotFixManager.isLocalPatchEnabled();
+                boolean enableLocalPatch = intent.getBooleanExtra("extra_enable_local_patch", false);
                 boolean isDebug = intent.getBooleanExtra("debuggable", false);
                 new StringBuilder().append("HotFixService started, testenv=").append(isTestEnv)
                         .append(" debuggable=").append(isDebug);
@@ -330,12 +330,12 @@ public class HotFixService extends Service {
                         .setEnableLocalPatch(enaableLocalPatch)
                         .setCallback(new HotFixSdk.Callback() {
                             @Override
-                            public boolean isEnabled() {
+                            public boolean isForeground() {
                                 return false;
                             }
 
                             @Override
-                            public void onResult(int i) {
+                            public void onPatchResult(int i) {
 
                             }
                         });

@@ -70,12 +70,13 @@ public final class ServiceMgr {
     public final synchronized AbsBaseXService loadServiceLocked(Class<?> key) {
         AbsBaseXService service = getCachedService(key);
         if (service == null) {
-            service = lazyLoader.loadService(key);
-            // A key that was loaded but never reached startedServices loads again. The first
-            // instance stays in loadedServices and only a log notes the repeat.
+            // A key that was loaded but hasn't reached startedServices yet (its onStart asks for
+            // itself) gets the instance already loaded, so doStart sees the recursive start.
             if (loadedServices.containsKey(key)) {
                 env.log("rawGetAndLoadServiceLocked run twice");
+                service = loadedServices.get(key);
             } else {
+                service = lazyLoader.loadService(key);
                 if (service != null) {
                     loadedServices.put(key, service);
                 }

@@ -131,6 +131,10 @@ public abstract class HttpFunction<Rsp> implements HttpParams, ResponseListener<
 
     @Override
     public void onError(DataException error, boolean fromCache) {
+        onError(error);
+    }
+
+    public void onError(DataException error) {
         KLog.error(TAG, "request %s failed: %s", getUrl(), debuggable ? android.util.Log.getStackTraceString(error) : error);
     }
 

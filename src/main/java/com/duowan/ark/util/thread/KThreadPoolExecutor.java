@@ -49,7 +49,24 @@ public class KThreadPoolExecutor extends ThreadPoolExecutor {
                 sSumDelay += delay;
                 sCount++;
             }
-            mTask.run();
+            if (!(mTask instanceof KRunnable)) {
+                mTask.run();
+                return;
+            }
+            KRunnable task = (KRunnable) mTask;
+            long start = System.currentTimeMillis();
+            Throwable error = null;
+            try {
+                task.run();
+            } catch (RuntimeException | Error e) {
+                error = e;
+            }
+            task.taskResult(error == null, error, System.currentTimeMillis() - start, delay);
+            if (error instanceof RuntimeException && !task.shouldCatchException()) {
+                throw (RuntimeException) error;
+            } else if (error instanceof Error && !task.shouldCatchException()) {
+                throw (Error) error;
+            }
         }
 
         public static synchronized long getMaxDelay() {

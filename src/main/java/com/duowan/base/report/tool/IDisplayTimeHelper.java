@@ -25,6 +25,17 @@ public interface IDisplayTimeHelper {
      */
     void reportDisplayTimes(String... showingEvents);
 
+    void setHasAd(boolean hasAd);
+
+    /**
+     * The ad splash's image is on screen: its display time counts from here.
+     */
+    void markSplashImageLoaded();
+
+    void logAdSplashFinish(int duration);
+
+    void reportAdSplashFinish();
+
     /**
      * 应用退到后台的时候应该报一次时。
      */

@@ -3,7 +3,7 @@ package com.duowan.biz.uploadLog.logautoanalyze;
 import android.text.TextUtils;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.data.transporter.Transporter;
+import com.dallevex.mtp.data.transporter.Transporter;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.monitor.api.IMonitorCenter;
 import com.duowan.base.report.tool.IProgressListener;

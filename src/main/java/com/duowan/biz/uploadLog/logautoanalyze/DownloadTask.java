@@ -1,8 +1,8 @@
 package com.duowan.biz.uploadLog.logautoanalyze;
 
-import com.duowan.ark.data.transporter.Transporter;
-import com.duowan.ark.data.transporter.param.NetworkResult;
-import com.duowan.ark.http.NetworkResponse;
+import com.dallevex.mtp.data.transporter.Transporter;
+import com.dallevex.mtp.data.transporter.param.NetworkResult;
+import com.dallevex.mtp.http.NetworkResponse;
 import com.duowan.ark.http.v2.BoundaryFunction;
 import com.dallevex.mtp.data.exception.DataException;
 
@@ -30,11 +30,11 @@ public abstract class DownloadTask {
 		new KiwiBoundaryFunction(params) {
 			// Results are reported from the overload that takes a Transporter, not from this one.
 			@Override
-			protected void onResponse(Object result, boolean isHitCache) {
+			public void onResponse(Object result, boolean isHitCache) {
 			}
 
 			@Override
-			protected void onError(DataException error) {
+			public void onError(DataException error) {
 				onResult(false, params, error.toString());
 			}
 
@@ -44,12 +44,12 @@ public abstract class DownloadTask {
 			}
 			
 			@Override
-			protected Class getResponseType() {
+			public Class getResponseType() {
 				return String.class;
 			}
 
 			@Override
-			protected Object onReadResponse(NetworkResult result) throws DataException {
+			public Object onReadResponse(NetworkResult result) throws DataException {
 				NetworkResponse response = (NetworkResponse) result.mRsp;
 				if(null != response.data){
 					// new String(byte[]) decodes with the platform default charset.
@@ -61,17 +61,17 @@ public abstract class DownloadTask {
 			}
 			
 			@Override
-			protected int getTimeout() {
+			public int getTimeout() {
 				return timeout;
 			}
 			
 			@Override
-			protected String getUrl() {
+			public String getUrl() {
 				return url;
 			}
 			
 			@Override
-			protected void onResponse(Object object, Transporter transporter) {
+			public void onResponse(Object object, Transporter transporter) {
 				onResult(true, params, null == object ? "" : (String)object);
 			}
 		}.execute();

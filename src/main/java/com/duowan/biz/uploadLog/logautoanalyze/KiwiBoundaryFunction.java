@@ -1,6 +1,6 @@
 package com.duowan.biz.uploadLog.logautoanalyze;
 
-import com.duowan.ark.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
 import com.duowan.ark.http.v2.BoundaryFunction;
 import com.duowan.biz.wup.TransporterHolder;
 
@@ -16,7 +16,7 @@ public abstract class KiwiBoundaryFunction extends BoundaryFunction {
     }
 
     @Override
-    protected HttpTransporter initDefaultTransporter() {
+    public HttpTransporter initDefaultTransporter() {
         return TransporterHolder.getInstance().getTransporter(2);
     }
 }

@@ -24,17 +24,17 @@ public class AdSplashActivity extends SingleFragmentActivity {
         // launch. The start and end marks bracket the whole of onCreate.
         KLog.info("DisplayTimeHelper", "有闪屏广告，这次启动不上报");
         //有广告闪屏这次不上报
-        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().setHasSplashAd(true);
-        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().markLifecycle("onCreate","start",AdSplashActivity.class.getSimpleName());
+        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().setHasAd(true);
+        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().reportDisplayTimes("onCreate","start",AdSplashActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         hideSystemUI();
-        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().markLifecycle("onCreate","end",AdSplashActivity.class.getSimpleName());
+        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().reportDisplayTimes("onCreate","end",AdSplashActivity.class.getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().stopRecord();
+        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().reportAdSplashFinish();
         ArkUtils.send(new AdSplashShown1time());
     }
 

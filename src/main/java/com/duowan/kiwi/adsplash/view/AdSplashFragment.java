@@ -189,7 +189,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         // The handler must exist before handleLoadTimeout() and the ready methods below, since
         // both post to it without a null check.
         mSplashUIHandler = new SplashUIHandler(this, mSplashConfig.getKeepTime());
-        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().setKeepTime(mSplashConfig.getKeepTime());
+        ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().logAdSplashFinish(mSplashConfig.getKeepTime());
         // Starts the page-load timeout. If the holder reports onLoadFinish first,
         // mIsPageLoadFinish stops it from being started again.
         handleLoadTimeout();
@@ -231,11 +231,11 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
                 cancelPendingUiMessages(); //取消消失倒计时
                 // The size is the tapped view's measured size. The two points come from
                 // ViewClickProxy and are passed through unchanged to HyAdParams.
-                HyAdParams params = HyAdParams.Builder.create(view.getMeasuredWidth(), view.getMeasuredHeight(), point.x, point.y, point1.x, point1.y);
+                HyAdParams params = HyAdParams.Builder.build(view.getMeasuredWidth(), view.getMeasuredHeight(), point.x, point.y, point1.x, point1.y);
 
                 ServiceCenter.getService(IHyAdModule.class).clickAd(displayConfig.getSplashUrl(), params, new IHyAdCallBack() {
                     @Override
-                    public void onAdClick(String s, HyAdCallbackParam hyAdCallbackParam, Object o) {
+                    public void onCallback(String s, HyAdCallbackParam hyAdCallbackParam, Object o) {
                         // A deep link is opened directly only when KRouter supports its hyaction.
                         // Otherwise a web page is opened with an empty url, and the page is
                         // described through IWebViewModule under the random adConfigId.
@@ -770,14 +770,14 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         if (mAdHolder != null && (mAdHolder instanceof AdVideoHolder)) {
             AdVideoHolder videoHolder = (AdVideoHolder) mAdHolder;
             mMuteImageView.setVisibility(View.VISIBLE);
-            videoHolder.bindMuteView(mMuteImageView);
+            videoHolder.bindVolumeToggle(mMuteImageView);
         } else {
             mMuteImageView.setVisibility(View.GONE);
         }
     }
 
     public final void reportSplashEvent(String traceId, AdSplashReportEnum reportEnum) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         MapEx.put(map, "traceid", traceId);
         FigReportEvent.Companion.newEvent(reportEnum.getFigReportEntity())
                 .addProperties(map).reportEvent();

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.transmit;
 
-import com.duowan.ark.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
 import com.duowan.kiwi.base.transmit.api.IPushService;
 import com.duowan.kiwi.base.transmit.api.ITransmitService;
 import com.duowan.kiwi.base.transmit.base.HttpDnsConfigGetter;

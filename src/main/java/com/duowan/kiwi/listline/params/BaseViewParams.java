@@ -195,6 +195,10 @@ public class BaseViewParams<V extends View> implements Parcelable {
         }
     }
 
+    public boolean isClickable() {
+        return mClickable == 1;
+    }
+
     public void setForeground(@DrawableRes int mForegroundRes) {
         this.mForegroundRes = mForegroundRes;
     }

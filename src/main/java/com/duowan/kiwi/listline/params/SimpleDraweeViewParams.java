@@ -19,6 +19,8 @@ public class SimpleDraweeViewParams extends BaseViewParams<SimpleDraweeView> imp
     public transient IImageLoaderStrategy.ImageDisplayConfig displayConfig = null;
     @DrawableRes
     public int imageResId = INVALID_VALUE;
+    /** Width to height; 0 leaves the view's own ratio. */
+    public float aspectRatio = 0f;
 
     public SimpleDraweeViewParams() {
     }
@@ -32,6 +34,10 @@ public class SimpleDraweeViewParams extends BaseViewParams<SimpleDraweeView> imp
         this.displayConfig = displayConfig;
     }
 
+    public void setAspectRatio(float aspectRatio) {
+        this.aspectRatio = aspectRatio;
+    }
+
     public void setImageResId(@DrawableRes int imageResId) {
         this.imageResId = imageResId;
     }
@@ -39,6 +45,9 @@ public class SimpleDraweeViewParams extends BaseViewParams<SimpleDraweeView> imp
     @Override
     public void setViewInner(SimpleDraweeView view) {
         super.setViewInner(view);
+        if (aspectRatio > 0f) {
+            view.setAspectRatio(aspectRatio);
+        }
         if (url != null) {
             if (displayConfig != null) {
                 ImageLoader.getInstance().displayImage(url, view, displayConfig);
@@ -60,12 +69,14 @@ public class SimpleDraweeViewParams extends BaseViewParams<SimpleDraweeView> imp
         super.writeToParcel(dest, flags);
         dest.writeString(url);
         dest.writeInt(imageResId);
+        dest.writeFloat(aspectRatio);
     }
 
     protected SimpleDraweeViewParams(Parcel in) {
         super(in);
         url = in.readString();
         imageResId = in.readInt();
+        aspectRatio = in.readFloat();
     }
 
     public static final Creator<SimpleDraweeViewParams> CREATOR = new Creator<SimpleDraweeViewParams>() {

@@ -18,10 +18,7 @@ public interface IFigGameCircleFragment : IBaseListView {
 
     fun onShowSharedGames(shareCode: String)
 
-    /**
-     * Unlike the feed detail view, this activity is declared non-null.
-     */
-    fun getActivity(): Activity
+    fun getActivity(): Activity?
 
     /**
      * Delivers both the list rows and the raw moments; either may be null.

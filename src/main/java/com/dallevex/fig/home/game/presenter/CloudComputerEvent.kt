@@ -32,17 +32,17 @@ class CloudComputerEvent(private val game: CloudGameBaseInfo) : FigLibraryGameCo
         }
         // Uses the raw position, not position plus one: position 3 gives librarySelect followed by
         // "/游戏区/index3".
-        val componentId = "${FigReportConst.librarySelect}/游戏区/index${componentPosition}"
+        val componentId = "${FigReportConst.getLibrarySelect()}/游戏区/index${componentPosition}"
         // Starting a game sends two reports: one with the tab count and one with the position.
         if (viewKey == "FigLibraryGameComponent-START_GAME") {
             activity?.let {
                 FigGameListPresenter.startGame(it, game, "game_library", componentId)
-                FigReportConst.reportLibraryStartGame(game.sGamePackage, game.sGameName, game.iGameType == 2, FigLibraryTabsHelper.tabsCount)
+                FigReportConst.reportLibraryStartGame(game.sGamePackage, game.sGameName, game.iGameType == 2, FigLibraryTabsHelper.getTabsCount())
             }
             FigReportConst.reportLibraryStartGameNew(componentPosition, game.sGamePackage, game.sGameName, if (game.iGameType == 2) true else false)
         } else if (viewKey == "FigLibraryGameComponent-LIBRARY_GAME") {
             FigGameListPresenter.startGameDetail(game.sGamePackage, game.sGameName, componentId)
-            FigReportConst.reportLibraryGotoDetail(game.sGamePackage, game.sGameName, game.iGameType == 2, FigLibraryTabsHelper.tabsCount)
+            FigReportConst.reportLibraryGotoDetail(game.sGamePackage, game.sGameName, game.iGameType == 2, FigLibraryTabsHelper.getTabsCount())
             FigReportConst.reportLibraryClickItemposition(componentPosition, game.sGamePackage, game.sGameName, if (game.iGameType == 2) true else false)
         }
         return true

@@ -1,5 +1,6 @@
 package com.dallevex.fig.home.game.presenter
 
+import com.duowan.HUYA.CloudGameBannerResourceItem
 import com.duowan.HUYA.GetCloudGameBannerResourceItemRsp
 import com.duowan.ark.app.BaseApp
 import com.dallevex.fig.FigDiscoveryComponent
@@ -25,7 +26,7 @@ class CloudGameBannerCallback : FigGameBaseCallback {
 
                         val context = BaseApp.gStack.topActivity()
                         // The view is built and injected inside the main-thread block.
-                        FigResourceBannerView(context).apply {
+                        FigResourceBannerView<CloudGameBannerResourceItem>(context).apply {
                             this.setData(rsp.vBannerInfo)
                         }.let {
                             FigDiscoveryComponent.injectView(it)

@@ -26,6 +26,7 @@ import com.duowan.HUYA.CloudGameViewCardVoteModuleData
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.image.IImageLoaderStrategy
+import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.listframe.BaseListPresenter
 import com.duowan.kiwi.listframe.component.LineItem
 import com.duowan.system.SystemUiUtils
@@ -121,7 +122,6 @@ import com.duowan.ark.bind.ViewBinder
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.listframe.component.BaseLineEvent
 import com.duowan.kiwi.listframe.component.LineItemBuilder
-import com.duowan.kiwi.listline.LineItem
 import com.duowan.kiwi.listline.params.SimpleDraweeViewParams
 import com.duowan.kiwi.listline.params.TextViewParams
 import com.duowan.kiwi.listline.params.ViewParams
@@ -288,7 +288,7 @@ open class FigGameListPresenter<T : IFigGameListFragment>(iBaseListView: T) : Ba
             // itself ignores it.
             val isShare = item.iGameType == 2
             FigGamingRoomComponent.gamingRoomUI.startGame(activity, item.sGamePackage)
-            FigStartGameReporter.clickStartGame(item.sGamePackage, item.sGameName, isShare)
+            FigStartGameReporter.clickStartGame(WupHelper.getUserId().lUid, item.sGamePackage, item.sGameName, isShare)
         }
 
 
@@ -296,13 +296,25 @@ open class FigGameListPresenter<T : IFigGameListFragment>(iBaseListView: T) : Ba
             FigReportTrace.updateCustomLocation(location)
             val isShare = item.iGameType == 2
             FigGamingRoomComponent.gamingRoomUI.startGame(activity, item.sGameId)
-            FigStartGameReporter.clickStartGame(item.sGameId, item.sGameName, isShare)
+            FigStartGameReporter.clickStartGame(WupHelper.getUserId().lUid, item.sGameId, item.sGameName, isShare)
         }
 
 
         fun startGameRecommend(activity: Activity, gameId: String, gameName: String, gameType: Int) {
             FigGamingRoomComponent.gamingRoomUI.startGame(activity, gameId)
-            FigStartGameReporter.clickStartGame(gameId, gameName, gameType == 2)
+            FigStartGameReporter.clickStartGame(WupHelper.getUserId().lUid, gameId, gameName, gameType == 2)
+        }
+
+        /** Starts a game picked in the library's hot list; the report names that page. */
+        fun startGameLibraryHot(activity: Activity, gameId: String, gameName: String, gameType: Int) {
+            FigGamingRoomComponent.gamingRoomUI.startGame(activity, gameId)
+            FigStartGameReporter.clickStartGame(WupHelper.getUserId().lUid, gameId, gameName, gameType == 2, "游戏库热门")
+        }
+
+        /** Starts a game picked in the library's newest list. */
+        fun startGameLibraryNew(activity: Activity, gameId: String, gameName: String, gameType: Int) {
+            FigGamingRoomComponent.gamingRoomUI.startGame(activity, gameId)
+            FigStartGameReporter.clickStartGame(WupHelper.getUserId().lUid, gameId, gameName, gameType == 2, "游戏库最新")
         }
 
 
@@ -354,30 +366,7 @@ FigAnnouncementComponent::class.java)
                     figAnnouncementContentParams.setText(announcement.sTitle)
                     figAnnouncementContentParams.setClickable(true)
                 })
-                .setLineEvent {
-                    when (it.id) {
-                        // An empty or null jump URL makes the click do nothing.
-                        IDToBE.CLICK_ITEM -> {
-                            if (!TextUtils.isEmpty(announcement.sJumpUrl)) {
-                                FigWebActivity.startFigWebActivity(
-                                    BaseApp.gStack.current!!,
-                                    announcement.sJumpUrl!!
-                                )
-                            }
-                        }
-
-                        IDToBE.CLICK_AVATAR -> {
-                            val miniGameConfig = FigMiniGameService.getMiniGameConfig()
-                            // Without a mini-game config the avatar click is ignored.
-                            if (null != miniGameConfig) {
-                                FigMiniGameService.jumpToMiniGame(
-                                    announcement.sJumpUrl, miniGameConfig, FigMiniGameConfig.SCENE_DAILY,
-                                    FigMiniGameConfig.TARGET, FigMiniGameConfig.FRAME_DEVOTION
-                                )
-                            }
-                        }
-                    }
-                }
+                .setLineEvent(AnnouncementComponentEvent(announcement))
                 .build()
         }
 
@@ -387,7 +376,7 @@ FigAnnouncementComponent::class.java)
                 .setViewType(
 FigBannerResourceComponent::class.java)
                 .setViewObject(FigBannerResourceComponent.ViewObject().apply {
-                    resourceBannerParams.b(list)
+                    resourceBannerParams.setItems(list)
                 })
                 .build()
         }
@@ -417,11 +406,11 @@ FigBannerResourceComponent::class.java)
 
     var mAnnouncement: CloudGameNoticeInfo? = null
     private var mBannerResources: ArrayList<CloudGameBannerResourceItem>? = null
-    override var mPage = 0
+    var mPage = 0
     /**
      * Starts at -1, so the category 1 announcement stays out until a category is set.
      */
-    final override var mCategoryType = -1
+    var mCategoryType = -1
     private var mPreReleaseGamePresenter: FigPreReleaseGamePresenter? = FigPreReleaseGamePresenter(iBaseListView)
     private var mContext: CloudGameViewCardListContext = CloudGameViewCardListContext()
 
@@ -434,7 +423,7 @@ FigBannerResourceComponent::class.java)
     private var mTestGamesMax = 100
 
     private val mExitGameRunnable = Runnable {
-        FigGamingRoomComponent.exitGameHallRoom(GameServiceAdapter.getGameType())
+        FigGamingRoomComponent.gamingRoomUI.exitGame(true)
     }
 
     private val mStartGameRunnable = Runnable {
@@ -561,7 +550,7 @@ FigBannerResourceComponent::class.java)
                 KLog.info("StartGameAutoTest", "index $mTestIndex game: ${mLibraryGames[mTestIndex].tGameInfo.sGameName} isVertical: ${mLibraryGames[mTestIndex].tGameInfo.bIsVertical}")
                 // The cast throws if the returned object is not an Activity.
                 val activity: Activity = BaseApp.gStack.getTopActivity() as Activity
-                activity.startGame(mLibraryGames[mTestIndex].tGameInfo)
+                startGame(activity, mLibraryGames[mTestIndex].tGameInfo)
                 // Advanced only after a start, so the next call picks the next game.
                 mTestIndex++
             } else {
@@ -657,10 +646,10 @@ FigBannerResourceComponent::class.java)
                         FigBannerGameComponent.ViewObject()
                 val bundle = Bundle()
                 bundle.putBoolean("banner", true)
-                viewObj.b = bundle
-                viewObj.pagerParams.c(
+                viewObj.extraBundle = bundle
+                viewObj.pagerParams.setItemsAndPosition(
                         it.vGameSubModuleBase,
-                        getMCategoryType()
+                        mCategoryType
                 )
                 // Positions reported for banner cards start at 1, in list order. The reports fire
                 // when the list is built, once per game, not when each card scrolls into view.
@@ -668,7 +657,7 @@ FigBannerResourceComponent::class.java)
                 for (gameData in it.vGameSubModuleBase) {
                     count += 1
                     FigReportConst.reportHomePageGameCardShow(
-                            getMCategoryType(),
+                            mCategoryType,
                             "banner",
                             count,
                             gameData.sGameId,
@@ -677,7 +666,7 @@ FigBannerResourceComponent::class.java)
                     )
                 }
                 val builder =
-                        LineItemBuilder<Any, Any>()
+                        LineItemBuilder<Parcelable, BaseLineEvent>()
                 builder.setViewType(
 FigBannerGameComponent::class.java
                 )
@@ -749,7 +738,7 @@ FigBannerGameComponent::class.java
         viewObj.pcGaussParams.setClickable(true)
 
         val event =
-                object : FigCarouselGameItemComponent.Event {
+                object : FigCarouselGameItemComponent.Event() {
 
                     override fun clickCallback(
                             activity: Activity?,
@@ -771,7 +760,7 @@ FigBannerGameComponent::class.java
                     override fun onBindViewHolder(componentPosition: Int) {}
                 }
         val builder =
-                LineItemBuilder<Any, Any>()
+                LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(
 FigCarouselGameItemComponent::class.java)
         builder.setViewObject(viewObj).setLineEvent(event)
@@ -863,10 +852,10 @@ FigCarouselGameItemComponent::class.java)
             )
         }
         val builder =
-                LineItemBuilder<Any, Any>()
+                LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(
 FigFindFreshGameItemComponent::class.java)
-        builder.setViewObject(viewObj).setLineEvent(object : FigFindFreshGameItemComponent.Event {
+        builder.setViewObject(viewObj).setLineEvent(object : FigFindFreshGameItemComponent.Event() {
 
             override fun clickCallback(
                     activity: Activity?,
@@ -919,7 +908,7 @@ FigFindFreshGameItemComponent::class.java)
 
             }
             viewObj.nestedGameItemParams.flushData(ro, Rect(0, 0, 0, 0))
-            val event = object : FigFindFreshComponent.Event {
+            val event = object : FigFindFreshComponent.Event() {
 
                 override fun onBindViewHolder(componentPosition: Int) {}
                 override fun clickCallback(
@@ -932,7 +921,7 @@ FigFindFreshGameItemComponent::class.java)
                     // The click is reported for every view key. Only the cover key opens the
                     // special subject.
                     FigReportConst.reportRefreshGroupItemClick(
-                            getMCategoryType()
+                            mCategoryType
                     )
                     // This must match the view key string exactly; any other key only produces the
                     // report.
@@ -951,7 +940,7 @@ FigFindFreshGameItemComponent::class.java)
                 }
             }
             val builder =
-                    LineItemBuilder<Any, Any>()
+                    LineItemBuilder<Parcelable, BaseLineEvent>()
             builder.setViewType(
 FigFindFreshComponent::class.java
             )
@@ -965,7 +954,7 @@ FigFindFreshComponent::class.java
         val viewObj = FigGameLibraryNoMoreComponent.ViewObject()
 
         val builder =
-                LineItemBuilder<Any, Any>()
+                LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(
 FigGameLibraryNoMoreComponent::class.java
         )
@@ -999,7 +988,7 @@ FigGameLibraryNoMoreComponent::class.java
                         )
                     }
                 viewObj.recyclerViewParams.flushData(ro, Rect(0, 0, 0, 0))
-                val builder = LineItemBuilder<Any, Any>()
+                val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
                 builder.setViewType(
 FigGameListModuleComponent::class.java)
                 builder.setViewObject(viewObj)
@@ -1070,7 +1059,7 @@ FigGameListModuleComponent::class.java)
                 .getDimensionPixelSize(R.dimen.dp4), 0
         )
         viewObj.tagRecyclerParams.flushData(ro, rect)
-        val event = object : FigGameListModuleItemComponent.Event {
+        val event = object : FigGameListModuleItemComponent.Event() {
 
             override fun clickCallback(
                     activity: Activity?,
@@ -1092,7 +1081,7 @@ FigGameListModuleComponent::class.java)
             override fun onBindViewHolder(componentPosition: Int) {}
         }
         val builder =
-                LineItemBuilder<Any, Any>()
+                LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(
 FigGameListModuleItemComponent::class.java
         )
@@ -1107,7 +1096,7 @@ FigGameListModuleItemComponent::class.java
         viewObj.tagParams.setText(datas)
 
         val builder =
-                LineItemBuilder<Any, Any>()
+                LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(
 FigGameListModuleItemTagComponent::class.java)
         return builder.setViewObject(viewObj).build()
@@ -1147,8 +1136,8 @@ FigGameListModuleItemTagComponent::class.java)
         }
         tGameModuleBase.let { game ->
             vo.gameIconParams.apply {
-                d(0.723f)
-                c(game.sWebPic, RECTANGLE_IMAGE_CONFIG)
+                setAspectRatio(0.723f)
+                setImageUrl(game.sWebPic, RECTANGLE_IMAGE_CONFIG)
             }
             vo.gameNameParams.setText(game?.sGameName)
             val score = getFinalScore(game.dIGNScore)
@@ -1256,7 +1245,7 @@ FigGameListModuleItemTagComponent::class.java)
                 }
             }
 
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
          return builder.setViewType(
 FigGameRankMobilePCComponent::class.java)
             .setViewObject(vo)
@@ -1296,7 +1285,7 @@ FigGameRankMobilePCComponent::class.java)
             override fun onBindViewHolder(componentPosition: Int) {}
         }
 
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
          return builder.setViewType(
 FigGameRankMobilePCMoreComponent::class.java)
             .setViewObject(vo)
@@ -1323,7 +1312,7 @@ FigGameRankMobilePCMoreComponent::class.java)
         }
         val event = GroupItemEvent(type, this, gameType, title, labelId)
 
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
          return builder.setViewType(
 FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
     }
@@ -1339,37 +1328,37 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
         ivGameIcons.add(vo.gameIconOne)
         ivGameIcons.add(vo.gameIconTwo)
         ivGameIcons.add(vo.gameIconThree)
-        ivGameIcons.add(vo.B)
+        ivGameIcons.add(vo.gameIconFour)
         val tvGameNames: MutableList<TextViewParams> = ArrayList()
         tvGameNames.add(vo.gameNameOne)
         tvGameNames.add(vo.gameNameTwo)
         tvGameNames.add(vo.gameNameThree)
-        tvGameNames.add(vo.G)
+        tvGameNames.add(vo.gameNameFour)
         val tvGameScores: MutableList<TextViewParams> = ArrayList()
         tvGameScores.add(vo.gameScoreOne)
         tvGameScores.add(vo.gameScoreTwo)
         tvGameScores.add(vo.gameScoreThree)
-        tvGameScores.add(vo.F)
+        tvGameScores.add(vo.gameScoreFour)
         val tvGameDetails: MutableList<ViewParams> = ArrayList()
         tvGameDetails.add(vo.gameLayoutOne)
         tvGameDetails.add(vo.gameLayoutTwo)
         tvGameDetails.add(vo.gameLayoutThree)
-        tvGameDetails.add(vo.A)
+        tvGameDetails.add(vo.gameLayoutFour)
         val tvLabel1s: MutableList<TextViewParams> = ArrayList()
         tvLabel1s.add(vo.gameTagOneOne)
         tvLabel1s.add(vo.gameTagTwoOne)
         tvLabel1s.add(vo.gameTagThreeOne)
-        tvLabel1s.add(vo.C)
+        tvLabel1s.add(vo.gameTagFourOne)
         val tvLabel2s: MutableList<TextViewParams> = ArrayList()
         tvLabel2s.add(vo.gameTagOneTwo)
         tvLabel2s.add(vo.gameTagTwoTwo)
         tvLabel2s.add(vo.gameTagThreeTwo)
-        tvLabel2s.add(vo.D)
+        tvLabel2s.add(vo.gameTagFourTwo)
         val tvLabel3s: MutableList<TextViewParams> = ArrayList()
         tvLabel3s.add(vo.gameTagOneThree)
         tvLabel3s.add(vo.gameTagTwoThree)
         tvLabel3s.add(vo.gameTagThreeThree)
-        tvLabel3s.add(vo.E)
+        tvLabel3s.add(vo.gameTagFourThree)
 
 
         var dataIndex = 0
@@ -1386,11 +1375,11 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
             //最多展示前四个游戏
             if (dataIndex <= 4) {
                 ivGameIcons.getOrNull(dataIndex - 1)?.apply {
-                    d(0.75f)
-                    c(item.sWebPic, IMAGE_NO_PLACE_CONFIG)
+                    setAspectRatio(0.75f)
+                    setImageUrl(item.sWebPic, IMAGE_NO_PLACE_CONFIG)
                 }
                 tvGameNames.getOrNull(dataIndex - 1)?.apply {
-                    d(item.sGameName)
+                    setText(item.sGameName)
                 }
 
                 // Missing or empty label lists hide all three labels with INVISIBLE, which keeps
@@ -1421,7 +1410,7 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
                     if (label1 != null && !TextUtils.isEmpty(label1.sLabelName)) {
                         tvLabel1s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
-                            d(label1.sLabelName)
+                            setText(label1.sLabelName)
                             // The label id is stored as the view tag, and the label becomes
                             // clickable only when its name is shown.
                             tag = label1.iLabelId
@@ -1446,7 +1435,7 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
                     if (label1 != null && !TextUtils.isEmpty(label1.sLabelName)) {
                         tvLabel1s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
-                            d(label1.sLabelName)
+                            setText(label1.sLabelName)
                             tag = label1.iLabelId
                             isClickable = true
                         }
@@ -1459,7 +1448,7 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
                     if (label2 != null && !TextUtils.isEmpty(label2.sLabelName)) {
                         tvLabel2s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
-                            d(label2.sLabelName)
+                            setText(label2.sLabelName)
                             tag = label2.iLabelId
                             isClickable = true
                         }
@@ -1482,7 +1471,7 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
                     if (label1 != null && !TextUtils.isEmpty(label1.sLabelName)) {
                         tvLabel1s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
-                            d(label1.sLabelName)
+                            setText(label1.sLabelName)
                             tag = label1.iLabelId
                             isClickable = true
                         }
@@ -1495,7 +1484,7 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
                     if (label2 != null && !TextUtils.isEmpty(label2.sLabelName)) {
                         tvLabel2s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
-                            d(label2.sLabelName)
+                            setText(label2.sLabelName)
                             tag = label2.iLabelId
                             isClickable = true
                         }
@@ -1508,7 +1497,7 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
                     if (label3 != null && !TextUtils.isEmpty(label3.sLabelName)) {
                         tvLabel3s.getOrNull(dataIndex - 1)?.apply {
                             visibility = View.VISIBLE
-                            d(label3.sLabelName)
+                            setText(label3.sLabelName)
                             tag = label3.iLabelId
                             isClickable = true
                         }
@@ -1528,7 +1517,7 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 tvGameScores.getOrNull(dataIndex - 1)?.apply {
-                    d(spannable)
+                    setText(spannable)
                 }
                 tvGameDetails.getOrNull(dataIndex - 1)?.apply {
                     isClickable = true
@@ -1550,7 +1539,7 @@ FigGameGroupComponent::class.java).setViewObject(vo).setLineEvent(event).build()
 
         //点击事件
         val event = HomepageBaseGameCardEvent(game, title, this)
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
         return builder.setViewType(
 FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).build()
     }
@@ -1558,88 +1547,88 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
 
     private fun initLibraryGameItem(item: CloudGameBaseInfo): LineItem<*, *> {
         val viewObject = FigLibraryGameComponent.ViewObject()
-        viewObject.iconParams.setImageUrl(item.sMobilePic, IMAGE_CONFIG)
-        viewObject.nameParams.setText(item.sGameName)
+        viewObject.gameIconParams.setImageUrl(item.sMobilePic, IMAGE_CONFIG)
+        viewObject.gameNameParams.setText(item.sGameName)
         item?.let { game ->
             if (FP.empty(game.sEvaluation)) {
                 // INVISIBLE keeps the evaluation line's height, so rows with and without an
                 // evaluation stay the same size.
-                viewObject.evaluationParams.setVisibility(View.INVISIBLE)
+                viewObject.gameEvaluationParams.setVisibility(View.INVISIBLE)
             } else {
-                viewObject.evaluationParams.setVisibility(View.VISIBLE)
-                viewObject.evaluationParams.setText(game.sEvaluation)
+                viewObject.gameEvaluationParams.setVisibility(View.VISIBLE)
+                viewObject.gameEvaluationParams.setText(game.sEvaluation)
             }
         }
         // This default is overridden below by the status check. It matters only if that check is
         // changed.
-        viewObject.startButtonParams.setClickable(true)
+        viewObject.startGameParams.setClickable(true)
 
         val vLabel: ArrayList<CloudGameClassifiedGameLibLabel>? = item.vLabel
         // At most three labels are shown, and further entries are ignored. Each tag holds the
         // label id for later click handling.
         if (vLabel != null && !vLabel.isEmpty()) {
-            viewObject.labelOneParams.setVisibility(View.VISIBLE)
-            viewObject.labelOneParams.setText(vLabel[0].sLabelName)
-            viewObject.labelOneParams.tag = vLabel[0].iLabelId
+            viewObject.gameTag1Params.setVisibility(View.VISIBLE)
+            viewObject.gameTag1Params.setText(vLabel[0].sLabelName)
+            viewObject.gameTag1Params.tag = vLabel[0].iLabelId
             // label two
             if (vLabel.size > 1) {
-                viewObject.labelTwoParams.setVisibility(View.VISIBLE)
-                viewObject.labelTwoParams.setText(vLabel[1].sLabelName)
-                viewObject.labelTwoParams.tag = vLabel[1].iLabelId
+                viewObject.gameTag2Params.setVisibility(View.VISIBLE)
+                viewObject.gameTag2Params.setText(vLabel[1].sLabelName)
+                viewObject.gameTag2Params.tag = vLabel[1].iLabelId
                 //label three
                 if (vLabel.size > 2) {
-                    viewObject.labelThreeParams.setVisibility(View.VISIBLE)
-                    viewObject.labelThreeParams.setText(vLabel[2].sLabelName)
-                    viewObject.labelThreeParams.tag = vLabel[2].iLabelId
-                    viewObject.labelThreeParams.setClickable(true)
+                    viewObject.gameTag3Params.setVisibility(View.VISIBLE)
+                    viewObject.gameTag3Params.setText(vLabel[2].sLabelName)
+                    viewObject.gameTag3Params.tag = vLabel[2].iLabelId
+                    viewObject.gameTag3Params.setClickable(true)
                 } else {
-                    viewObject.labelThreeParams.setVisibility(View.GONE)
+                    viewObject.gameTag3Params.setVisibility(View.GONE)
                 }
             } else {
-                viewObject.labelTwoParams.setVisibility(View.GONE)
-                viewObject.labelThreeParams.setVisibility(View.GONE)
+                viewObject.gameTag2Params.setVisibility(View.GONE)
+                viewObject.gameTag3Params.setVisibility(View.GONE)
             }
         } else {
-            viewObject.labelOneParams.setVisibility(View.GONE)
-            viewObject.labelTwoParams.setVisibility(View.GONE)
-            viewObject.labelThreeParams.setVisibility(View.GONE)
+            viewObject.gameTag1Params.setVisibility(View.GONE)
+            viewObject.gameTag2Params.setVisibility(View.GONE)
+            viewObject.gameTag3Params.setVisibility(View.GONE)
         }
-        viewObject.rootParams.setClickable(true)
-        viewObject.trialParams.setVisibility(if (FigGamingParamsUtil.isTrialGame(item.iTrialType)) View.VISIBLE else View.GONE)
+        viewObject.libraryGameParams.setClickable(true)
+        viewObject.gameTrialTipsParams.setVisibility(if (FigGamingParamsUtil.isTrialGame(item.iTrialType)) View.VISIBLE else View.GONE)
         // Statuses 1 and 3 disable the start button and clear its background. The next when must
         // treat the same statuses alike, or the text would not match the button state.
         when (item.iGameStatus) {
             1, 3 -> {
-                viewObject.startButtonParams.setClickable(false)
-                viewObject.startButtonParams.setBackgroundResource(R.color.transparent)
+                viewObject.startGameParams.setClickable(false)
+                viewObject.startGameParams.setBackgroundResource(R.color.transparent)
             }
             else -> {
-                viewObject.startButtonParams.setClickable(true)
-                viewObject.startButtonParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape)
+                viewObject.startGameParams.setClickable(true)
+                viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape)
             }
         }
         // Status 1 and status 3 get the small grey text with their own labels. Every other status
         // shows the play label at 14.
         when (item.iGameStatus) {
             1 -> {
-                viewObject.startButtonParams.textColorResId = R.color.text_black3_color
-                viewObject.startButtonParams.textSize = 12
-                viewObject.startButtonParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_feature))
+                viewObject.startGameParams.textColorResId = R.color.text_black3_color
+                viewObject.startGameParams.textSize = 12
+                viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_feature))
             }
             3 -> {
-                viewObject.startButtonParams.textColorResId = R.color.text_black3_color
-                viewObject.startButtonParams.textSize = 12
-                viewObject.startButtonParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_maintain))
+                viewObject.startGameParams.textColorResId = R.color.text_black3_color
+                viewObject.startGameParams.textSize = 12
+                viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_maintain))
             }
             else -> {
-                viewObject.startButtonParams.textColorResId = R.color.text_white_or_black_color
-                viewObject.startButtonParams.textSize = 14
-                viewObject.startButtonParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_play))
+                viewObject.startGameParams.textColorResId = R.color.text_white_or_black_color
+                viewObject.startGameParams.textSize = 14
+                viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_play))
             }
         }
 
         val o = LibraryGameItemEvent(item)
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(FigLibraryGameComponent::class.java).setViewObject(viewObject).setLineEvent(o)
         return builder.build()
     }
@@ -1647,7 +1636,7 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
 
     private fun initLibraryNoDataComponent(): LineItem<*, *> {
         val viewObject = FigGameLibraryNoDataComponent.ViewObject()
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(FigGameLibraryNoDataComponent::class.java).setViewObject(viewObject)
         return builder.build()
     }
@@ -1655,12 +1644,12 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
 
     private fun initLineItem(item: CloudGameBaseInfo): LineItem<*, *> {
         val viewObject = FigGameListComponent.ViewObject()
-        viewObject.coverParams.setImageUrl(item.sMobilePic, IMAGE_CONFIG)
-        viewObject.coverParams.setClickable(true)
-        viewObject.titleParams.setText(item.sGameName)
-        viewObject.itemParams.setClickable(true)
+        viewObject.gameIcon.setImageUrl(item.sMobilePic, IMAGE_CONFIG)
+        viewObject.gameIcon.setClickable(true)
+        viewObject.gameName.setText(item.sGameName)
+        viewObject.startGame.setClickable(true)
         val o = LineItemEvent(item)
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(FigGameListComponent::class.java).setLineEvent(o).setViewObject(viewObject)
         return builder.build()
     }
@@ -1668,32 +1657,32 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
 
     private fun initLocalGameItem(): LineItem<*, *> {
         val viewObject = FigLibraryGameComponent.ViewObject()
-        viewObject.iconParams.setImageResId(R.drawable.fig_local_game_icon)
-        viewObject.nameParams.setTextResId(R.string.fig_local_game_name)
-        viewObject.evaluationParams.setVisibility(View.VISIBLE)
-        viewObject.evaluationParams.setTextResId(R.string.fig_local_game_desc)
+        viewObject.gameIconParams.setImageResId(R.drawable.fig_local_game_icon)
+        viewObject.gameNameParams.setTextResId(R.string.fig_local_game_name)
+        viewObject.gameEvaluationParams.setVisibility(View.VISIBLE)
+        viewObject.gameEvaluationParams.setTextResId(R.string.fig_local_game_desc)
         // The local entry allows its description to wrap to two lines, unlike library games.
-        viewObject.evaluationParams.singleLine = false
-        viewObject.evaluationParams.maxLines = 2
-        viewObject.startButtonParams.setClickable(true)
-        viewObject.startButtonParams.setText(BaseApp.gContext.getString(R.string.fig_local_game_start))
-        viewObject.startButtonParams.setBackgroundResource(R.drawable.fig_list_start_game_bg)
-        viewObject.startButtonParams.textColorResId = R.color.white
-        viewObject.startButtonParams.textSize = 14
-        viewObject.labelOneParams.setVisibility(View.GONE)
-        viewObject.labelTwoParams.setVisibility(View.GONE)
-        viewObject.labelThreeParams.setVisibility(View.GONE)
-        viewObject.rootParams.setClickable(true)
-        viewObject.trialParams.setVisibility(View.GONE)
+        viewObject.gameEvaluationParams.singleLine = false
+        viewObject.gameEvaluationParams.maxLines = 2
+        viewObject.startGameParams.setClickable(true)
+        viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.fig_local_game_start))
+        viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg)
+        viewObject.startGameParams.textColorResId = R.color.white
+        viewObject.startGameParams.textSize = 14
+        viewObject.gameTag1Params.setVisibility(View.GONE)
+        viewObject.gameTag2Params.setVisibility(View.GONE)
+        viewObject.gameTag3Params.setVisibility(View.GONE)
+        viewObject.libraryGameParams.setClickable(true)
+        viewObject.gameTrialTipsParams.setVisibility(View.GONE)
         // This entry has no CloudGameBaseInfo, so it handles its own click instead of using
         // LibraryGameItemEvent.
-        val o: FigLibraryGameComponent.Event = object : FigLibraryGameComponent.Event {
+        val o: FigLibraryGameComponent.Event = object : FigLibraryGameComponent.Event() {
             override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
                 // Without an activity nothing is started or reported, yet the click still counts
                 // as consumed.
                 activity?.let {
                     FigDiscoveryComponent.startDiscover(it)
-                    val customLocation = FigReportConst.librarySelect + "/远程游戏体验"
+                    val customLocation = FigReportConst.getLibrarySelect() + "/远程游戏体验"
                     FigReportTrace.updateCustomLocation(customLocation)
                     FigReportEvent.newEvent(ReportHomeEventEnum.CLICK_DISTANCE_LINK_ENTRY.figReportEntity).reportEvent()
                     getCloudGameBannerByLocation()
@@ -1708,7 +1697,7 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
 
             override fun onBindViewHolder(componentPosition: Int) {}
         }
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(FigLibraryGameComponent::class.java).setViewObject(viewObject).setLineEvent(o)
         return builder.build()
     }
@@ -1734,8 +1723,8 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
             }
             ++index
         }
-        viewObject.carouselParams.flushData(itemList)
-        val o: FigCarouselScaleComponent.Event = object : FigCarouselScaleComponent.Event {
+        viewObject.scaleViewParams.flushData(itemList)
+        val o: FigCarouselScaleComponent.Event = object : FigCarouselScaleComponent.Event() {
             override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
                 FigReportConst.reportNewGroupItemClick(mCategoryType)
                 // Every click is reported, but only the cover key opens the special subject.
@@ -1751,7 +1740,7 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
 
             override fun onBindViewHolder(componentPosition: Int) {}
         }
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(FigCarouselScaleComponent::class.java).setViewObject(viewObject).setLineEvent(o)
         list.add(builder.build())
     }
@@ -1760,17 +1749,17 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
     private fun initNoMoreItem(): LineItem<*, *> {
         val viewObject = FigNoMoreGameComponent.ViewObject()
         viewObject.gameLibraryParams.setClickable(true)
-        val o: FigNoMoreGameComponent.Event = object : FigNoMoreGameComponent.Event {
+        val o: FigNoMoreGameComponent.Event = object : FigNoMoreGameComponent.Event() {
             override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
                 // Only the library link navigates. Other keys in this component are consumed
                 // without action.
                 if ("FigNoMoreGameComponent-TV_GAME_LIBRAY" == viewKey) {
-                    (mIBaseListView as T).gotoGameLibrary()
+                    (mIBaseListView as T).gotoGameLibrary(0)
                 }
                 return true
             }
         }
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(FigNoMoreGameComponent::class.java).setViewObject(viewObject).setLineEvent(o)
         return builder.build()
     }
@@ -1828,7 +1817,7 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
             viewObject.itemTwoParams.setVisibility(View.INVISIBLE)
         }
 
-        val o: FigRandomLabelComponent.Event = object : FigRandomLabelComponent.Event {
+        val o: FigRandomLabelComponent.Event = object : FigRandomLabelComponent.Event() {
             override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
                 FigReportConst.reportRandomItemClick(mCategoryType)
                 // The view key decides which card in the row was clicked. Any other key gives
@@ -1858,7 +1847,7 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
                 return true
             }
         }
-        val builder = LineItemBuilder<Any, Any>()
+        val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
         builder.setViewType(FigRandomLabelComponent::class.java).setViewObject(viewObject).setLineEvent(o)
         return builder.build()
     }
@@ -1879,11 +1868,11 @@ FigRecommendBaseComponent::class.java).setViewObject(vo).setLineEvent(event).bui
         // A 1.777 ratio is about 16:9 for the module picture.
         viewObject.recommendCoverParams.setAspectRatio(1.777f)
         viewObject.recommendCoverParams.setImageUrl(imageUrl, GAME_MODULE_IMAGE_CONFIG)
-        return LineItemBuilder<FigRecommendCommonComponent.ViewObject, Any>().let {
+        return LineItemBuilder<FigRecommendCommonComponent.ViewObject, BaseLineEvent>().let {
             it.setViewType(
 FigRecommendCommonComponent::class.java)
             it.setViewObject(viewObject)
-            it.setLineEvent(InitRecommendCommonEvent(url))
+            it.setLineEvent(RecommendCommonEvent(url))
             it.build()
         }
     }
@@ -1970,14 +1959,14 @@ FigRecommendCommonComponent::class.java)
                 game_vo.gameCoverParams.setClickable(true)
                 game_vo.startPlayParams.visibility = View.VISIBLE
                 game_vo.startPlayParams.setClickable(true)
-                game_vo.b = createVideoBundle(game.sVideoUrl)
+                game_vo.extraBundle = createVideoBundle(game.sVideoUrl)
             }
 
-            return LineItemBuilder<FigRecommendGameComponent.ViewObject, Any>().let {
+            return LineItemBuilder<FigRecommendGameComponent.ViewObject, BaseLineEvent>().let {
                 it.setViewType(
 FigRecommendGameComponent::class.java)
                 it.setViewObject(game_vo)
-                it.setLineEvent(object : FigRecommendGameComponent.Event {
+                it.setLineEvent(object : FigRecommendGameComponent.Event() {
                     override fun clickCallback(activity: Activity?, view: View, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
                         FigReportConst.reportCommonItemClick(mCategoryType)
                         when (viewKey) {
@@ -2020,26 +2009,26 @@ FigRecommendGameComponent::class.java)
 
     private fun initRectangleLineItem(item: CloudGameBaseInfo): LineItem<*, *> {
         val viewObject = FigGameListRectangleComponent.ViewObject().apply {
-            gameIcon.c(item.sWebPic, RECTANGLE_IMAGE_CONFIG)
+            gameIcon.setImageUrl(item.sWebPic, RECTANGLE_IMAGE_CONFIG)
             gameIcon.isClickable = true
             gameName.setText(item.sGameName)
             startGame.isClickable = true
             // Only the first corner mark is used; a null or empty list hides the mark.
-            val cornerMark = if (item.b() == null || item.b().size <= 0) {
+            val cornerMark = if (item.vCornerMark == null || item.vCornerMark.size <= 0) {
                 null
             } else {
-                ListEx.get(item.b(), 0, null)
+                ListEx.get(item.vCornerMark, 0, null)
             }
             // The mark container is hidden when there is no mark, while the text and image are
             // still bound with null values.
             gameSteamBuyLayout.visibility = if (cornerMark == null) View.GONE else View.VISIBLE
-            gameSteamBuyTv.d(cornerMark?.sDesc)
-            gameSteamBuyBg.c(cornerMark?.sPicUrl, STEAM_BUY_CONFIG)
+            gameSteamBuyTv.setText(cornerMark?.sDesc)
+            gameSteamBuyBg.setImageUrl(cornerMark?.sPicUrl, STEAM_BUY_CONFIG)
         }
-        return LineItemBuilder<FigGameListRectangleComponent.ViewObject, Any>().let {
+        return LineItemBuilder<FigGameListRectangleComponent.ViewObject, BaseLineEvent>().let {
             it.setViewType(
 FigGameListRectangleComponent::class.java)
-            it.setLineEvent(InitRectangleLineItemEvent(item))
+            it.setLineEvent(RectangleLineItemEvent(item))
             it.setViewObject(viewObject)
             it.build()
         }
@@ -2057,10 +2046,10 @@ FigGameListRectangleComponent::class.java)
                 }
                 val viewObject = FigSpecialSubjectComponent.ViewObject().apply {
                     // The title is shown between dashes, e.g. "- Summer -".
-                    d.d("- " + viewCard.sProjectTitle + " -")
-                    e.d(viewCard.sProjectDesc)
-                    c.d(2.34f)
-                    c.c(gameBase.sModulePicUrl, COMMON_NO_GIF_IMAGE_CONFIG)
+                    subjectTitle.setText("- " + viewCard.sProjectTitle + " -")
+                    subjectDesc.setText(viewCard.sProjectDesc)
+                    gameCover.setAspectRatio(2.34f)
+                    gameCover.setImageUrl(gameBase.sModulePicUrl, COMMON_NO_GIF_IMAGE_CONFIG)
                 }
 
                 val items = ArrayList<LineItem<*, *>>()
@@ -2094,18 +2083,18 @@ FigGameListRectangleComponent::class.java)
 
                 // Left inset dp8 and right inset endingWidth, with no vertical inset.
                 val rect = Rect(BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dp8), 0, endingWidth, 0)
-                viewObject.f.flushData(items, rect)
+                viewObject.subjectGameRecyclerView.flushData(items, rect)
 
                 // 拼数据
-                val item = LineItemBuilder<FigSpecialSubjectComponent.ViewObject, Any>().let {
+                val item = LineItemBuilder<FigSpecialSubjectComponent.ViewObject, BaseLineEvent>().let {
                     it.setViewType(
 FigSpecialSubjectComponent::class.java)
                     it.setViewObject(viewObject)
 
-                    viewObject.c.isClickable = true
+                    viewObject.gameCover.isClickable = true
 
                     // 事件处理
-                    it.setLineEvent(object : FigSpecialSubjectComponent.Event {
+                    it.setLineEvent(object : FigSpecialSubjectComponent.Event() {
                         override fun onBindViewHolder(componentPosition: Int) {
 
                         }
@@ -2135,42 +2124,42 @@ FigSpecialSubjectComponent::class.java)
     private fun initSpecialSubjectGameCard(title: String, index: Int, game: CloudGameViewCardGameSubModuleDataBase,
                                            action: IFigGameListPresenter.OnListItemAction? = null): LineItem<*, *> {
         val game_vo = FigSpecialSubjectGameCardComponent.ViewObject().apply {
-            d.c(game.sSubModulePicUrl, COMMON_NO_GIF_IMAGE_CONFIG)
+            gameCover.setImageUrl(game.sSubModulePicUrl, COMMON_NO_GIF_IMAGE_CONFIG)
             if (game.iGameType == 2) { // 移动
-                f.d(1f)
-                f.c(game.sMobilePic, COMMON_NO_GIF_IMAGE_CONFIG)
+                gameIcon.setAspectRatio(1f)
+                gameIcon.setImageUrl(game.sMobilePic, COMMON_NO_GIF_IMAGE_CONFIG)
             } else {
-                f.d(0.75f)
-                f.c(game.sWebPic, COMMON_NO_GIF_IMAGE_CONFIG)
+                gameIcon.setAspectRatio(0.75f)
+                gameIcon.setImageUrl(game.sWebPic, COMMON_NO_GIF_IMAGE_CONFIG)
             }
-            h.d(game.sGameName)
-            i.d(game.sEvaluation)
-            g.d(getFinalScore(game.dIGNScore))
+            gameName.setText(game.sGameName)
+            gameEvaluation.setText(game.sEvaluation)
+            gameScore.setText(getFinalScore(game.dIGNScore))
             // 状态为 1 或 3(维护中) 时不能点击
             if (game.iGameStatus == 1 || game.iGameStatus == 3) {
-                j.isClickable = false
-                j.setBackgroundResource(R.color.transparent)
+                startGame.isClickable = false
+                startGame.setBackgroundResource(R.color.transparent)
             } else {
-                j.isClickable = true
-                j.setBackgroundResource(R.drawable.fig_start_game_btn_bg)
+                startGame.isClickable = true
+                startGame.setBackgroundResource(R.drawable.fig_start_game_btn_bg)
             }
 
             // 按钮的文本样式
             when (game.iGameStatus) {
                 1 -> {
-                    j.m = R.color.text_black3_color
-                    j.n = 12
-                    j.d(BaseApp.gContext.getString(R.string.fig_search_game_state_feature))
+                    startGame.textColorResId = R.color.text_black3_color
+                    startGame.textSize = 12
+                    startGame.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_feature))
                 }
                 3 -> {
-                    j.m = R.color.text_black3_color
-                    j.n = 12
-                    j.d(BaseApp.gContext.getString(R.string.fig_search_game_state_maintain))
+                    startGame.textColorResId = R.color.text_black3_color
+                    startGame.textSize = 12
+                    startGame.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_maintain))
                 }
                 else -> {
-                    j.m = R.color.text_white_or_black_color
-                    j.n = 14
-                    j.d(if (FigGamingParamsUtil.isTrialGame(game.iTrialType))
+                    startGame.textColorResId = R.color.text_white_or_black_color
+                    startGame.textSize = 14
+                    startGame.setText(if (FigGamingParamsUtil.isTrialGame(game.iTrialType))
                         BaseApp.gContext.getString(R.string.trial_game)
                     else
                         BaseApp.gContext.getString(R.string.start_game)
@@ -2179,23 +2168,23 @@ FigSpecialSubjectComponent::class.java)
             }
 
             if (game.sVideoUrl.isNullOrEmpty()) { // 没有视频链接 视频功能禁用
-                d.isClickable = false
-                e.visibility = View.GONE
+                gameCover.isClickable = false
+                startPlay.visibility = View.GONE
             } else {
-                d.isClickable = true
-                e.visibility = View.VISIBLE
-                e.isClickable = true
-                b = createVideoBundle(game.sVideoUrl)
+                gameCover.isClickable = true
+                startPlay.visibility = View.VISIBLE
+                startPlay.isClickable = true
+                extraBundle = createVideoBundle(game.sVideoUrl)
             }
         }
 
-        game_vo.c.isClickable = true
-        game_vo.j.isClickable = true
+        game_vo.subjectGame.isClickable = true
+        game_vo.startGame.isClickable = true
 
         // Click handling for the card is delegated to this event object, which receives the
         // position, the optional action and this presenter.
-        val onClick = InitSpecialSubjectGameCardEvent(game, title, index, action, this)
-        return LineItemBuilder<FigSpecialSubjectGameCardComponent.ViewObject, Any>().let {
+        val onClick = SpecialSubjectGameCardEvent(game, title, index, action, this)
+        return LineItemBuilder<FigSpecialSubjectGameCardComponent.ViewObject, BaseLineEvent>().let {
             it.setViewType(
 FigSpecialSubjectGameCardComponent::class.java)
             it.setViewObject(game_vo)
@@ -2217,12 +2206,12 @@ FigSpecialSubjectGameCardComponent::class.java)
             mWidth = itemW
             mHeight = itemH
             // The picture height ratio is 0.723 here, while the top-3 cards use 1.0 or 0.76.
-            d(0.723f)
-            c(info.sWebPic, RECTANGLE_IMAGE_CONFIG)
+            setAspectRatio(0.723f)
+            setImageUrl(info.sWebPic, RECTANGLE_IMAGE_CONFIG)
         }
         vo.gameName.apply {
             mWidth = itemW
-            d(info.sGameName)
+            setText(info.sGameName)
         }
         val score = getFinalScore(info.dIGNScore)
         // The span runs from 0 to length - 1, so it leaves out the last character. For "8.5" it
@@ -2232,7 +2221,7 @@ FigSpecialSubjectGameCardComponent::class.java)
         vo.gameScore.setText(BaseApp.gContext.resources.getString(R.string.game_score_format, spanScore))
 
         vo.subjectGame.setClickable(true)
-        val event = object : FigSpecialSubjectGameComponent.Event {
+        val event = object : FigSpecialSubjectGameComponent.Event() {
             override fun clickCallback(activity: Activity?, interact: View?, key: String?, params: Bundle, position: Int): Boolean {
                 // The special-item click is reported for every key, before the key is checked.
                 FigReportConst.reportSpecialItemClick(mCategoryType)
@@ -2271,7 +2260,7 @@ FigSpecialSubjectGameComponent::class.java)
         vo.subjectCover.setImageUrl(subject?.sModulePicUrl, COMMON_NO_GIF_IMAGE_CONFIG)
         vo.subjectTitle.setText(subject?.sProjectTitle)
         vo.subjectDesc.setText(subject?.sProjectDesc)
-        val event = InitSpecialSubjectHeaderEvent()
+        val event = SpecialSubjectHeaderEvent()
         return LineItemBuilder<FigSpecialSubjectHeaderComponent.ViewObject, FigSpecialSubjectHeaderComponent.Event>()
                 .setViewType(
 FigSpecialSubjectHeaderComponent::class.java)
@@ -2301,7 +2290,7 @@ FigSpecialSubjectHeaderComponent::class.java)
         val top1 = mutableList.firstOrNull()?.tSubModuleDetail?.tDataBase?.also {
             mutableList.removeAt(0)
             vo.top1GameItem.visibility = View.VISIBLE
-            vo.top1GameItemGameIcon.d(defaultImageRatio)
+            vo.top1GameItemGameIcon.setAspectRatio(defaultImageRatio)
             // When the game type matches the layout, one image is shown at the layout ratio.
             // Otherwise the overlay image vo.top1GameItemGameMask is shown at the ratio of the game's own type.
             if (it.iGameType == layoutManagerType) { // if game type == load by default layoutManagerType
@@ -2315,7 +2304,7 @@ FigSpecialSubjectHeaderComponent::class.java)
                     2 -> 1.0f
                     else -> 0.76f
                 }
-                vo.top1GameItemGameMask.d(heightRatio)
+                vo.top1GameItemGameMask.setAspectRatio(heightRatio)
                 vo.top1GameItemGameMask.visibility = View.VISIBLE
                 vo.top1GameItemGameMask.setImageUrl(it.sMobilePic, IMAGE_CONFIG)
 
@@ -2335,11 +2324,11 @@ FigSpecialSubjectHeaderComponent::class.java)
                     else -> vo.top1GameItemGameIcon.setImageUrl(it.sWebPic, imageConfig)
                 }
             }
-            vo.b = createGamePicBundle(if (it.sWebPic.isNullOrEmpty()) it.sMobilePic else it.sWebPic)
+            vo.extraBundle = createGamePicBundle(if (it.sWebPic.isNullOrEmpty()) it.sMobilePic else it.sWebPic)
             vo.top1GameItemFigRankItemRank.apply {
                 setMargins(defaultTextMargin, 0, 0, 0)
                 setBackgroundResource(R.drawable.fig_score_game_top1_icon_bg)
-                d("1")
+                setText("1")
             }
             vo.top1GameItemGameName.setText(it.sGameName)
             vo.top1GameItemGameEvaluation.setText(it.sEvaluation)
@@ -2353,7 +2342,7 @@ FigSpecialSubjectHeaderComponent::class.java)
         val top2 = mutableList.firstOrNull()?.tSubModuleDetail?.tDataBase?.also {
             mutableList.removeAt(0)
             vo.top2GameItem.visibility = View.VISIBLE
-            vo.top2GameItemGameIcon.d(defaultImageRatio)
+            vo.top2GameItemGameIcon.setAspectRatio(defaultImageRatio)
             if (it.iGameType == layoutManagerType) { // if game type == load by default layoutManagerType
                 when (layoutManagerType) {
                     2 -> vo.top2GameItemGameIcon.setImageUrl(it.sMobilePic, IMAGE_CONFIG)
@@ -2365,7 +2354,7 @@ FigSpecialSubjectHeaderComponent::class.java)
                     2 -> 1.0f
                     else -> 0.76f
                 }
-                vo.top2GameItemGameMask.d(heightRatio)
+                vo.top2GameItemGameMask.setAspectRatio(heightRatio)
                 vo.top2GameItemGameMask.visibility = View.VISIBLE
                 vo.top2GameItemGameMask.setImageUrl(it.sMobilePic, IMAGE_CONFIG)
 
@@ -2385,7 +2374,7 @@ FigSpecialSubjectHeaderComponent::class.java)
             vo.top2GameItemFigRankItemRank.apply {
                 setMargins(defaultTextMargin, 0, 0, 0)
                 setBackgroundResource(R.drawable.fig_score_game_top2_icon_bg)
-                d("2")
+                setText("2")
             }
             vo.top2GameItemGameName.setText(it.sGameName)
             vo.top2GameItemGameEvaluation.setText(it.sEvaluation)
@@ -2397,7 +2386,7 @@ FigSpecialSubjectHeaderComponent::class.java)
         val top3 = mutableList.firstOrNull()?.tSubModuleDetail?.tDataBase?.also {
             mutableList.removeAt(0)
             vo.top3GameItem.visibility = View.VISIBLE
-            vo.top3GameItemGameIcon.d(defaultImageRatio)
+            vo.top3GameItemGameIcon.setAspectRatio(defaultImageRatio)
             if (it.iGameType == layoutManagerType) { // if game type == load by default layoutManagerType
                 when (layoutManagerType) {
                     2 -> vo.top3GameItemGameIcon.setImageUrl(it.sMobilePic, IMAGE_CONFIG)
@@ -2409,7 +2398,7 @@ FigSpecialSubjectHeaderComponent::class.java)
                     2 -> 1.0f
                     else -> 0.76f
                 }
-                vo.top3GameItemGameMask.d(heightRatio)
+                vo.top3GameItemGameMask.setAspectRatio(heightRatio)
                 vo.top3GameItemGameMask.visibility = View.VISIBLE
                 vo.top3GameItemGameMask.setImageUrl(it.sMobilePic, IMAGE_CONFIG)
 
@@ -2429,7 +2418,7 @@ FigSpecialSubjectHeaderComponent::class.java)
             vo.top3GameItemFigRankItemRank.apply {
                 setMargins(defaultTextMargin, 0, 0, 0)
                 setBackgroundResource(R.drawable.fig_score_game_top3_icon_bg)
-                d("3")
+                setText("3")
             }
             vo.top3GameItemGameName.setText(it.sGameName)
             vo.top3GameItemGameEvaluation.setText(it.sEvaluation)
@@ -2438,7 +2427,7 @@ FigSpecialSubjectHeaderComponent::class.java)
         }
         if (top3 == null) vo.top3GameItem.visibility = View.INVISIBLE
         // Slots with no data are passed as null.
-        val event = InitTop3GameCardEvent(top1, top2, top3, listener)
+        val event = Top3GameCardEvent(top1, top2, top3, listener)
         return LineItemBuilder<FigTop3GameComponent.ViewObject, FigTop3GameComponent.Event>()
                 .setViewType(
 FigTop3GameComponent::class.java)
@@ -2500,7 +2489,7 @@ FigTop3GameComponent::class.java)
                     items.add(initGameRankMobilePCMoreItems(gameType, it.sModuleTitle, itemWidth, itemHeight))
                 }
                 val rect = Rect(0, 0, BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dp9), 0)
-                viewObject.topGameListParams.flushData(items, rect)
+                viewObject.topGameRecyclerViewParams.flushData(items, rect)
                 val event = object : FigTopGameComponent.Event() {
                     override fun clickCallback(
                         activity: Activity?,
@@ -2516,7 +2505,7 @@ FigTop3GameComponent::class.java)
                     }
                 }
                 val builder = LineItemBuilder<FigTopGameComponent.ViewObject, FigTopGameComponent.Event>()
-                builder.setLineViewType(FigTopGameComponent::class.java)
+                builder.setViewType(FigTopGameComponent::class.java)
                 builder.setViewObject(viewObject)
                 builder.setLineEvent(event)
                 val lineItem = builder.build()
@@ -2551,7 +2540,7 @@ FigTop3GameComponent::class.java)
                 if (game == null) null else getFinalScore(game.dIGNScore)
             )
         )
-        viewObject.containerParams.setClickable(true)
+        viewObject.topGameParams.setClickable(true)
 
         // Statuses 1 and 3 disable the button. The text set in the when below must stay in step
         // with these two cases.
@@ -2596,7 +2585,7 @@ FigTop3GameComponent::class.java)
             }
         }
         val builder = LineItemBuilder<FigPopularityGameComponent.ViewObject, FigPopularityGameComponent.Event>()
-        builder.setLineViewType(FigPopularityGameComponent::class.java)
+        builder.setViewType(FigPopularityGameComponent::class.java)
         builder.setViewObject(viewObject)
         builder.setLineEvent(event)
         val item = builder.build()
@@ -2614,26 +2603,26 @@ FigTop3GameComponent::class.java)
         // INVISIBLE rather than GONE keeps the icon's space, so both kinds of card keep the same
         // layout.
         if (game?.iGameType == 2) {
-            viewObject.iconParams.setVisibility(View.VISIBLE)
-            viewObject.iconParams.setImageUrl(game.sMobilePic, IMAGE_CONFIG_NO_SIZE_INFO)
-            viewObject.coverParams.setImageUrl(game.sMobilePic, GAUSS_IMAGE_CONFIG)
+            viewObject.figRankItemMobileParams.setVisibility(View.VISIBLE)
+            viewObject.figRankItemMobileParams.setImageUrl(game.sMobilePic, IMAGE_CONFIG_NO_SIZE_INFO)
+            viewObject.figRankItemPcWithGaussParams.setImageUrl(game.sMobilePic, GAUSS_IMAGE_CONFIG)
         } else {
-            viewObject.iconParams.setVisibility(View.INVISIBLE)
-            viewObject.coverParams.setImageUrl(game?.sMobilePic, RECTANGLE_IMAGE_CONFIG_NO_SIZE_INFO)
+            viewObject.figRankItemMobileParams.setVisibility(View.INVISIBLE)
+            viewObject.figRankItemPcWithGaussParams.setImageUrl(game?.sMobilePic, RECTANGLE_IMAGE_CONFIG_NO_SIZE_INFO)
         }
         // The cover is a fixed fraction of the screen, e.g. 1080 px / 3.7 gives 291 px.
-        viewObject.coverParams.mWidth = (SystemUiUtils.getScreenWidth() / 3.7).toInt()
-        viewObject.gameNameParams.setText(game?.sGameName)
+        viewObject.figRankItemPcWithGaussParams.mWidth = (SystemUiUtils.getScreenWidth() / 3.7).toInt()
+        viewObject.figRankItemNameParams.setText(game?.sGameName)
         // Ranks are 1-based, so index 0 shows "1".
         val rank = index + 1
-        viewObject.rankParams.setText(rank.toString())
-        viewObject.itemParams.setClickable(true)
+        viewObject.figRankItemRankParams.setText(rank.toString())
+        viewObject.figRankItemGroupParams.setClickable(true)
         // Only the first three ranks get their own background; rank 4 and later share one.
         when (index) {
-            0 -> viewObject.rankBackgroundParams.setBackgroundResource(R.drawable.fig_score_game_top1_icon_bg)
-            1 -> viewObject.rankBackgroundParams.setBackgroundResource(R.drawable.fig_score_game_top2_icon_bg)
-            2 -> viewObject.rankBackgroundParams.setBackgroundResource(R.drawable.fig_score_game_top3_icon_bg)
-            else -> viewObject.rankBackgroundParams.setBackgroundResource(R.drawable.fig_score_game_top4_icon_bg)
+            0 -> viewObject.figRankItemRankBgParams.setBackgroundResource(R.drawable.fig_score_game_top1_icon_bg)
+            1 -> viewObject.figRankItemRankBgParams.setBackgroundResource(R.drawable.fig_score_game_top2_icon_bg)
+            2 -> viewObject.figRankItemRankBgParams.setBackgroundResource(R.drawable.fig_score_game_top3_icon_bg)
+            else -> viewObject.figRankItemRankBgParams.setBackgroundResource(R.drawable.fig_score_game_top4_icon_bg)
         }
         // The card show is reported each time this item is built.
         FigReportConst.reportHomePageGameCardShow(
@@ -2677,7 +2666,7 @@ FigTop3GameComponent::class.java)
             }
         }
         val builder = LineItemBuilder<FigScoreGameEpxComponent.ViewObject, FigScoreGameEpxComponent.Event>()
-        builder.setLineViewType(FigScoreGameEpxComponent::class.java)
+        builder.setViewType(FigScoreGameEpxComponent::class.java)
         builder.setViewObject(viewObject)
         builder.setLineEvent(event)
         val item = builder.build()
@@ -2690,12 +2679,12 @@ FigTop3GameComponent::class.java)
         // With id 0 the width matches the cover width of the cards before it, so the row lines up.
         // Other ids get a fixed 101 x 135 dp.
         if (id == 0) {
-            viewObject.moreParams.mWidth = (SystemUiUtils.getScreenWidth() / 3.7).toInt()
+            viewObject.figRankMoreItemActionParams.mWidth = (SystemUiUtils.getScreenWidth() / 3.7).toInt()
         } else {
-            viewObject.moreParams.mWidth = BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dp101)
-            viewObject.moreParams.mHeight = BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dp135)
+            viewObject.figRankMoreItemActionParams.mWidth = BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dp101)
+            viewObject.figRankMoreItemActionParams.mHeight = BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dp135)
         }
-        viewObject.moreParams.setClickable(true)
+        viewObject.figRankMoreItemActionParams.setClickable(true)
         val event = object : FigScoreGameEpxMoreComponent.Event() {
             override fun clickCallback(
                 activity: Activity?,
@@ -2717,7 +2706,7 @@ FigTop3GameComponent::class.java)
             override fun onBindViewHolder(componentPosition: Int) {}
         }
         val builder = LineItemBuilder<FigScoreGameEpxMoreComponent.ViewObject, FigScoreGameEpxMoreComponent.Event>()
-        builder.setLineViewType(FigScoreGameEpxMoreComponent::class.java)
+        builder.setViewType(FigScoreGameEpxMoreComponent::class.java)
         builder.setViewObject(viewObject)
         builder.setLineEvent(event)
         val item = builder.build()
@@ -2833,25 +2822,25 @@ FigTop3GameComponent::class.java)
             }
             when (game?.iGameStatus) {
                 3 -> { //维护
-                    m = R.color.white_transparent_65
-                    n = 12
-                    d(BaseApp.gContext.getString(R.string.fig_search_game_state_maintain))
+                    textColorResId = R.color.white_transparent_65
+                    textSize = 12
+                    setText(BaseApp.gContext.getString(R.string.fig_search_game_state_maintain))
                 }
                 1 -> { //研发
-                    m = R.color.white_transparent_65
-                    n = 12
-                    d(BaseApp.gContext.getString(R.string.fig_search_game_state_feature))
+                    textColorResId = R.color.white_transparent_65
+                    textSize = 12
+                    setText(BaseApp.gContext.getString(R.string.fig_search_game_state_feature))
                 }
                 else -> {
-                    m = R.color.text_white_or_black_color
-                    n = 14
+                    textColorResId = R.color.text_white_or_black_color
+                    textSize = 14
                     val trialGameTip = FigGamingParamsUtil.isTrialGame(game?.iTrialType)
                     val text = if (trialGameTip) {
                         BaseApp.gContext.getString(R.string.trial_game)
                     } else {
                         BaseApp.gContext.getString(R.string.start_game)
                     }
-                    d(text)
+                    setText(text)
                 }
             }
         }
@@ -2883,7 +2872,7 @@ FigTop3GameComponent::class.java)
             if (hasMore && mLibraryGames.size < mTestGamesMax) {
                 val presenter = this
                 if (presenter is IGameStorePresenterEpx) {
-                    fetchLibraryGameList(presenter.mode, presenter.tagFilter, presenter.sortType, true)
+                    fetchLibraryGameList(presenter.getMode(), presenter.getTagFilter(), presenter.getSortType(), true)
                 }
             } else {
                 // Window flags are set on the main thread. The cast requires the view to be a
@@ -2918,7 +2907,7 @@ FigTop3GameComponent::class.java)
         // The dp12 corner radius is resolved to pixels. The list then scrolls so the playing item
         // stays in view.
         val defaultRadius = BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dp12)
-        FigListPlayerHelper.startPlayVideo(anchorView, position, videoUrl, FigListPlayerHelper.Builder().radius(defaultRadius).build(), null)
+        FigListPlayerHelper.startPlayVideo(anchorView, position, videoUrl, FigListPlayerHelper.Builder().radius(defaultRadius.toFloat()).build(), null)
         mIBaseListView.scrollToPosition(position)
     }
 
@@ -3166,7 +3155,7 @@ FigTop3GameComponent::class.java)
 
         // The binder reacts to every status update. Each in-queue or gaming update posts another
         // exit callback, and a single removeCallbacks at queue end clears all pending ones.
-        FigGamingRoomComponent.bindFigGamingStatus(this, object : ViewBinder<FigGameListPresenter<T>, FigGamingStatus?>() {
+        FigGamingRoomComponent.bindFigGamingStatus(this, object : ViewBinder<FigGameListPresenter<T>, FigGamingStatus>() {
             override fun bindView(view: FigGameListPresenter<T>, vo: FigGamingStatus?): Boolean {
                 if (vo != null) {
                     if (vo.isInQueue || vo.isGaming) {

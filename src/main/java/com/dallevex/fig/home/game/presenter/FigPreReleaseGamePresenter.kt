@@ -92,10 +92,10 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
             // onVoteError and updateVote find this row again by this "gameId" key.
             extraBundle.putString("gameId", game.sGameId)
         }
-        return LineItemBuilder<FigPreReleaseItemComponent.Event, FigPreReleaseItemComponent.ViewObject>()
+        return LineItemBuilder<FigPreReleaseItemComponent.ViewObject, FigPreReleaseItemComponent.Event>()
             .setViewType(FigPreReleaseItemComponent::class.java)
             .setViewObject(viewObj)
-            .setEvent(object : FigPreReleaseItemComponent.Event() {
+            .setLineEvent(object : FigPreReleaseItemComponent.Event() {
                 override fun clickCallback(
                     activity: Activity?,
                     v: View?,
@@ -114,7 +114,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                             // onVoteError re-enables it on failure.
                             if (preVote(activity)) {
                                 viewObj.vote.setClickable(false)
-                                (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                                (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                                     componentPosition,
                                     0
                                 )
@@ -161,10 +161,10 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
             figRankMoreItemActionParams.setAspectRatio(0.723f)
             figRankMoreItemActionParams.setClickable(true)
         }
-        return LineItemBuilder<FigScoreGameEpxMoreComponent.Event, FigScoreGameEpxMoreComponent.ViewObject>()
+        return LineItemBuilder<FigScoreGameEpxMoreComponent.ViewObject, FigScoreGameEpxMoreComponent.Event>()
             .setViewType(FigScoreGameEpxMoreComponent::class.java)
             .setViewObject(viewObj)
-            .setEvent(object : FigScoreGameEpxMoreComponent.Event() {
+            .setLineEvent(object : FigScoreGameEpxMoreComponent.Event() {
 
                 override fun clickCallback(
                     activity: Activity?,
@@ -352,10 +352,10 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
 
         // Slot clicks open the detail page and slot vote clicks send a vote. Each slot checks its
         // own captured game.
-        return LineItemBuilder<FigPreReleaseTop3Component.Event, FigPreReleaseTop3Component.ViewObject>()
+        return LineItemBuilder<FigPreReleaseTop3Component.ViewObject, FigPreReleaseTop3Component.Event>()
             .setViewType(FigPreReleaseTop3Component::class.java)
             .setViewObject(viewObj)
-            .setEvent(object : FigPreReleaseTop3Component.Event() {
+            .setLineEvent(object : FigPreReleaseTop3Component.Event() {
                 override fun clickCallback(
                     activity: Activity?,
                     v: View?,
@@ -383,7 +383,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                                 // Only this slot's button is disabled. The other two stay usable
                                 // during the request.
                                 viewObj.top1VoteParams.setClickable(false)
-                                (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                                (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                                     componentPosition,
                                     0
                                 )
@@ -407,7 +407,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                             activity ?: return true
                             if (preVote(activity)) {
                                 viewObj.top2VoteParams.setClickable(false)
-                                (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                                (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                                     componentPosition,
                                     0
                                 )
@@ -429,7 +429,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                             activity ?: return true
                             if (preVote(activity)) {
                                 viewObj.top3VoteParams.setClickable(false)
-                                (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                                (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                                     componentPosition,
                                     0
                                 )
@@ -520,10 +520,10 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
             }
         }
 
-        return LineItemBuilder<FigPreReleaseTopItemComponent.Event, FigPreReleaseTopItemComponent.ViewObject>()
+        return LineItemBuilder<FigPreReleaseTopItemComponent.ViewObject, FigPreReleaseTopItemComponent.Event>()
             .setViewType(FigPreReleaseTopItemComponent::class.java)
             .setViewObject(viewObj)
-            .setEvent(object : FigPreReleaseTopItemComponent.Event() {
+            .setLineEvent(object : FigPreReleaseTopItemComponent.Event() {
                 override fun clickCallback(
                     activity: Activity?,
                     v: View?,
@@ -536,7 +536,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                         activity ?: return true
                         if (preVote(activity)) {
                             viewObj.voteParams.setClickable(false)
-                            (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                            (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                                 componentPosition,
                                 0
                             )
@@ -696,10 +696,10 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
             // onVoteError, updateVote and onResume find this card again by "moduleId".
             extraBundle.putInt("moduleId", preReleaseGame.iModuleId)
         }
-        val item = LineItemBuilder<FigPreReleaseGameComponent.Event, FigPreReleaseGameComponent.ViewObject>()
+        val item = LineItemBuilder<FigPreReleaseGameComponent.ViewObject, FigPreReleaseGameComponent.Event>()
             .setViewType(FigPreReleaseGameComponent::class.java)
             .setViewObject(viewObj)
-            .setEvent(object : FigPreReleaseGameComponent.Event() {
+            .setLineEvent(object : FigPreReleaseGameComponent.Event() {
                 override fun clickCallback(
                     activity: Activity?,
                     v: View?,
@@ -781,7 +781,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
      */
     fun onVoteError(moduleId: Int, gameId: String) {
         BaseApp.runOnMainThread {
-            val dataList = (iBaseListView as FigBaseListRecyclerFragment).getDataSource()
+            val dataList = (iBaseListView as FigBaseListRecyclerFragment<*, *>).getDataSource()
             for (item in dataList) {
                 // Podium cards are matched by slot key. Notify payloads 1, 2 and 3 follow the
                 // matched slot.
@@ -792,7 +792,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                         (item.getViewObjectValue() as FigPreReleaseTop3Component.ViewObject).top1VoteParams.setClickable(
                             true
                         )
-                        (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                        (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                             dataList.indexOf(item),
                             1
                         )
@@ -803,7 +803,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                         (item.getViewObjectValue() as FigPreReleaseTop3Component.ViewObject).top2VoteParams.setClickable(
                             true
                         )
-                        (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                        (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                             dataList.indexOf(item),
                             2
                         )
@@ -814,7 +814,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                         (item.getViewObjectValue() as FigPreReleaseTop3Component.ViewObject).top3VoteParams.setClickable(
                             true
                         )
-                        (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                        (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                             dataList.indexOf(item),
                             3
                         )
@@ -832,7 +832,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                     (item.getViewObjectValue() as FigPreReleaseItemComponent.ViewObject).vote.setClickable(
                         true
                     )
-                    (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                    (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                         dataList.indexOf(item),
                         0
                     )
@@ -857,7 +857,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                                 (it.getViewObjectValue() as FigPreReleaseTopItemComponent.ViewObject).voteParams.setClickable(
                                     true
                                 )
-                                (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                                (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                                     dataList.indexOf(item),
                                     0
                                 )
@@ -877,7 +877,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
      * With votes left the button is re-enabled, otherwise it shows the voted state.
      */
     fun updateVote(moduleId: Int, gameId: String, oldScore: Int, remainCount: Int) {
-        val dataList = (iBaseListView as FigBaseListRecyclerFragment).getDataSource()
+        val dataList = (iBaseListView as FigBaseListRecyclerFragment<*, *>).getDataSource()
         // The count text is formatted once and reused for whichever row matches.
         val score = BaseApp.gContext.resources.getString(
             R.string.pre_release_vote_value,
@@ -915,7 +915,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                         )
                     }
 
-                    (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                    (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                         dataList.indexOf(item),
                         1
                     )
@@ -948,7 +948,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                         )
                     }
 
-                    (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                    (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                         dataList.indexOf(item),
                         2
                     )
@@ -981,7 +981,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                         )
                     }
 
-                    (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                    (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                         dataList.indexOf(item),
                         3
                     )
@@ -1019,7 +1019,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                     )
                 }
 
-                (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                     dataList.indexOf(item),
                     0
                 )
@@ -1064,7 +1064,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                                 )
                             }
 
-                            (iBaseListView as FigBaseListRecyclerFragment).notifyItemChanged(
+                            (iBaseListView as FigBaseListRecyclerFragment<*, *>).notifyItemChanged(
                                 dataList.indexOf(item),
                                 0
                             )
@@ -1115,7 +1115,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
     private fun vote(
         gameId: String,
         score: Int,
-        moduleId: Int = FigPreReleaseGameVoteHelper.moduleId,
+        moduleId: Int = FigPreReleaseGameVoteHelper.getModuleId(),
         record: Boolean = true
     ) {
         FigGameModule.voteForCloudGameVoteModule(
@@ -1144,7 +1144,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                     if (data.data == null) {
                         val error = parseError(data.error)
                         error?.let {
-                            val rsp = it.details
+                            val rsp = it.response
                             if (rsp is VoteForCloudGameVoteModuleRsp) {
                                 ToastUtil.showShortToast(rsp.sMessage)
                             }
@@ -1163,9 +1163,9 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
      */
     fun onResume() {
         if (iBaseListView is FigRecommendGameListFragment) {
-            val votedGames = FigPreReleaseGameVoteHelper.votedGame
+            val votedGames = FigPreReleaseGameVoteHelper.getVotedGame()
             if (votedGames.isNotEmpty()) {
-                val dataList = (iBaseListView as FigBaseListRecyclerFragment).getDataSource()
+                val dataList = (iBaseListView as FigBaseListRecyclerFragment<*, *>).getDataSource()
                 for (item in dataList) {
                     // Only the module of the first recorded entry is compared, and only the first
                     // matching card is updated.

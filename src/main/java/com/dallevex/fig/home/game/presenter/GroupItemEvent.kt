@@ -5,17 +5,32 @@ import android.os.Bundle
 import android.view.View
 
 import com.dallevex.fig.home.component.FigGameGroupComponent
+import com.dallevex.fig.home.report.FigReportConst
 
 /**
- * Click and long click do nothing and always return true. onBindViewHolder is left empty.
+ * Group header of a home list module. Only the clickable headers act on a click: type 4 (rank)
+ * opens the rank list of gameType, type 9 (label) the games of labelId. Every click returns true.
  */
-class GroupItemEvent : FigGameGroupComponent.Event() {
+class GroupItemEvent(
+    private val type: Int,
+    private val presenter: FigGameListPresenter<*>,
+    private val gameType: Int,
+    private val title: String,
+    private val labelId: Int
+) : FigGameGroupComponent.Event() {
     override fun onBindViewHolder(viewKey: Int) {
 
     }
 
 
     override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, extraData: Bundle, position: Int): Boolean {
+        when (type) {
+            4 -> {
+                FigReportConst.reportRankItemClick(presenter.mCategoryType)
+                FigGameListPresenter.startTopGame(gameType, title)
+            }
+            9 -> presenter.startLabelGame(labelId, title)
+        }
         return true
     }
 

@@ -18,7 +18,7 @@ class LibraryGameEvent(val game: CloudGameBaseInfo): FigLibraryGameComponent.Eve
     override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
         // For componentPosition 3 this gives "<librarySelect>/游戏区/index3". Start and detail both
         // receive it.
-        val position = "${FigReportConst.librarySelect}/游戏区/index$componentPosition"
+        val position = "${FigReportConst.getLibrarySelect()}/游戏区/index$componentPosition"
 
         when (viewKey) {
             "FigLibraryGameComponent-START_GAME" -> {

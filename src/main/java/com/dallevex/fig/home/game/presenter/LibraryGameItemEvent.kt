@@ -27,30 +27,30 @@ class LibraryGameItemEvent(private val game: CloudGameBaseInfo) : FigLibraryGame
         componentPosition: Int
     ): Boolean {
         // Uses the raw zero-based position, so position 0 ends in "/游戏区/index0".
-        val componentId = "${FigReportConst.librarySelect}/游戏区/index${componentPosition}"
+        val componentId = "${FigReportConst.getLibrarySelect()}/游戏区/index${componentPosition}"
         if (viewKey == "FigLibraryGameComponent-START_GAME") {
             activity?.let {
                 // Only SELECT_HOT takes the hot path. Any other selection value starts through the
                 // new path.
-                if (FigStartGameReporter.librarySelect == FigStartGameReporter.SELECT_HOT) {
+                if (FigStartGameReporter.getLibrarySelect() == FigStartGameReporter.SELECT_HOT) {
                     FigGameListPresenter.startGameLibraryHot(it, game.sGamePackage, game.sGameName, game.iGameType)
                 } else {
                     FigGameListPresenter.startGameLibraryNew(it, game.sGamePackage, game.sGameName, game.iGameType)
                 }
                 // Sent only when an activity is present. The position report below is sent even
                 // without one.
-                FigReportConst.reportLibraryStartGame(game.sGamePackage, game.sGameName, game.iGameType == 2, FigLibraryTabsHelper.tabsCount)
+                FigReportConst.reportLibraryStartGame(game.sGamePackage, game.sGameName, game.iGameType == 2, FigLibraryTabsHelper.getTabsCount())
             }
             FigReportConst.reportLibraryStartGameNew(componentPosition, game.sGamePackage, game.sGameName, if (game.iGameType == 2) true else false)
         } else if (viewKey == "FigLibraryGameComponent-LIBRARY_GAME") {
             // The fourth argument labels the source and follows the same hot/new split as starting
             // a game.
-            if (FigStartGameReporter.librarySelect == FigStartGameReporter.SELECT_HOT) {
+            if (FigStartGameReporter.getLibrarySelect() == FigStartGameReporter.SELECT_HOT) {
                 FigGameListPresenter.startGameDetail(game.sGamePackage, game.sGameName, componentId, "游戏库热门")
             } else {
                 FigGameListPresenter.startGameDetail(game.sGamePackage, game.sGameName, componentId, "游戏库最新")
             }
-            FigReportConst.reportLibraryGotoDetail(game.sGamePackage, game.sGameName, game.iGameType == 2, FigLibraryTabsHelper.tabsCount)
+            FigReportConst.reportLibraryGotoDetail(game.sGamePackage, game.sGameName, game.iGameType == 2, FigLibraryTabsHelper.getTabsCount())
             FigReportConst.reportLibraryClickItemposition(componentPosition, game.sGamePackage, game.sGameName, if (game.iGameType == 2) true else false)
         }
         return true

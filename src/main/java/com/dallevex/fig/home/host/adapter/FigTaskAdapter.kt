@@ -114,7 +114,7 @@ class FigTaskAdapter : RecyclerView.Adapter<FigTaskAdapter.FigTaskItemHolder>() 
 
     private fun figReportEvent(position: Int, info: CGTaskInfo, buttonName: String) {
         // task_type is "1" for templates 21 and 22, and "2" for all others.
-        FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_TASK_CLICK.getFigReportEntity(), position)
+        FigReportEvent.newEvent(ReportHomeEventEnum.HOMEPAGE_TASK_CLICK.figReportEntity, position)
                 .addProperty("task_id", info.sTaskId)
                 .addProperty("task_type", if (info.iTemplateId == 21 || info.iTemplateId == 22) "1" else "2")
                 .addProperty("button_name", buttonName)

@@ -180,7 +180,7 @@ class BuffDialogFragment : FigGamingRoomDialogFragment() {
             1 -> {
                 cardImageView.setBackgroundResource(R.drawable.fig_first_experience_card)
                 descTextView.text = getRemainTimeSpan(remainTime)
-                val signTaskModule = ServiceCenter.getService(ISignTaskComponent::class.java).getModule()
+                val signTaskModule = ServiceCenter.getService(ISignTaskComponent::class.java).module
                 detailTextView.text = signTaskModule.getNewUserSendTimeDetail()
             }
 

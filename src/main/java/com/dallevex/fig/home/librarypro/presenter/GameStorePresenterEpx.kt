@@ -199,7 +199,7 @@ class GameStorePresenterEpx(iBaseListView: IGameStoreFragmentEpx) :
      * happens.
      */
     private fun deleteFilterItem(iLabelId: Int) {
-        val list = mIBaseListView!!.selectDataSource
+        val list = mIBaseListView!!.getSelectDataSource()
         var delete = false
         var deleteIndex = 0
         list?.forEach {
@@ -235,7 +235,7 @@ class GameStorePresenterEpx(iBaseListView: IGameStoreFragmentEpx) :
     }
 
     override fun getSortType(): Int {
-        return mIBaseListView!!.sortType
+        return mIBaseListView!!.getSortType()
     }
 
     /**

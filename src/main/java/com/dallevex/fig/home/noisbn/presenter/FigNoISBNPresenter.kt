@@ -125,7 +125,7 @@ class FigNoISBNPresenter(iBaseListView: IFigNoISBNPresenter) : BaseListPresenter
             0 -> {
                 viewObject.startGameParams.setClickable(true)
                 viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape)
-                viewObject.startGameParams.textColorRes = R.color.text_white_or_black_color
+                viewObject.startGameParams.textColorResId = R.color.text_white_or_black_color
                 viewObject.startGameParams.textSize = 14
                 viewObject.startGameParams.setText("0")
             }
@@ -135,13 +135,13 @@ class FigNoISBNPresenter(iBaseListView: IFigNoISBNPresenter) : BaseListPresenter
                 if (game.iGameStatus == 2) {
                     viewObject.startGameParams.setClickable(true)
                     viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape)
-                    viewObject.startGameParams.textColorRes = R.color.text_white_or_black_color
+                    viewObject.startGameParams.textColorResId = R.color.text_white_or_black_color
                     viewObject.startGameParams.textSize = 14
                     viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.no_isbn_game_startup))
                 } else {
                     viewObject.startGameParams.setClickable(false)
                     viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape_disabled)
-                    viewObject.startGameParams.textColorRes = R.color.text_white_color
+                    viewObject.startGameParams.textColorResId = R.color.text_white_color
                     viewObject.startGameParams.textSize = 14
                     viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.no_isbn_game_maintain))
                 }
@@ -149,7 +149,7 @@ class FigNoISBNPresenter(iBaseListView: IFigNoISBNPresenter) : BaseListPresenter
             2 -> {
                 viewObject.startGameParams.setClickable(false)
                 viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape_disabled)
-                viewObject.startGameParams.textColorRes = R.color.text_white_color
+                viewObject.startGameParams.textColorResId = R.color.text_white_color
                 viewObject.startGameParams.textSize = 14
                 viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.no_isbn_game_maintain))
             }
@@ -165,7 +165,7 @@ class FigNoISBNPresenter(iBaseListView: IFigNoISBNPresenter) : BaseListPresenter
             override fun clickCallback(activity: Activity?, view: View?, viewKey: String?, bundle: Bundle, componentPosition: Int): Boolean {
                 if (activity != null) {
                     if (viewKey == "FigLibraryGameComponent-START_GAME") {
-                        FigGameListPresenter.startGameNoISBN(activity, game)
+                        FigGameListPresenter.startGame(activity, game)
                     } else if (viewKey == "FigLibraryGameComponent-LIBRARY_GAME") {
                         // In checkbox mode a row tap toggles selection and redraws the row instead
                         // of opening the detail page. This needs the view to be a
@@ -294,7 +294,7 @@ class FigNoISBNPresenter(iBaseListView: IFigNoISBNPresenter) : BaseListPresenter
 
     private fun initGameLibraryNoMoreItem(): LineItem<*, *> {
         val viewObject = FigGameLibraryNoMoreComponent.ViewObject()
-        val builder = LineItemBuilder<FigGameLibraryNoMoreComponent.ViewObject, Any>()
+        val builder = LineItemBuilder<FigGameLibraryNoMoreComponent.ViewObject, FigGameLibraryNoMoreComponent.Event>()
         builder.setViewType(FigGameLibraryNoMoreComponent::class.java)
         builder.setViewObject(viewObject)
         return builder.build()

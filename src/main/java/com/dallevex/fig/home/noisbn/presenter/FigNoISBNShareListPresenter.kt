@@ -136,7 +136,7 @@ class FigNoISBNShareListPresenter(iBaseListView: IFigNoISBNShareListPresenter) :
         viewObject.libraryGameParams.isClickable = false
         val padding = BaseApp.gContext.resources.getDimension(R.dimen.dp16).toInt()
         viewObject.libraryGameParams.setPadding(padding, padding, padding, padding)
-        viewObject.checkGameParams.isChecked = false
+        viewObject.checkGameParams.checked = false
         viewObject.checkGameParams.visibility = View.GONE
         viewObject.checkGameParams.isClickable = false
         viewObject.gameIconParams.setMargins(0, 0, 0, 0)
@@ -194,7 +194,7 @@ class FigNoISBNShareListPresenter(iBaseListView: IFigNoISBNShareListPresenter) :
                 viewObject.startGameParams.isClickable = true
                 viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape)
                 viewObject.startGameParams.textColorResId = R.color.text_white_or_black_color
-                viewObject.startGameParams.textSizeDp = 14
+                viewObject.startGameParams.textSize = 14
                 viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.no_isbn_game_install))
                 viewObject.extraBundle.putBoolean(GAME_CAN_INSTALL, true)
             }
@@ -203,7 +203,7 @@ class FigNoISBNShareListPresenter(iBaseListView: IFigNoISBNShareListPresenter) :
                 viewObject.startGameParams.isClickable = false
                 viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape_disabled)
                 viewObject.startGameParams.textColorResId = R.color.text_white_color
-                viewObject.startGameParams.textSizeDp = 14
+                viewObject.startGameParams.textSize = 14
                 viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.no_isbn_game_installed))
                 viewObject.extraBundle.putBoolean(GAME_CAN_INSTALL, false)
             }
@@ -212,7 +212,7 @@ class FigNoISBNShareListPresenter(iBaseListView: IFigNoISBNShareListPresenter) :
                 viewObject.startGameParams.isClickable = false
                 viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape_disabled)
                 viewObject.startGameParams.textColorResId = R.color.text_white_color
-                viewObject.startGameParams.textSizeDp = 14
+                viewObject.startGameParams.textSize = 14
                 viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.no_isbn_game_maintain))
                 viewObject.extraBundle.putBoolean(GAME_CAN_INSTALL, false)
             }
@@ -251,10 +251,10 @@ class FigNoISBNShareListPresenter(iBaseListView: IFigNoISBNShareListPresenter) :
                             // The flag is flipped before notifyItemChanged so the row shows the
                             // new state when it rebinds. The cast requires the view to be a
                             // FigNoISBNShareListFragment.
-                            viewObject.checkGameParams.isChecked =
-                                !viewObject.checkGameParams.isChecked
+                            viewObject.checkGameParams.checked =
+                                !viewObject.checkGameParams.checked
                             mIBaseListView.onItemSelected(
-                                viewObject.checkGameParams.isChecked,
+                                viewObject.checkGameParams.checked,
                                 componentPosition
                             )
                             (mIBaseListView as FigNoISBNShareListFragment)

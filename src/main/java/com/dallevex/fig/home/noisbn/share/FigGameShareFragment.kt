@@ -332,7 +332,7 @@ class FigGameShareFragment : FigBaseListRecyclerFragment<FigGameSharePresenter, 
                 // schedules its own scroll and enables the share button.
                 if (gamePackage == mGamePackage) {
                     //设置选中状态
-                    vo.checkGameParams.isCheck = true
+                    vo.checkGameParams.checked = true
                     KLog.info(TAG, "setCheckGamePackageList position ${dataSource.indexOf(lineItem)}")
                     //滑动到指定位置,加延迟
                     BaseApp.runOnMainThreadDelayed({
@@ -443,7 +443,7 @@ class FigGameShareFragment : FigBaseListRecyclerFragment<FigGameSharePresenter, 
             val viewObjectValue = lineItem.viewObjectValue
 
             if (viewObjectValue is FigLibraryGameComponent.ViewObject) {
-                if (viewObjectValue.checkGameParams.isCheck) {
+                if (viewObjectValue.checkGameParams.checked) {
                     return true
                 }
             }
@@ -459,7 +459,7 @@ class FigGameShareFragment : FigBaseListRecyclerFragment<FigGameSharePresenter, 
             val viewObjectValue = lineItem.viewObjectValue
 
             if (viewObjectValue is FigLibraryGameComponent.ViewObject) {
-                if (!viewObjectValue.checkGameParams.isCheck) {
+                if (!viewObjectValue.checkGameParams.checked) {
                     return false
                 }
             }
@@ -486,7 +486,7 @@ class FigGameShareFragment : FigBaseListRecyclerFragment<FigGameSharePresenter, 
             val viewObjectValue = lineItem.viewObjectValue
 
             if (viewObjectValue is FigLibraryGameComponent.ViewObject) {
-                viewObjectValue.checkGameParams.isCheck = true
+                viewObjectValue.checkGameParams.checked = true
             }
         }
         notifyDataSetChanged()
@@ -498,7 +498,7 @@ class FigGameShareFragment : FigBaseListRecyclerFragment<FigGameSharePresenter, 
             val viewObjectValue = lineItem.viewObjectValue
 
             if (viewObjectValue is FigLibraryGameComponent.ViewObject) {
-                viewObjectValue.checkGameParams.isCheck = false
+                viewObjectValue.checkGameParams.checked = false
             }
         }
         notifyDataSetChanged()
@@ -510,7 +510,7 @@ class FigGameShareFragment : FigBaseListRecyclerFragment<FigGameSharePresenter, 
         for (lineItem in dataSource) {
             val viewObjectValue = lineItem.viewObjectValue
             if (viewObjectValue is FigLibraryGameComponent.ViewObject) {
-                if (viewObjectValue.checkGameParams.isCheck) {
+                if (viewObjectValue.checkGameParams.checked) {
                     // Checked items without an "sGamePackage" string are skipped rather than added
                     // as null.
                     list.add(viewObjectValue.extraBundle.getString("sGamePackage") ?: continue)

@@ -185,8 +185,8 @@ class FigGameSharePresenter(iBaseListView: IFigGameSharePresenter) : BaseListPre
                 if (act != null) {
                     // Flips the check mark, reports the new state with the row position, then
                     // redraws that row so the change shows.
-                    vo.checkGameParams.setChecked(!vo.checkGameParams.isChecked)
-                    mIBaseListView.onItemSelected(vo.checkGameParams.isChecked, componentPosition)
+                    vo.checkGameParams.setChecked(!vo.checkGameParams.checked)
+                    mIBaseListView.onItemSelected(vo.checkGameParams.checked, componentPosition)
                     (mIBaseListView as FigGameShareFragment).notifyItemChanged(componentPosition)
                 }
                 return true

@@ -363,6 +363,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
                                     .addProperty("platform", "copy")
                                     .reportEventWithBasic()
                             }
+                            else -> {}
                         }
                     }
 
@@ -572,7 +573,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
                         val shareListAlert = FigNoISBNShareListAlert(context, contentUrl, contentText)
                         // Runs when the share-list alert is done. It reloads the list from the
                         // start.
-                        shareListAlert.setCallback(Runnable {
+                        shareListAlert.setCallback(FigNoISBNShareListAlert.INoISBNShareListAlertCallback {
                             if (NetworkUtils.isNetworkAvailable()) {
                                 mPresenter.getUserShareCloudGameList(false)
                             }
@@ -609,7 +610,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
                 override fun onConfirm(dialog: Dialog, contentUrl: String, contentText: String) {
                     if (NetworkUtils.isNetworkAvailable()) {
                         val shareListAlert = FigNoISBNShareListAlert(context, contentUrl, contentText)
-                        shareListAlert.setCallback(Runnable {
+                        shareListAlert.setCallback(FigNoISBNShareListAlert.INoISBNShareListAlertCallback {
                             if (NetworkUtils.isNetworkAvailable()) {
                                 mPresenter.getUserShareCloudGameList(false)
                             }
@@ -691,12 +692,12 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
                     it.dismiss()
                 }
                 // Unlike the manual entry points, the alert opens filled with the clipboard text.
-                it.setContentText(NoISBNClipboardManager.getClipboardContentText())
+                it.setContentText(NoISBNClipboardManager.clipboardContentText)
                 it.setAlertListener(object : FigNoISBNAlert.INoISBNAlertCallback {
                     override fun onConfirm(dialog: Dialog, contentUrl: String, contentText: String) {
                         if (NetworkUtils.isNetworkAvailable()) {
                             val shareListAlert = FigNoISBNShareListAlert(context, contentUrl, contentText)
-                            shareListAlert.setCallback(Runnable {
+                            shareListAlert.setCallback(FigNoISBNShareListAlert.INoISBNShareListAlertCallback {
                                 if (NetworkUtils.isNetworkAvailable()) {
                                     mPresenter.getUserShareCloudGameList(false)
                                 }
@@ -732,7 +733,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
         for (item in dataSource) {
             val viewObject = item.viewObjectValue
             if (viewObject is FigLibraryGameComponent.ViewObject) {
-                if (viewObject.checkGameParams.isChecked()) {
+                if (viewObject.checkGameParams.checked) {
                     gamePackageList.add(viewObject.extraBundle.getString("sGamePackage") ?: continue)
                 }
             }
@@ -747,7 +748,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
         for (item in dataSource) {
             val viewObject = item.viewObjectValue
             if (viewObject is FigLibraryGameComponent.ViewObject) {
-                if (!viewObject.checkGameParams.isChecked()) return false
+                if (!viewObject.checkGameParams.checked) return false
             }
         }
         return true
@@ -764,7 +765,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
     private fun hasSelectedGameItem(): Boolean {
         for (item in dataSource) {
             val viewObject = item.viewObjectValue
-            if (viewObject is FigLibraryGameComponent.ViewObject && viewObject.checkGameParams.isChecked()) {
+            if (viewObject is FigLibraryGameComponent.ViewObject && viewObject.checkGameParams.checked) {
                 return true
             }
         }

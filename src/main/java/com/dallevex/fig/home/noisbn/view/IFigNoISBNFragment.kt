@@ -14,8 +14,8 @@ import com.dallevex.fig.home.noisbn.module.SortType
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
- * View contract for the no-ISBN game list screen. The adapter-observer and lifecycle hooks of
- * IBaseListView get empty defaults, so implementers need only supply the list and refresh members.
+ * View contract for the no-ISBN game list screen. The implementing fragment's list base class
+ * supplies IBaseListView's refresh, adapter-observer and lifecycle members.
  */
 interface IFigNoISBNFragment : IBaseListView{
     fun startRefresh(mode: RefreshListener.RefreshMode)
@@ -24,7 +24,7 @@ interface IFigNoISBNFragment : IBaseListView{
      * Page is nullable, so implementations must handle a missing page number alongside the refresh
      * and hasMore flags.
      */
-    fun onDataArrived(data: MutableList<LineItem<*, *>>?, refresh: Boolean, hasMore: Boolean, page: Int?)
+    fun onDataArrived(data: List<LineItem<*, *>>?, refresh: Boolean, hasMore: Boolean, page: Int?)
 
     fun endEmptyRefresh(code: Int)
 
@@ -53,28 +53,17 @@ interface IFigNoISBNFragment : IBaseListView{
     fun onSetSortType(sortType: SortType, clickCallBack: DialogClickCallBack?)
     fun onShowSortTypeDialog(clickCallBack: DialogClickCallBack?, sortType: SortType)
 
-    fun getActivity(): Activity
+    fun getActivity(): Activity?
     fun setEnableRefresh(enable: Boolean)
     fun getDataSource(): MutableList<LineItem<out Parcelable, out BaseLineEvent>>
 
     override fun isEmpty(): Boolean
-    /**
-     * Bridges the two-argument IBaseListView call to the one-argument overload. Origin is dropped,
-     * and a null mode throws NullPointerException at the !! rather than reaching the
-     * implementation.
-     */
-    override fun startRefresh(mode: RefreshListener.RefreshMode?, origin: RefreshListener.RefreshOrigin?) {
-        startRefresh(mode!!)
-    }
+    override fun startRefresh(mode: RefreshListener.RefreshMode?, origin: RefreshListener.RefreshOrigin?)
     override fun onTwoLevel(refreshLayout: RefreshLayout): Boolean
-    /**
-     * Empty defaults: observers and lifecycles passed to these four methods are never stored, so
-     * they receive no callbacks through this interface.
-     */
-    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {}
-    override fun unregisterAdapterDataObserver(listener: RecyclerView.AdapterDataObserver) {}
-    override fun registerLifeCycle(lifeCycle: ILifeCycle?) {}
-    override fun unRegisterLifeCycle(lifeCycle: ILifeCycle?) {}
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver)
+    override fun unregisterAdapterDataObserver(listener: RecyclerView.AdapterDataObserver)
+    override fun registerLifeCycle(lifeCycle: ILifeCycle?)
+    override fun unRegisterLifeCycle(lifeCycle: ILifeCycle?)
 
     override fun isVisibleToUser(): Boolean
 

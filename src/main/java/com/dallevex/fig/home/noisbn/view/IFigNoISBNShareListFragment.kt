@@ -42,28 +42,18 @@ interface IFigNoISBNShareListFragment : IBaseListView {
      */
     fun onClickInstallGame(vGamePackage: ArrayList<String>)
 
-    fun getActivity(): Activity
+    fun getActivity(): Activity?
     fun setEnableRefresh(enable: Boolean)
     fun getDataSource(): MutableList<LineItem<out Parcelable, out BaseLineEvent>>
 
     override fun isEmpty(): Boolean
-    /**
-     * Origin is ignored, and a null mode throws NullPointerException at the !! before the
-     * one-argument startRefresh runs.
-     */
-    override fun startRefresh(mode: RefreshListener.RefreshMode?, origin: RefreshListener.RefreshOrigin?) {
-        startRefresh(mode!!)
-    }
+    override fun startRefresh(mode: RefreshListener.RefreshMode?, origin: RefreshListener.RefreshOrigin?)
 
     override fun onTwoLevel(refreshLayout: RefreshLayout): Boolean
-    /**
-     * These four hooks are empty defaults, so registered observers and lifecycles are silently
-     * dropped.
-     */
-    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {}
-    override fun unregisterAdapterDataObserver(listener: RecyclerView.AdapterDataObserver) {}
-    override fun registerLifeCycle(lifeCycle: ILifeCycle?) {}
-    override fun unRegisterLifeCycle(lifeCycle: ILifeCycle?) {}
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver)
+    override fun unregisterAdapterDataObserver(listener: RecyclerView.AdapterDataObserver)
+    override fun registerLifeCycle(lifeCycle: ILifeCycle?)
+    override fun unRegisterLifeCycle(lifeCycle: ILifeCycle?)
 
     override fun isVisibleToUser(): Boolean
 

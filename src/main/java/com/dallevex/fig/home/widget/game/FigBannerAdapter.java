@@ -293,15 +293,15 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
 
         /**
          * A page counts as playing when the helper's playing position matches and the VOD player's
-         * k() returns false.
+         * isEnded() returns false.
          */
         public final boolean isCurrentPlaying(int position) {
             KLog.debug("FigBannerAdapter", "当前播放pos %s，当前banner所处位置 %s，是否播放完毕 %s",
                     FigListPlayerHelper.INSTANCE.getPlayingPosition(),
                     position,
-                    ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().k());
+                    ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().isEnded());
             return FigListPlayerHelper.INSTANCE.getPlayingPosition() == position
-                    && !ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().k();
+                    && !ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().isEnded();
         }
 
         /**
@@ -312,7 +312,7 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
             KLog.debug("FigBannerAdapter", "isPlayingLandscape 当前播放pos %s，当前banner所处位置 %s，是否播放完毕 %s，播放区域子view数量 %s",
                     FigListPlayerHelper.INSTANCE.getPlayingPosition(),
                     position,
-                    ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().k(),
+                    ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().isEnded(),
                     container.getChildCount());
 
             View player = playerView.get();

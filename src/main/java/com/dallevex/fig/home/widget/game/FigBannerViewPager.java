@@ -95,14 +95,14 @@ public class FigBannerViewPager extends FigInfiniteLoopViewPager implements FigL
     }
 
     public void unRegisterVideoStateListener() {
-        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().j(mStatusListener);
+        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().removePlayStatusListener(mStatusListener);
     }
 
     public void registerVideoStateListener() {
-        // This makes the same j call as unRegisterVideoStateListener before n. Repeated
+        // This removes the listener as unRegisterVideoStateListener does before adding it. Repeated
         // registration from play taps and startVideo therefore ends with one attached listener.
-        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().j(mStatusListener);
-        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().n(mStatusListener);
+        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().removePlayStatusListener(mStatusListener);
+        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().addPlayStatusListener(mStatusListener);
     }
 
     public IVodPlayStatusListener mStatusListener = new IVodPlayStatusListener() {

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.ark.data.transporter.Transporter;
-import com.duowan.ark.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.data.transporter.Transporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.ark.http.v2.wup.UniPacketFunction;
 import com.duowan.base.report.monitor.api.IApiStatManager;
@@ -18,6 +18,7 @@ import com.duowan.jce.wup.UniPacket;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.data.exception.NoAvailableNetworkException;
 import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.taf.jce.JceStruct;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.hysdkproxy.LoginProxy;
 import com.draviria.krouter.KRouter;
@@ -181,6 +182,11 @@ public class HybridWupFunction extends UniPacketFunction {
             callback.onError(new HybridJceError(-1, error.getMessage(), error));
             callback = null;
         }
+    }
+
+    @Override
+    public void validateResponse(JceStruct response) {
+        // The whole reply packet goes to the caller as bytes; there is no struct to check here.
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dallevex.fig.launch.rn.module;
 
-import com.duowan.ark.http.Cache;
+import com.android.volley.Cache;
 import com.duowan.ark.http.HttpClient;
 import com.duowan.ark.util.KLog;
 import com.facebook.react.bridge.Promise;

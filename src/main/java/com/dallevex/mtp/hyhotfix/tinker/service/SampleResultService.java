@@ -70,7 +70,7 @@ public class SampleResultService extends DefaultTinkerResultService {
      * Despite the name, this only logs, and only when the SDK is in debug mode.
      */
     private void showToast(boolean isSuccess) {
-        if (HotFixSdk.getInstance().debug) {
+        if (HotFixSdk.getInstance().debuggable) {
             MTPApi.LOGGER.info(TAG,  new StringBuffer().append("Patch Result is: ").append(isSuccess).append(", ").append((isSuccess ? "patch success, please restart process" : "patch fail, please check reason")).toString());
 
         }
@@ -113,10 +113,10 @@ public class SampleResultService extends DefaultTinkerResultService {
             UserId user = new UserId();
             user.lUid = HotFixSdk.getInstance().getUid();
             user.sGuid = HotFixSdk.getInstance().getGuid();
-            user.sHuYaUA = HotFixSdk.getInstance().getHuyaUa();
+            user.sHuYaUA = HotFixSdk.getInstance().getHuyaUserAgent();
 
             new StringBuffer().append("report patch reslut, rule id=").append(ruleId);
-            HotFixManager.reportPatchResult(SampleResultService.this, user, ruleId,status);
+            HotFixManager.reportResult(SampleResultService.this, user, ruleId,status);
         }catch (Exception e){
             MTPApi.LOGGER.info(TAG, new StringBuffer().append("report patch fail").toString());
         }

@@ -68,6 +68,7 @@ public class DisplayTimeHelper implements IDisplayTimeHelper {
         return INSTANCE;
     }
 
+    @Override
     public void reportAdSplashFinish() {
         // Counts only while start-up timing has not begun. Clearing adSplashStartTime makes a
         // second call do nothing.
@@ -89,12 +90,19 @@ public class DisplayTimeHelper implements IDisplayTimeHelper {
     }
 
 
+    @Override
     public void logAdSplashFinish(int duration) {
         KLog.info(TAG, " MonitorCenterV1 timing_%s ", "adSplashFinish", duration);
     }
 
 
 
+    @Override
+    public void markSplashImageLoaded() {
+        adSplashStartTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void setHasAd(boolean hasAd) {
         this.hasAd = hasAd;
     }

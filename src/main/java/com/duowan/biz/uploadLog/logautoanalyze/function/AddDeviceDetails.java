@@ -42,7 +42,7 @@ public abstract class AddDeviceDetails extends KiwiJsonFunction<AddDeviceDetails
     }
 
     @Override
-    public String getFunctionName() {
+    public String getFuncPath() {
         return "";
     }
 

@@ -52,7 +52,7 @@ public abstract class AddFeedBack extends KiwiJsonFunction<AddFeedBackRsp> {
     }
 
     @Override
-    public String getFunctionName() {
+    public String getFuncPath() {
         return "";
     }
 

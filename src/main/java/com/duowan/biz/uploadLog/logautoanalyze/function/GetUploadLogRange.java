@@ -25,7 +25,7 @@ public abstract class GetUploadLogRange extends KiwiJsonFunction<LogUploadRangeR
     }
 
     @Override
-    public String getFunctionName() {
+    public String getFuncPath() {
         return "";
     }
 

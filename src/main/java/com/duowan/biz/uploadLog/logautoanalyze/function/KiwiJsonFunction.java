@@ -1,7 +1,7 @@
 package com.duowan.biz.uploadLog.logautoanalyze.function;
 
-import com.duowan.ark.data.transporter.http.HttpTransporter;
-import com.duowan.ark.data.transporter.http.VolleyTransporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.hyns.volley.MtpVolleyTransporter;
 import com.duowan.ark.http.v2.json.JsonFunction;
 import com.duowan.biz.wup.TransporterHolder;
 
@@ -15,7 +15,7 @@ public abstract class KiwiJsonFunction<T> extends JsonFunction<T> {
      * One static proxy wraps a single VolleyTransporter, and every KiwiJsonFunction instance
      * shares it.
      */
-    private final static TransporterHolder.ApiStatProxy apiStatProxy = new TransporterHolder.ApiStatProxy(new VolleyTransporter(), false);
+    private final static TransporterHolder.ApiStatProxy apiStatProxy = new TransporterHolder.ApiStatProxy(new MtpVolleyTransporter(), false);
 
     public KiwiJsonFunction(Map<String, String> params) {
         super(params);
@@ -26,11 +26,11 @@ public abstract class KiwiJsonFunction<T> extends JsonFunction<T> {
     public Class<T> getResponseType() {
         // The response class is resolved from the type argument given to KiwiJsonFunction, e.g.
         // AddFeedBackRsp for AddFeedBack.
-        return (Class) resolveTypeArgument(getClass(), KiwiJsonFunction.class);
+        return (Class) getSuperclassTypeParameter(getClass(), KiwiJsonFunction.class);
     }
 
     @Override
-    protected HttpTransporter initDefaultTransporter() {
+    public HttpTransporter initDefaultTransporter() {
         return apiStatProxy;
     }
 }

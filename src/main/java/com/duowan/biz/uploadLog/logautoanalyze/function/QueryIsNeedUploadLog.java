@@ -59,7 +59,7 @@ public class QueryIsNeedUploadLog extends KiwiJsonFunction<IsNeedUploadLogRsp> {
     }
 
     @Override
-    public String getFunctionName() {
+    public String getFuncPath() {
         return "";
     }
 

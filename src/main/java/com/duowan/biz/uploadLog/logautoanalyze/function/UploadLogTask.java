@@ -3,7 +3,7 @@ package com.duowan.biz.uploadLog.logautoanalyze.function;
 import androidx.annotation.NonNull;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.ark.data.transporter.Transporter;
+import com.dallevex.mtp.data.transporter.Transporter;
 import com.duowan.ark.http.v2.BoundaryFunction;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.KHandlerThread;

@@ -100,11 +100,11 @@ public class AdWebpHolder implements IAdHolder {
         }
 
         @Override
-        public void onAnimationReady(File element) {
+        public void onLoadStart(File element) {
             KLog.debug(TAG, "onAnimationReady");
             ISplashView splashView = viewRef.get();
-            // The load is signalled as finished with 2 when the animation is ready, not when it
-            // starts or ends.
+            // The load is signalled as finished with 2 once the view has the file to play, not when
+            // the animation starts or ends.
             if (splashView != null) splashView.onLoadFinish(2);
         }
 
@@ -112,22 +112,22 @@ public class AdWebpHolder implements IAdHolder {
          * Start, end and cancel are only logged and do not touch the splash view.
          */
         @Override
-        public void onAnimationStart(File element) {
+        public void onAnimStart(File element) {
             KLog.debug(TAG, "onAnimationStart");
         }
 
         @Override
-        public void onAnimationEnd(File element) {
+        public void onAnimEnd(File element) {
             KLog.debug(TAG, "onAnimationEnd");
         }
 
         @Override
-        public void onAnimationCancel(File element) {
+        public void onAnimCancel(File element) {
             KLog.debug(TAG, "onAnimationCancel");
         }
 
         @Override
-        public void onAnimationError(File element, String cause) {
+        public void onAnimFailed(File element, String cause) {
             KLog.debug(TAG, "onAnimationError,element:%s,reason:%s", element.getAbsolutePath(), cause);
             ISplashView splashView = viewRef.get();
             // Any animation error dismisses the splash.
@@ -135,7 +135,7 @@ public class AdWebpHolder implements IAdHolder {
         }
 
         @Override
-        public void onAnimationRepeat(int loopCount, int loopCountLeft) {
+        public void onAnimFrame(int frameNumber, int frameCount) {
 
         }
     }

@@ -35,7 +35,7 @@ class ImageLoadListener(splashView: ISplashView) : IImageLoaderStrategy.ImageLoa
         // The cost is measured from the start time set in onLoadingStarted.
         val timeEcho = System.currentTimeMillis() - start
         KLog.info(TAG, "load image end,take time:$timeEcho")
-        ServiceCenter.getService(IReportToolModule::class.java).displayTimeHelper.onSplashShown()
+        ServiceCenter.getService(IReportToolModule::class.java).displayTimeHelper.markSplashImageLoaded()
         mSplashFragmentRef.get()?.onLoadFinish(6)
         AdReporter.reportDownloadSplashState("RTB", true)
         AdReporter.reportDownloadCost("RTB", timeEcho)

@@ -6,4 +6,7 @@ package com.duowan.kiwi.base.login.api;
  */
 public interface ILoginMessageQueryHelper {
 
+    void start();
+
+    void tryShowMessageDialog();
 }

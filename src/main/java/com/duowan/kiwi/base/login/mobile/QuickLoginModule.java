@@ -54,7 +54,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
      * type is not checked here, and the SDK JSON is passed on unparsed.
      */
     public void getPhoneInfoForRN(final GetPhoneInfoForRNListener listener) {
-        String json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+        JSONObject json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
         String operatortype = ReactJsonHelper.getString(json, "operatortype", null);
         int ct = -1;
         if (!TextUtils.isEmpty(operatortype)) {
@@ -82,7 +82,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
 
     @Override
     public int getOperatorType() {
-        String json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+        JSONObject json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
         String operatortype = ReactJsonHelper.getString(json, "operatortype", null);
         int ct = -1;
         try {
@@ -103,7 +103,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
         // The listener may run on the caller's thread: after a rejected operator or network, or
         // with a cached number. Otherwise it runs later on the main thread with the SDK result.
         KLog.info(TAG, "getPhoneInfo");
-        String json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+        JSONObject json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
         String operatortype = ReactJsonHelper.getString(json, "operatortype", null);
         int operatorType = -1;
         if (!TextUtils.isEmpty(operatortype)) {
@@ -216,7 +216,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
                     // onSuccess means a carrier token was obtained and handed to loginMobileQuick.
                     // The operator type is re-read here, and -1 is passed if it is missing.
                     if (SUCCESS_CODE.equals(resultCode) && !FP.empty(token)) {
-                        String json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+                        JSONObject json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
                         String operatortype = ReactJsonHelper.getString(json, "operatortype", null);
                         int ct = -1;
                         if (!TextUtils.isEmpty(operatortype)) {
@@ -254,7 +254,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
      * The token is not checked. Operator type -1 is passed when it cannot be read.
      */
     public void quickLoginForRN(String token) {
-        String json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
+        JSONObject json = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
         String operatortype = ReactJsonHelper.getString(json, "operatortype", null);
         int ct = -1;
         if (!TextUtils.isEmpty(operatortype)) {

@@ -1,5 +1,7 @@
 package com.duowan.kiwi.hyplayer.api.strategy;
 
+import android.view.ViewGroup;
+
 import com.duowan.kiwi.hyplayer.api.vod.IVodPlayStatusListener;
 
 /**
@@ -60,4 +62,26 @@ public interface IVodStrategy extends IPlayerStrategy {
      * 释放点播资源
      */
     void release();
+
+    /**
+     * 停止播放
+     */
+    void stop();
+
+    /**
+     * 是否已播放完毕
+     */
+    boolean isEnded();
+
+    /**
+     * 接管播放器
+     */
+    void attach();
+
+    /**
+     * 从视图容器中移除播放视图
+     *
+     * @param container 视图容器
+     */
+    void destroyVideoView(ViewGroup container);
 }

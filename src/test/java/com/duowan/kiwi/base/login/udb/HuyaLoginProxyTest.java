@@ -20,6 +20,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.base.login.data.ILoginModel;
 import com.duowan.kiwi.base.login.data.VerifyStrategy;
 import com.duowan.kiwi.base.login.event.EventLogin;
+import com.hysdkproxy.LoginProxy;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,9 @@ public class HuyaLoginProxyTest {
             Field handler = HuyaLoginProxy.class.getDeclaredField("handler");
             handler.setAccessible(true);
             handler.set(null, null);
+            Field sdkHandlers = LoginProxy.class.getDeclaredField("handlers");
+            sdkHandlers.setAccessible(true);
+            ((List<?>) sdkHandlers.get(LoginProxy.getInstance())).clear();
             sProxy = new HuyaLoginProxy(RECORDER);
         }
         RECORDER.calls.clear();

@@ -14,13 +14,18 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.dallevex.fig.FigServiceRegister;
+import com.dallevex.fig.launch.HysignalInitAction;
+import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.mtp.api.impl.DefaultMtpInitializer;
 import com.dallevex.oak.componentkit.service.IEnv;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.draviria.krouter.KRouter;
+import com.hysdkproxy.LoginProxy;
 import com.duowan.ark.ServiceCenterUtils;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.base.login.api.ILoginModule;
+import com.duowan.kiwi.base.login.udb.HuyaLoginProxy;
 import com.duowan.kiwi.loginui.impl.R;
 import com.duowan.kiwi.loginui.impl.pages.AccountInputPage;
 import com.duowan.kiwi.loginui.impl.pages.MobileInputPage;
@@ -34,7 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
 
 /**
  * The login job: the hyaction "login" opens LoginActivity; with no saved account and no SIM number
@@ -47,7 +56,10 @@ public class LoginActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        BackendServer.start();
+        BackendServer server = BackendServer.running();
+        NSInnerConfig.getInstance().setSocketProxy(true, server.host(), server.port());
         app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
         DefaultMtpInitializer.init(app);
@@ -68,6 +80,17 @@ public class LoginActivityTest {
             public void logError(Throwable tr, String s, Object... params) {
             }
         }, ServiceCenterUtils.getServiceProvider());
+        ServiceCenter.registerServiceRegister(new FigServiceRegister());
+        // The sign-in SDK's handler is kept once per process: drop one that an earlier test class
+        // in this sandbox bound to its own login module.
+        Field handler = HuyaLoginProxy.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        handler.set(null, null);
+        Field sdkHandlers = LoginProxy.class.getDeclaredField("handlers");
+        sdkHandlers.setAccessible(true);
+        ((List<?>) sdkHandlers.get(LoginProxy.getInstance())).clear();
+        // The start's signal init, after which the login module's queued sign-in calls run.
+        new HysignalInitAction(app).run();
         KRouter.getInstance().init(app);
     }
 
@@ -86,7 +109,7 @@ public class LoginActivityTest {
         Fragment accountPage = page(activity);
         assertTrue(accountPage instanceof AccountInputPage);
 
-        ((EditText) accountPage.getView().findViewById(R.id.mEtUserName)).setText("alice");
+        ((EditText) accountPage.getView().findViewById(R.id.mEtUserName)).setText("carol");
         ((EditText) accountPage.getView().findViewById(R.id.mEtPassword)).setText("secret");
         activity.findViewById(R.id.tv_user_secret).performClick();
         accountPage.getView().findViewById(R.id.mBtnLogin).performClick();

@@ -77,7 +77,7 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
         val supportViewObject = FigGameCircleComponent.ViewObject()
         supportViewObject.userName.setText(moment.tUserInfo.sNickName)
         supportViewObject.userAvatar.setImageUrl(moment.tUserInfo.sAvatarUrl)
-        supportViewObject.commentContent.setText(StringEscapeUtils.a(moment.sContent))
+        supportViewObject.commentContent.setText(StringEscapeUtils.unescapeHtml(moment.sContent))
 
         supportViewObject.itemLayout.setClickable(true)
         supportViewObject.userAvatar.setClickable(true)
@@ -114,10 +114,10 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
         // iOpt 1 shows the liked icon. Any other value shows the normal icon, and the like toggle
         // uses the same test.
         if (moment.iOpt == 1) {
-            supportViewObject.supportIcon.setImageResource(R.drawable.fig_game_circle_like_icon)
+            supportViewObject.supportIcon.setImageRes(R.drawable.fig_game_circle_like_icon)
             KLog.info("FigUserMomentViewComponentManger", "smomentidtest: " + moment.iOpt)
         } else {
-            supportViewObject.supportIcon.setImageResource(R.drawable.fig_game_circle_like_normal_icon)
+            supportViewObject.supportIcon.setImageRes(R.drawable.fig_game_circle_like_normal_icon)
         }
 
         supportViewObject.time.setText(FeedCalendarUtils.formatRelativeTime(BaseApp.gContext, moment.lCTime))
@@ -146,7 +146,7 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
 
         val event = setComponentEvent(moment, supportViewObject)
 
-        val supportlineItemBuilder = LineItemBuilder<FigGameCircleComponent.Event, FigGameCircleComponent.ViewObject>()
+        val supportlineItemBuilder = LineItemBuilder<FigGameCircleComponent.ViewObject, FigGameCircleComponent.Event>()
         supportlineItemBuilder.setViewType(FigGameCircleComponent::class.java)
         supportlineItemBuilder.setViewObject(supportViewObject)
         supportlineItemBuilder.setLineEvent(event)
@@ -179,7 +179,7 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                     "FigGameCircleComponent-CIRCLE_USER_NAME", "FigGameCircleComponent-CIRCLE_USER_AVATAR" -> {
 
                         val userInfoComponent = ServiceCenter.getService<IFigUserInfoComponent>(IFigUserInfoComponent::class.java)
-                        userInfoComponent.getUI().showUserInfoPopUp(moment.tUserInfo.lUid, moment.tUserInfo.sNickName, moment.tUserInfo.sAvatarUrl, FigGameDetailCommentPresenter.FIG_GAME_COMMENT_DETAIL_POP)
+                        userInfoComponent.ui.showUserInfoPopUp(moment.tUserInfo.lUid, moment.tUserInfo.sNickName, moment.tUserInfo.sAvatarUrl, FigGameDetailCommentPresenter.FIG_GAME_COMMENT_DETAIL_POP)
                         return true
                     }
 
@@ -347,7 +347,7 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
 
     private fun initNoMoreItem(): LineItem<*, *> {
         val viewObject = FigGameLibraryNoMoreComponent.ViewObject()
-        val lineItemBuilder = LineItemBuilder<Any, FigGameLibraryNoMoreComponent.ViewObject>()
+        val lineItemBuilder = LineItemBuilder<FigGameLibraryNoMoreComponent.ViewObject, FigGameLibraryNoMoreComponent.Event>()
         lineItemBuilder.setViewType(FigGameLibraryNoMoreComponent::class.java)
         lineItemBuilder.setViewObject(viewObject)
         return lineItemBuilder.build()
@@ -480,9 +480,9 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                     }
                     viewObject.supportCount.setText(likeCount.toString())
                     if (isLiked) {
-                        viewObject.supportIcon.setImageResource(R.drawable.fig_game_circle_like_icon)
+                        viewObject.supportIcon.setImageRes(R.drawable.fig_game_circle_like_icon)
                     } else {
-                        viewObject.supportIcon.setImageResource(R.drawable.fig_game_circle_like_normal_icon)
+                        viewObject.supportIcon.setImageRes(R.drawable.fig_game_circle_like_normal_icon)
                     }
 
                     if (mIBaseListView is FigGameCirclePageFragment) {

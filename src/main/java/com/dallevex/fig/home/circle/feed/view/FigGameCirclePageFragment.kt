@@ -136,7 +136,7 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
         val loadMoreFeature = LoadMoreFeature(R.id.content_view, this)
 
         // 给功能设置监听器
-        refreshFeature.refreshListener = this
+        refreshFeature.setRefreshListener(this)
 
         //初始化状态显示
         val emptyView = FigListEmptyView()
@@ -146,8 +146,8 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
         // 构建状态功能
         val statusViewBuilder = buildDefaultStatusView()
         statusViewBuilder.setEmptyView(emptyView)
-        statusViewBuilder.setErrorView(loadingView)
-        statusViewBuilder.setLoadingView(errorView)
+        statusViewBuilder.setErrorView(errorView)
+        statusViewBuilder.setLoadingView(loadingView)
         statusViewBuilder.setShowEmptyView(true)
 
         val viewStatusFeature = statusViewBuilder.build()
@@ -155,7 +155,7 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
         // 构建网络功能
         val netFeature = NetFeature(this, this)
 
-        val builder = FeatureConfig.Builder<Any>(this)
+        val builder = FeatureConfig.Builder(this)
         builder.setRefreshFeature(refreshFeature)
         builder.setLoadMoreFeature(loadMoreFeature)
         builder.setViewStatusFeature(viewStatusFeature)
@@ -286,7 +286,7 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
         ArkUtils.register(this)
     }
 
-    override fun onDataArrived(data: List<LineItem<*, *>>?,
+    override fun onDataArrived(data: MutableList<LineItem<*, *>>?,
                                moments: ArrayList<CGMomentInfo>?,
                                refresh: Boolean,
                                hasMore: Boolean, page: Int?) {
@@ -375,7 +375,7 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
         //更新电池条高度
         view.setPadding(PADDING, SystemUiUtils.getStatusBarHeight(), PADDING, 0)
         //消息中心tips更新
-        FigMessageNoticeModule.bindMsgUnReadCount(this, object : ViewBinder<FigGameCirclePageFragment, Int> {
+        FigMessageNoticeModule.bindMsgUnReadCount(this, object : ViewBinder<FigGameCirclePageFragment, Int>() {
             override fun bindView(view: FigGameCirclePageFragment?, vo: Int): Boolean {
                 // Badge text: 5 shows "5", 99 shows "99", 100 shows "99+". Zero or a negative
                 // count hides the badge.
