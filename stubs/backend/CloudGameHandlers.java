@@ -1,7 +1,8 @@
 /*
  * Handlers of the backend stand-in (see BackendServer) for the network part's functions: the
- * game library (categories, category pages, game pages, search, banners), the privacy-policy
- * info and the mobile home page. Each answer is computed from the request and BackendData.
+ * game library (categories, category pages, game pages, search, banners, a game's detail
+ * page and comments), the privacy-policy info and the mobile home page. Each answer is
+ * computed from the request and BackendData.
  */
 package backend;
 
@@ -9,6 +10,7 @@ import com.duowan.HUYA.CGHomePageModule;
 import com.duowan.HUYA.CloudGameBannerResourceItem;
 import com.duowan.HUYA.CloudGameBaseInfo;
 import com.duowan.HUYA.CloudGameCategoriesInfo;
+import com.duowan.HUYA.CloudGameDetailPageGameInfo;
 import com.duowan.HUYA.CloudGamePrivacyPolicyUpdateItem;
 import com.duowan.HUYA.GetCGMobileHomePageReq;
 import com.duowan.HUYA.GetCGMobileHomePageRsp;
@@ -20,11 +22,16 @@ import com.duowan.HUYA.GetCloudGameCategoriesGamesReq;
 import com.duowan.HUYA.GetCloudGameCategoriesGamesRsp;
 import com.duowan.HUYA.GetCloudGameCategoriesReq;
 import com.duowan.HUYA.GetCloudGameCategoriesRsp;
+import com.duowan.HUYA.GetCloudGameDetailPageReq;
+import com.duowan.HUYA.GetCloudGameDetailPageRsp;
 import com.duowan.HUYA.GetCloudGamePrivacyPolicyReq;
 import com.duowan.HUYA.GetCloudGamePrivacyPolicyRsp;
 import com.duowan.HUYA.SearchCloudGameInfo;
 import com.duowan.HUYA.SearchCloudGameReq;
 import com.duowan.HUYA.SearchCloudGameRsp;
+import com.duowan.HUYA.gamedetail.CGGameMomentListReq;
+import com.duowan.HUYA.gamedetail.CGGameMomentListRsp;
+import com.duowan.HUYA.gamedetail.CGMomentInfo;
 import com.duowan.taf.jce.JceOutputStream;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -85,6 +92,27 @@ final class CloudGameHandlers {
         server.register(CLOUD_GAME_UI, "getCloudGamePrivacyPolicyInfo", GetCloudGamePrivacyPolicyReq.class, req -> {
             GetCloudGamePrivacyPolicyRsp rsp = new GetCloudGamePrivacyPolicyRsp();
             rsp.tCloudGamePrivacyPolicyUpdate = BackendData.as(data.object("privacyPolicy"), CloudGamePrivacyPolicyUpdateItem.class);
+            return rsp;
+        });
+        // The game detail page: the game whose package is the requested id, or no game info.
+        server.register(CLOUD_GAME_UI, "getCloudGameDetailPage", GetCloudGameDetailPageReq.class, req -> {
+            GetCloudGameDetailPageRsp rsp = new GetCloudGameDetailPageRsp();
+            for (CloudGameBaseInfo game : BackendData.as(data.find("games",
+                    g -> g.get("sGamePackage").getAsString().equals(req.sGameId)), CloudGameBaseInfo.class)) {
+                rsp.tGameInfo = new CloudGameDetailPageGameInfo();
+                rsp.tGameInfo.tBaseInfo = game;
+            }
+            return rsp;
+        });
+        // A game's comments, newest first as the data file lists them; the seed is the index of
+        // the next page's first comment, and -1 once the last page is sent.
+        server.register(CLOUD_GAME_UI, "getCGGameMomentList", CGGameMomentListReq.class, req -> {
+            List<JsonObject> moments = data.find("moments", m -> m.get("sGameId").getAsString().equals(req.sGameId));
+            int from = (int) Math.min(Math.max(req.lSeed, 0), moments.size());
+            int to = Math.min(from + data.getInt("pageSize", 10), moments.size());
+            CGGameMomentListRsp rsp = new CGGameMomentListRsp();
+            rsp.vMoments = BackendData.as(moments.subList(from, to), CGMomentInfo.class);
+            rsp.lSeed = to < moments.size() ? to : -1;
             return rsp;
         });
         // Each home module carries, in vData, its games encoded as a GetCloudGameBaseInfoRsp.

@@ -59,6 +59,14 @@ public class HYConstant {
 
     public enum AudioLoudspeakerStatusStrategy { KStatusFollowSystem, KStatusForceOn, KStatusForceOff, KStatusOnIfUsingBuildInDevice }
 
+    public enum VodPlayState { Stop, Start, Ready, Buffering, Playing, Paused, Ended, Error }
+
+    public enum VodErrorCode { HardwareDecode, CodecException }
+
+    public enum VodStatisticsKey { VodVideoFirstDelta, VodVideoSmoothness, VodVideoNoPicture }
+
+    public enum VodLiveM3u8UpdateDuration { VODLIVE_UPDATE_FULL, VODLIVE_UPDATE_APPEND }
+
     public enum RunEnvType { domesticDebug, domesticOfficial }
 
     /** Who the signal client is, as the app hands it to init. */

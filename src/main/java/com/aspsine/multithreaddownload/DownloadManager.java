@@ -217,25 +217,25 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
         String key = toKey(tag);
 
         if (dataBaseManager != null) {
-            return dataBaseManager.exists(key);
+            return dataBaseManager.hasThreadInfos(key);
         }
         return false;
     }
 
     public void setSpeedLimit(long speedLimit) {
-        speedLimitManager.setGlobalLimit(speedLimit);
+        speedLimitManager.setGlobalSpeedLimit(speedLimit);
     }
 
     public void disableSpeedLimit() {
-        speedLimitManager.clearGlobalLimit();
+        speedLimitManager.removeGlobalSpeedLimit();
     }
 
     public void setTagSpeedLimit(String tag, long speedLimit) {
-        speedLimitManager.setLimit(tag, speedLimit);
+        speedLimitManager.setSpeedLimit(tag, speedLimit);
     }
 
     public void removeTagSpeedLimit(String tag) {
-        speedLimitManager.removeLimit(tag);
+        speedLimitManager.removeSpeedLimit(tag);
     }
 
     private PriorityExecutorWrapper createExecutor(DownloadConfiguration configuration) {
@@ -243,7 +243,7 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
         BlockingQueue<Runnable> deliveryQueue = new PriorityBlockingQueue<>(128);
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(
                 configuration.getCorePoolSize(),
-                configuration.getMaxPoolSize(),
+                configuration.getMaximumPoolSize(),
                 configuration.getKeepAliveTime(),
                 TimeUnit.SECONDS,
                 deliveryQueue,
@@ -280,7 +280,7 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
         File file = new File(request.getDirectory(), request.getTempFileName());
 
         if (!file.exists() && dataBaseManager != null) {
-            boolean contains = dataBaseManager.exists(key);
+            boolean contains = dataBaseManager.hasThreadInfos(key);
             if (contains) {
                 dataBaseManager.delete(key);
             }

@@ -10,10 +10,10 @@ import com.dallevex.fig.wan.FigWireGameRequest
  * Sends the current connect room id, packed by FigDataPacketizer, to this device and returns the
  * delivery reply.
  */
-suspend fun deliverRoomInfo(device: FigDeviceData): String {
+suspend fun deliverRoomInfo(device: FigDeviceData): String? {
     val struct = FigDataPacketizer.pack(
         8,
-        RoomInfo(GameConnectManager.roomId).toByteArray()
+        RoomInfo(GameConnectManager.getRoomId()).toByteArray()
     )
     return FigWireGameRequest.deliverUserInteractData(device.id, struct.toByteArray())
 }

@@ -3,7 +3,6 @@ package com.dallevex.fig
 import com.duowan.HUYA.CloudGameSignalInfo
 import com.dallevex.fig.LocalStreamNetPresenter.mChangeProxyRetryCount
 import com.dallevex.fig.LocalStreamNetPresenter.mChangeProxyRunnable
-import com.dallevex.fig.LocalStreamNetPresenter.requestGateway
 import com.dallevex.fig.discovery.FigDeviceData
 import com.dallevex.fig.ex.lifecycleScopeLaunch
 import com.dallevex.fig.gamingroom.impl.socket.FigGamingRoomSocket
@@ -33,12 +32,12 @@ internal class DeviceSocketAddressChangedCallback(private val device: FigDeviceD
             mChangeProxyRetryCount++
             FigLifecycleManager.gStack.topActivity()?.lifecycleScopeLaunch(Dispatchers.Default) {
                 val requestGateway =
-                    async { requestGateway(signalInfo, port, ip, device) }.await()
+                    async { sendSocketAddressChange(signalInfo, port, ip, device) }.await()
                 if (requestGateway == null) {
                     FigLocalStreamLog.info("通知云端切换节点失败 ip=${ip}")
                     return@lifecycleScopeLaunch
                 }
-                FigGamingRoomSocket.socketItem.notifyGatewayChangeSuccess(ip, requestGateway)
+                FigGamingRoomSocket.getSocketItem().notifyGatewayChangeSuccess(ip, requestGateway)
             }
             mChangeProxyRunnable?.let { FigLifecycleManager.runOnMainThread(it, 400) }
         }

@@ -23,7 +23,7 @@ internal class LaunchLanSocketListener constructor(private val device: FigDevice
     override fun onConnected() {
         FigLocalStreamLog.info("局域网模式连接成功: ${device.name()}, [${device.ip()}:${device.port()}]")
         /*当前没有房间号时才发起局域网登录*/
-        if (GameConnectManager.roomId.isNullOrEmpty()) {
+        if (GameConnectManager.getRoomId().isNullOrEmpty()) {
             /*更新一下参数同步状态*/
             FigDeviceDataManager.updateLANParam(device.id, true)
             val localLogin = LocalLogin(UserIdGenerator.getUid(), device.id, device.token())

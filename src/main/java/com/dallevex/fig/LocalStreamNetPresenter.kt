@@ -35,9 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import java.net.InetSocketAddress
 import java.util.HashMap
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * 本地串流
@@ -52,19 +50,19 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
      * Delay passed to runOnMainThread between stop attempts.
      */
     const val RetryInterval = 400L
-    private var mGameLists: List<HostApplication>? = null
-    private var mLaunchingGame: HostApplication? = null
+    internal var mGameLists: List<HostApplication>? = null
+    internal var mLaunchingGame: HostApplication? = null
     private var mLaunchingDevice: FigDeviceData? = null
     /**
      * The retry counters are written both from main-thread runnables and from coroutines on
      * Dispatchers.Default.
      */
     @Volatile
-    private var mChangeProxyRetryCount = 0
-    private var mChangeProxyRunnable: Runnable? = null
+    internal var mChangeProxyRetryCount = 0
+    internal var mChangeProxyRunnable: Runnable? = null
     @Volatile
-    private var mStopRetryCount = 0
-    private var mStopRunnable: Runnable? = null
+    internal var mStopRetryCount = 0
+    internal var mStopRunnable: Runnable? = null
     @Volatile
     var mDeviceConnectSessionCache: DeviceConnectSessionCache? = null
 
@@ -80,7 +78,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
         FigGamingRoomComponent.registerLocalStreamBroadcastListener(this)
     }
 
-    private fun buildGameListArgs(gameList: List<HostApplication>?): MutableList<GameStartArgs> {
+    internal fun buildGameListArgs(gameList: List<HostApplication>?): MutableList<GameStartArgs> {
         val result = mutableListOf<GameStartArgs>()
         // A null list gives an empty, non-null result.
         gameList?.forEach {
@@ -97,7 +95,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
      * True when vSignalInfo is null, empty, or every entry has an empty sServerIP. A single
      * non-empty IP makes the device valid.
      */
-    private fun isInValidIp(device: FigDeviceData): Boolean {
+    internal fun isInValidIp(device: FigDeviceData): Boolean {
         device.machine.vSignalInfo?.let {
             it.forEach {
                 if (!TextUtils.isEmpty(it.sServerIP)) return false
@@ -106,12 +104,12 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
         return true
     }
 
-    private fun launchLAN(device: FigDeviceData) {
+    internal fun launchLAN(device: FigDeviceData) {
         FigLocalStreamLog.info("局域网模式启动: ${device.name()}, [${device.ip()}:${device.port()}]")
         FigConnectionManager.connect(
             device.ip(),
             device.port(),
-            LaunchLANListener(device)
+            LaunchLanSocketListener(device)
         )
     }
 
@@ -132,30 +130,12 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
         FigStartGameProcessor.resumeGame()
     }
 
-    private fun launchWAN(device: FigDeviceData) {
+    internal fun launchWAN(device: FigDeviceData) {
         FigLocalStreamLog.info("公网模式启动: ${device.name()}, [${device.ip()}:${device.port()}]")
         FigLifecycleManager.gStack.topActivity().lifecycleScopeLaunch(Dispatchers.Default) {
-            // Signal info is refetched with the device token only when no entry carries a server
-            // IP (see isInValidIp). If the request returns null, the old list is kept.
-            if (isInValidIp(device)) {
-                val resp = getStartUpIp(device.token())
-                FigLocalStreamLog.info("重新获取cloudSignalInfo: ${resp?.ServerIP} [${resp?.iServerPort}]")
-                resp?.let {
-                    device.machine.vSignalInfo = getStartUpSignalInfo(resp)
-                }
-            }
-            onUpdateDevice(device)
-            FigLocalStreamLog.info("用户在线校验: ${device.name()}, machine:[${device.id()}], token:[${device.token()}]")
-            // PC 端状态不为游戏中才校验
-            if (device.machine.gameType != 1) {
-                val rsp = launchUserOnlineMachine(device.UUID(), device.token())
-                if (rsp == null) {
-                    FigLocalStreamLog.info("用户在线校验请求失败: ${device.name()}, token:[${device.token()}]")
-                    GameConnectManager.onConnectFail("", 0)
-                } else {
-                    FigLocalStreamLog.info("用户在线校验请求成功: ${device.name()}, machine:[${device.id()}], token:[${device.token()}]")
-                }
-            }
+            // A running game with a room id is resumed, stopped or restarted; any other device
+            // asks the server to launch it, and the PC's START_RECEIVED (4) completes the connect.
+            startWanLaunch(device, this)
             registerStartUpListener(device)
             mChangeProxyRetryCount = 0
             // Removing before posting keeps at most one copy of the proxy runnable queued after
@@ -167,7 +147,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
         }
     }
 
-    private fun onAuthorizeMessage(
+    internal fun onAuthorizeMessage(
         device: FigDeviceData,
         command: String,
         jceStruct: JceStruct?
@@ -250,7 +230,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
                         // Both the discovery address and the control address from the 103 reply
                         // are closed whatever the exit code was.
                         FigConnectionManager.destroy(device.ip(), device.port())
-                        FigConnectionManager.destroy(device.getControlIP(), device.getControlPort())
+                        FigConnectionManager.destroy(device.controlIP, device.controlPort)
                     }
                 }
             }
@@ -259,7 +239,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
 
     private fun registerSocketAddressChanged(device: FigDeviceData) {
         FigGamingRoomSocket.getSocketItem().registerSocketAddressChanged(
-            RegisterSocketAddressChangedListener(device)
+            DeviceSocketAddressChangedCallback(device)
         )
     }
 
@@ -273,13 +253,13 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
                 mGameId = "default_game_id"
                 // 1 = WAN, 2 = LAN
                 mSocketType =
-                    if (device.isWANRunning) 1 else 2
+                    if (device.isWANRunning()) 1 else 2
                 mMobileGame = false
                 mOPTypes = arrayListOf<String>().apply {
                     add("手柄")
                 }
             },
-            StartUpListener(device)
+            DeviceStartUpListener(device)
         )
     }
 
@@ -302,61 +282,20 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
         )
     }
 
-    private fun startWANModel(device: FigDeviceData) {
+    internal fun startWANModel(device: FigDeviceData) {
         FigLifecycleManager.gStack.topActivity().lifecycleScopeLaunch(Dispatchers.Default) {
-            val startUpArgs = GameConnectManager.mStartUpArgs
-            // For mobile games the cache on the device is cleared before a new ticket is fetched.
-            if (startUpArgs?.mMobileGame == true) {
-                val clearCache = JceRequestUtil.clearCache(device)
-                FigLocalStreamLog.info("clear cache: $clearCache")
-            }
-            getCloudGameTicket(device)
-            FigLocalStreamLog.info("获取到 token: ${device.token()}")
-            // The fresh token must be stored as the socket ticket before the WAN connect below
-            // uses it.
-            startUpArgs?.let {
-                it.mSockeTicket = device.token()
-            }
-            onUpdateDevice(device, device.token())
-            //先连接wan
-            launch {
-                // The WAN connect is skipped when the device has no signal list.
-                device.machine.vSignalInfo?.let {
-                    GameConnectManager.connectGameIpWithSignalList(
-                        GameConnectManager.getRoomId(),
-                        it,
-                        device.token()
-                    )
-                }
+            with(WanModelStartAction(device)) {
+                startWan()
             }
         }
     }
 
-    private fun stopLAN(roomId: String?, device: FigDeviceData) {
+    internal fun stopLAN(roomId: String?, device: FigDeviceData) {
         FigLocalStreamLog.info("退出局域网模式: ${device.name()}, [${device.ip()}:${device.port()}], $roomId")
-        CoroutineScope(Dispatchers.Default).launch {
-            // Without a room id there is nothing to disconnect, and nothing is reported.
-            if (roomId != null) {
-                val address = InetSocketAddress(device.ip(), device.port())
-                // The coroutine stays suspended until disconnectGame resumes the continuation. A
-                // null result means the disconnect is not reported as successful.
-                val result = suspendCoroutine {
-                    FigLocalStreamLog.info("发起断开游戏请求")
-                    val gameConnectKey = GameConnectKeyBuilder.buildGameConnectKey(
-                        device.ip(),
-                        device.port()
-                    )
-                    GameConnectManager.disconnectGame(gameConnectKey,roomId, address, it)
-                }
-                FigLocalStreamLog.info("断开游戏请求返回 $result")
-                if (result != null) {
-                    GameConnectManager.disconnectSuccess(roomId)
-                }
-            }
-        }
+        LanStopAction(roomId, device).stopLan()
     }
 
-    private fun stopWAN(roomId: String?, device: FigDeviceData) {
+    internal fun stopWAN(roomId: String?, device: FigDeviceData) {
         FigLocalStreamLog.info("退出公网模式: ${device.name()}, [${device.ip()}:${device.port()}], $roomId")
         // When roomId is null no runnable is built, so nothing is posted, result stays null and
         // the disconnect is reported as successful at once without contacting the PC.
@@ -377,10 +316,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
                     mStopRetryCount++
                     CoroutineScope(Dispatchers.Default).launch {
                         val result = async {
-                            val address = InetSocketAddress(device.ip(), device.port())
-                            suspendCoroutine {
-                                GameConnectManager.disconnectGame(roomId,address, it)
-                            }
+                            stopWanJob(roomId, device)
                         }
                         FigLocalStreamLog.info("发起断开游戏请求")
                         val address = result.await()
@@ -462,7 +398,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
                 FigLifecycleManager.runOnMainThread(object : Runnable {
                     override fun run() {
                         hostAppList?.let {
-                            FigGamingRoomComponent.getViewCallback()?.onReceivedGames(it.appList)
+                            showGameList(it)
                         }
                     }
                 })
@@ -547,7 +483,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
                             it.device.token()
                         )
                         CoroutineScope(Dispatchers.Default).launch {
-                            onBroadcastBlock(launchingDevice)
+                            startReceivedAck(launchingDevice, this)
                         }
                     }
                     // The connect session cache is cleared only while a launching device is set.
@@ -563,7 +499,7 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
                 val downLoadReportCateId = if(localSocketPacket.iCode == 10) -4 else -5
                 // Failures while already in game are reported under a different lifecycle event
                 // from failures during start-up.
-                if (FigGamingRoomComponent.getFigGamingStatus().isGaming()){
+                if (FigGamingRoomComponent.getFigGamingStatus().isGaming){
                     FigGamingRoomStatistics.reportGamingRoomEvent(
                         FigGamingRoomLifeCircleEvent.LifeCircleEvent3999,
                         null,

@@ -10,14 +10,13 @@ import com.dallevex.fig.wan.FigWireGameRequest
 suspend fun sendSocketAddressChange(
     serverInfos: List<CloudGameSignalInfo>,
     port: Int,
-    serverIp: String?,
+    serverIp: String,
     localDeviceData: FigDeviceData
-): String {
+): String? {
     // Every server is copied into the CloudGame type, so the full list always travels with the
     // request.
-    val signalInfos = mutableListOf<com.duowan.CloudGame.CloudGameSignalInfo>()
-    // This stays empty if no server matches serverIp, including when serverIp is null. If several
-    // entries match, the last one wins.
+    val signalInfos = arrayListOf<com.duowan.CloudGame.CloudGameSignalInfo>()
+    // This stays empty if no server matches serverIp. If several entries match, the last one wins.
     val info = com.duowan.CloudGame.CloudGameSignalInfo()
     serverInfos.forEach {
         signalInfos.add(
@@ -35,7 +34,7 @@ suspend fun sendSocketAddressChange(
             info.sLocation = it.sLocation
         }
     }
-    val changeProxyInfo = ChangeProxyInfo(info, signalInfos, GameConnectManager.roomId)
+    val changeProxyInfo = ChangeProxyInfo(info, signalInfos, GameConnectManager.getRoomId())
     // The port and serverIp are passed to the packetizer alongside the encoded proxy info.
     val deliverChangeProxy = FigDataPacketizer.pack(
         2,

@@ -20,7 +20,7 @@ suspend fun startWanLaunch(device: FigDeviceData, scope: CoroutineScope) {
             // This runs on a fresh scope, not on the caller's, so it is not cancelled with the
             // caller, and the function returns without waiting for it.
             CoroutineScope(Dispatchers.Default).launch {
-                launchWanInvalidIp(device)
+                requestStopGame(device)
             }
             return
         }
@@ -33,7 +33,7 @@ suspend fun startWanLaunch(device: FigDeviceData, scope: CoroutineScope) {
                 FigGamingRoomLifeCircleEvent.LifeCircleEvent2012
             )
             CoroutineScope(Dispatchers.Default).launch {
-                launchWanRecovery(device)
+                queryHostStatus(device)
             }
         } else {
             // Lower feature levels give up the room: the game type and room id are cleared before
@@ -46,7 +46,7 @@ suspend fun startWanLaunch(device: FigDeviceData, scope: CoroutineScope) {
     }
 
     // This is awaited at once, so the caller suspends until the launch reply arrives.
-    val deferred = scope.async { launchWanJob(device) }
+    val deferred = scope.async { launchWanMachine(device) }
     FigLocalStreamLog.info("发起启动游戏请求")
     val launchUserOnlineMachineRsp = deferred.await()
     FigLocalStreamLog.info("启动游戏请求返回 $launchUserOnlineMachineRsp")

@@ -9,7 +9,7 @@ import com.dallevex.fig.wan.FigWireGameRequest
  * Serializes the room id, packs it with FigDataPacketizer, and returns the result of delivering it
  * to this device.
  */
-suspend fun stopWanJob(roomId:String, device: FigDeviceData): String {
+suspend fun stopWanJob(roomId:String, device: FigDeviceData): String? {
     val roomInfo = RoomInfo(roomId)
     val bytes = roomInfo.toByteArray()
     val data = FigDataPacketizer.pack(1, bytes)

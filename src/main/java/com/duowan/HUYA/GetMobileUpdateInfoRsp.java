@@ -3,6 +3,9 @@
  */
 package com.duowan.HUYA;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -11,7 +14,7 @@ import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
-public final class GetMobileUpdateInfoRsp extends JceStruct implements Cloneable {
+public final class GetMobileUpdateInfoRsp extends JceStruct implements Parcelable, Cloneable {
     public int iIsUpdate = 0;
     public int iIsUpdateType = 0;
     public String sNewVersion = "";
@@ -205,4 +208,33 @@ public final class GetMobileUpdateInfoRsp extends JceStruct implements Cloneable
         ds.displaySimple(sCacheTag, true);
         ds.displaySimple(iVersion, false);
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The struct goes as its JCE bytes. */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream stream = new JceOutputStream();
+        writeTo(stream);
+        parcel.writeByteArray(stream.toByteArray());
+    }
+
+    public static final Creator<GetMobileUpdateInfoRsp> CREATOR = new Creator<GetMobileUpdateInfoRsp>() {
+        @Override
+        public GetMobileUpdateInfoRsp createFromParcel(Parcel parcel) {
+            JceInputStream stream = new JceInputStream();
+            stream.warp(parcel.createByteArray());
+            GetMobileUpdateInfoRsp rsp = new GetMobileUpdateInfoRsp();
+            rsp.readFrom(stream);
+            return rsp;
+        }
+
+        @Override
+        public GetMobileUpdateInfoRsp[] newArray(int size) {
+            return new GetMobileUpdateInfoRsp[size];
+        }
+    };
 }

@@ -4,6 +4,7 @@ import com.aspsine.multithreaddownload.config.connect.ConnectManager;
 import com.aspsine.multithreaddownload.config.connect.HttpURLConnectionManager;
 import com.aspsine.multithreaddownload.db.DataBaseManager;
 import com.aspsine.multithreaddownload.db.DefaultDataBaseManager;
+import com.aspsine.multithreaddownload.util.PriorityThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -136,7 +137,7 @@ public class DownloadConfiguration {
         /**
          * 默认下载线程工厂
          */
-        public ThreadFactory threadFactory = new DefaultDownloadThreadFactory();
+        public ThreadFactory threadFactory = new PriorityThreadFactory(android.os.Process.THREAD_PRIORITY_BACKGROUND, "download");
 
         /**
          * 默认连接管理类

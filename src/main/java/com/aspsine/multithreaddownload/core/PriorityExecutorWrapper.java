@@ -66,7 +66,7 @@ public class PriorityExecutorWrapper {
             // marked, and ranked after the new task (compareTo < 0). The task must check the flag
             // itself.
             if (runningTask.isRunning() && !runningTask.isInterrupted() && task.compareTo(runningTask) < 0) {
-                L.debug(String.format(Locale.CHINA, "runningTask %s is mark interrupted by task %s", runningTask.toString(), task.toString()));
+                L.logDebug(String.format(Locale.CHINA, "runningTask %s is mark interrupted by task %s", runningTask.toString(), task.toString()));
                 runningTask.setInterrupted(true);
                 break;
             }

@@ -29,12 +29,12 @@ public class SpeedLimitManager {
         // Stays 0 when neither a task limit nor a global limit applies.
         long speed = 0;
         if (speedLimits.containsKey(taskTrim)) {
-            speed = speedLimits.get(taskTrim).limit(read);
+            speed = speedLimits.get(taskTrim).calculateDelay(read);
         }
         if (globalSpeedLimit != null) {
             // The task limiter has already consumed this read. When a global limit exists, its
             // result replaces the task's result.
-            speed = globalSpeedLimit.limit(read);
+            speed = globalSpeedLimit.calculateDelay(read);
         }
         return speed;
     }
@@ -87,7 +87,7 @@ public class SpeedLimitManager {
         if (globalSpeedLimit == null) {
             globalSpeedLimit = new SpeedLimit();
         }
-        globalSpeedLimit.setMaxByte(maxByte);
+        globalSpeedLimit.setLimit(maxByte);
     }
 
     /**
@@ -105,7 +105,7 @@ public class SpeedLimitManager {
         } else {
             speedLimit = speedLimits.get(taskIdTrim);
         }
-        speedLimit.setMaxByte(maxByte);//最大的速度字节 byte
+        speedLimit.setLimit(maxByte);//最大的速度字节 byte
     }
 
     /**

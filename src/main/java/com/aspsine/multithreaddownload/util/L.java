@@ -26,19 +26,19 @@ public class L {
 
     public static void logInfo(String info) {
         if (enabled) {
-            logger.info(info);
+            logger.i(info);
         }
     }
 
     public static void logDebug(String debug) {
         if (enabled) {
-            logger.debug(debug);
+            logger.d(debug);
         }
     }
 
     public static void logError(String error) {
         if (enabled) {
-            logger.error(error);
+            logger.e(error);
         }
     }
 

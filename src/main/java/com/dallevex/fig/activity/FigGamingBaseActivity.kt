@@ -24,5 +24,5 @@ open class FigGamingBaseActivity : FigBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    fun filterOnActivityResult(): Boolean = mWaitingActivityResult
+    open fun filterOnActivityResult(): Boolean = mWaitingActivityResult
 }

@@ -73,8 +73,8 @@ class FigGameDetailCommentFragment : FigBaseListRecyclerFragment<FigGameDetailCo
 
         val viewStatusFeatureBuilder = buildDefaultStatusView()
         viewStatusFeatureBuilder.setEmptyView(emptyView)
-        viewStatusFeatureBuilder.setErrorView(errorView)
-        viewStatusFeatureBuilder.setLoadingView(netErrorView)
+        viewStatusFeatureBuilder.setErrorView(netErrorView)
+        viewStatusFeatureBuilder.setLoadingView(errorView)
         viewStatusFeatureBuilder.setShowEmptyView(true)
 
         val viewStatusFeature = viewStatusFeatureBuilder.build()

@@ -50,7 +50,7 @@ import com.dallevex.fig.detail.impl.banner.FigDetailBanner
 import com.dallevex.fig.event.PostedFromEditor
 import com.dallevex.fig.floating.FloatingWindowManager
 import com.dallevex.fig.fragment.FigBaseListRecyclerFragment
-import com.dallevex.fig.gamedetail.bean.DeletedFeedNotice
+import com.dallevex.fig.home.bean.DeletedFeedNotice
 import com.dallevex.fig.gamedetail.bindphone.FigBindPhoneManager
 import com.dallevex.fig.gamedetail.comment.CommentFilterView
 import com.dallevex.fig.gamedetail.comment.FigCommentOperationManager

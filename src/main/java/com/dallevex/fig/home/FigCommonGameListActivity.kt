@@ -25,7 +25,7 @@ class FigCommonGameListActivity : FigGamingBaseActivity() {
      * passes with radius 30.
      */
     val GAUSS_IMAGE_CONFIG = IImageLoaderStrategy.ImageDisplayConfigBuilder().run {
-            postprocessor(IterativeBoxBlurPostProcessor(3, 30))
+            setPostprocessor(IterativeBoxBlurPostProcessor(3, 30))
             build()
     }
 

@@ -47,7 +47,7 @@ public class NetworkChangeManager {
      */
     public void start() {
         ArkUtils.register(this);
-        Properties.b.d().b(networkObserver);
+        Properties.networkType.getEntity().subscribe(networkObserver);
 
     }
     /**
@@ -70,7 +70,7 @@ public class NetworkChangeManager {
     }
 
     public void stop() {
-        Properties.b.d().d(networkObserver);
+        Properties.networkType.getEntity().unsubscribe(networkObserver);
         ArkUtils.unregister(this);
     }
     /**

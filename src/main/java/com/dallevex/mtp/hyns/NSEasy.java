@@ -2,6 +2,8 @@ package com.dallevex.mtp.hyns;
 
 import com.dallevex.hysignal.core.HySignalClient;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
+import com.dallevex.mtp.hyns.hysignal.HyDns;
+import com.dallevex.mtp.hyns.protocol.NSDnsProtocol;
 import com.dallevex.mtp.hyns.protocol.NSLaunchProtocol;
 import com.dallevex.mtp.hyns.protocol.NSLongLinkProtocol;
 import com.dallevex.mtp.hyns.protocol.NSPushControlProtocol;
@@ -11,7 +13,8 @@ import com.dallevex.mtp.hyns.protocol.NSUserInfoProtocol;
 /**
  * Starts the signal long link with the HAL settings and hands it to the NS interfaces it serves:
  * long-link calls and pushes, push groups, the user, push control and the launch info (guid,
- * client IP). The transporter is the one that carries the app's WUP requests over this link.
+ * client IP) - and serves the DNS look-ups through HyDns. The transporter is the one that carries
+ * the app's WUP requests over this link.
  */
 public final class NSEasy {
     private NSEasy() {
@@ -25,5 +28,6 @@ public final class NSEasy {
         NS.getProtocol(NSUserInfoProtocol.class).setImpl(client);
         NS.getProtocol(NSPushControlProtocol.class).setImpl(client);
         NS.getProtocol(NSLaunchProtocol.class).setImpl(client);
+        NS.getProtocol(NSDnsProtocol.class).setImpl(new HyDns());
     }
 }

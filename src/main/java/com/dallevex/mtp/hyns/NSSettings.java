@@ -40,6 +40,7 @@ public final class NSSettings {
     private final boolean useLocalDns;
     private final boolean verbose;
     private final boolean keepAlive;
+    private final boolean retryOnConnectionFailure;
 
     public boolean getUseLocalDns() {
         return useLocalDns;
@@ -101,6 +102,13 @@ public final class NSSettings {
         return keepAlive;
     }
 
+    /**
+     * Whether a request that cannot connect is tried again on another route or connection.
+     */
+    public boolean getRetryOnConnectionFailure() {
+        return retryOnConnectionFailure;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -112,7 +120,8 @@ public final class NSSettings {
      */
     private NSSettings(int timeout, int priority, int threads, int retryCount,
                        boolean useCache, int poolSize, String host, String path, boolean useLocalDns,
-                       boolean verbose, long cacheExpiry, long heartbeatInterval, boolean encrypted, String userAgent, int maxRetries, boolean keepAlive) {
+                       boolean verbose, long cacheExpiry, long heartbeatInterval, boolean encrypted, String userAgent, int maxRetries, boolean keepAlive,
+                       boolean retryOnConnectionFailure) {
         this.timeout = timeout;
         this.priority = priority;
         this.threads = threads;
@@ -129,6 +138,7 @@ public final class NSSettings {
         this.useLocalDns = useLocalDns;
         this.verbose = verbose;
         this.keepAlive = keepAlive;
+        this.retryOnConnectionFailure = retryOnConnectionFailure;
     }
 
     /**
@@ -159,6 +169,7 @@ public final class NSSettings {
         private boolean encrypted; //是否加密
         private String userAgent;
         private boolean keepAlive = true;
+        private boolean retryOnConnectionFailure;
 
         public Builder() {
         }
@@ -286,6 +297,11 @@ public final class NSSettings {
             return this;
         }
 
+        public Builder retryOnConnectionFailure(boolean retryOnConnectionFailure) {
+            this.retryOnConnectionFailure = retryOnConnectionFailure;
+            return this;
+        }
+
         /**
          * Each call builds a new instance from the current values. Later setter calls do not
          * change settings that were already built.
@@ -293,7 +309,7 @@ public final class NSSettings {
         public NSSettings build() {
             return new NSSettings(timeout, priority, threads, retryCount,
                     useCache, poolSize, host, path, useLocalDns, verbose, cacheExpiry, heartbeatInterval, encrypted,
-                    userAgent, maxRetries, keepAlive);
+                    userAgent, maxRetries, keepAlive, retryOnConnectionFailure);
         }
     }
 }

@@ -52,7 +52,7 @@ public class CacheCenter {
                 Cache.Entry entry = new Cache.Entry();
                 entry.staleTime = value.staleTime;
                 entry.expireTime = value.expireTime;
-                entry.data = parser.encode(value.value);
+                entry.data = parser.encode(value.data);
                 return entry;
             }
         };

@@ -1,9 +1,12 @@
 package com.duowan.ark.ui;
 
+import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import android.app.Fragment;
+
+import com.duowan.ark.app.BaseApp;
 
 /**
  * Base of the app's fragments: a LifeCycleManager follows the fragment (event bus registration
@@ -28,6 +31,16 @@ public class BaseFragment extends Fragment implements LifeCycleHolder {
 
     public boolean isVisibleToUser() {
         return mVisibleToUser;
+    }
+
+    /**
+     * The fragment's resources while it is attached, else the application's.
+     */
+    public Resources getResourceSafely() {
+        if (getActivity() != null) {
+            return getResources();
+        }
+        return BaseApp.gContext.getResources();
     }
 
     @Override

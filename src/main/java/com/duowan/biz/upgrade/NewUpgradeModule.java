@@ -150,12 +150,12 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule {
         } else {
             DownloadServiceListener listener = new DownloadServiceListener() {
                 @Override
-                public void onCompleted() {
+                public void onDownloadCompleted() {
                     KLog.info(TAG, "downloadApp, onCompleted, mDownloadStatus = %d", mDownloadStatus);
                     if (md5Check(finalRsp, info)) {
                         onDownloadSucceed(finalRsp);
                     } else {
-                        onDownloadFailed(finalRsp);
+                        NewUpgradeModule.this.onDownloadFailed(finalRsp);
                     }
                 }
 
@@ -171,18 +171,18 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule {
                 }
 
                 @Override
-                public void onFailed(String err) {
+                public void onDownloadFailed(String err) {
                     KLog.info(TAG, "downloadApp, onFailed, mDownloadStatus = %d", mDownloadStatus);
                 }
 
                 @Override
-                public void onProgressUpdate(long downloadedBytes, long totalBytes, float percentage) {
+                public void onDownloadProgress(long downloadedBytes, long totalBytes, float percentage) {
                     onDownloadProgressUpdate(downloadedBytes, totalBytes, Math.round(percentage));
                 }
 
                 @Override
-                public void onStarted() {
-                    super.onStarted();
+                public void onDownloadStarted() {
+                    super.onDownloadStarted();
                     KLog.info(TAG, "downloadApp, onStarted, mDownloadStatus = %d", mDownloadStatus);
                     onDownloadStart();
                 }
@@ -571,7 +571,7 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule {
         KLog.debug(TAG, "[onStart]");
         super.onStart();
 
-        BindUtil.bind(this, Properties.networkStatus, new ViewBinder<NewUpgradeModule, String>() {
+        BindUtil.bind(this, Properties.networkType, new ViewBinder<NewUpgradeModule, String>() {
             @Override
             public boolean bindView(NewUpgradeModule newUpgradeModule, String status) {
                 KLog.info(TAG, "netChanged: " + status);
@@ -590,7 +590,7 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule {
     @Override
     public void onStop() {
         super.onStop();
-        BindUtil.unbind(this, Properties.networkStatus);
+        BindUtil.unbind(this, Properties.networkType);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = "ark.klog") // a sandbox of its own: the start tests set KLogMgr up
 public class KLogTest {
 
     @After

@@ -111,10 +111,12 @@ public class KiwiWupFunctionTest {
             return new GetCloudGameCategoriesGamesRsp();
         }
 
-        /** The stand-in's address, where the app resolves its WUP host. */
+        /** Off: the stand-in's address; on: the app's own, as WupUrl resolves it through HyDns. */
+        boolean ownUrl;
+
         @Override
         public String getUrl() {
-            return sBaseUrl;
+            return ownUrl ? super.getUrl() : sBaseUrl;
         }
 
         @Override
@@ -181,5 +183,12 @@ public class KiwiWupFunctionTest {
         CategoryGames unknown = new CategoryGames("getCloudGameNoticeInfo", "Racing");
         unknown.nsApi = true;
         assertEquals(BackendServer.CODE_NO_FUNCTION, ((WupError) unknown.await()).code);
+    }
+
+    @Test
+    public void aCallTheAppsOwnAddressRefusesEndsInOnError() {
+        CategoryGames games = new CategoryGames("getCloudGameCategoryGames", "Racing");
+        games.ownUrl = true;
+        assertTrue(games.await() instanceof DataException);
     }
 }

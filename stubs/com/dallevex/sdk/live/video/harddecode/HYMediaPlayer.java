@@ -4,6 +4,10 @@ package com.dallevex.sdk.live.video.harddecode;
  * Plain stand-in for the media SDK's decoder listener types (a renderer SDK, not rebuilt).
  */
 public class HYMediaPlayer {
+    public interface OnScreenshotListener {
+        void onScreenshot(android.graphics.Bitmap bitmap);
+    }
+
     public interface OnMonitorListener {
         void onFirstFrameRendering(int frameIndex, long time);
     }

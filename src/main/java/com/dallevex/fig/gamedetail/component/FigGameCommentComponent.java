@@ -268,7 +268,7 @@ public class FigGameCommentComponent extends BaseListLineComponent<FigGameCommen
      * updates the parts that change and leaves the author and images as they are.
      */
     @Override
-    protected void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder holder, @NonNull ViewObject object, @NonNull ListLineCallback callback, List<Object> payloads) {
+    public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder holder, @NonNull ViewObject object, @NonNull ListLineCallback callback, List<Object> payloads) {
         super.bindViewHolderInner(activity, holder, object, callback, payloads);
         if (payloads.isEmpty()) {
             bindViewHolderInner(activity, holder, object, callback);

@@ -372,7 +372,7 @@ public class FigGameCommentDetailComponent extends BaseListLineComponent<FigGame
     }
 
     @Override
-    protected void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder holder, @NonNull ViewObject object, @NonNull ListLineCallback callback, List<Object> payloads) {
+    public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder holder, @NonNull ViewObject object, @NonNull ListLineCallback callback, List<Object> payloads) {
         // Base payload handling runs before either branch.
         super.bindViewHolderInner(activity, holder, object, callback, payloads);
 

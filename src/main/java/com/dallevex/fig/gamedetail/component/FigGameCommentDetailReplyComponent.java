@@ -197,7 +197,7 @@ public class FigGameCommentDetailReplyComponent extends BaseListLineComponent<Fi
      * container.
      */
     @Override
-    protected void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder viewHolder, @NonNull ViewObject viewObject, @NonNull ListLineCallback callback, List<Object> list) {
+    public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder viewHolder, @NonNull ViewObject viewObject, @NonNull ListLineCallback callback, List<Object> list) {
         // The base class handles the payload list first. The full or partial rebind below then
         // runs on top of it.
         super.bindViewHolderInner(activity, viewHolder, viewObject, callback, list);

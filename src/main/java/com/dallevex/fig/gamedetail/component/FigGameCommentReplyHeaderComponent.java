@@ -69,6 +69,9 @@ public class FigGameCommentReplyHeaderComponent extends BaseListLineComponent<Fi
 
         public final TextViewParams commentReplyCount = new TextViewParams();
 
+        // The presenter reads the count view under this name.
+        public TextViewParams getCommentCount() { return commentReplyCount; }
+
         public ViewObject() {
             // These keys use the FigGameCommentHeaderComponent prefix, not this class's name.
             // Lookups by key must use the strings as written.

@@ -525,7 +525,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
                 (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeCount.setText(if (likeCount <= 99) likeCount.toString() else "99+")
                 (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeContainer.setClickable(true)
                 (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeIcon.setSelected(isLiked)
-                (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeIcon.setImageResource(if (isLiked) R.drawable.fig_game_circle_like_icon else R.drawable.fig_game_circle_like_normal_icon)
+                (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeIcon.setImageRes(if (isLiked) R.drawable.fig_game_circle_like_icon else R.drawable.fig_game_circle_like_normal_icon)
                 (lineItem.viewObjectValue as FigGameCommentDetailReplyComponent.ViewObject).likeCount.textColorResId = if (isLiked) R.color.text_green1_color else R.color.text_black2_color
                 (mIBaseListView as FigGameDetailCommentFragment).notifyItemChanged(ListEx.indexOf(dataSource, lineItem), 0)
             } else {
@@ -543,7 +543,7 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
                 (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeCount.setText(if (likeCount <= 99) likeCount.toString() else "99+")
                 (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).commentContainer.setClickable(true)
                 (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeIcon.setSelected(isLiked)
-                (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeIcon.setImageResource(if (isLiked) R.drawable.fig_game_circle_like_icon else R.drawable.fig_game_circle_like_normal_icon)
+                (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeIcon.setImageRes(if (isLiked) R.drawable.fig_game_circle_like_icon else R.drawable.fig_game_circle_like_normal_icon)
                 (lineItem.viewObjectValue as FigGameCommentDetailComponent.ViewObject).likeCount.textColorResId = if (isLiked) R.color.text_green1_color else R.color.text_black2_color
                 (mIBaseListView as FigGameDetailCommentFragment).notifyItemChanged(ListEx.indexOf(dataSource, lineItem), 0)
             }

@@ -24,7 +24,7 @@ class FigGameDetailRouterAction : IRouterAction {
         if (activity is Activity && !activity.isFinishing) {
             val nextAction = routerActionInfo.getString(gameDetail.next_action)
             val content = routerActionInfo.getString(gameDetail.content)
-            FigGameDetailComponent.startGameDetailInner(activity, gameId, nextAction, content)
+            FigGameDetailComponent.startGameDetailInner(activity, gameId, "", nextAction, content)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.duowan.HUYA.gamedetail.CGTopMomentReq
 import com.duowan.HUYA.gamedetail.CGTopMomentRsp
 import com.duowan.HUYA.gamedetail.CloudGameNMomentServant
 import com.duowan.biz.wup.WupHelper
-import com.dallevex.fig.gamedetail.bean.DeletedFeedNotice
+import com.dallevex.fig.home.bean.DeletedFeedNotice
 import com.dallevex.fig.gamingroom.impl.utils.ToastUtil
 import com.dallevex.fig.gamingroom.log.FigLogManager
 import com.dallevex.mtp.hyns.NS

@@ -21,7 +21,7 @@ import com.duowan.system.SystemUiUtils;
 import com.dallevex.fig.home.R;
 import com.dallevex.fig.home.params.FigBannerPagerParams;
 import com.dallevex.fig.home.widget.game.FigBannerViewPager;
-import com.dallevex.fig.home.widget.game.FigPageIndicatorView;
+import com.dallevex.fig.home.banner.FigResourceBannerIndicatorView;
 
 /**
  * The annotation value is this component's type number; the other components in this package use
@@ -107,7 +107,7 @@ public class FigBannerGameComponent extends BaseListLineComponent<FigBannerGameC
     static public class ViewHolder extends com.duowan.ark.ui.widget.ViewHolder {
         public FigBannerViewPager mFigBannerPager;
 
-        public FigPageIndicatorView mFigBannerIndicator;
+        public FigResourceBannerIndicatorView mFigBannerIndicator;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -454,7 +454,14 @@ enum class ReportHomeEventEnum private constructor(
         "", "", "", "点击去体验时上报",
         "click/distance_link_entry",
         "点击远程游戏页入口"
-    );
+    ),
+
+    // 游戏库 - 我的游戏：共享
+    CLICK_SHARE_SWITCH_ENTRANCE("游戏库", "游戏库", "我的游戏/共享入口", "我的游戏/共享入口", "click/share_switch_entrance", "点击共享入口"),
+    CLICK_SWITCH_SHARE_PANEL("游戏库", "游戏库", "我的游戏/共享面板", "我的游戏/共享面板", "click/switch_share_panel", "点击共享面板"),
+    CLICK_SHARE_PLATFORM("游戏库", "游戏库", "我的游戏/共享平台", "我的游戏/共享平台", "click/share_platform", "点击共享平台"),
+    CLICK_ADD_GAME_ENTRANCE("游戏库", "游戏库", "我的游戏/添加游戏入口", "我的游戏/添加游戏入口", "click/add_game_entrance", "点击添加游戏入口"),
+    CLICK_ADD_GAME_POPUP("游戏库", "游戏库", "我的游戏/添加游戏弹窗", "我的游戏/添加游戏弹窗", "click/add_game_popup", "点击添加游戏弹窗");
 
     /**
      * Builds a new entity on every call and copies the six fields as stored. Placeholders such as

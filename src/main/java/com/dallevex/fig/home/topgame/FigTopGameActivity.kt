@@ -3,7 +3,7 @@ package com.dallevex.fig.home.topgame
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.dallevex.fig.gamingroom.api.FigGamingBaseActivity
+import com.dallevex.fig.activity.FigGamingBaseActivity
 import com.dallevex.fig.home.R
 import com.dallevex.mtp.utils.FP
 import com.draviria.krouter.annotation.RouterPath

@@ -97,7 +97,7 @@ class FigTopGameFragment : FigHomePageFragment() {
         }
         mViewPager?.adapter = fragmentPageAdapter
 
-        mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mViewPager?.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }

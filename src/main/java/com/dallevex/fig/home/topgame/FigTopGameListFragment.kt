@@ -61,10 +61,10 @@ open class FigTopGameListFragment : FigGameListFragment(), IFigGameListFragment 
                 viewObjectValue?.run {
                     val imgUrl = when (this) {
                         is FigTop3GameComponent.ViewObject -> {
-                            ((mPresenter) as FigGameListPresenter<IFigGameListFragment>).parseGamePicBundle(this.mExtraBundle)
+                            ((mPresenter) as FigGameListPresenter<IFigGameListFragment>).parseGamePicBundle(this.extraBundle)
                         }
                         is FigPreReleaseTop3Component.ViewObject -> {
-                            ((mPresenter) as FigGameListPresenter<IFigGameListFragment>).parseGamePicBundle(this.mExtraBundle)
+                            ((mPresenter) as FigGameListPresenter<IFigGameListFragment>).parseGamePicBundle(this.extraBundle)
                         }
                         else -> {
                             null

@@ -91,4 +91,14 @@ interface ISignTaskModule {
 
     fun setUerBuffer(buffers: ArrayList<CloudGameBuffPrivilegeDetail>?)
 
+
+    fun <V> bindInviteUserText(v: V, viewBinder: ViewBinder<V, String>)
+    fun <V> unBindInviteUserText(v: V)
+    fun <V> bindNewUserSendTimeDetail(v: V, viewBinder: ViewBinder<V, String>)
+    fun <V> unBindNewUserSendTimeDetail(v: V)
+    fun getInviteUserSendTimeText()
+    fun getNewUserBufferCardDetail()
+    fun getNewUserSendTimeDetail(): String
+    fun isNewUserSendTimeDialogShow(): Boolean
+    fun logoutReset()
 }

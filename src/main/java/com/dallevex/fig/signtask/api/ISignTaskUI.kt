@@ -26,4 +26,8 @@ interface ISignTaskUI {
 
     fun hideNewcomerBufferPanel()
 
+    fun showDailyLoginPanel()
+
+    fun hideDailyLoginPanel()
+
 }

@@ -38,6 +38,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.base.login.event.EventLogin
 import com.duowan.kiwi.wup.model.api.IReportModule
 import com.dallevex.fig.figbusiness.api.IFigBusinessComponent
+import com.dallevex.fig.home.report.eventWithProps
 import com.dallevex.fig.gamingroom.api.IControlConfigListener
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
 import com.dallevex.fig.gamingroom.log.FigLogManager
@@ -307,7 +308,7 @@ class SignTaskModule : ISignTaskModule {
                         override fun onResponse(response: NSResponse<CGTaskNewUserRsp>?) {
                             KLog.info(TAG, "getNewUserBufferCardDetail onResponse:%s", response)
                             response?.run {
-                                data?.run {
+                                this.data?.run {
                                     setNewUserSendTimeDetail(iNotify, lSendTimePerDay, lBuffDay)
 
                                     BaseApp.runOnMainThreadDelayed({
@@ -1078,8 +1079,8 @@ class SignTaskModule : ISignTaskModule {
 
             20 -> {
                 FigLogManager.info(TAG, "观看广告")
-                ServiceCenter.getService(IFigBusinessComponent::class.java).module.clearAd()
-                ServiceCenter.getService(IFigBusinessComponent::class.java).ui.gotoBusinessActivity()
+                ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().clearAd()
+                ServiceCenter.getService(IFigBusinessComponent::class.java).getUI().gotoBusinessActivity()
             }
 
             21 -> {

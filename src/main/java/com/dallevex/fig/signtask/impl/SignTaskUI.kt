@@ -149,21 +149,21 @@ class SignTaskUI : ISignTaskUI {
         val lastFragmentClz = ListEx.get(mDelayPanelList, 0, null)
 
         if (lastFragmentClz == FigDailyFragment::class.java) {
-            // Each branch shows its panel in TaskChain.resumeActivity, so the panel opens in
+            // Each branch shows its panel in TaskChain.getResumeActivity(), so the panel opens in
             // whatever activity that field holds at this moment.
-            FigDailyFragment.showFigDailyFragment(TaskChain.resumeActivity)
+            FigDailyFragment.showFigDailyFragment(TaskChain.getResumeActivity())
         }
         if (lastFragmentClz == FigPresentationFragment::class.java) {
-            FigPresentationFragment.showPresentationFragment(TaskChain.resumeActivity)
+            FigPresentationFragment.showPresentationFragment(TaskChain.getResumeActivity())
         }
         if (lastFragmentClz == FigQueueSpeedFragment::class.java) {
-            FigQueueSpeedFragment.showQueueSpeedFragment(TaskChain.resumeActivity)
+            FigQueueSpeedFragment.showQueueSpeedFragment(TaskChain.getResumeActivity())
         }
         if (lastFragmentClz == FigNewcomerBufferFragment::class.java) {
-            FigNewcomerBufferFragment.showNewcomerBufferFragment(TaskChain.resumeActivity)
+            FigNewcomerBufferFragment.showNewcomerBufferFragment(TaskChain.getResumeActivity())
         }
         if (lastFragmentClz == FigLotteryFragment::class.java) {
-            FigLotteryFragment.showFigLotteryFragment(TaskChain.resumeActivity)
+            FigLotteryFragment.showFigLotteryFragment(TaskChain.getResumeActivity())
         }
     }
 }

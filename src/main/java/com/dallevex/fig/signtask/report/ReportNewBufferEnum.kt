@@ -44,7 +44,7 @@ enum class ReportNewBufferEnum(
      * A new entity is built on each call. pageId maps to module, pageName to page, locationId to
      * position and locationDesc to description.
      */
-    override fun getFigReportEntity(): FigReportEntity {
+    override val figReportEntity: FigReportEntity get() {
         val reportEntity = FigReportEntity()
         reportEntity.setEventKey(eventId)
         reportEntity.setEventName(eventName)

@@ -17,6 +17,7 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.wup.model.api.IReportModule
+import com.dallevex.fig.home.report.eventWithProps
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomDialogFragment
 import com.dallevex.fig.signtask.R
 import com.dallevex.fig.signtask.abstask.IAbsTask
@@ -152,9 +153,9 @@ class FigDailyFragment : FigGamingRoomDialogFragment(), View.OnClickListener {
                     val start = index - offset
                     val end = min(start + span, vo.vSignInfo.size)
                     for (i in start until end) {
-                        // i is wrapped by the list size. getSafely falls back to an empty
+                        // i is wrapped by the list size. ListEx.get falls back to an empty
                         // CGSignDayInfo.
-                        ListEx.addSafely(data, ListEx.getSafely(vo.vSignInfo, i % vo.vSignInfo.size, CGSignDayInfo()))
+                        ListEx.add(data, ListEx.get(vo.vSignInfo, i % vo.vSignInfo.size, CGSignDayInfo()))
                     }
                     mAdapter.setData(data, offset, vo.iSignNoTotal - offset)
                     mSignCount.text = "%s".format(vo.iSignNoTotal)
@@ -173,7 +174,7 @@ class FigDailyFragment : FigGamingRoomDialogFragment(), View.OnClickListener {
         mActionDisplay = view.findViewById(R.id.fig_daily_sign_action_display)
         mActionIcon = view.findViewById(R.id.fig_daily_sign_action_icon)
 
-        val lotteryAward = ServiceCenter.getService(ISignTaskComponent::class.java).module.lotteryInfo
+        val lotteryAward = ServiceCenter.getService(ISignTaskComponent::class.java).module.getLotteryInfo()
         // When the lottery info carries tItem.mArgs, the action button ends the task the way close
         // does, instead of opening the task page.
         mActionDirectClose = lotteryAward?.tItem?.mArgs != null
@@ -227,8 +228,8 @@ class FigDailyFragment : FigGamingRoomDialogFragment(), View.OnClickListener {
 
     private fun buildMap(): HashMap<String, Any> {
         return HashMap<String, Any>().apply {
-            MapEx.putSafely(this, "uid", WupHelper.getUserId().lUid)
-            MapEx.putSafely(this, "game_platform", "Mobile")
+            MapEx.put(this, "uid", WupHelper.getUserId().lUid)
+            MapEx.put(this, "game_platform", "Mobile")
         }
     }
 }

@@ -58,8 +58,8 @@ class FigLotteryFragment : FigGamingRoomDialogFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view:View, savedInstanceState: Bundle?){
         super.onViewCreated(view, savedInstanceState)
-        val awardType = ServiceCenter.getService(ISignTaskComponent::class.java).module.lotteryInfo?.tItem?.iItemType
-        var arg = ServiceCenter.getService(ISignTaskComponent::class.java).module.lotteryInfo?.tItem?.mArgs
+        val awardType = ServiceCenter.getService(ISignTaskComponent::class.java).module.getLotteryInfo()?.tItem?.iItemType
+        var arg = ServiceCenter.getService(ISignTaskComponent::class.java).module.getLotteryInfo()?.tItem?.mArgs
 
         mRightLayout = view.findViewById(R.id.fig_lottery_mask)
         mLeftLayout = view.findViewById(R.id.fig_lottery_real)

@@ -69,7 +69,7 @@ class FigNewcomerBufferFragment : FigGamingRoomDialogFragment(), View.OnClickLis
             // then neither stacks a second dialog nor reports SHOW_DIALOG twice.
             if (fragment is FigNewcomerBufferFragment && !fragment.isAdded) {
                 fragment.showNow(fragmentManager, TAG)
-                FigReportEvent.newEvent(ReportNewBufferEnum.SHOW_DIALOG.getFigReportEntity())
+                FigReportEvent.newEvent(ReportNewBufferEnum.SHOW_DIALOG.figReportEntity)
                     .reportEvent()
             }
         }
@@ -98,9 +98,9 @@ class FigNewcomerBufferFragment : FigGamingRoomDialogFragment(), View.OnClickLis
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.fig_newcomer_buffer_sure_icon -> {
-                val buttonName: MutableMap<String, String>? = HashMap()
+                val buttonName: HashMap<String, String> = HashMap()
                 MapEx.put(buttonName, "button_name", "known")
-                FigReportEvent.newEvent(ReportNewBufferEnum.CLICK_BUTTON.getFigReportEntity())
+                FigReportEvent.newEvent(ReportNewBufferEnum.CLICK_BUTTON.figReportEntity)
                     .addProperties(buttonName)
                     .reportEvent()
                 // Both the root and the button stop taking clicks before completing the task, so a
@@ -138,7 +138,7 @@ class FigNewcomerBufferFragment : FigGamingRoomDialogFragment(), View.OnClickLis
         super.onResume()
 
         ServiceCenter.getService(ISignTaskComponent::class.java).module.bindNewUserSendTimeDetail(this,object :
-            ViewBinder<FigNewcomerBufferFragment, String? >() {
+            ViewBinder<FigNewcomerBufferFragment, String>() {
             override fun bindView(viewRef: FigNewcomerBufferFragment?, data: String): Boolean {
                 // mDescTextView is assigned in onViewCreated, which runs before onResume binds
                 // this.

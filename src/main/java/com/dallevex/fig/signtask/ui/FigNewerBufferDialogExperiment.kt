@@ -58,7 +58,7 @@ class FigNewerBufferDialogExperiment : FigGamingRoomDialogFragment(){
             // neither shows nor reports again.
             if (fragment is FigNewerBufferDialogExperiment && !fragment.isAdded) {
                 fragment.showNow(fragmentManager, TAG)
-                FigReportEvent.newEvent(ReportNewBufferEnum.SHOW_DIALOG.getFigReportEntity())
+                FigReportEvent.newEvent(ReportNewBufferEnum.SHOW_DIALOG.figReportEntity)
                         .reportEvent()
             }
         }
@@ -79,9 +79,9 @@ class FigNewerBufferDialogExperiment : FigGamingRoomDialogFragment(){
     override fun onBackPressed() {
         super.onBackPressed()
         dismissAllowingStateLoss()
-        val buttonName: MutableMap<String, String>? = HashMap()
+        val buttonName: HashMap<String, String> = HashMap()
         MapEx.put(buttonName, "button_name", "other")
-        FigReportEvent.newEvent(ReportNewBufferEnum.CLICK_BUTTON.getFigReportEntity())
+        FigReportEvent.newEvent(ReportNewBufferEnum.CLICK_BUTTON.figReportEntity)
                 .addProperties(buttonName)
                 .reportEvent()
     }
@@ -119,9 +119,9 @@ class FigNewerBufferDialogExperiment : FigGamingRoomDialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Button>(R.id.fig_positive_bt).setOnClickListener {
-            val buttonName: MutableMap<String, String>? = HashMap()
+            val buttonName: HashMap<String, String> = HashMap()
             MapEx.put(buttonName, "button_name", "known")
-            FigReportEvent.newEvent(ReportNewBufferEnum.CLICK_BUTTON.getFigReportEntity())
+            FigReportEvent.newEvent(ReportNewBufferEnum.CLICK_BUTTON.figReportEntity)
                     .addProperties(buttonName)
                     .reportEvent()
             dismissAllowingStateLoss()
@@ -140,9 +140,9 @@ class FigNewerBufferDialogExperiment : FigGamingRoomDialogFragment(){
                             return
                         }
                         KRouter.build("figsign/signtask").navigate(context)
-                        val buttonName: MutableMap<String, String>? = HashMap()
+                        val buttonName: HashMap<String, String> = HashMap()
                         MapEx.put(buttonName, "button_name", "task")
-                        FigReportEvent.newEvent(ReportNewBufferEnum.CLICK_BUTTON.getFigReportEntity())
+                        FigReportEvent.newEvent(ReportNewBufferEnum.CLICK_BUTTON.figReportEntity)
                                 .addProperties(buttonName)
                                 .reportEvent()
                     } catch (e: Exception) {

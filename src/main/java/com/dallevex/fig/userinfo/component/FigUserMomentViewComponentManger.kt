@@ -173,9 +173,9 @@ class FigUserMomentViewComponentManger {
                 // the normal icon.
                 if (this == 1) {
                     KLog.info("FigUserMomentViewComponentManger", "smomentidtest: $this")
-                    likeIconParams.setImageResource(com.dallevex.fig.home.R.drawable.fig_game_circle_like_icon)
+                    likeIconParams.setImageRes(com.dallevex.fig.home.R.drawable.fig_game_circle_like_icon)
                 } else {
-                    likeIconParams.setImageResource(com.dallevex.fig.home.R.drawable.fig_game_circle_like_normal_icon)
+                    likeIconParams.setImageRes(com.dallevex.fig.home.R.drawable.fig_game_circle_like_normal_icon)
                 }
             }
 
@@ -644,9 +644,9 @@ class FigUserMomentViewComponentManger {
                         }
                         (item.viewObject as FigPersonMomentComponent.ViewObject).likeCountParams.setText("${likeCount}")
                         if (isLiked) {
-                            (item.viewObject as FigPersonMomentComponent.ViewObject).likeIconParams.setImageResource(com.dallevex.fig.home.R.drawable.fig_game_circle_like_icon)
+                            (item.viewObject as FigPersonMomentComponent.ViewObject).likeIconParams.setImageRes(com.dallevex.fig.home.R.drawable.fig_game_circle_like_icon)
                         } else {
-                            (item.viewObject as FigPersonMomentComponent.ViewObject).likeIconParams.setImageResource(com.dallevex.fig.home.R.drawable.fig_game_circle_like_normal_icon)
+                            (item.viewObject as FigPersonMomentComponent.ViewObject).likeIconParams.setImageRes(com.dallevex.fig.home.R.drawable.fig_game_circle_like_normal_icon)
                         }
                         iBaseListView.notifyItemChanged(ListEx.indexOf(dataSource, item), 0)
                         break

@@ -1,10 +1,10 @@
 package com.dallevex.mtp.hyns.hysignal;
 
 import com.dallevex.hal.Hal;
-import com.dallevex.hyhttpdns.dns.HttpDns;
-import com.dallevex.hyhttpdns.dns.HttpDnsBiz;
-import com.dallevex.hyhttpdns.dns.HttpDnsHostsChangeListener;
-import com.dallevex.hyhttpdns.dns.HttpDnsHostsWithSource;
+import com.dallevex.httpdns.dns.HttpDns;
+import com.dallevex.httpdns.dns.HttpDnsBiz;
+import com.dallevex.httpdns.dns.HttpDnsHostsChangeListener;
+import com.dallevex.httpdns.dns.HttpDnsHostsWithSource;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.api.NSDnsApi;
 

@@ -14,6 +14,8 @@ import com.dallevex.mtp.data.transporter.http.HttpTransporter;
 import com.dallevex.mtp.data.transporter.param.HttpParams;
 import com.dallevex.mtp.data.transporter.param.HttpResult;
 import com.dallevex.mtp.http.NetworkResponse;
+import com.dallevex.mtp.hyns.NSStat;
+import com.dallevex.mtp.hyns.NSTransporter;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * MTPApi holds). The answer comes back on the main thread as an HttpResult; a Volley error is a
  * DataNetworkException around it.
  */
-public class MtpVolleyTransporter extends HttpTransporter {
+public class MtpVolleyTransporter extends NSTransporter {
 
     private static RequestQueue sQueue;
 
@@ -34,6 +36,11 @@ public class MtpVolleyTransporter extends HttpTransporter {
             sQueue = Volley.newRequestQueue(MTPApi.CONTEXT.getApplicationContext());
         }
         return sQueue;
+    }
+
+    @Override
+    protected NSStat getStat() {
+        return null;
     }
 
     @Override

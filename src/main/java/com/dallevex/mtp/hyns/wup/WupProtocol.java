@@ -3,6 +3,12 @@ package com.dallevex.mtp.hyns.wup;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dallevex.mtp.data.exception.DataException;
+import com.dallevex.mtp.data.transporter.TransportRequestListener;
+import com.dallevex.mtp.data.transporter.Transporter;
+import com.dallevex.mtp.data.transporter.param.HttpParams;
+import com.dallevex.mtp.data.transporter.param.HttpResult;
+import com.dallevex.mtp.http.NetworkResponse;
 import com.dallevex.mtp.hyns.NSCall;
 import com.dallevex.mtp.hyns.NSCallAdapter;
 import com.dallevex.mtp.hyns.NSCallback;
@@ -11,6 +17,7 @@ import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.mtp.hyns.NSProtocol;
 import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.mtp.hyns.NSSettings;
+import com.dallevex.mtp.hyns.NSTransporter;
 import com.dallevex.mtp.hyns.utils.TypeUtils;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
@@ -22,8 +29,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -61,6 +70,7 @@ public class WupProtocol extends NSProtocol {
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     private final OkHttpClient client = new OkHttpClient();
     private volatile UrlGetter urlGetter;
+    private volatile NSTransporter transporter;
 
     public interface UrlGetter {
         /**
@@ -71,6 +81,14 @@ public class WupProtocol extends NSProtocol {
 
     public void addCallAdapterFactory(NSCallAdapter.Factory factory) {
         callAdapterFactories.add(factory);
+    }
+
+    /**
+     * Calls go through this transporter (waiting for its answer) instead of the protocol's own
+     * HTTP client.
+     */
+    public void setTransporter(NSTransporter transporter) {
+        this.transporter = transporter;
     }
 
     public void setUrlGetter(UrlGetter urlGetter) {
@@ -213,11 +231,17 @@ public class WupProtocol extends NSProtocol {
             } catch (RuntimeException e) {
                 throw new NSException("cannot encode request of " + func, e);
             }
+            String url = getUrl(func) + "/" + servant + "/" + func;
+            NSTransporter t = transporter;
+            if (t != null) {
+                return readResponse(readThrough(t, url, body, settings.getTimeout()), 200);
+            }
             Request request = new Request.Builder()
-                    .url(getUrl(func) + "/" + servant + "/" + func)
+                    .url(url)
                     .post(RequestBody.create(body, MediaType.get(CONTENT_TYPE)))
                     .build();
-            Call call = client.newBuilder().callTimeout(settings.getTimeout(), TimeUnit.MILLISECONDS).build().newCall(request);
+            Call call = client.newBuilder().callTimeout(settings.getTimeout(), TimeUnit.MILLISECONDS)
+                    .retryOnConnectionFailure(settings.getRetryOnConnectionFailure()).build().newCall(request);
             httpCall = call;
             if (canceled) {
                 call.cancel();
@@ -230,6 +254,43 @@ public class WupProtocol extends NSProtocol {
             } catch (IOException e) {
                 throw new NSException(servant + "/" + func + " failed: " + e, e);
             }
+        }
+
+        private byte[] readThrough(NSTransporter t, String url, byte[] body, int timeout) throws NSException {
+            final Object[] answer = new Object[1];
+            final CountDownLatch latch = new CountDownLatch(1);
+            t.read(new PostParams(url, body, timeout), new TransportRequestListener<HttpResult>() {
+                @Override
+                public void onResponse(HttpResult result, Transporter<?, ?> transporter) {
+                    answer[0] = ((NetworkResponse) result.mRsp).data;
+                    latch.countDown();
+                }
+
+                @Override
+                public void onCancelled() {
+                    answer[0] = new NSException(func + " canceled");
+                    latch.countDown();
+                }
+
+                @Override
+                public void onError(DataException exception, Transporter<?, ?> transporter) {
+                    answer[0] = new NSException(servant + "/" + func + " failed: " + exception, exception);
+                    latch.countDown();
+                }
+
+                @Override
+                public void onProducerEvent(int producerEventType) {
+                }
+            });
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                throw new NSException(func + " interrupted", e);
+            }
+            if (answer[0] instanceof NSException) {
+                throw (NSException) answer[0];
+            }
+            return (byte[]) answer[0];
         }
 
         private UniPacket buildPacket() {
@@ -320,6 +381,95 @@ public class WupProtocol extends NSProtocol {
         @SuppressWarnings("MethodDoesntCallSuperMethod")
         public NSCall<T> clone() {
             return new WupCall<>(servant, method, args);
+        }
+    }
+
+    /**
+     * One packet posted to url, as a transporter reads it.
+     */
+    static final class PostParams implements HttpParams {
+        private final String url;
+        private final byte[] body;
+        private final int timeout;
+
+        PostParams(String url, byte[] body, int timeout) {
+            this.url = url;
+            this.body = body;
+            this.timeout = timeout;
+        }
+
+        @Override
+        public int getBackoffMultiplier() {
+            return 1;
+        }
+
+        @Override
+        public byte[] getBody() {
+            return body;
+        }
+
+        @Override
+        public String getBodyContentType() {
+            return CONTENT_TYPE;
+        }
+
+        @Override
+        public String getCacheKey() {
+            return url;
+        }
+
+        @Override
+        public String getCgi() {
+            return null;
+        }
+
+        @Override
+        public Map<String, String> getHeaders() {
+            return new HashMap<>();
+        }
+
+        @Override
+        public int getMaxRetryTimes() {
+            return 0;
+        }
+
+        @Override
+        public int getMethod() {
+            return com.android.volley.Request.Method.POST;
+        }
+
+        @Override
+        public Map<String, String> getParams() {
+            return null;
+        }
+
+        @Override
+        public com.dallevex.mtp.http.Request.Priority getPriority() {
+            return com.dallevex.mtp.http.Request.Priority.NORMAL;
+        }
+
+        @Override
+        public String getReportId() {
+            return null;
+        }
+
+        @Override
+        public int getTimeout() {
+            return timeout;
+        }
+
+        @Override
+        public int getTimeoutIncrement() {
+            return 0;
+        }
+
+        @Override
+        public String getUrl() {
+            return url;
+        }
+
+        @Override
+        public void updateCurrentRetryTimes(int retryTimes) {
         }
     }
 }

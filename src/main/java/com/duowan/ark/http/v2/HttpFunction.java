@@ -121,6 +121,11 @@ public abstract class HttpFunction<Rsp> implements HttpParams, ResponseListener<
         return mCacheType;
     }
 
+    /** The tree keeps no response cache (README), so this is always the empty entry. */
+    public RspCache<Rsp> getCache() {
+        return RspCache.empty();
+    }
+
     public void onResponse(Rsp response, Transporter<?, ?> transporter) {
         onResponse(response, false);
     }

@@ -10,7 +10,7 @@ public class RspCache<T> {
     static final long EXPIRE_DEFAULT = -1;
     static final long EXPIRE_EMPTY = -2;
 
-    public final T value;
+    public final T data;
     public final long staleTime;
     public final long expireTime;
 
@@ -19,7 +19,7 @@ public class RspCache<T> {
     }
 
     public RspCache(T value, long staleTime, long expireTime) {
-        this.value = value;
+        this.data = value;
         this.staleTime = staleTime;
         this.expireTime = expireTime;
     }
@@ -32,7 +32,7 @@ public class RspCache<T> {
      * All three fields must match, so a null value with normal times is not the marker.
      */
     public boolean isEmptyMarker() {
-        return value == null && staleTime == EXPIRE_EMPTY && expireTime == EXPIRE_EMPTY;
+        return data == null && staleTime == EXPIRE_EMPTY && expireTime == EXPIRE_EMPTY;
     }
 
     public boolean isStale() {

@@ -10,6 +10,9 @@ import com.duowan.base.report.tool.IHuyaStatisApi;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.statistics.core.StatisticsUidProvider;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Hiido监控上报
  */
@@ -26,6 +29,35 @@ public class HuyaStatisAgent implements IHuyaStatisAgent {
     @Override
     public IHuyaStatisApi getStatisApi() {
         return statisApi;
+    }
+
+    /** App downloads started from this app go out as statistics maps of url, name and result. */
+    private final AppDownloadStatis appDownloadStatis = new AppDownloadStatis() {
+        @Override
+        public void reportDownloadSuccess(String url, String name, String extra) {
+            report(url, name, "success", extra);
+        }
+
+        @Override
+        public void reportDownloadFail(String url, String name) {
+            report(url, name, "fail", null);
+        }
+
+        private void report(String url, String name, String result, String extra) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("url", url);
+            map.put("name", name);
+            map.put("result", result);
+            if (extra != null) {
+                map.put("extra", extra);
+            }
+            statisApi.reportMap(map);
+        }
+    };
+
+    @Override
+    public AppDownloadStatis getAppDownloadStatis() {
+        return appDownloadStatis;
     }
 
     public HuyaStatisAgent() {

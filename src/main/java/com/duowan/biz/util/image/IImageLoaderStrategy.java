@@ -436,6 +436,23 @@ public interface IImageLoaderStrategy {
         public boolean memoryCacheEnabled;
         public boolean flagC;
 
+        public int errorImage = -1, defaultColor = -1;
+
+        public ImageDisplayConfigBuilder errorImage(int resId) {
+            this.errorImage = resId;
+            return this;
+        }
+
+        public ImageDisplayConfigBuilder defaultColor(int colorRes) {
+            this.defaultColor = colorRes;
+            return this;
+        }
+
+        public ImageDisplayConfigBuilder setRotationDegrees(int degrees) {
+            this.rotationOptions = RotationOptions.forceRotation(degrees);
+            return this;
+        }
+
         public ImageDisplayConfigBuilder setCacheChoice(ImageRequest.CacheChoice cacheChoice) {
             this.cacheChoice = cacheChoice;
             return this;

@@ -91,11 +91,11 @@ public class NetworkChangeManager {
 
     public void register() {
         ArkUtils.register(this);
-        Properties.b.a().c(networkObserver);
+        Properties.networkType.getEntity().subscribe(networkObserver);
     }
 
     public void unregister() {
-        Properties.b.a().d(networkObserver);
+        Properties.networkType.getEntity().unsubscribe(networkObserver);
         ArkUtils.unregister(this);
     }
 

@@ -106,7 +106,7 @@ public class DownloadInterface {
             installApp(context, appDownloadInfo);
             // downloadListener must be non-null; it is called directly on the caller's thread.
             // Here installation starts before the listener is told.
-            downloadListener.onDownloadFinished();
+            downloadListener.onDownloadCompleted();
         } else {
             sendDownloadNoNotifyInstall(context, appDownloadInfo, downloadListener);
         }
@@ -122,7 +122,7 @@ public class DownloadInterface {
     public static void downloadSilently(Context context, AppDownloadInfo appDownloadInfo, DownloadServiceListener downloadListener) {
         boolean apkFileValid = DownloadUtils.isApkFileValid(context, appDownloadInfo.getDownloadFolderDir(), appDownloadInfo.getName());
         if (apkFileValid) {
-            downloadListener.onDownloadFinished();
+            downloadListener.onDownloadCompleted();
         } else {
             sendDownloadNoNotifyNoInstall(context, appDownloadInfo, downloadListener);
         }
@@ -140,7 +140,7 @@ public class DownloadInterface {
         if (apkFileValid) {
             // Here the listener is told before installation starts, the reverse of
             // downloadAndInstallSilently.
-            downloadListener.onDownloadFinished();
+            downloadListener.onDownloadCompleted();
             installApp(context, appDownloadInfo);
         } else {
             sendDownloadNotifyInstall(context, appDownloadInfo, downloadListener);
@@ -158,7 +158,7 @@ public class DownloadInterface {
     public static void downloadWithNotify(Context context, AppDownloadInfo appDownloadInfo, DownloadServiceListener downloadListener) {
         boolean apkFileValid = DownloadUtils.isApkFileValid(context, appDownloadInfo.getDownloadFolderDir(), appDownloadInfo.getName());
         if (apkFileValid) {
-            downloadListener.onDownloadFinished();
+            downloadListener.onDownloadCompleted();
         } else {
             sendDownloadNotifyNoInstall(context, appDownloadInfo, downloadListener);
 

@@ -561,11 +561,11 @@ public class DownloadService extends Service {
         // The file name passed in (name + suffix) and the folder must stay consistent with the
         // path installApp builds.
         final DownloadRequest request = new DownloadRequest.Builder().
-                h(appDownloadInfo.getName() + appDownloadInfo.getFileSuffix()).
-                i(appDownloadInfo.getUrl()).
-                b(appDownloadInfo.getFileMd5()).
-                c(new File(appDownloadInfo.getDownloadFolderDir())).
-                a();
+                setFileName(appDownloadInfo.getName() + appDownloadInfo.getFileSuffix()).
+                setUrl(appDownloadInfo.getUrl()).
+                setTitle(appDownloadInfo.getFileMd5()).
+                setDirectory(new File(appDownloadInfo.getDownloadFolderDir())).
+                build();
         return request;
     }
 

@@ -19,6 +19,10 @@ public interface IPlayerConfig {
         public int decodeMode;
         public double playbackRate = 1.0;
         public boolean bufferEnabled;
+        /** Live-VOD mode of the HY player; no builder sets it, so it stays false. */
+        public boolean hyExtraOption;
+        /** Position the HY player starts from; no builder sets it, so it stays 0. */
+        public long hyPlayerOption;
 
         public PlayerConfig(boolean autoPlay, boolean muted, HYMVideoLayout videoLayout, int decodeMode, boolean looping, int scaleType, boolean smoothing, boolean isBuffer, long bufferDelayMs) {
             this.autoPlay = autoPlay;
@@ -61,6 +65,14 @@ public interface IPlayerConfig {
 
         public boolean isBufferEnabled() {
             return bufferEnabled;
+        }
+
+        public boolean getHyExtraOption() {
+            return hyExtraOption;
+        }
+
+        public long getHyPlayerOption() {
+            return hyPlayerOption;
         }
 
         public void setSmoothing(boolean smoothing) {

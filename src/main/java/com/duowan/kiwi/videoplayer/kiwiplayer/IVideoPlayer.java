@@ -138,7 +138,7 @@ public interface IVideoPlayer {
 	void setStaticListener(IHyStaticListener staticListener);
 
 	interface IHyStaticListener {
-		void onStatistics(HYConstant.VodStatisticsKey vodStatisticsKey, IKiwiVideoPlayer.VodBsStatisticsKey vodBsStatisticsKey, HashMap<String, Long> hashMap);
+		void onHyStatic(HYConstant.VodStatisticsKey vodStatisticsKey, IKiwiVideoPlayer.VodBsStatisticsKey vodBsStatisticsKey, HashMap<String, Long> hashMap);
 	}
 
 	/**
@@ -185,4 +185,10 @@ public interface IVideoPlayer {
 	void mute(boolean enable);
 
 	boolean isMute();
+
+	void recover();
+
+	boolean isSeekable();
+
+	void setEnableRePlayNetChange(boolean enable);
 }

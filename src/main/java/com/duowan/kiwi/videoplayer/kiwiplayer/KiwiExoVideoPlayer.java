@@ -139,10 +139,10 @@ public class KiwiExoVideoPlayer extends AbstractKiwiVideoPlayer {
 		KLog.info("KiwiExoMediaPlayer", "[onStateChanged] playWhenReady=%b, playbackState=%d", playWhenReady, playbackState);
 		switch (playbackState) {
 			case Player.STATE_BUFFERING:
-				notifyInfo(MediaPlayer.INFO_BUFFERING_START, playbackState);
+				notifyInfo(MediaPlayer.MEDIA_INFO_BUFFERING_START, playbackState);
 				break;
 			case Player.STATE_READY:
-				notifyInfo(MediaPlayer.INFO_BUFFERING_END, playbackState);
+				notifyInfo(MediaPlayer.MEDIA_INFO_BUFFERING_END, playbackState);
 				break;
 			case Player.STATE_ENDED:
 				notifyCompletion();

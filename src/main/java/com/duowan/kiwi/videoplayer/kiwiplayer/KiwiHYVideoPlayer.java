@@ -214,7 +214,7 @@ public class KiwiHYVideoPlayer extends AbstractKiwiVideoPlayer {
      */
     public final void createPlayer() {
         // hardware decoding only when allowed, never failed before and not switched off for this player
-        boolean hardCode = DebugConfig.canHardDecode() &&
+        boolean hardCode = DebugConfig.isHysdkHardCode() &&
                 !hardDecodeFailed &&
                 !hardDecode;
 
@@ -304,7 +304,7 @@ public class KiwiHYVideoPlayer extends AbstractKiwiVideoPlayer {
      */
     public final long getCacheTimeFromConfig(String cacheTimeConfig, long playTime){
         SparseArray<Pair<Integer, Integer>> cacheTimeConfigs = parseCacheTimeConfig(cacheTimeConfig);
-        if(FP.empty(cacheTimeConfigs)) {
+        if(cacheTimeConfigs.size() == 0) {
             return getDefaultCacheTime(playTime);
         }
         long cacheTime = findCacheTime(playTime/1000, cacheTimeConfigs);
@@ -644,8 +644,8 @@ public class KiwiHYVideoPlayer extends AbstractKiwiVideoPlayer {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onNetworkAvailable(ArkProperties.NetworkAvailableSet<Boolean> event) {
-        KLog.info(TAG, "on network available change, current %b", event.b);
-        if (event.b) {
+        KLog.info(TAG, "on network available change, current %b", event.newValue);
+        if (event.newValue) {
             applyMaxCacheTime((int)resolveCacheTime(getDuration()));
         }
     }

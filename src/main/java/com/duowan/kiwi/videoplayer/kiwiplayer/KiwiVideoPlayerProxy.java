@@ -32,7 +32,7 @@ import com.duowan.kiwi.videoplayer.util.TimerTool;
 import com.duowan.kiwi.videoplayer.util.VideoPlayNetworkTool;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.sdk.api.HYConstant;
-import com.dallevex.sdk.live.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.sdk.live.video.harddecode.HYMVideoLayout;
 import com.raldavex.collections.MapEx;
 import com.raldavex.collections.QueueEx;
@@ -493,6 +493,14 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
     }
 
     /**
+     * A user pause carries the same extra as a user play.
+     */
+    @Override
+    public void pause() {
+        sendPauseMessage(false, 11);
+    }
+
+    /**
      * The position goes into obj as a Long; -1 means "no position".
      */
     public final void sendPlayMessage(@ExtraType int extra, long position) {
@@ -669,7 +677,31 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
     }
 
     @Override
-    public void rePlay() {
+    public boolean isMute() {
+        return muted;
+    }
+
+    /**
+     * Frame-capture task. Only a KiwiHYVideoPlayer can capture; any other or missing player answers a
+     * non-null callback with null, so the caller still gets a reply.
+     */
+    public void captureFrame(final ICaptureFrameCallback callback) {
+        innerHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (player != null && player instanceof KiwiHYVideoPlayer) {
+                    ((KiwiHYVideoPlayer) player).captureFrame(callback);
+                    return;
+                }
+                if (callback != null) {
+                    callback.onCaptureFrame(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void reload() {
         KLog.info(TAG, "rePlay :%s", this);
         Message message = new Message();
         message.what = MSG_REPLAY;
@@ -697,7 +729,7 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
      * TextureView changes are posted to the view's own thread.
      */
     @Override
-    public void updateVideoDisplayScreenStyle(int style) {
+    public void setScreenStyle(int style) {
         KLog.info(TAG, "updateVideoDisplayScreenStyle style:%d,%s", style, this);
         scaleStyle = style;
         if (isHyPlayer() && player != null) {
@@ -719,6 +751,17 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
     @Override
     public void setSurfaceVisible(boolean visible) {
         sendPauseMessage(visible, 10);
+    }
+
+    /**
+     * Only the HY player can turn its video render off; it applies the flag when it builds its
+     * native player.
+     */
+    @Override
+    public void setRenderEnabled(boolean enabled) {
+        if (player instanceof KiwiHYVideoPlayer) {
+            ((KiwiHYVideoPlayer) player).videoRenderEnabled = enabled;
+        }
     }
 
     @Override
@@ -1052,7 +1095,7 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
         }
 
         if (getAttachCallBack() != null) {
-            getAttachCallBack().onAttachContinue(v);
+            getAttachCallBack().onAttach(v);
         }
     }
 
@@ -1080,7 +1123,7 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
     public void setLooping(boolean isLooping) {
         this.looping = isLooping;
         if (isHyPlayer() && player != null) {
-            ((KiwiHYVideoPlayer) player).setLooping(isLooping);
+            ((KiwiHYVideoPlayer) player).setLoopPlay(isLooping);
         }
     }
 
@@ -1704,7 +1747,7 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
             } else {
                 player.mute(muted);
             }
-            updateVideoDisplayScreenStyle(scaleStyle);
+            setScreenStyle(scaleStyle);
             setupVideoOutput();
             notifyVodPlayTimeStatistic(101, System.currentTimeMillis(), null);
             updatePlayerStatusInner(PlayerStatus.PREPARING, 0);

@@ -132,7 +132,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener,I
 
         if(!firstLoadReported) {
             // Sent at most once per vid. updatePlayData clears the flag when the vid changes.
-            ServiceCenter.getService(IReportModule.class).huyaVideoPlayEvent("sys/fisrtload/video", pageName, ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef(), playData.lineType, playData.vid, playData.updateTime, playData.channelId, 0, playData.sourceUrl);
+            ServiceCenter.getService(IReportModule.class).huyaVideoPlayEvent("sys/fisrtload/video", pageName, ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCref(), playData.lineType, playData.vid, playData.updateTime, playData.channelId, 0, playData.sourceUrl);
             firstLoadReported = true;
         }
     }
@@ -155,7 +155,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener,I
             if(hasPlayer() && hasPlayData()){
                 KLog.debug(TAG,"reportVodHeartBeat time [%s],[%s]",time*1000,playData.vid);
 
-                ServiceCenter.getService(IReportModule.class).huyaVideoPlayEvent("sys/endplay/video",pageName,ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef(),playData.lineType,playData.vid,playData.updateTime,playData.channelId, (int) (time*1000),playData.sourceUrl);
+                ServiceCenter.getService(IReportModule.class).huyaVideoPlayEvent("sys/endplay/video",pageName,ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCref(),playData.lineType,playData.vid,playData.updateTime,playData.channelId, (int) (time*1000),playData.sourceUrl);
             }
         }
 
@@ -192,13 +192,13 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener,I
         if(!hasPlayData()){
             return ;
         }
-        ServiceCenter.getService(IReportModule.class).huyaVideoPlayEvent("hysp/videoplay/playtimelength", pageName, ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef(), playData.lineType, playData.vid, playData.updateTime, playData.channelId, (int) length, playData.sourceUrl);
+        ServiceCenter.getService(IReportModule.class).huyaVideoPlayEvent("hysp/videoplay/playtimelength", pageName, ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCref(), playData.lineType, playData.vid, playData.updateTime, playData.channelId, (int) length, playData.sourceUrl);
         KLog.debug(TAG, "reportPlayTime time [%s],[%s]", length, playData.vid);
     }
 
     public final void reportPageShow(){
         if(hasPlayer() && hasPlayData()){
-            ServiceCenter.getService(IReportModule.class).huyaVideoPlayEvent("sys/pageshow/videopage",pageName,ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef(),playData.lineType,playData.vid,playData.updateTime,playData.channelId, 0,playData.sourceUrl);
+            ServiceCenter.getService(IReportModule.class).huyaVideoPlayEvent("sys/pageshow/videopage",pageName,ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCref(),playData.lineType,playData.vid,playData.updateTime,playData.channelId, 0,playData.sourceUrl);
         }
     }
 
@@ -546,7 +546,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener,I
 
 
     @Override
-    public void notifyHyVodStatic(HYConstant.VodStatisticsKey statisticsKey, IKiwiVideoPlayer.VodBsStatisticsKey bsStatisticsKey,HashMap<String,Long> values) {
+    public void onHyStatic(HYConstant.VodStatisticsKey statisticsKey, IKiwiVideoPlayer.VodBsStatisticsKey bsStatisticsKey,HashMap<String,Long> values) {
 
         // Statistics are dropped without a player, without play data or without values. A bs key
         // takes precedence over an SDK key.

@@ -190,8 +190,8 @@ public class VodStat {
         }
         // Both orders are checked because focus and play success can arrive either way round. The
         // later of the two stops recording.
-        if (key == KEY_ON_PLAY_SUCCESS && MapEx.put(timestamps, KEY_ON_WINDOW_FOCUS_CHANGED, false) ||
-                key == KEY_ON_WINDOW_FOCUS_CHANGED && MapEx.put(timestamps, KEY_ON_PLAY_SUCCESS, false)) {
+        if (key == KEY_ON_PLAY_SUCCESS && MapEx.containsKey(timestamps, KEY_ON_WINDOW_FOCUS_CHANGED, false) ||
+                key == KEY_ON_WINDOW_FOCUS_CHANGED && MapEx.containsKey(timestamps, KEY_ON_PLAY_SUCCESS, false)) {
             stopped = true;
         } else if (key == KEY_ON_PLAY_CLICK) {
             stopped = false;

@@ -138,7 +138,7 @@ public class VideoPlayNetworkTool {
         if (!registered.get()) {
             registered.set(true);
             wifiActive = NetworkUtils.isWifiActive();
-            Properties.b.d().b(netObserver);
+            Properties.networkType.subscribe(netObserver);
         }
     }
 
@@ -221,7 +221,7 @@ public class VideoPlayNetworkTool {
     public void unregister() {
         // The flag check prevents removing the observer twice.
         if (registered.get()) {
-            Properties.b.d().d(netObserver);
+            Properties.networkType.unSubscribe(netObserver);
             registered.set(false);
         }
     }

@@ -113,8 +113,8 @@ public class FigDetailBanner extends ConstraintLayout {
         } else {
             updateBannerState(FigBannerState.SUCCESS_FULL, false);
             mDatas = dataList;
-            mPagerAdapter.setData(dataList);
-            mRecyclerAdapter.setData(dataList);
+            mPagerAdapter.replacePreviewInfos(dataList);
+            mRecyclerAdapter.setDatas(dataList);
         }
 
     }

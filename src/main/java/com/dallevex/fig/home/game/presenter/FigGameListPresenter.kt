@@ -2964,7 +2964,7 @@ FigTop3GameComponent::class.java)
                 startAutoTest(rsp.vInfo, hasMore)
                 rsp.vLabelInfo?.let {
                     if (it.size > 0) {
-                        parseLibraryTabs(it)
+                        parseLibraryTabs(rsp.vGameType ?: arrayListOf(), it)
                     }
                 }
                 // The library list uses its own no-more footer, added only when there are items.
@@ -3176,6 +3176,6 @@ FigTop3GameComponent::class.java)
     }
 
 
-    open fun parseLibraryTabs(labelInfo: ArrayList<CloudGameClassifiedGameLibLabelInfo>?) {
+    open fun parseLibraryTabs(gameType: ArrayList<Int>, labelInfo: ArrayList<CloudGameClassifiedGameLibLabelInfo>?) {
     }
 }

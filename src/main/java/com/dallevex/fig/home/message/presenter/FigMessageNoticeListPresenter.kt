@@ -14,6 +14,7 @@ import com.duowan.HUYA.MsgCommType
 import com.duowan.ark.app.BaseApp
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.listframe.BaseListPresenter
+import com.duowan.kiwi.listframe.component.BaseLineEvent
 import com.duowan.kiwi.listframe.component.LineItem
 import com.duowan.kiwi.listframe.component.LineItemBuilder
 import com.duowan.taf.jce.JceInputStream
@@ -44,8 +45,8 @@ class FigMessageNoticeListPresenter(view: IFigMessageNoticeListFragment) : BaseL
     }
 
     //数据转化等逻辑添加在此处
-    private fun getShowMsgListItem(msgList: List<CloudGameMsg>?): List<LineItem<*, *>?> {
-        val lineList = ArrayList<LineItem<*, *>?>()
+    private fun getShowMsgListItem(msgList: List<CloudGameMsg>?): MutableList<LineItem<*, *>> {
+        val lineList = ArrayList<LineItem<*, *>>()
         if (msgList == null) {
             ListEx.add(lineList, initMessageNoDataComponent())
         } else {
@@ -74,7 +75,7 @@ class FigMessageNoticeListPresenter(view: IFigMessageNoticeListFragment) : BaseL
 
     private fun initMessageNoDataComponent(): LineItem<*, *> {
         val viewObject = FigMessageNoticeNoDataComponent.ViewObject()
-        val builder = LineItemBuilder<FigMessageNoticeNoDataComponent.ViewObject, Any>()
+        val builder = LineItemBuilder<FigMessageNoticeNoDataComponent.ViewObject, BaseLineEvent>()
         builder.setViewType(FigMessageNoticeNoDataComponent::class.java)
         builder.setViewObject(viewObject)
         return builder.build()
@@ -227,7 +228,7 @@ class FigMessageNoticeListPresenter(view: IFigMessageNoticeListFragment) : BaseL
 
         viewObject.itemContainParams.setClickable(true)//设置默认消息全部可以点击
         viewObject.noticeTitleParams.setText(msg.sTitle)
-        viewObject.contentTextParams.setSingleLine(false)
+        viewObject.contentTextParams.singleLine = false
         viewObject.contentTextParams.setText(msg.sBody)
         viewObject.contentTextParams.maxLines = 2
 
@@ -323,7 +324,7 @@ class FigMessageNoticeListPresenter(view: IFigMessageNoticeListFragment) : BaseL
     override fun fetchMessageNoticeList() {
         FigMessageNoticeModule.fetchMessageNoticeList(object : FigMessageNoticeModule.IFetchMsgCallback {
             override fun fetchMessage(msgList: List<CloudGameMsg>?) {
-                val lineList: List<LineItem<*, *>?> = getShowMsgListItem(msgList)
+                val lineList: MutableList<LineItem<*, *>> = getShowMsgListItem(msgList)
                 // A null list counts as empty here too, even though it still produced the no-data
                 // row.
                 val isEmpty: Boolean = (msgList?.size?:0) == 0

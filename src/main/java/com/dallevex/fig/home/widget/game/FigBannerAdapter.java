@@ -52,10 +52,10 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
         // RGB_565 uses 2 bytes per pixel instead of 4, and animated images show a static frame.
         // This one config is shared by all three page types.
         IImageLoaderStrategy.ImageDisplayConfigBuilder configBuilder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        configBuilder.c(
+        configBuilder.setDecodeOptions(
                 new ImageDecodeOptions(
                         new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true)));
-        displayConfig = configBuilder.a();
+        displayConfig = configBuilder.build();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
         KLog.debug("FigBannerAdapter", "FigBannerAdapter getFinalScore %s" ,score);
         // The score must not be null, because unboxing it for this comparison throws. Scores at or
         // above the maximum show no decimal.
-        if (score >= FigGameListPresenter.Companion.getFIG_MAX_SCORE()) {
+        if (score >= FigGameListPresenter.FIG_MAX_SCORE) {
             return new DecimalFormat("0").format(score);
         } else {
             // This truncates to one decimal rather than rounding. For example, 8.76 becomes (int)

@@ -95,7 +95,6 @@ public class AdVideoHolder implements IAdHolder {
 
     @Override
     public boolean tryAddViewToContainer(@NonNull FrameLayout container, @Nullable AdDisplayConfig displayConfig) {
-        KiwiVideoPlayerProxy.Companion companion = KiwiVideoPlayerProxy.Companion;
         IPlayerConfig.PlayerConfigBuilder playerConfigBuilder = new IPlayerConfig.PlayerConfigBuilder();
         playerConfigBuilder.setAutoPlay(true);
         IPlayerConfig.PlayerConfig playerConfig = playerConfigBuilder.build();

@@ -72,7 +72,7 @@ public class DownloadCallBack implements CallBack {
     public DownloadServiceListener listener;
 
     /**
-     * Throttle state for e(); zero means no baseline yet.
+     * Throttle state for onProgress(); zero means no baseline yet.
      */
     public long lastUpdateTime = 0;
     public long lastDownloadedSize = 0;
@@ -86,7 +86,7 @@ public class DownloadCallBack implements CallBack {
     public boolean needAutoInstall;
 
     @Override
-    public void a() {
+    public void onCanceled() {
         DownloadErrorHelper.reset(downloadInfo.getUrl());
         // Clears status, progress and size text before broadcasting, so receivers see a reset
         // entry.
@@ -113,7 +113,7 @@ public class DownloadCallBack implements CallBack {
     }
 
     @Override
-    public void b() {
+    public void onPaused() {
 
         DownloadErrorHelper.reset(downloadInfo.getUrl());
         downloadInfo.setStatus(3);
@@ -136,14 +136,14 @@ public class DownloadCallBack implements CallBack {
         }
         stopForeground();
 
-        // Reports the bytes finished so far; g() reports the total instead.
+        // Reports the bytes finished so far; onCompleted2() reports the total instead.
         DownloadReporter.getInstance().onPauseOrComplete(downloadInfo.getUrl(), downloadInfo.getFinished());
     }
 
     @Override
-    public void c() {
+    public void onConnecting2() {
         downloadInfo.setDownloadPerSize("");
-        // Unlike d(), this does not touch the foreground state.
+        // Unlike onStarted(), this does not touch the foreground state.
         downloadInfo.setStatus(1);
         sendDownloadBroadcast(downloadInfo);
 
@@ -167,9 +167,9 @@ public class DownloadCallBack implements CallBack {
     }
 
     @Override
-    public void d() {
-        // Entering the foreground here is undone by stopForeground in a(), b() and g(); c() and
-        // f() leave it as it is.
+    public void onStarted() {
+        // Entering the foreground here is undone by stopForeground in onCanceled(), onPaused() and
+        // onCompleted2(); onConnecting2() and onConnected2() leave it as it is.
         startForeground();
         downloadInfo.setDownloadPerSize("");
         if (needNotification) {
@@ -194,7 +194,7 @@ public class DownloadCallBack implements CallBack {
      * Progress callback; progress is on the 0 to 100 scale the notification bar uses.
      */
     @Override
-    public void e(long finished, long total, float progress) {
+    public void onProgress(long finished, long total, float progress) {
         long currentTime = System.currentTimeMillis();
         // Redraws at most about once a second: with updates at 5000 ms and 5800 ms the second is
         // skipped, and one at 6200 ms runs. The first call always passes because lastUpdateTime
@@ -212,10 +212,10 @@ public class DownloadCallBack implements CallBack {
             float lastProgress = downloadInfo.getProgress();
 
             String speed;
-            // When SpeedLimitManager's e() holds for this URL, the shown speed comes from its c()
-            // value instead of the measured byte rate.
-            if (SpeedLimitManager.a().e(downloadInfo.getUrl())) {
-                speed = DownloadUtils.formatSpeed(SpeedLimitManager.a().c(downloadInfo.getUrl()));
+            // When this URL has a speed limit, the shown speed is the limiter's measured speed
+            // instead of the byte rate since the last update.
+            if (SpeedLimitManager.getInstance().isTaskLimited(downloadInfo.getUrl())) {
+                speed = DownloadUtils.formatSpeed(SpeedLimitManager.getInstance().getSpeed(downloadInfo.getUrl()));
             } else {
                 speed = DownloadUtils.formatSpeed(lastDownloadedSize, finished, lastUpdateTime, currentTime);
             }
@@ -265,7 +265,7 @@ public class DownloadCallBack implements CallBack {
      * Shows the waiting view again and passes the range support flag on to the listener.
      */
     @Override
-    public void f(long finished, boolean isSupportRange) {
+    public void onConnected2(long finished, boolean isSupportRange) {
         // Zeroing the timestamp makes the next progress call pass the throttle and take a fresh
         // time baseline.
         lastUpdateTime = 0;
@@ -290,7 +290,7 @@ public class DownloadCallBack implements CallBack {
     }
 
     @Override
-    public void g() {
+    public void onCompleted2() {
         DownloadErrorHelper.reset(downloadInfo.getUrl());
         // Size text shows total over total, since no finished count arrives here; progress is
         // forced to 100.
@@ -330,8 +330,8 @@ public class DownloadCallBack implements CallBack {
     }
 
     @Override
-    public void h(DownloadException e) {
-        new StringBuilder().append("onFailed():").append(e.b());
+    public void onFailed2(DownloadException e) {
+        new StringBuilder().append("onFailed():").append(e.getErrorMessage());
         e.printStackTrace();
 
         if (NetworkUtils.isNetworkAvailable()) {
@@ -375,14 +375,14 @@ public class DownloadCallBack implements CallBack {
             String detail = null;
             // Compared against a fixed string; the same check below deletes the downloaded file
             // whatever needNotification is.
-            if (e.b().equals("file md5 failed")) {
+            if (e.getErrorMessage().equals("file md5 failed")) {
                 detail = context.getString(R.string.download_md5_failed);
             } else {
                 // With no network the text is the pause string rather than the fail string.
                 if (!(NetworkUtils.isNetworkAvailable())) {
                     detail = context.getString(R.string.download_pause);
                 } else {
-                    detail = context.getString(R.string.download_fail);
+                    detail = context.getString(R.string.download_failed);
                 }
             }
 
@@ -399,7 +399,7 @@ public class DownloadCallBack implements CallBack {
             showNotification(remoteViews);
         }
 
-        if (e.b().equals("file md5 failed")) {
+        if (e.getErrorMessage().equals("file md5 failed")) {
             File file = new File(downloadInfo.getDownloadFolderDir(), downloadInfo.getName() + downloadInfo.getFileSuffix());
             if (file.exists()) {
                 file.delete();
@@ -407,7 +407,7 @@ public class DownloadCallBack implements CallBack {
         }
 
         if (listener != null) {
-            listener.onDownloadFailed(e.b());
+            listener.onDownloadFailed(e.getErrorMessage());
         }
     }
 
@@ -580,8 +580,8 @@ public class DownloadCallBack implements CallBack {
                 }
             }, 500);
             int status = downloadInfo.getStatus();
-            // These are the statuses set by g(), onDownloadError and a(); after them the
-            // recent-notify time for the URL is cleared.
+            // These are the statuses set by onCompleted2(), onDownloadError and onCanceled(); after
+            // them the recent-notify time for the URL is cleared.
             if (status == 5
                     || status == 4
                     || status == 0) {

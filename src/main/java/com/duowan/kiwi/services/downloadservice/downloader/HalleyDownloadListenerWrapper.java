@@ -29,14 +29,14 @@ public class HalleyDownloadListenerWrapper implements DownloaderTaskListener {
     @Override
     public void onTaskDetectedMainloop(DownloaderTask task) {
         KLog.debug("HalleyDownloadListenerW","onTaskDetectedMainloop");
-        callBack.f(task.getTotalLength(), true);
+        callBack.onConnected2(task.getTotalLength(), true);
     }
 
     @Override
     public void onTaskStartedMainloop(DownloaderTask task) {
         KLog.debug("HalleyDownloadListenerW","onTaskStartedMainloop");
-        callBack.d();
-        callBack.c();
+        callBack.onStarted();
+        callBack.onConnecting2();
     }
 
     @Override
@@ -49,20 +49,20 @@ public class HalleyDownloadListenerWrapper implements DownloaderTaskListener {
         float percentage = ((int) ((float) receivedLength / totalLength * 10000.0f)) / 100f;
         KLog.debug("HalleyDownloadListenerW","onTaskReceivedMainloop,received length:%s,total length:%s,precent:%s",
                 receivedLength,totalLength,percentage);
-        callBack.e(receivedLength,totalLength,percentage);
+        callBack.onProgress(receivedLength,totalLength,percentage);
     }
 
     @Override
     public void onTaskPausedMainloop(DownloaderTask task) {
         KLog.debug("HalleyDownloadListenerW","onTaskPausedMainloop");
-        callBack.b();
+        callBack.onPaused();
     }
 
     @Override
     public void onTaskFailedMainloop(DownloaderTask task) {
         KLog.debug("HalleyDownloadListenerW","onTaskFailedMainloop");
         // Halley's fail code and fail info travel inside the DownloadException.
-        callBack.h(new DownloadException(task.getFailCode(),task.getFailInfo()));
+        callBack.onFailed2(new DownloadException(task.getFailCode(),task.getFailInfo()));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class HalleyDownloadListenerWrapper implements DownloaderTaskListener {
         // The finished task is removed from the downloader before completion is reported, passing
         // false where cancel passes true.
         downloader.deleteTask(task,false);
-        callBack.g();
+        callBack.onCompleted2();
     }
 
     @Override

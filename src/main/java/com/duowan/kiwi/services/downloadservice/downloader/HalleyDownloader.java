@@ -91,7 +91,7 @@ public class HalleyDownloader extends AbsDownloader{
             @Override
             public void run() {
                 if (callBack != null) {
-                    callBack.a();
+                    callBack.onCanceled();
                 }
             }
         });
@@ -109,7 +109,7 @@ public class HalleyDownloader extends AbsDownloader{
             @Override
             public void run() {
                 for (DownloadCallBack e : list) {
-                    e.a();
+                    e.onCanceled();
                 }
             }
         });
@@ -129,9 +129,9 @@ public class HalleyDownloader extends AbsDownloader{
             HalleyDownloadListenerWrapper downloadListener = new HalleyDownloadListenerWrapper(downloader,callBack);
             try {
                 DownloaderTask downloaderTask = downloader.createNewTask(
-                        downloadRequest.f(),
-                        downloadRequest.b().getAbsolutePath(),
-                        downloadRequest.e().toString(),
+                        downloadRequest.getUrl(),
+                        downloadRequest.getDirectory().getAbsolutePath(),
+                        downloadRequest.getFileName(),
                         downloadListener);
                 // This tag is what findTask and all later calls match on.
                 downloaderTask.setTag(taskTag);

@@ -39,90 +39,90 @@ public class MultiThreadDownloader extends AbsDownloader {
     public DownloadManager mDownloadManager;
 
     public MultiThreadDownloader(Context context) {
-        mDownloadManager = DownloadManager.k();
+        mDownloadManager = DownloadManager.getInstance();
         DownloadConfiguration.Builder builder = new DownloadConfiguration.Builder();
         // Connections go through OkHttp and library logs go to KLog.
-        builder.b(new OkHttpConnectManager());
+        builder.setConnectManager(new OkHttpConnectManager());
         // Enabled only for snapshot or local builds.
-        builder.c(ArkValue.isSnapshot() || ArkValue.isLocalBuild());
-        builder.d(new KLogLogger());
+        builder.setDebug(ArkValue.isSnapshot() || ArkValue.isLocalBuild());
+        builder.setLogger(new KLogLogger());
         // Initialises the manager with the built configuration; later calls rely on this having
         // run.
-        mDownloadManager.l(context, builder.a());
+        mDownloadManager.init(context, builder.build());
     }
 
     @Override
     public void setGlobalSpeedLimit(long maxSpeed) {
         KLog.debug(TAG, "setGlobalSpeedLimit,max speed:" + maxSpeed);
-        mDownloadManager.p(maxSpeed);
+        mDownloadManager.setSpeedLimit(maxSpeed);
     }
 
     @Override
     public void setTaskSpeedLimit(String tag, long maxSpeed) {
         KLog.debug(TAG, "setTaskSpeedLimit,url:" + tag + ",max speed:" + maxSpeed);
-        mDownloadManager.q(tag, maxSpeed);
+        mDownloadManager.setTagSpeedLimit(tag, maxSpeed);
     }
 
     @Override
     public void stopGlobalSpeedLimit() {
         KLog.debug(TAG, "stopGlobalSpeedLimit");
-        mDownloadManager.r();
+        mDownloadManager.disableSpeedLimit();
     }
 
     @Override
     public void stopTaskSpeedLimit(String tag) {
         KLog.debug(TAG, "stopTaskSpeedLimit,url:" + tag);
-        mDownloadManager.s(tag);
+        mDownloadManager.removeTagSpeedLimit(tag);
     }
 
     @Override
     public void download(DownloadRequest downloadRequest, String tag,final CallBack callBack) {
         KLog.debug(TAG, "download,tag:" + tag);
-        mDownloadManager.h(downloadRequest, tag, callBack);
+        mDownloadManager.download(downloadRequest, tag, callBack);
     }
 
     @Override
     public void cancelAll(final List<DownloadCallBack> callBackList) {
         KLog.debug(TAG, "cancelAll");
-        mDownloadManager.d();
+        mDownloadManager.cancelAll();
     }
 
     @Override
     public void cancel(final String tag,final DownloadCallBack callBackList) {
         KLog.debug(TAG, "cancel");
-        mDownloadManager.c(tag);
+        mDownloadManager.cancel(tag);
     }
 
     @Override
     public void pause(String tag) {
         KLog.debug(TAG, "pause:" + tag);
-        mDownloadManager.n(tag);
+        mDownloadManager.pause(tag);
     }
 
     @Override
     public void pauseAll() {
         KLog.debug(TAG, "pauseAll");
-        mDownloadManager.o();
+        mDownloadManager.pauseAll();
     }
 
     @Override
     public float getCurrentProgress(String tag) {
         float progress = 0;
-        DownloadInfo downloadInfo = mDownloadManager.j(tag);
+        DownloadInfo downloadInfo = mDownloadManager.getDownloadInfo(tag);
         if (downloadInfo != null) {
-            progress = downloadInfo.f();
+            progress = downloadInfo.getProgress();
         }
         return progress;
     }
 
     @Override
     public boolean isTaskExist(String tag) {
-        return mDownloadManager.m(tag) ||
-                mDownloadManager.i(tag);
+        return mDownloadManager.isDownloading(tag) ||
+                mDownloadManager.isDownloaded(tag);
     }
 
     @Override
     public boolean isTaskRunning(String tag) {
-        return mDownloadManager.m(tag);
+        return mDownloadManager.isDownloading(tag);
     }
 }

@@ -33,7 +33,7 @@ public class OkHttpConnectManager implements ConnectManager {
     }
 
     @Override
-    public ConnectResult a(String url, Map<String, String> header) {
+    public ConnectResult connect(String url, Map<String, String> header) {
         Headers.Builder builder = new Headers.Builder();
         Set<Map.Entry<String, String>> entries = header.entrySet();
         for (Map.Entry<String, String> entry : entries) {
@@ -67,7 +67,7 @@ public class OkHttpConnectManager implements ConnectManager {
     }
 
     @Override
-    public InputStream b(String url, Boolean isAcceptRangs, Map<String, String> header) throws Exception {
+    public InputStream openStream(String url, Boolean isAcceptRangs, Map<String, String> header) throws Exception {
         Headers.Builder builder = new Headers.Builder();
         Set<Map.Entry<String, String>> entries = header.entrySet();
         for (Map.Entry<String, String> entry : entries) {
@@ -91,7 +91,7 @@ public class OkHttpConnectManager implements ConnectManager {
     }
 
     @Override
-    public void c(InputStream inputStream) {
+    public void closeStream(InputStream inputStream) {
         if (inputStream == null){
             return;
         }

@@ -41,9 +41,9 @@ public class FigDetailPagerAdapter extends FigAbstractPagerAdapter {
     IImageLoaderStrategy.ImageDisplayConfig displayConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
             .errorImage(R.drawable.fig_game_detail_banner_error_icon)
             .defaultColor(R.color.color_aaaaaa)
-            .decodeOptions(new ImageDecodeOptions(
+            .setDecodeOptions(new ImageDecodeOptions(
                     new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
-            .fadeDuration(0)
+            .setFadeDuration(0)
             .build();
     /**
      * The page the pager last reported as primary. Its video is stopped when another page takes
@@ -69,8 +69,8 @@ public class FigDetailPagerAdapter extends FigAbstractPagerAdapter {
      * Copies the entries rather than keeping the caller's list, then redraws every page.
      */
     public void replacePreviewInfos(List<CloudGamePreviewInfo> previewInfos) {
-        ListEx.clearSafely(this.previewInfos);
-        ListEx.addAllSafely(this.previewInfos,previewInfos,false);
+        ListEx.clear(this.previewInfos);
+        ListEx.addAll(this.previewInfos,previewInfos,false);
         notifyDataSetChanged();
     }
 

@@ -1,0 +1,24 @@
+package com.dallevex.fig.signtask.abstask.impl
+
+import com.dallevex.fig.signtask.abstask.IAbsTask
+import com.dallevex.fig.signtask.api.ISignTaskComponent
+import com.dallevex.oak.componentkit.service.ServiceCenter
+
+class FigDailyLoginTask : IAbsTask() {
+
+    override fun execute() {
+        super.execute()
+        // Template 23 is the daily login; reportRate resolves this task in TaskChain.
+        ServiceCenter.getService(ISignTaskComponent::class.java).module.reportRate(23)
+    }
+
+    override fun showTaskUI() {
+        super.showTaskUI()
+        ServiceCenter.getService(ISignTaskComponent::class.java).ui.showDailyLoginPanel()
+    }
+
+    override fun hideTaskUI() {
+        super.hideTaskUI()
+        ServiceCenter.getService(ISignTaskComponent::class.java).ui.hideDailyLoginPanel()
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.exoplayer2.source.dash;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+/**
+ * Plain stand-in for ExoPlayer 2 (no served version has this API):
+ * the chunk source of a DASH stream; it only names the data source it would read.
+ */
+public final class DefaultDashChunkSource {
+    private DefaultDashChunkSource() {
+    }
+
+    public static final class Factory {
+        public Factory(DataSource.Factory dataSourceFactory) {
+        }
+    }
+}
