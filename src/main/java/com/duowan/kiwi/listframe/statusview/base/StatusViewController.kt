@@ -21,8 +21,20 @@ class StatusViewController {
         this.insertIndex = index
     }
 
+    /**
+     * The view is created at once, hidden: a status view replaced by a later one of the same id
+     * (a fragment's own loading view) keeps a view its owner can still start and stop.
+     */
     fun putStatusView(statusView: BaseStatusView) {
         statusViews[statusView.getId()] = statusView
+        val parent = host ?: return
+        if (statusView.view == null) {
+            val view = statusView.onCreateView(parent)
+            statusView.view = view
+            view.visibility = View.GONE
+            parent.addView(view, minOf(insertIndex, parent.childCount))
+            statusView.onViewCreated(view)
+        }
     }
 
     fun putContentView(contentView: ContentView) {
