@@ -6,6 +6,8 @@
  * status 0 and the reply bytes, a non-zero status on failure and 10 when cancelled. No push ever
  * arrives and joining a push group is refused (code -1); leaving one succeeds. The user id and
  * push-control settings are kept; the guid is the one the app passed in, the client IP unknown.
+ * The request link counts as connected, to the proxy address, while that address is set; the other
+ * links never connect. There is no time-sync server: the synced clock is the device's (offset 0).
  */
 package com.dallevex.hysignal.core;
 
@@ -16,27 +18,43 @@ import com.dallevex.mtp.hyns.api.Call;
 import com.dallevex.mtp.hyns.api.Callback;
 import com.dallevex.mtp.hyns.api.NSLaunchApi;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
+import com.dallevex.mtp.hyns.api.NSNetUtilApi;
 import com.dallevex.mtp.hyns.api.NSPushControlApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
+import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.mtp.hyns.api.Request;
 
 import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import android.net.Uri;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoApi, NSPushControlApi, NSLaunchApi {
+public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoApi, NSPushControlApi, NSLaunchApi,
+        NSTimeSyncApi {
     private static final HySignalClient INSTANCE = new HySignalClient();
     private static final MediaType CONTENT_TYPE = MediaType.get("application/multipart-formdata; charset=UTF-8");
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
@@ -49,6 +67,8 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     private final List<PushListener> pushListeners = new CopyOnWriteArrayList<>();
     private final List<NSGuidListener> guidListeners = new CopyOnWriteArrayList<>();
     private final List<PushDataListener> pushDataListeners = new CopyOnWriteArrayList<>();
+    private final Map<LinkType, List<NSNetUtilApi.LinkStatusListener>> linkStatusListeners = new ConcurrentHashMap<>();
+    private final List<TimeAdjustListener> timeAdjustListeners = new CopyOnWriteArrayList<>();
     private volatile HalConfig config;
     private volatile long uid;
     private volatile Map<String, String> frequencyConfig = new HashMap<>();
@@ -212,5 +232,79 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     @Override
     public String getClientIp() {
         return "";
+    }
+
+    public void addLinkStatusListener(LinkType linkType, NSNetUtilApi.LinkStatusListener listener) {
+        List<NSNetUtilApi.LinkStatusListener> listeners =
+                linkStatusListeners.computeIfAbsent(linkType, k -> new CopyOnWriteArrayList<>());
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public boolean isLongLinkConnected(LinkType linkType) {
+        String base = NSInnerConfig.getInstance().getServerUrl();
+        return linkType == LinkType.DEF_REQUEST_LONG_LINK && base != null && !base.isEmpty();
+    }
+
+    /**
+     * 1 while the link is connected, else 0.
+     */
+    public int getLinkStatus(LinkType linkType) {
+        return isLongLinkConnected(linkType) ? 1 : 0;
+    }
+
+    public NSNetUtilApi.SignalLinkInfo getLinkInfo(LinkType linkType) {
+        if (!isLongLinkConnected(linkType)) {
+            return null;
+        }
+        Uri server = Uri.parse(NSInnerConfig.getInstance().getServerUrl());
+        return new NSNetUtilApi.SignalLinkInfo(server.getHost(), server.getPort());
+    }
+
+    /**
+     * The IP versions of the device's non-loopback addresses: 0 none, 1 IPv4, 2 IPv6, 3 both.
+     */
+    public int getLocalIPStack() {
+        int stack = 0;
+        try {
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+            for (NetworkInterface nif : interfaces == null ? new ArrayList<NetworkInterface>() : Collections.list(interfaces)) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (address.isLoopbackAddress() || address.isLinkLocalAddress()) {
+                        continue;
+                    }
+                    stack |= address instanceof Inet4Address ? 1 : address instanceof Inet6Address ? 2 : 0;
+                }
+            }
+        } catch (SocketException e) {
+            return 0;
+        }
+        return stack;
+    }
+
+    @Override
+    public String getFormattedTime(Locale locale) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(new Date(getEpochTime()));
+    }
+
+    @Override
+    public long getEpochTime() {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public long getCurrentMaxOffset() {
+        return 0;
+    }
+
+    @Override
+    public boolean removeTimeAdjustListener(TimeAdjustListener listener) {
+        return timeAdjustListeners.remove(listener);
+    }
+
+    @Override
+    public boolean addTimeAdjustListener(TimeAdjustListener listener) {
+        return !timeAdjustListeners.contains(listener) && timeAdjustListeners.add(listener);
     }
 }

@@ -24,17 +24,27 @@ public class HYConstant {
 
     public enum CODEC_MIME_TYPE { CODEC_MIME_H264, CODEC_MIME_H265 }
 
-    public enum STREAM_MODE_TYPE { HY_PRIVATE, FLAC_IN_FLV_STREAM, FLAC_IN_P2P_STREAM }
+    public enum STREAM_MODE_TYPE { HY_PRIVATE, FLAC_IN_FLV_STREAM, FLAC_IN_P2P_STREAM, P2P_STREAM }
 
     public enum PRODUCT_TYPE {
-        HUYA(0);
+        HUYA(0), YU_YIN_JIAO_YOU(1), GANGUP(2);
 
         public final int value;
 
         PRODUCT_TYPE(int value) {
             this.value = value;
         }
+
+        public int getValue() {
+            return value;
+        }
     }
+
+    public enum PUBLISH_PROTOCOL { UDP_PUBLISH }
+
+    public enum PlayerType { LIVE_PLAYER, OB_PLAYER }
+
+    public enum HardDecoderStaffMode { SIMPLIFIED, GPURENDER }
 
     public enum PUBLISH_SOURCE { AUDIO_SOURCE_MIC }
 
@@ -55,7 +65,7 @@ public class HYConstant {
         SOFT_DECODE_NOSUPPORT, SOFT_HEVC_DECODE_NOSUPPORT
     }
 
-    public enum LivePlayerPlayEventType { VIDEO_RENDER_START, VIDEO_RENDER_STOP, AUDIO_STREAM_ARRIVE, VIDEO_STREAM_START }
+    public enum LivePlayerPlayEventType { VIDEO_RENDER_START, VIDEO_RENDER_STOP, AUDIO_STREAM_ARRIVE, AUDIO_STREAM_STOP, VIDEO_STREAM_START, VIDEO_STREAM_ARRIVE }
 
     public enum AudioLoudspeakerStatusStrategy { KStatusFollowSystem, KStatusForceOn, KStatusForceOff, KStatusOnIfUsingBuildInDevice }
 

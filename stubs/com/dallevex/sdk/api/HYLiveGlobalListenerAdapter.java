@@ -11,6 +11,9 @@ public class HYLiveGlobalListenerAdapter {
     public void onLoginVerify(int resCode) {
     }
 
+    public void onAudioPlaybackData(int audioFrameType, long uid, byte[] data) {
+    }
+
     public void onMediaSdkReady(long sid, long subSid, int state) {
     }
 

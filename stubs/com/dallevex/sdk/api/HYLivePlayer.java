@@ -93,6 +93,15 @@ public class HYLivePlayer {
         }
     }
 
+    public HYConstant.PlayerType getPlayerType() { return HYConstant.PlayerType.LIVE_PLAYER; }
+    public String getStreamName() { return mUrl; }
+    public void transformOBPlayer(float left, float top, float scale) {}
+
+    /** No frame is ever decoded, so the listener gets no picture. */
+    public void getScreenshot(HYMediaPlayer.OnScreenshotListener listener) {
+        listener.onScreenshot(null);
+    }
+
     public int getVideoWidth() { return 0; }
     public int getVideoHeight() { return 0; }
     public long getVideoRenderPts() { return 0L; }

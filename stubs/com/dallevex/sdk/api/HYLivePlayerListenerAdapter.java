@@ -23,6 +23,8 @@ public class HYLivePlayerListenerAdapter {
     public void onPlayEvent(HYLivePlayer player, HYConstant.LivePlayerPlayEventType type) {}
     public void onFlvOverHttpStatus(int delayTimeMs, int flvId, int status, int errorCode, byte[] extendData, int extendDataLen) {}
     public void onForceIFrame() {}
+    public void onStartAutoStreamSwitch(HYLivePlayer player, int preBitrate, int curBitrate) {}
+    public void onSetVpListResult(int code, String roomId) {}
     public void onNoVideoInfo(int notifyReason) {}
     public void onSwitchStreamResult(HYLivePlayer player, boolean isSucc, YCMessage.SwitchStreamResult.ErrorCode errorCode,
                                      boolean autoBitrate, int newRate) {}

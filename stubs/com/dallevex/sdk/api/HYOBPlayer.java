@@ -12,4 +12,9 @@ public class HYOBPlayer extends HYLivePlayer {
     public static HYOBPlayer create(HYPlayerInitParam param) {
         return new HYOBPlayer(param);
     }
+
+    @Override
+    public HYConstant.PlayerType getPlayerType() {
+        return HYConstant.PlayerType.OB_PLAYER;
+    }
 }

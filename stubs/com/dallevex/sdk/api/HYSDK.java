@@ -2,7 +2,14 @@ package com.dallevex.sdk.api;
 
 import android.content.Context;
 
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,6 +28,12 @@ public class HYSDK {
     private String mToken;
     private boolean mBackground;
     private HYConstant.AudioLoudspeakerStatusStrategy mLoudspeakerStatus;
+    private final List<HYPluginFilter> mFilters = new ArrayList<>();
+    private String mSmartCardName;
+    private boolean mPlaybackAudioRecording;
+    private int mAecType;
+    private int mMicVolume = 100;
+    private HYConstant.HardDecoderStaffMode mHardDecoderStaff;
 
     public static HYSDK getInstance() {
         return sInstance;
@@ -53,7 +66,7 @@ public class HYSDK {
         mToken = token;
     }
 
-    public HYVideoEncConfig[] getEncConfigs(HashMap<String, String> vars) {
+    public HYVideoEncConfig[] getEncConfigs(Map<String, String> vars) {
         return new HYVideoEncConfig[0];
     }
 
@@ -87,5 +100,63 @@ public class HYSDK {
 
     public void setLoudspeakerStatus(HYConstant.AudioLoudspeakerStatusStrategy strategy) {
         mLoudspeakerStatus = strategy;
+    }
+
+    public void unInit() {
+        mContext = null;
+        mGlobalListener = null;
+        mFilters.clear();
+    }
+
+    /** Filters are kept; with no renderer behind the stand-in, none is ever called to draw. */
+    public void addFilter(HYPluginFilter filter) {
+        if (!mFilters.contains(filter)) {
+            mFilters.add(filter);
+        }
+    }
+
+    public void setSmartCardName(String name) {
+        mSmartCardName = name;
+    }
+
+    public void startPlaybackAudioRecord() {
+        mPlaybackAudioRecording = true;
+    }
+
+    public void stopPlaybackAudioRecord() {
+        mPlaybackAudioRecording = false;
+    }
+
+    public void setAecType(int aecType) {
+        mAecType = aecType;
+    }
+
+    public void adjustMicVolume(int volume) {
+        mMicVolume = volume;
+    }
+
+    public void setHardDecoderStaff(HYConstant.HardDecoderStaffMode mode) {
+        mHardDecoderStaff = mode;
+    }
+
+    /**
+     * The machine's IP stacks: 1 with IPv4 only, 2 with IPv6 only, 3 with both, 0 with neither
+     * (loopback and link-local addresses aside).
+     */
+    public int getIpStackType() {
+        int type = 0;
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (address.isLoopbackAddress() || address.isLinkLocalAddress()) {
+                        continue;
+                    }
+                    type |= address instanceof Inet6Address ? 2 : 1;
+                }
+            }
+        } catch (SocketException | NullPointerException e) {
+            return 0;
+        }
+        return type;
     }
 }

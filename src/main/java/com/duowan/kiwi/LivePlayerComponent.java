@@ -27,7 +27,7 @@ import com.duowan.kiwi.player.IMicPlayerModule;
 import com.duowan.kiwi.player.IPlayerInitListener;
 import com.duowan.kiwi.player.IPlayerModule;
 import com.duowan.kiwi.player.LiveOMXConfig;
-import com.duowan.kiwi.player.LivePlayerConstant;
+import com.dallevex.fig.gamingroom.impl.player.FigLivePlayerConstant;
 import com.duowan.kiwi.player.LivePlayerModule;
 import com.duowan.kiwi.player.LivePlayerUI;
 import com.duowan.kiwi.player.LivePublisherModule;
@@ -143,7 +143,7 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
         mChangeFilter.setMaskInfo(json, registeTime, mSupportFaceNum);
     }
 
-    public void setSpeakerStatus(LivePlayerConstant.AudioSpeakerStatus status) {
+    public void setSpeakerStatus(FigLivePlayerConstant.AudioSpeakerStatus status) {
         // Any status outside the three listed cases keeps this default.
         HYConstant.AudioLoudspeakerStatusStrategy strategy = HYConstant.AudioLoudspeakerStatusStrategy.KStatusOnIfUsingBuildInDevice;
         switch (status) {
@@ -170,10 +170,11 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
     }
 
     public void releaseLivePlayer() {
-        // Publishing is stopped before the publisher is released.
-        mLivePublisherModule.stopPublish();
-        mLivePublisherModule.release();
-        mMicPlayerModule.stop();
+        // Publishing is stopped before the publisher is released: the module's start() stops the
+        // audio publish and its stop() releases the publisher.
+        mLivePublisherModule.start();
+        mLivePublisherModule.stop();
+        mMicPlayerModule.stopPlay();
         mLivePlayerModule.setAutoRestart(0L, true);
     }
 
@@ -251,7 +252,7 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
             }
 
             @Override
-            public void onError2(DataException e) {
+            public void onError(DataException e) {
                 setUserInfo(loginUid, "");
                 retryUpdateUserInfo();
             }
@@ -290,7 +291,7 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
                         @Override
                         public void onAudioPlaybackData(int dataType, long timestamp, byte[] bytes) {
                             if (mAudioDataListener != null) {
-                                mAudioDataListener.onAudioPlaybackData(dataType, timestamp, bytes);
+                                mAudioDataListener.onAudioData(dataType, timestamp, bytes);
                             }
                         }
 
@@ -348,7 +349,7 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
                             @Override
                             public void onSignalStreamData(String streamId, long ts, Vector<byte[]> pcm, int lossCnt) {
                                 KLog.debug("onCdnStreamData", "streamName = %s, lossCnt = %s", streamId, lossCnt);
-                                p2pPushListener.onSignalStreamData(streamId, ts, pcm, lossCnt);
+                                p2pPushListener.onPushMessage(streamId, ts, pcm, lossCnt);
                             }
 
                             @Override

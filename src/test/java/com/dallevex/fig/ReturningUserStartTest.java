@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.duowan.kiwi.figsetting.privacy.PrivacyUtil;
@@ -31,6 +32,16 @@ public class ReturningUserStartTest {
      * consent, and the policy version the backend serves.
      */
     public static class ReturningUserApp extends TinkerApp {
+        @Override
+        protected void attachBaseContext(Context base) {
+            StartDriver.debugBuild(base);
+            // The hot-fix init reads the consent while the app attaches, so it is in the app's
+            // settings store (the one Config opens for the main process) before the app starts.
+            base.getSharedPreferences(base.getPackageName() + ".configuration.configuration", Context.MODE_PRIVATE)
+                    .edit().putBoolean("key_has_user_agree_Policy", true).commit();
+            super.attachBaseContext(base);
+        }
+
         @Override
         public void onCreate() {
             BackendServer backend = StartDriver.startBackend(this);

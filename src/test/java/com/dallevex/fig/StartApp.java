@@ -2,6 +2,7 @@ package com.dallevex.fig;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -23,12 +25,30 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@Config(application = StartApp.DebugApp.class)
 public class StartApp {
+
+    /**
+     * The manifest's Application as a debug build, with the backend stand-in started and the app's
+     * own signal proxy setting pointed at it before the app starts.
+     */
+    public static class DebugApp extends TinkerApp {
+        @Override
+        protected void attachBaseContext(Context base) {
+            StartDriver.debugBuild(base);
+            super.attachBaseContext(base);
+        }
+
+        @Override
+        public void onCreate() {
+            System.out.println("backend stand-in at " + StartDriver.startBackend(this).baseUrl());
+            super.onCreate();
+        }
+    }
 
     @Test
     public void start() {
         Application app = StartDriver.startApp(new File(System.getProperty("java.io.tmpdir")).getUsableSpace());
-        System.out.println("backend stand-in at " + StartDriver.startBackend(app).baseUrl());
         Activity splash = StartDriver.launch(app).get();
         show("launcher: " + splash.getClass().getSimpleName(), splash.getWindow().getDecorView());
 

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +44,15 @@ final class StartDriver {
         int blocks = (int) Math.min(Integer.MAX_VALUE, freeBytes / ShadowStatFs.BLOCK_SIZE);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), Math.max(blocks, 1) * 2, blocks, blocks);
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Makes the app a debug build, as a debug build's manifest does: the app's own setting that
+     * points its signal proxy at another server (the hysignal_proxy_* keys, see HalImpl) applies
+     * only there. Call from attachBaseContext, before FigApplicationProxy reads the flag.
+     */
+    static void debugBuild(Context base) {
+        base.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
     }
 
     /**

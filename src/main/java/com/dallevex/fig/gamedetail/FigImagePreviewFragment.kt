@@ -19,7 +19,7 @@ import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.ui.widget.AutoAdjustFrameLayout
 import com.duowan.kiwi.ui.widget.BaseViewPager
-import com.duowan.kiwi.ui.widget.ViewPager
+import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.controller.BaseControllerListener
@@ -224,7 +224,7 @@ class FigImagePreviewFragment : FigBaseFragment() {
             container.addView(layout)
             if (isGif){
                // Animations autoplay, so a GIF starts once its final image is set.
-               val controller: AbstractDraweeController = Fresco.newDraweeControllerBuilder()
+               val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
                     .setUri(UrlCompat.getFixedUrl(huyaMedias[position]))
                     .setControllerListener(object : BaseControllerListener<ImageInfo?>(){
                         // On failure only the spinner hides; the placeholder stays visible.

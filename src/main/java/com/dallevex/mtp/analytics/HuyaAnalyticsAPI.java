@@ -134,7 +134,9 @@ public class HuyaAnalyticsAPI {
         // 打开可视化自动全埋点
         sensorsDataConfigOptions.enableVisualizedAutoTrack(config.enableVisualizedAutoTrack);
         //可视化全埋点scan界面是否获得管理员权限弹框
-        sensorsDataConfigOptions.enableVisualizedAutoTrackConfirmDialog(config.enableVisualizedAutoTrackConfirmDialog);
+        // The served SDK (6.0.0) has no switch for it: its scan always asks first
+        // (SensorsDataDialogUtils.showOpenVisualizedAutoTrackDialog), so config.enableVisualizedAutoTrackConfirmDialog
+        // has nothing to set.
 
         sensorsDataConfigOptions.enableLog(config.enableLog);
 

@@ -1,13 +1,13 @@
 /*
  * Base for JSON requests that all run through one shared ApiStatProxy wrapping a
- * VolleyTransporter. The constructor installs it as the executor and initDefaultTransporter
+ * MtpVolleyTransporter. The constructor installs it as the executor and initDefaultTransporter
  * returns the same instance, so every subclass shares it. getResponseType derives the result class
  * from the subclass's type argument.
  */
 package com.duowan.biz.json;
 
-import com.duowan.ark.data.transporter.http.HttpTransporter;
-import com.duowan.ark.data.transporter.http.VolleyTransporter;
+import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.hyns.volley.MtpVolleyTransporter;
 import com.duowan.ark.http.v2.json.JsonFunction;
 import com.duowan.biz.wup.TransporterHolder;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public abstract class KiwiJsonFunction<T> extends JsonFunction<T> {
 
-    public static final TransporterHolder.ApiStatProxy EXECUTOR = new TransporterHolder.ApiStatProxy(new VolleyTransporter(), false);
+    public static final TransporterHolder.ApiStatProxy EXECUTOR = new TransporterHolder.ApiStatProxy(new MtpVolleyTransporter(), false);
 
     public KiwiJsonFunction(Map<String, String> params) {
         super(params);

@@ -17,8 +17,8 @@ class HuyaReportHelper$10 implements Runnable {
 
     @Override
     public void run() {
-        final String logId = ReportContentUtil.joinWithUnderscore(entrance, navi);
-        ArrayMap<String, List<String>> reportMap = reporter.getReportMap(1);
+        final String logId = ReportContentUtil.joinNonEmpty(entrance, navi);
+        ArrayMap<String, List<String>> reportMap = HuyaReportHelper.getReportMap(reporter, 1);
         if (reportMap == null) {
             return;
         }

@@ -11,6 +11,6 @@ class HuyaReportHelper$11 implements Runnable {
 
     @Override
     public void run() {
-        reporter.report(lineItemReportInfo);
+        reporter.putLineItemReport(lineItemReportInfo);
     }
 }

@@ -1,6 +1,7 @@
 package com.duowan.helper.homepage;
 
 import com.duowan.ark.util.KLog;
+import com.duowan.base.report.tool.LineItemReportInfo;
 import com.duowan.base.report.tool.ReportContentUtil;
 import com.dallevex.mtp.utils.FP;
 
@@ -20,7 +21,8 @@ class HuyaReportHelper$12 implements Runnable {
 
     @Override
     public void run() {
-        final String content = ReportContentUtil.buildJsonFragment(entrance, navi, regionIndex, position, positionName, traceId);
+        final String content = ReportContentUtil.buildReportJson(new LineItemReportInfo.Builder().setEntrance(entrance).setNavi(navi)
+                .setRegionIndex(regionIndex).setPositionIndex(position).setPositionName(positionName).setTraceId(traceId).build());
         if (FP.empty(content)) {
             KLog.debug("HuyaReportHelper", "[putPageViewReport] is key empty=%b, is content empty=%b", FP.empty(key), FP.empty(content));
             return;

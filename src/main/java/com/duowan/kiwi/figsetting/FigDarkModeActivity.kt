@@ -86,7 +86,7 @@ class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
      * notifies onFigNightModeChanged.
      */
     override fun onClick(v: View) {
-        if (DoubleClickDefender.b(300)) {
+        if (DoubleClickDefender.checkDoubleClick(300)) {
             return
         }
         when (v.id) {
@@ -136,7 +136,7 @@ class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
      * Applies a mode change. It restyles this screen by hand and recreates the other activities.
      */
     private fun onFigNightModeChanged(mode: Int) {
-        DarkModeHelper.b()
+        DarkModeHelper.isDarkMode()
         // Only MODE_NIGHT_NO and MODE_NIGHT_YES restyle this screen. With MODE_NIGHT_FOLLOW_SYSTEM
         // it keeps the colors it already shows.
         when (mode) {

@@ -20,6 +20,7 @@ import com.dallevex.fig.activity.FigGamingBaseActivity
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
 import com.dallevex.fig.gamingroom.teenager.FigTeenagerVerifiedManager
+import com.dallevex.fig.home.report.eventWithProps
 import com.dallevex.fig.signtask.api.ISignTaskComponent
 import com.dallevex.hybrid.webview.router.HYWebRouterParamBuilder
 import com.dallevex.oak.componentkit.service.ServiceCenter
@@ -82,7 +83,7 @@ class FigSettingActivity : FigGamingBaseActivity() {
         audioDelay.setTrackResource(R.drawable.fig_setting_panel_delay_track_selector_night)
         // The saved value is applied before the listener is attached, so restoring it never calls
         // enableQueueVoice.
-        audioDelay.isChecked = FigGamingRoomComponent.isEnableQueueVoice
+        audioDelay.isChecked = FigGamingRoomComponent.isEnableQueueVoice()
         audioDelay.setOnCheckedChangeListener { buttonView, isChecked ->
             FigGamingRoomComponent.enableQueueVoice(isChecked)
         }
@@ -145,28 +146,28 @@ class FigSettingActivity : FigGamingBaseActivity() {
             }
             R.id.fig_setting_secret -> {
                 KRouter.build(FigPrivacyConstants.getPrivacyPolicy()).apply {
-                    withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-                }.start(this)
+                    addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+                }.navigate(this)
             }
             R.id.fig_setting_3rd_share -> {
                 KRouter.build(FigPrivacyConstants.get3rdShareLicense()).apply {
-                    withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-                }.start(this)
+                    addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+                }.navigate(this)
             }
             R.id.fig_setting_user -> {
                 KRouter.build(FigPrivacyConstants.getUserLicense()).apply {
-                    withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-                }.start(this)
+                    addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+                }.navigate(this)
             }
             R.id.fig_setting_personal_info -> {
                 KRouter.build(FigPrivacyConstants.getPersonalInfoPrivacyUrl()).apply {
-                    withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-                }.start(this)
+                    addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+                }.navigate(this)
             }
             R.id.fig_setting_remember_pwd -> {
                 // Logged-out users are sent to the login page instead.
                 if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
-                    FigGamingRoomComponent.getGamingRoomUI().autoLoginSetting(this)
+                    FigGamingRoomComponent.gamingRoomUI.autoLoginSetting(this)
                 } else {
                     KRouter.build("login/newLoginPage").navigate(this)
                 }
@@ -179,8 +180,8 @@ class FigSettingActivity : FigGamingBaseActivity() {
             }
             R.id.fig_sign_out -> {
                 KRouter.build(SIGN_OUT_URL).apply {
-                    withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-                }.start(this)
+                    addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+                }.navigate(this)
                 // The cancellation click is reported with the current uid after the page is
                 // opened.
                 val props = LinkedHashMap<String, Any>()
@@ -192,8 +193,8 @@ class FigSettingActivity : FigGamingBaseActivity() {
                 val app = findViewById<View>(R.id.test_uid) as EditText
                 // The typed text is inserted into the query as is, without encoding.
                 KRouter.build("http://account-test.example/wup/secure/accountDestroy/redirectToCancel?uid=${app.text}&appId=YOUR_APP_ID").apply {
-                    withParams(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
-                }.start(this)
+                    addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
+                }.navigate(this)
             }
             R.id.fig_verify -> {
                 if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
@@ -201,6 +202,14 @@ class FigSettingActivity : FigGamingBaseActivity() {
                 } else {
                     KRouter.build("login/newLoginPage").navigate(this)
                 }
+            }
+            R.id.fig_game_pad_guide -> {
+                val fragment = FigSettingWebFragment()
+                val bundle = Bundle()
+                bundle.putString(FigSettingWebFragment.FIG_SETTING_NAME, BaseApp.gContext.resources.getString(R.string.fig_game_pad_guide))
+                bundle.putString(FigSettingWebFragment.FIG_SETTING_URL, GAME_PAD_URL)
+                fragment.arguments = bundle
+                fragmentManager.beginTransaction().replace(R.id.fig_setting_content, fragment).addToBackStack(null).commitAllowingStateLoss()
             }
             // The task call is posted to the main thread.
             R.id.fig_bind_phone -> BaseApp.runOnMainThread { ServiceCenter.getService(ISignTaskComponent::class.java).module.taskAction(18) }

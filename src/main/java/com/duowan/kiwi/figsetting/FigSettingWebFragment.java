@@ -49,7 +49,7 @@ public class FigSettingWebFragment extends Fragment {
         FragmentTransaction transaction = manager.beginTransaction();
         // Without the URL argument a fixed default address is loaded.
         Fragment webFragment =  HYWebRouter.createFragmentWithUrl(getArguments().getString(FIG_SETTING_URL,"http://www.baidu.com"),
-                new HYWebRouterParamBuilder().a(false).a());
+                new HYWebRouterParamBuilder().showActionBar(false).build());
         transaction.add(R.id.fig_fragment_web, webFragment,"a");
         transaction.commit();
 

@@ -333,7 +333,7 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
 
         blendMaskFilter.setMaskTextureId(maskTextureId);
         blendMaskFilter.setMaterialTextureId(textureId);
-        blendTextureId = blendMaskFilter.drawFrame(bgTextureId, GlUtil.DEFAULT_MATRIX);
+        blendTextureId = blendMaskFilter.draw(bgTextureId, GlUtil.DEFAULT_MATRIX);
         KLog.debug(TAG, "combineVideoMask textureId:%s maskTextureId:%s bgTextureId:%s blendTexture:%s", textureId, maskTextureId, bgTextureId, blendTextureId);
 
         return blendTextureId;
@@ -470,10 +470,10 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
                 if (bgInfo == null || !bgInfo.first) {
                     return bgTextureId;
                 }
-                int bitmapTextureId = bgFilter.ensureTexture(bgInfo.second.getWidth(), bgInfo.second.getHeight());
-                bitmapTextureId = bgFilter.loadBitmapTexture(bgInfo.second, bitmapTextureId);
+                int bitmapTextureId = bgFilter.getOrCreateTexture(bgInfo.second.getWidth(), bgInfo.second.getHeight());
+                bitmapTextureId = bgFilter.uploadBitmap(bgInfo.second, bitmapTextureId);
                 if (bitmapTextureId != -1) {
-                    bgTextureId = bgFilter.drawFrame(bitmapTextureId, GlUtil.DEFAULT_MATRIX);
+                    bgTextureId = bgFilter.draw(bitmapTextureId, GlUtil.DEFAULT_MATRIX);
                 }
             }
             KLog.debug(TAG, "drawBg: viewportWidth:%s viewportHeight:%s bgTexture:%s", width, height, bgTextureId);
@@ -531,7 +531,7 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
             return bgTextureId;
         }
 
-        return dynamicFilter.drawFrame(surfaceTextureId, surfaceTransformMatrix);
+        return dynamicFilter.draw(surfaceTextureId, surfaceTransformMatrix);
     }
 
     private int processMask(long ptsUs) {
@@ -554,10 +554,10 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
             return maskFinalTextureId;
         }
 
-        int resizeFilterTextureId = resizeFilter.ensureTexture(bitmap.getWidth(), bitmap.getHeight());
-        bitmapTextureId = resizeFilter.loadBitmapTexture(bitmap, resizeFilterTextureId);
+        int resizeFilterTextureId = resizeFilter.getOrCreateTexture(bitmap.getWidth(), bitmap.getHeight());
+        bitmapTextureId = resizeFilter.uploadBitmap(bitmap, resizeFilterTextureId);
         // A negative id means the resize pass failed. The last good mask is kept.
-        resizeMaskTextureId = resizeFilter != null ? resizeFilter.drawFrame(bitmapTextureId, GlUtil.DEFAULT_MATRIX) : -1;
+        resizeMaskTextureId = resizeFilter != null ? resizeFilter.draw(bitmapTextureId, GlUtil.DEFAULT_MATRIX) : -1;
         if (resizeMaskTextureId < 0) {
             return maskFinalTextureId;
         }
@@ -568,7 +568,7 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
             // 0.0078125.
             medianFilter.setTexelHeightOffset(1.0f / bitmap.getHeight());
             medianFilter.setTexelWidthOffset(1.0f / bitmap.getWidth());
-            medianMaskTextureId = medianFilter.drawFrame(resizeMaskTextureId, GlUtil.DEFAULT_MATRIX);
+            medianMaskTextureId = medianFilter.draw(resizeMaskTextureId, GlUtil.DEFAULT_MATRIX);
         }
 
         if (medianMaskTextureId >= 0) {
@@ -617,35 +617,35 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
             return -1;
         }
 
-        oesFilter.setMvpMatrix(mvpMatrix);
-        int textureId = oesFilter.drawFrame(oesTextureId, texMatrix);
+        oesFilter.setMatrix(mvpMatrix);
+        int textureId = oesFilter.draw(oesTextureId, texMatrix);
         return textureId;
     }
 
 
     private void releaseFilters() {
         if (resizeFilter != null) {
-            resizeFilter.destroy();
+            resizeFilter.release();
         }
 
         if (medianFilter != null) {
-            medianFilter.destroy();
+            medianFilter.release();
         }
 
         if (bgFilter != null) {
-            bgFilter.destroy();
+            bgFilter.release();
         }
 
         if (oesFilter != null) {
-            oesFilter.destroy();
+            oesFilter.release();
         }
 
         if (blendMaskFilter != null) {
-            blendMaskFilter.destroy();
+            blendMaskFilter.release();
         }
 
         if (dynamicFilter != null) {
-            dynamicFilter.destroy();
+            dynamicFilter.release();
         }
 
         if (surfaceTextureId != -1) {

@@ -8,12 +8,12 @@ public interface IMicPlayerModule {
     /**
      * 启动播放
      */
-    void start();
+    void resumePlay();
 
     /**
      * 停止播放
      */
-    void stop();
+    void stopPlay();
 
     /**
      * 设置静音状态
@@ -28,7 +28,7 @@ public interface IMicPlayerModule {
     /**
      * Separate from isPlaying(); both are supplied by the implementation.
      */
-    boolean isActive();
+    boolean isPaused();
 
-    void addStatusListener(IMicPlayerStatusChangedListener listener);
+    void addListener(IMicPlayerStatusChangedListener listener);
 }

@@ -55,7 +55,7 @@ public class LivePlayerModule implements ILivePlayerModule {
         ILivePlayer player = findPlayer(playerId);
 
         if (null != player) {
-            player.resume2();
+            player.resume();
         }
     }
 

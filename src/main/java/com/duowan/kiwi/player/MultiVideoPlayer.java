@@ -273,7 +273,7 @@ public class MultiVideoPlayer implements ILivePlayer {
      * and state are reset on mHandler, so the two halves can run in either order.
      */
     @Override
-    public void resume2() {
+    public void resume() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             KHandlerThread.runOnMainThread(new Runnable() {
                 @Override
@@ -854,7 +854,7 @@ public class MultiVideoPlayer implements ILivePlayer {
                     boolean isH265 = mMainPlayer != null && mMainPlayer.getConfig() != null
                             && mMainPlayer.getConfig().getCodecType() == HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265;
                     ServiceCenter.getService(IVideoQualityReport.class).onRenderStart(loadCost);
-                    ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().onFirstFrameRendering(loadCost, frameIndex,isH265);
+                    ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().recordLoadProgress(loadCost, frameIndex,isH265);
                 }
             });
         }
@@ -964,7 +964,7 @@ public class MultiVideoPlayer implements ILivePlayer {
                             onAudioStreamArrivedInternal();
                             break;
                         case VIDEO_STREAM_START:
-                            ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().onVideoStreamStart();
+                            ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().markRenderStart();
                             attachVideoView();
                             break;
                         case VIDEO_RENDER_START:
@@ -985,7 +985,7 @@ public class MultiVideoPlayer implements ILivePlayer {
                                 sourceType = livePlayer1.getConfig().getCoderate();
                             }
                             boolean isAfterP2P = livePlayer1.getConfig().getStreamType() == HYConstant.STREAM_MODE_TYPE.P2P_STREAM;
-                            ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().onVideoStreamArrive(LiveOMXConfig.isSwitchOn(), lineId, sourceType, isAfterP2P);
+                            ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().finish(LiveOMXConfig.isSwitchOn(), lineId, sourceType, isAfterP2P);
                             break;
                     }
                 }

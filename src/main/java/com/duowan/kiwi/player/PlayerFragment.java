@@ -154,7 +154,7 @@ public class PlayerFragment extends BaseFragment {
     public void onSwitchLiveVodEvent(SwitchLiveVodEvent event) {
         // Events are ignored once the fragment is detached or has no activity.
         if (isAdded() && getActivity() != null) {
-            if (event.isLive) {
+            if (!event.isVod) {
                 ServiceCenter.getService(IHYPlayerComponent.class).switchToLive(getActivity(), mPlayerContainer, event.position);
             } else {
                 ServiceCenter.getService(IHYPlayerComponent.class).switchToLiveVod(getActivity(), mPlayerContainer, event.url, event.timestamp, event.position);

@@ -6,6 +6,6 @@ class ReleaseAudioTask implements Runnable {
     @Override
     public void run() {
         // Only the audio player is released; the main player and both states are left as they are.
-        player.releaseAudioPlayer();
+        player.releaseAudioPlayerInternal();
     }
 }

@@ -23,7 +23,7 @@ public class StartPlayTask implements Runnable {
             return;
         }
 
-        ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().onStartPlay();
+        ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().start();
         // Video rendering is enabled on the config before binding, so the player receives it.
         config.setEnableVideoRender(true);
 
@@ -96,6 +96,6 @@ public class StartPlayTask implements Runnable {
         }
 
 
-        ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().onStartPlay();
+        ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().start();
     }
 }

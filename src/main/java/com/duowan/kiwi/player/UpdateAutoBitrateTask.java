@@ -15,14 +15,14 @@ class UpdateAutoBitrateTask implements Runnable {
     public void run() {
         // With no main player or no configs, nothing is sent and the player keeps its previous
         // map.
-        if (player.mainPlayer == null || ListEx.isNullOrEmpty(configs)) {
+        if (player.mMainPlayer == null || ListEx.isNullOrEmpty(configs)) {
             return;
         }
 
         HashMap<Integer, HYLivePlayer.HyAutoBitrateStreamParam> autoBitrateStreamParamsList = new HashMap<>();
         for (LivePlayerConfig config : configs) {
             HYLivePlayer.HyAutoBitrateStreamParam param = new HYLivePlayer.HyAutoBitrateStreamParam();
-            param.playUrl = config.getPlayUrl();
+            param.playUrl = config.getStreamName();
             param.lineId = config.getLineId();
             param.codeRate = config.getCoderate();
             param.codecType = config.getCodecType();
@@ -30,8 +30,8 @@ class UpdateAutoBitrateTask implements Runnable {
             param.flvIpList = config.getIpList();
             param.p2pMap = config.getMap();
             // Keyed by coderate, so when two configs share a coderate the later one wins.
-            MapEx.putSafely(autoBitrateStreamParamsList, param.codeRate, param);
+            MapEx.put(autoBitrateStreamParamsList, param.codeRate, param);
         }
-        player.mainPlayer.updateAllStreamParamsInAutoBitrate(autoBitrateStreamParamsList);
+        player.mMainPlayer.updateAllStreamParamsInAutoBitrate(autoBitrateStreamParamsList);
     }
 }

@@ -31,7 +31,7 @@ public class SupportWidgetActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         // Re-adds restored widgets to their containers, which must already exist in the view tree.
-        mWidgetController.start();
+        mWidgetController.commitPending();
         super.onStart();
     }
 

@@ -43,6 +43,10 @@ public class Widget {
         return R.layout.layout_widget_internal_container;
     }
 
+    void performAttach() {
+        onAttach();
+    }
+
     void performStart() {
         onStart();
     }
@@ -57,6 +61,10 @@ public class Widget {
 
     void performPause() {
         onPause();
+    }
+
+    void performDetach() {
+        onDetach();
     }
 
 
@@ -74,6 +82,9 @@ public class Widget {
     protected void onCreate() {
     }
 
+    protected void onAttach() {
+    }
+
     protected void onStart() {
 
     }
@@ -86,5 +97,8 @@ public class Widget {
     }
 
     protected void onPause() {
+    }
+
+    protected void onDetach() {
     }
 }

@@ -61,22 +61,22 @@ public class WidgetManager {
 
         widget.containerId = container.getId();
         // The view must exist before attachToContainer reads widget.getView().
-        widget.performCreateView(hostCallback.getLayoutInflater());
+        widget.createView(hostCallback.getLayoutInflater());
 
         ViewHelper.attachToContainer(widget.getView(), container,
                 new ViewHelper.Callback() {
                     @Override
                     public void run() {
                         widget.performDetach();
-                        widget.host = null;
+                        widget.hostCallback = null;
                     }
                 },
                 new ViewHelper.Callback() {
                     @Override
                     public void run() {
-                        // host is set before performAttach, so the widget has its host while
-                        // attaching.
-                        widget.host = getHostCallback(WidgetManager.this);
+                        // hostCallback is set before performAttach, so the widget has its host
+                        // while attaching.
+                        widget.hostCallback = getHostCallback(WidgetManager.this);
                         widget.performAttach();
                         widget.performStart();
                     }
@@ -93,18 +93,18 @@ public class WidgetManager {
 
     public void commitPending() {
         // Loops over a copy so changes to widgets during callbacks can't break the iteration. If
-        // addWidget throws, pendingAdd stays true.
+        // addWidget throws, restored stays true.
         ArrayList<Widget> copy = new ArrayList<>(widgets);
         for (Widget widget : copy) {
-            if (widget.pendingAdd) {
+            if (widget.restored) {
                 addWidget(widget.containerId, widget, widget.tag);
-                widget.pendingAdd = false;
+                widget.restored = false;
             }
         }
     }
 
     /**
-     * Skips states with no class name, tag or key. The class needs a public no-arg constructor.
+     * Skips states with no class name, tag or id. The class needs a public no-arg constructor.
      * Any failure is printed and only that widget is dropped.
      */
     public final void restoreWidget(WidgetState state, ArrayList<Widget> widgets) {
@@ -121,7 +121,7 @@ public class WidgetManager {
             return;
         }
 
-        if (state.key == null) {
+        if (state.widgetId == null) {
             return;
         }
 
@@ -130,7 +130,7 @@ public class WidgetManager {
             Widget widget = (Widget) clazz.newInstance();
 
             widget.tag = state.tag;
-            widget.key = state.key;
+            widget.uuid = state.widgetId;
             widget.containerId = state.containerId;
             if (state.savedState != null) {
                 Context context = null;
@@ -145,7 +145,7 @@ public class WidgetManager {
             }
             widget.savedState = state.savedState;
             // The widget is not attached here; commitPending adds it to containerId.
-            widget.pendingAdd = true;
+            widget.restored = true;
             widgets.add(widget);
         } catch (Throwable e) {
             e.printStackTrace();

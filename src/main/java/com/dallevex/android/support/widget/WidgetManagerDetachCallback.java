@@ -6,7 +6,7 @@ class WidgetManagerDetachCallback implements ViewHelper.Callback {
     Widget widget;
 
     @Override
-    public void onComplete() {
+    public void run() {
         // Pause always comes before stop, and the host reference is cleared last.
         widget.performPause();
         widget.performStop();

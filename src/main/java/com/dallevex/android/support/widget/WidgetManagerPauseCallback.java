@@ -9,7 +9,7 @@ class WidgetManagerPauseCallback implements ViewHelper.Callback {
     Widget widget;
 
     @Override
-    public void onComplete() {
+    public void run() {
         widget.performPause();
         widget.hostCallback = null;
     }

@@ -7,7 +7,7 @@ class WidgetManagerResumeCallback implements ViewHelper.Callback {
     WidgetManager widgetManager;
 
     @Override
-    public void onComplete() {
+    public void run() {
         // Resumes without starting, and hostCallback is set only after onResume.
         widget.performResume();
         widget.hostCallback = widgetManager.hostCallback;

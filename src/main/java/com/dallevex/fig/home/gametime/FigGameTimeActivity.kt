@@ -22,7 +22,7 @@ import com.draviria.krouter.KRouter
 import com.draviria.krouter.annotation.RouterPath
 
 @RouterPath(
-    value = ["figgametime/gametime"]
+    value = "figgametime/gametime"
 )
 public class FigGameTimeActivity : FigGamingBaseActivity() {
 
@@ -149,7 +149,7 @@ public class FigGameTimeActivity : FigGamingBaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        FigGameTimeModule.bindGameTime(this, object : ViewBinder<FigGameTimeActivity?, Long> {
+        FigGameTimeModule.bindGameTime(this, object : ViewBinder<FigGameTimeActivity?, Long>() {
             override fun bindView(view: FigGameTimeActivity?, vo: Long): Boolean {
                 val remainMinute = getRemainMinute(vo)
                 mReportContent[0] = remainMinute
@@ -170,7 +170,7 @@ public class FigGameTimeActivity : FigGamingBaseActivity() {
             }
         })
 
-        FigGameTimeModule.bindPermanentGameTime(this, object : ViewBinder<FigGameTimeActivity?, Long> {
+        FigGameTimeModule.bindPermanentGameTime(this, object : ViewBinder<FigGameTimeActivity?, Long>() {
             override fun bindView(view: FigGameTimeActivity?, vo: Long): Boolean {
                 val remainMinute = getRemainMinute(vo)
                 mReportContent[1] = remainMinute
@@ -189,7 +189,7 @@ public class FigGameTimeActivity : FigGamingBaseActivity() {
             }
         })
 
-        FigGameTimeModule.bindExperienceGameTime(this, object : ViewBinder<FigGameTimeActivity?, Long> {
+        FigGameTimeModule.bindExperienceGameTime(this, object : ViewBinder<FigGameTimeActivity?, Long>() {
             override fun bindView(view: FigGameTimeActivity?, vo: Long): Boolean {
                 val remainMinute = getRemainMinute(vo)
                 mReportContent[2] = remainMinute
@@ -214,7 +214,7 @@ public class FigGameTimeActivity : FigGamingBaseActivity() {
             }
         })
 
-        FigGameTimeModule.bindGameTimePrivilege(this, object : ViewBinder<FigGameTimeActivity?, CloudGameTimePrivilegeDetail?> {
+        FigGameTimeModule.bindGameTimePrivilege(this, object : ViewBinder<FigGameTimeActivity?, CloudGameTimePrivilegeDetail?>() {
             override fun bindView(view: FigGameTimeActivity?, vo: CloudGameTimePrivilegeDetail?): Boolean {
                 // Resetting to the base text on every call keeps the expiry sentence from piling
                 // up across repeated callbacks; a null detail leaves only the base text.
@@ -233,7 +233,7 @@ public class FigGameTimeActivity : FigGamingBaseActivity() {
             }
         })
 
-        FigGameTimeModule.bindNewUserGameTime(this, object : ViewBinder<FigGameTimeActivity?, Long> {
+        FigGameTimeModule.bindNewUserGameTime(this, object : ViewBinder<FigGameTimeActivity?, Long>() {
             override fun bindView(view: FigGameTimeActivity?, vo: Long): Boolean {
                 val remainMinute = getRemainMinute(vo)
                 val hour = remainMinute / 60

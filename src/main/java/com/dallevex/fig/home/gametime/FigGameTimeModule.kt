@@ -54,7 +54,7 @@ object FigGameTimeModule {
     }
 
     // 游戏时长特权
-    fun <V> bindGameTimePrivilege(v: V, viewBinder: ViewBinder<V, CloudGameTimePrivilegeDetail>) {
+    fun <V> bindGameTimePrivilege(v: V, viewBinder: ViewBinder<V, CloudGameTimePrivilegeDetail?>) {
         BindUtil.bind(v, mGameTimePrivilege, viewBinder)
     }
 

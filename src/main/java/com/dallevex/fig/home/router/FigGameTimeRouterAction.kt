@@ -21,7 +21,7 @@ class FigGameTimeRouterAction : IRouterAction {
         // else runs, so this action never opens the page anonymously.
         val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
-            ToastUtil.j("请先登录")
+            ToastUtil.showLongToast("请先登录")
             return
         }
         KRouter.build("figgametime/gametime").navigate(BaseApp.gContext)

@@ -21,7 +21,7 @@ class FigMessageNoticeListRouterAction : IRouterAction {
         // The message list is opened only for logged-in users.
         val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
-            ToastUtil.j("请先登录")
+            ToastUtil.showLongToast("请先登录")
             return
         }
         KRouter.build("figmessagelist/messagenoticelist").navigate(BaseApp.gContext)

@@ -21,7 +21,7 @@ class FigPlayTimeDetailRouterAction : IRouterAction {
         // method returns. The route is shared with FigPlayGameDetailsRouterAction.
         val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
-            ToastUtil.j("请先登录")
+            ToastUtil.showLongToast("请先登录")
             return
         }
         KRouter.build("playdetail/").navigate(BaseApp.gContext)

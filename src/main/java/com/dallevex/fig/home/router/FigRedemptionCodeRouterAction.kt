@@ -20,7 +20,7 @@ class FigRedemptionCodeRouterAction : IRouterAction {
         // The coupon page opens only after a successful login check.
         val login = ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin
         if (login.not()) {
-            ToastUtil.j("请先登录")
+            ToastUtil.showLongToast("请先登录")
             return
         }
         // The test environment gets the test host. Both URLs already carry showShareButton=0, so

@@ -184,15 +184,15 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
         // shows "请完善" with index 0, like male.
         val genderStr = when (userInfo.gender) {
             1 -> {
-                genderPicker.C(0)
+                genderPicker.setSelectOptions(0)
                 "男"
             }
             2 -> {
-                genderPicker.C(1)
+                genderPicker.setSelectOptions(1)
                 "女"
             }
             else -> {
-                genderPicker.C(0)
+                genderPicker.setSelectOptions(0)
                 "请完善"
             }
         }
@@ -223,7 +223,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
                 mBirthdayView.text = builder.toString()
                 Calendar.getInstance().run {
                     time = data
-                    timePickerView.B(this)
+                    timePickerView.setDate(this)
                 }
             }
         } else {
@@ -232,7 +232,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
         // Both names are needed to show a location. If either is empty the picker goes back to the
         // first province and city.
         if (TextUtils.isEmpty(userInfo.location) || TextUtils.isEmpty(userInfo.area)) {
-            locationPicker.D(0, 0)
+            locationPicker.setSelectOptions(0, 0)
             mLocationView.text = "请完善"
         } else {
             userInfo.run {
@@ -240,7 +240,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
                 // first entry rather than failing.
                 val provinceIndex = getAreaIndex(area)
                 val cityIndex = getCityIndex(provinceIndex, location)
-                locationPicker.D(
+                locationPicker.setSelectOptions(
                     provinceIndex,
                     cityIndex
                 )
@@ -269,18 +269,18 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
                 // because a background pick may have changed it.
                 mPicturePickProxy?.setCropSize(0, 0)
                 mPicturePickProxy!!.showPickPopup(v.context, v)
-                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_AVATAR.getFigReportEntity()).reportEvent()
+                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_AVATAR.figReportEntity).reportEvent()
             }
             R.id.fig_userinfo_nickname_layout -> {
                 FigModifyFragment.showFragment(
                     activity,
                     FigModifyFragment.ModifyType.NICKNAME
                 )
-                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_NICKNAME.getFigReportEntity()).reportEvent()
+                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_NICKNAME.figReportEntity).reportEvent()
             }
             R.id.fig_userinfo_gender_layout -> {
-                genderPicker.u()
-                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_GENDER.getFigReportEntity()).reportEvent()
+                genderPicker.show()
+                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_GENDER.figReportEntity).reportEvent()
             }
             R.id.fig_userinfo_sign_layout -> {
                 FigModifyFragment.showFragment(
@@ -308,12 +308,12 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.fig_userinfo_birthday_layout -> {
-                timePickerView.u()
-                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_BIRTHDAY.getFigReportEntity()).reportEvent()
+                timePickerView.show()
+                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_BIRTHDAY.figReportEntity).reportEvent()
             }
             R.id.fig_userinfo_location_layout -> {
-                locationPicker.u()
-                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_AREA.getFigReportEntity()).reportEvent()
+                locationPicker.show()
+                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_AREA.figReportEntity).reportEvent()
             }
             R.id.fig_userInfo_background_layout -> {
                 val screenWidth: Int = context?.resources?.displayMetrics?.widthPixels ?: 0
@@ -321,7 +321,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
                 mPicturePickProxy?.setCropSize(screenWidth, screenHeight)
                 modifyType = MODIFY_BACKGROUND
                 mPicturePickProxy!!.showPickPopup(v.context, v)
-                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_BACKGROUND.getFigReportEntity()).reportEvent()
+                FigReportEvent.newEvent(ReportUserInfoEnum.CLICK_BACKGROUND.figReportEntity).reportEvent()
             }
         }
     }
@@ -346,21 +346,21 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
                 city
             )
         }
-            .d(5)
-            .b(true)
-            .e(2.0f)
-            .c(false)
-            .f("选择城市")
-            .g(R.drawable.top_radius_shape)
-            .a<String>()
-        pvOptions.A(
+            .setItemVisibleCount(5)
+            .setOutSideCancelable(true)
+            .setLineSpacingMultiplier(2.0f)
+            .isDialog(false)
+            .setTitleText("选择城市")
+            .setBgRes(R.drawable.top_radius_shape)
+            .build<String>()
+        pvOptions.setPicker(
             provinceList,
             cityList
         )
         locationPicker = pvOptions
     }
 
-    private fun getAreaIndex(provinceName: String): Int {
+    private fun getAreaIndex(provinceName: String?): Int {
         provinceList.forEachIndexed { index, s ->
             if (s == provinceName) {
                 return index
@@ -369,7 +369,7 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
         return 0
     }
 
-    private fun getCityIndex(provinceIndex: Int, cityName: String): Int {
+    private fun getCityIndex(provinceIndex: Int, cityName: String?): Int {
         // This guards an empty or short cityList, e.g. when no provinces were loaded, so the
         // lookup cannot go out of range.
         if (provinceIndex >= cityList.size) {
@@ -390,17 +390,17 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
         val pvTime = TimePickerBuilder(context) { date: Date, _: View? ->
             modifyBirthday(date)
         }
-            .h { }
-            .k(booleanArrayOf(true, true, true, false, false, false))
-            .d(false)
-            .f(5)
-            .g(2.0f)
-            .c(false)
-            .b(true)
-            .e(true)
-            .i("出生日期")
-            .j(R.drawable.top_radius_shape)
-            .a()
+            .setTimeSelectChangeListener { }
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .isCyclic(false)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2.0f)
+            .isDialog(false)
+            .setOutSideCancelable(true)
+            .isCenterLabel(true)
+            .setTitleText("出生日期")
+            .setBgRes(R.drawable.top_radius_shape)
+            .build()
         timePickerView = pvTime
     }
 
@@ -438,12 +438,12 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
                 IFigUserInfoComponent::class.java
             ).module.modifyGender(1)
         }
-            .b(true)
-            .f("性别")
-            .g(R.drawable.top_radius_shape)
-            .a<String>()
+            .setOutSideCancelable(true)
+            .setTitleText("性别")
+            .setBgRes(R.drawable.top_radius_shape)
+            .build<String>()
         genderPicker = gender
-        genderPicker.z(genderList)
+        genderPicker.setPicker(genderList)
     }
 
     /**

@@ -28,7 +28,7 @@ public class PushGTIntentService extends GTIntentService {
   public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
     String payload = new String(msg.getPayload());
     PushLog.getInstance().log("PushGTIntentService.onReceiveMessageData: msg = " + new String(msg.getPayload() == null ? "".getBytes() : msg.getPayload()));
-    NotificationDispatcher.getInstance().dispatchNotificationFromString(context, "ClickedNotificationMsgID", "GeTui", payload);
+    NotificationDispatcher.getInstance().dispatchNotificationString(context, "ClickedNotificationMsgID", "GeTui", payload);
   }
 
   @Override

@@ -30,27 +30,27 @@ public class PushHuaweiPushReceiver extends PushReceiver
         {
             if(token == null)
             {
-                TokenRegisterState.getInstance().report("HUAWEI", false, "401", "onToken token is null", "410");
+                TokenRegisterState.getInstance().addRegisterTokenState("HUAWEI", false, "401", "onToken token is null", "410");
                 PushLog.getInstance().log("PushHuaweiPushReceiver.onToken token is null");
                 return;
             }
 
             // Success is reported before dispatch. A later exception also reports failure, so one
             // token can produce both reports.
-            TokenRegisterState.getInstance().report("HUAWEI", true, null, null, "400");
+            TokenRegisterState.getInstance().addRegisterTokenState("HUAWEI", true, null, null, "400");
 
             NotificationDispatcher.getInstance().dispatchToken(context, "HUAWEI", token);
 
             // getBytes uses the platform default charset.
-            PushMgr.getInstance().setToken(token.getBytes());
+            PushMgr.getInstance().setThirdPartyToken(token.getBytes());
 
             String info = "huawei:" + token;
             PushLog.getInstance().log("PushHuaweiPushReceiver " + info);
         }
         catch(Exception e)
         {
-            TokenRegisterState.getInstance().report("HUAWEI", false, "401", e.getMessage(), "410");
-            PushLog.getInstance().log("PushHuaweiPushReceiver.onToken error: " + StringUtil.exceptionToString(e));
+            TokenRegisterState.getInstance().addRegisterTokenState("HUAWEI", false, "401", e.getMessage(), "410");
+            PushLog.getInstance().log("PushHuaweiPushReceiver.onToken error: " + StringUtil.getExceptionMessage(e));
         }
     }
 
@@ -65,7 +65,7 @@ public class PushHuaweiPushReceiver extends PushReceiver
         // The payload is decoded with the platform default charset.
         String pushMsg = new String(msg);
         PushLog.getInstance().log("PushHuaweiPushReceiver.onPushMsg pushMsg:" + pushMsg);
-        return NotificationDispatcher.getInstance().dispatchMessage(context, "HUAWEI", pushMsg);
+        return NotificationDispatcher.getInstance().dispatchMsgString(context, "HUAWEI", pushMsg);
     }
 
     @Override

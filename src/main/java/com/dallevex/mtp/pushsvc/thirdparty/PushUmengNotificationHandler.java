@@ -14,6 +14,6 @@ public class PushUmengNotificationHandler extends UmengNotificationClickHandler 
         @Override
         public void dealWithCustomAction(Context context, UMessage msg) {
             // The raw custom string is passed through unparsed.
-            NotificationDispatcher.getInstance().dispatchNotificationEvent(context, "ClickedNotificationMsgID", "Umeng", msg.custom);
+            NotificationDispatcher.getInstance().dispatchNotificationString(context, "ClickedNotificationMsgID", "Umeng", msg.custom);
         }
 }

@@ -27,7 +27,7 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
     @Override
     public void dealWithCustomMessage(Context context, final UMessage uMessage) {
         PushLog.getInstance().log("PushUmengPushReceiver" + ".dealWithCustomMessage");
-        NotificationDispatcher.getInstance().dispatchPassThroughMessage(context, "Umeng", uMessage.custom);
+        NotificationDispatcher.getInstance().dispatchMsgString(context, "Umeng", uMessage.custom);
     }
 
     /**
@@ -54,7 +54,7 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
             }
             if (PushMgr.getInstance().getDbHelper() != null) {
                 // true 为不在数据库中
-                if (!PushMgr.getInstance().getDbHelper().isNewMsgId(msgid)) {
+                if (!PushMgr.getInstance().getDbHelper().acceptNewMsg(msgid)) {
                     PushLog.getInstance().log("PushUmengPushReceiver" + ".dealWithNotificationMessage db has the same msgid, filter the msg.");
                     return;
                 }
@@ -65,12 +65,12 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
                     pushMsg.payload = msgObj.getString("payload").getBytes();
                     if (msgIdCounts.containsKey(msgid)) {
                         if (msgIdCounts.get(msgid) == 2) {
-                            PushMgr.getInstance().getDbHelper().saveMessage(pushMsg, true);
+                            PushMgr.getInstance().getDbHelper().recordMsg(pushMsg, true);
                             msgIdCounts.remove(msgid);
                         }
                     } else {
                         // Messages without an image are saved on their first arrival.
-                        PushMgr.getInstance().getDbHelper().saveMessage(pushMsg, true);
+                        PushMgr.getInstance().getDbHelper().recordMsg(pushMsg, true);
                     }
                 }
 
@@ -79,7 +79,7 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
                 // helper yet.
                 PushDBHelper pdbh = new PushDBHelper(context);
                 // true 为不在数据库中
-                if (!pdbh.isNewMsgId(msgid)) {
+                if (!pdbh.acceptNewMsg(msgid)) {
                     PushLog.getInstance().log("PushUmengPushReceiver" + ".dealWithNotificationMessage the same msgid is in db,  filter the msg.");
                     return;
                 }
@@ -90,11 +90,11 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
                     pushMsg.payload = msgObj.getString("payload").getBytes();
                     if (msgIdCounts.containsKey(msgid)) {
                         if (msgIdCounts.get(msgid) == 2) {
-                            pdbh.saveMessage(pushMsg, true);
+                            pdbh.recordMsg(pushMsg, true);
                             msgIdCounts.remove(msgid);
                         }
                     } else {
-                        pdbh.saveMessage(pushMsg, true);
+                        pdbh.recordMsg(pushMsg, true);
                     }
                 }
             }
@@ -104,14 +104,14 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
 
                 int type = msgObj.getInt("notification_ctrl");
                 if (type == 2) {
-                    boolean isForeground = PushMgr.getInstance().appForeground;
+                    boolean isForeground = PushMgr.getInstance().mAppCount > 0;
                     if(!isForeground){
                         PushLog.getInstance().log("PushUmengPushReceiver" + ".dealWithNotificationMessage, notification_ctrl is 2 but app is runningBackground, msgid = " + msgid);
                         super.dealWithNotificationMessage(context, uMsg);
                     } else {
                         // In the foreground no system notification is built, but arrival is still
                         // reported to listeners with the parsed JSON.
-                        NotificationDispatcher.getInstance().dispatchNotificationEventJson(context, "NotificationArrived", "Umeng", msgObj);
+                        NotificationDispatcher.getInstance().dispatchNotificationJson(context, "NotificationArrived", "Umeng", msgObj);
                         PushLog.getInstance().log("PushUmengPushReceiver" + ".dealWithNotificationMessage, notification_ctrl is 2 and app is "
                                 +  "runningForeground, filter the msg, msgid = " + msgid);
                     }
@@ -124,13 +124,13 @@ public class PushUmengPushReceiver extends UmengMessageHandler {
                 super.dealWithNotificationMessage(context, uMsg);
             }
         } catch (Exception e) {
-            PushLog.getInstance().log("PushUmengPushReceiver" + ".dealWithNotificationMessage unmarshall failed: " + StringUtil.getStackTraceString(e));
+            PushLog.getInstance().log("PushUmengPushReceiver" + ".dealWithNotificationMessage unmarshall failed: " + StringUtil.getExceptionMessage(e));
         }
     }
 
     @Override
     public Notification getNotification(Context context, UMessage msg) {
-        NotificationDispatcher.getInstance().dispatchNotificationEvent(context, "NotificationArrived", "Umeng", msg.custom);
+        NotificationDispatcher.getInstance().dispatchNotificationString(context, "NotificationArrived", "Umeng", msg.custom);
         return super.getNotification(context, msg);
     }
 }

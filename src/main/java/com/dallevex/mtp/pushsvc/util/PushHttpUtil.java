@@ -1,5 +1,6 @@
 package com.dallevex.mtp.pushsvc.util;
 
+import com.dallevex.mtp.push.ark.httpservice.YyHttpTaskBase;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -72,7 +73,7 @@ public class PushHttpUtil
 	        PushLog.getInstance().log("PushHttpUtil.post data succeed statusCode:" + conn.getResponseCode());
 	        
 	        in = conn.getInputStream();
-	        result.body = StringUtil.readStream(in);
+	        result.body = YyHttpTaskBase.readStream(in);
 	        in.close();
 	        // already closed, so the finally block must not close it again
 	        in = null;

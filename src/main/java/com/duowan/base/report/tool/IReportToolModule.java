@@ -35,4 +35,20 @@ public interface IReportToolModule {
                                               long forceStartTime,
                                               long forceStopTime,
                                               IProgressListener progressListener);
+
+    IHuyaReportHelper getHuyaReportHelper();
+
+    String getLastRef();
+
+    void clearReprotLaterModel();
+
+    void reportLiveRoomInnerClick(String thisPageRef, String originalItemRef, long newPresenterId, int type, long subPageId, int toClick);
+
+    void tryReportAfterGetLivingInfo(long presenterUid, int liveSourceType);
+
+    void uploadLog(String callTime, long startTime, long endTime, long contextId, String errType, IProgressListener listener);
+
+    IHiicatHelper getHiicatHelper();
+
+    void hiddoReport(String event, String pageId);
 }

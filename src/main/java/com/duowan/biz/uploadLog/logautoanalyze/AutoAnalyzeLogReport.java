@@ -29,7 +29,7 @@ public class AutoAnalyzeLogReport {
         sendFeedbackWithRange(params, sysLogPath, 0, 0, progressListener);
     }
 
-    private static void sendFeedbackWithRange(final Map<String, String> params, final String sysLogPath, final long startTime, final long endTime, final IProgressListener progressListener) {
+    public static void sendFeedbackWithRange(final Map<String, String> params, final String sysLogPath, final long startTime, final long endTime, final IProgressListener progressListener) {
         // A missing or empty fbType is filled with the localized "other" type, written into the
         // caller's map. A null map is passed on, and AddFeedBack replaces it with an empty one.
         if (params != null && FP.empty(params.get("fbType"))) {
@@ -99,7 +99,7 @@ public class AutoAnalyzeLogReport {
     /**
      * The listener is attached before execute2, so the task has it from the start.
      */
-    private static void uploadLog(String fbId, long startTime, long endTime, long maxFileSize, String sysLogPath, IProgressListener progressListener) {
+    public static void uploadLog(String fbId, long startTime, long endTime, long maxFileSize, String sysLogPath, IProgressListener progressListener) {
         UploadLogTask uploadLogTask = new UploadLogTask(fbId, startTime, endTime, maxFileSize, sysLogPath);
         uploadLogTask.setProgressListener(progressListener);
         uploadLogTask.execute2();

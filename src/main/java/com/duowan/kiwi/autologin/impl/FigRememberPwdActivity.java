@@ -131,17 +131,17 @@ public class FigRememberPwdActivity extends Activity {
 
         mDeleteIv.setOnClickListener(v -> {
             new KiwiAlert.Builder(FigRememberPwdActivity.this)
-                    .a(BaseApp.gContext.getResources().getString(R.string.fig_request_sure_delete_account))
-                    .b(BaseApp.gContext.getResources().getString(R.string.fig_request_sure_delete_account_msg))
-                    .e(BaseApp.gContext.getResources().getString(R.string.fig_request_delete_account_sure))
-                    .c(BaseApp.gContext.getResources().getString(R.string.fig_request_delete_account_cancel))
-                    .a((dialog, button) -> {
+                    .setTitle(BaseApp.gContext.getResources().getString(R.string.fig_request_sure_delete_account))
+                    .setMessage(BaseApp.gContext.getResources().getString(R.string.fig_request_sure_delete_account_msg))
+                    .setPositiveButton(BaseApp.gContext.getResources().getString(R.string.fig_request_delete_account_sure))
+                    .setNegativeButton(BaseApp.gContext.getResources().getString(R.string.fig_request_delete_account_cancel))
+                    .setOnButtonClickListener((dialog, button) -> {
                         switch (button) {
                             case -1:
                                 ServiceCenter.getService(IFigRememberPwdService.class).clearAccountPwd();
                                 break;
                         }
-                    }).b();
+                    }).show();
         });
 
         ServiceCenter.getService(IFigRememberPwdService.class).bindAccountPwd(FigRememberPwdActivity.this, new ViewBinder<FigRememberPwdActivity, AccountPwd>() {
@@ -238,9 +238,9 @@ public class FigRememberPwdActivity extends Activity {
             public void onClick(View widget) {
                 //这里是跳转
                 Bundle bundle = new HYWebRouterParamBuilder()
-                        .b(false)
-                        .c(false)
-                        .a();
+                        .setShowShareButton(false)
+                        .setShowRefreshButton(false)
+                        .build();
                 HYWebRouter.openUrl(BaseApp.gStack.getCurrentActivity(), URL, bundle);
             }
 

@@ -48,7 +48,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
                         String account = Config.getInstance(BaseApp.gContext, autoLogin).getString(
                                 PLATFORM + SPLIT + ACCOUNT + SPLIT + getLoginUid(), "");
                         if(!FP.empty(pwd) && !FP.empty(account)) {
-                            mAccountPwd.a(new AccountPwd(getLoginUid(), AESUtil.decrypt(account, getLoginUid()), AESUtil.decrypt(pwd, getLoginUid())));
+                            mAccountPwd.set(new AccountPwd(getLoginUid(), AESUtil.decrypt(account, getLoginUid()), AESUtil.decrypt(pwd, getLoginUid())));
                         } else {
                             mAccountPwd.set(null);
                         }
@@ -122,12 +122,12 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
 
     @Override
     public <V> void bindAccountPwd(V view, ViewBinder<V, AccountPwd> viewBinder) {
-        BindUtil.a(view, mAccountPwd, viewBinder);
+        BindUtil.bind(view, mAccountPwd, viewBinder);
     }
 
     @Override
     public <V> void unBindAccountPwd(V view) {
-        BindUtil.a(view, mAccountPwd);
+        BindUtil.unbind(view, mAccountPwd);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
         KLog.info(TAG, account + " ******");
 
         if(FP.empty(account) || FP.empty(pwd)) {
-            ToastUtil.b("账号密码为空");
+            ToastUtil.showShortToast("账号密码为空");
             return;
         }
 
@@ -145,7 +145,7 @@ public class FigRememberPwdService extends AbsXService implements IFigRememberPw
         }
 
 
-        mAccountPwd.a(new AccountPwd(getLoginUid(), account, pwd));
+        mAccountPwd.set(new AccountPwd(getLoginUid(), account, pwd));
         long loginUid = getLoginUid();
 
         Config.getInstance(BaseApp.gContext, autoLogin).setString(PLATFORM + SPLIT + ACCOUNT + SPLIT + loginUid,

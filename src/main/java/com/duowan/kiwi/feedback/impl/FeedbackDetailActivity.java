@@ -86,7 +86,7 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
             public void onClick(View v) {
                 String text = mText.getText().toString();
                 if (text == null || text.trim().length() < 1) {
-                    ToastUtil.showToast(R.string.feedback_add_empty_prompt, true);
+                    ToastUtil.showResToastWithFlag(R.string.feedback_add_empty_prompt, true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -112,11 +112,11 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
      */
     private void addComment(String content) {
         if (!mCanCommit) {
-            ToastUtil.showToast(R.string.feedback_prompt_no_repeat, true);
+            ToastUtil.showResToastWithFlag(R.string.feedback_prompt_no_repeat, true);
             return;
         }
         if (!ArkUtils.networkAvailable()) {
-            ToastUtil.showToast(R.string.no_network, true);
+            ToastUtil.showResToastWithFlag(R.string.no_network, true);
             return;
         }
         new AddMoreQuestion((int) mIssueId, content, null) {
@@ -131,7 +131,7 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
                     boolean fromCache) {
                 if (response != null) {
                     if (response.getStatus() == 200) {
-                        ToastUtil.showToast(R.string.feedback_add_success, true);
+                        ToastUtil.showResToastWithFlag(R.string.feedback_add_success, true);
 
                         request();
                         hideSoftKey();
@@ -142,12 +142,12 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
                                 && response.getMessage().length() > 0) {
                             ToastUtil.showToast(response.getMessage(), true);
                         } else {
-                            ToastUtil.showToast(R.string.feedback_add_failed, true);
+                            ToastUtil.showResToastWithFlag(R.string.feedback_add_failed, true);
                         }
                         showFailed();
                     }
                 } else {
-                    ToastUtil.showToast(R.string.feedback_add_failed, true);
+                    ToastUtil.showResToastWithFlag(R.string.feedback_add_failed, true);
 
                     showFailed();
                 }
@@ -156,7 +156,7 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
 
             @Override
             public void onError(DataException e) {
-                ToastUtil.showToast(R.string.feedback_add_failed, true);
+                ToastUtil.showResToastWithFlag(R.string.feedback_add_failed, true);
                 showFailed();
                 mCanCommit = true;
             }
@@ -254,7 +254,7 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    ToastUtil.showToast(R.string.feedback_add_prompt, true);
+                    ToastUtil.showResToastWithFlag(R.string.feedback_add_prompt, true);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -275,13 +275,13 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
                     showVisible();
                     showData(response.getData());
                 } else {
-                    ToastUtil.showToast(R.string.faq_failed, true);
+                    ToastUtil.showResToastWithFlag(R.string.faq_failed, true);
                 }
             }
 
             @Override
             public void onError(DataException e) {
-                ToastUtil.showToast(R.string.faq_failed, true);
+                ToastUtil.showResToastWithFlag(R.string.faq_failed, true);
             }
         }.execute();
     }

@@ -56,7 +56,7 @@ class GridImageAdapter(context: Context?, result: MutableList<out MediaEntity>?)
                }
            }
        } catch (e:Exception) {
-           KLog.s(TAG, e)
+           KLog.error(TAG, e)
        }
     }
 

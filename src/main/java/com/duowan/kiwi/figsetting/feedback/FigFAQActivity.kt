@@ -26,7 +26,7 @@ class FigFAQActivity : FigGamingBaseActivity() {
         val hybridWebFragment = HYWebRouter.createFragmentWithUrl(URL, hyWebRouterParam)
         // Lets the commit go through even after state is saved, though the fragment can then be
         // lost when the activity is restored.
-        supportFragmentManager.beginTransaction().add(R.id.fig_fragment_web, hybridWebFragment)
+        fragmentManager.beginTransaction().add(R.id.fig_fragment_web, hybridWebFragment)
                 .commitAllowingStateLoss()
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
+import com.duowan.base.report.tool.IProgressListener
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.base.Interval
 import com.duowan.kiwi.feedback.api.IFeedbackModule
@@ -131,6 +132,71 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
                 outRect.top = spacing
             }
             outRect.bottom = spacing // item bottom
+        }
+    }
+
+    /**
+     * A grid that lays out all its rows, so the picked images show in full inside the scrolling
+     * page.
+     */
+    class FullyGridLayoutManager(context: Context, spanCount: Int, orientation: Int, reverseLayout: Boolean) :
+        GridLayoutManager(context, spanCount, orientation, reverseLayout)
+
+    /**
+     * Spaces the feedback type cells by CONST_PADDING on their right and bottom.
+     */
+    class FeedbackItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            outRect.set(0, 0, CONST_PADDING, CONST_PADDING)
+        }
+    }
+
+    /**
+     * Uploads the compressed images in pick order. A failed compression uploads nothing.
+     */
+    class CompressCallback(val uris: ArrayList<String>, val newFigFeedBackActivity: NewFigFeedBackActivity) :
+        FigPublisherCompressor.ImageCompressListener {
+        override fun onTaskFinish(pathMap: Map<String, String>, success: Boolean) {
+            if (!success) {
+                ToastUtil.showShortToast(BaseApp.gContext.resources.getString(R.string.fig_feedback_upload_pic_failed))
+                return
+            }
+            val drafts = ArrayList<FigPublisherDraft.FigPublisherPicDraft>()
+            uris.forEach { uri -> pathMap[uri]?.let { drafts.add(FigPublisherDraft.FigPublisherPicDraft(it)) } }
+            newFigFeedBackActivity.doImageUpload(drafts)
+        }
+    }
+
+    /**
+     * Hears how sending the feedback goes: a failure keeps the page for another try, success
+     * closes it.
+     */
+    class ReportCallback(val newFigFeedBackActivity: NewFigFeedBackActivity) : IProgressListener {
+        override fun onStart() {
+            KLog.info(TAG, "feedback start")
+        }
+
+        override fun onProgress(now: Long, total: Long) {
+            KLog.debug(TAG, "feedback progress $now/$total")
+        }
+
+        override fun onFail(error: String?) {
+            KLog.info(TAG, "feedback fail $error")
+            BaseApp.runOnMainThread {
+                ProgressDialogFragment.dismiss(TAG, newFigFeedBackActivity)
+                ToastUtil.showShortToast(BaseApp.gContext.resources.getString(R.string.fig_feedback_fail))
+            }
+        }
+
+        override fun onComplete() {
+            KLog.info(TAG, "feedback complete")
+            BaseApp.runOnMainThread {
+                ProgressDialogFragment.dismiss(TAG, newFigFeedBackActivity)
+                ToastUtil.showShortToast(BaseApp.gContext.resources.getString(R.string.fig_feedback_success))
+                if (!newFigFeedBackActivity.isFinishing) {
+                    newFigFeedBackActivity.finish()
+                }
+            }
         }
     }
 
@@ -369,7 +435,7 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
             if (needUploadPics.isNotEmpty()) {
                 uploader.upload()
             } else {
-                ProgressDialogFragment.hideProgress(TAG, newFigFeedBackActivity)
+                ProgressDialogFragment.dismiss(TAG, newFigFeedBackActivity)
                 newFigFeedBackActivity.displayResult(uploadPics)
             }
         }

@@ -16,6 +16,7 @@ import com.duowan.kiwi.wup.model.api.IReportModule
 import com.dallevex.fig.activity.FigGamingBaseActivity
 import com.dallevex.fig.gamingroom.api.FigInputDevice
 import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
+import com.dallevex.fig.home.report.eventWithProps
 import com.dallevex.hybrid.webview.router.HYWebRouterParamBuilder
 import com.dallevex.oak.componentkit.service.ServiceCenter
 import com.raldavex.collections.MapEx
@@ -40,8 +41,8 @@ class FigPeripheralsActivity : FigGamingBaseActivity() {
         super.onStart()
         // Bound in onStart and released in onStop, so device updates only redraw the list while
         // the screen is visible. Each callback rebuilds the whole list.
-        FigGamingRoomComponent.bindInputDevices(this, object : ViewBinder<FigPeripheralsActivity, MutableList<FigInputDevice>>() {
-            override fun bindView(view: FigPeripheralsActivity?, t: MutableList<FigInputDevice>?): Boolean {
+        FigGamingRoomComponent.bindInputDevices(this, object : ViewBinder<FigPeripheralsActivity, List<FigInputDevice>>() {
+            override fun bindView(view: FigPeripheralsActivity?, t: List<FigInputDevice>?): Boolean {
                 initPeripheralsView(t)
                 return true
             }
@@ -57,7 +58,7 @@ class FigPeripheralsActivity : FigGamingBaseActivity() {
      * A null or empty list shows the empty state with the second instructions link and hides the
      * list. Otherwise the first instructions link and the list are shown.
      */
-    private fun initPeripheralsView(deviceList: MutableList<FigInputDevice>?) {
+    private fun initPeripheralsView(deviceList: List<FigInputDevice>?) {
         if (!deviceList.isNullOrEmpty()) {
             findViewById<View>(R.id.fig_peripherals_instructions_1).visibility = View.VISIBLE
             findViewById<View>(R.id.fig_peripherals_empty).visibility = View.GONE
@@ -125,7 +126,7 @@ class FigPeripheralsActivity : FigGamingBaseActivity() {
                 else "https://m.example/linkTutorial.html?from=adr")
         builder.addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
         builder.navigate(BaseApp.gContext)
-        val map = mutableMapOf<String, Any>()
+        val map = hashMapOf<String, Any>()
         MapEx.put(map, "uid", ServiceCenter.getService(ILoginComponent::class.java).loginModule.userId)
         ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/blth-guide/ex-device", map)
     }
@@ -134,7 +135,7 @@ class FigPeripheralsActivity : FigGamingBaseActivity() {
         val builder = KRouter.build(url)
         builder.addExtras(HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build())
         builder.navigate(BaseApp.gContext)
-        val map = mutableMapOf<String, Any>()
+        val map = hashMapOf<String, Any>()
         MapEx.put(map, "uid", ServiceCenter.getService(ILoginComponent::class.java).loginModule.userId)
         ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/handle-buy/ex-device", map)
     }

@@ -77,7 +77,7 @@ public class PushDebugSettingActivity extends KiwiBaseActivity {
     }
 
     public void onShowPushGuideByFloatWindow(View view) {
-        PushGuideManager.getInstance().show();
+        PushGuideManager.getInstance().showByFloatingWindow();
     }
 
     public void onShowPushGuideByTransparentActivity(View view) {
@@ -91,24 +91,24 @@ public class PushDebugSettingActivity extends KiwiBaseActivity {
     }
 
     public void onNotificationTipClicked(View view) {
-        PushUtils.openNotificationSetting(this);
+        PushUtils.startNotificationSetting(this);
     }
 
     public void onSwitchToTestEnv(View view) {
         boolean isSuccess = addPushConfig();
         if (isSuccess) {
-            ToastUtil.show("切换push到测试环境成功");
+            ToastUtil.showShortToast("切换push到测试环境成功");
         } else {
-            ToastUtil.show("切换push到测试环境失败");
+            ToastUtil.showShortToast("切换push到测试环境失败");
         }
     }
 
     public void onSwitchToNormalEnv(View view) {
         boolean isSuccess = deletePushConfig();
         if (isSuccess) {
-            ToastUtil.show("切换push到正式环境成功");
+            ToastUtil.showShortToast("切换push到正式环境成功");
         } else {
-            ToastUtil.show("切换push到正式环境失败");
+            ToastUtil.showShortToast("切换push到正式环境失败");
         }
     }
 

@@ -387,8 +387,10 @@ public class HeadsUpLayout extends LinearLayout {
 
     @SuppressWarnings("WeakerAccess")
     public static class HeadsUpDismissEvent {
-        public HeadsUpDismissEvent(boolean with_animation) {
+        public final boolean animated;
 
+        public HeadsUpDismissEvent(boolean with_animation) {
+            this.animated = with_animation;
         }
     }
 

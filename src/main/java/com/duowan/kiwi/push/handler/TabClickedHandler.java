@@ -51,6 +51,6 @@ public class TabClickedHandler extends AbsPushDialogHandler {
             KLog.error(TAG, "TabClickedHandler show got an empty list,please check");
             return false;
         }
-        return PushDialogFragment.newInstance(PushType.LiveType.a()).show(activity);
+        return PushDialogFragment.newInstance(PushType.LiveType.getValue()).show(activity);
     }
 }

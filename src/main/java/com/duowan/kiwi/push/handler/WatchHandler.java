@@ -116,7 +116,7 @@ public class WatchHandler extends AbsPushDialogHandler {
         KLog.info(TAG, "WatchHandler show!");
         startWatchLiveTime = 0;
         endWatchLiveTime = 0;//置为初始值
-        return PushDialogFragment.newInstance(PushType.LiveType.a()).show(activity);
+        return PushDialogFragment.newInstance(PushType.LiveType.getValue()).show(activity);
     }
 
     /**

@@ -23,7 +23,7 @@ public class AESUtil {
             }
         }
 
-        SecretKeySpec keySpec = createKey(Md5Utils.a("{AES_KEY_SALT_PLACEHOLDER}_-_" + uid));
+        SecretKeySpec keySpec = createKey(Md5Utils.getMd5("{AES_KEY_SALT_PLACEHOLDER}_-_" + uid));
         IvParameterSpec ivParameterSpec = createIv();
         Cipher cipher = null;
         try {
@@ -72,7 +72,7 @@ public class AESUtil {
     }
 
     public static String decrypt(String encrypted, long uid) {
-        SecretKeySpec keySpec = createKey(Md5Utils.a("{AES_KEY_SALT_PLACEHOLDER}_-_" + uid));
+        SecretKeySpec keySpec = createKey(Md5Utils.getMd5("{AES_KEY_SALT_PLACEHOLDER}_-_" + uid));
         IvParameterSpec ivParameterSpec = createIv();
 
         try {

@@ -43,8 +43,8 @@ public abstract class AddMoreQuestion extends KiwiJsonFunction<AddMoreQuestionRs
         }
         // getToken is called once for token and again for ticketType, and tokenType is sent as its
         // decimal text.
-        getParams().put("token", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a()).token);
-        getParams().put("ticketType", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a()).tokenType));
+        getParams().put("token", ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.getAppId()).token);
+        getParams().put("ticketType", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.getAppId()).tokenType));
     }
 
     @Override

@@ -41,7 +41,7 @@ public abstract class GetQuestionDetail extends KiwiJsonFunction<GetQuestionDeta
             getParams().put("userId", DeviceUtils.getImei(BaseApp.gContext));
         }
         // One token read supplies both token and ticketType, keeping the pair consistent.
-        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.getAppId());
 
         getParams().put("token", udbToken.token);
         // tokenType is converted to its decimal text for the form body.

@@ -26,7 +26,7 @@ public class PublisherStrategy implements IPublisherStrategy {
         // Each instance registers its own module listener, so two instances forward every publish
         // event twice. The loops iterate the list directly while locked, so a listener that adds
         // or removes entries from inside a callback gets a ConcurrentModificationException.
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePublisherModule().addLivePublishListener(new ILivePublishListener() {
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePublisherModule().addPublishListener(new ILivePublishListener() {
             @Override
             public void onPublishReconnect(String url, int code) {
                 synchronized (audioPublisherListeners) {

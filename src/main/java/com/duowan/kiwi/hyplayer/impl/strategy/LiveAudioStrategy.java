@@ -29,7 +29,7 @@ public class LiveAudioStrategy implements ILiveAudioStrategy {
         // Registered once per instance with the mic player module, so a second instance doubles
         // every callback. Listeners must not add or remove entries during a callback, because the
         // loop iterates the list directly.
-        ServiceCenter.getService(ILivePlayerComponent.class).getMicPlayerModule().addMicPlayerStatusChangedListener(new IMicPlayerStatusChangedListener() {
+        ServiceCenter.getService(ILivePlayerComponent.class).getMicPlayerModule().addListener(new IMicPlayerStatusChangedListener() {
             @Override
             public void onMicVolume(long userId, int volume) {
                 synchronized (audioStatusListeners) {
@@ -83,12 +83,12 @@ public class LiveAudioStrategy implements ILiveAudioStrategy {
      */
     @Override
     public void pause() {
-        ServiceCenter.getService(ILivePlayerComponent.class).getMicPlayerModule().pause();
+        ServiceCenter.getService(ILivePlayerComponent.class).getMicPlayerModule().stopPlay();
     }
 
     @Override
     public void play() {
-        ServiceCenter.getService(ILivePlayerComponent.class).getMicPlayerModule().play();
+        ServiceCenter.getService(ILivePlayerComponent.class).getMicPlayerModule().resumePlay();
     }
 
     @Override

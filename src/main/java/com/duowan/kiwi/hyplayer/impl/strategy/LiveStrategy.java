@@ -306,7 +306,7 @@ public class LiveStrategy extends PlayerStrategy implements ILiveStrategy {
         public void onSurfaceSizeChanged(int width, int height) {
             synchronized (metaInfoListeners) {
                 for (ILiveMetaInfoListener metaInfoListener : metaInfoListeners) {
-                    metaInfoListener.onSurfaceSizeChanged(width, height);
+                    metaInfoListener.onAudioInfoChanged(width, height);
                 }
             }
         }
@@ -371,7 +371,7 @@ public class LiveStrategy extends PlayerStrategy implements ILiveStrategy {
      * from inside one.
      */
     public LiveStrategy() {
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().addPlayerStateChangedListener(0L, playerStateListener);
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().addStateListener(0L, playerStateListener);
         ServiceCenter.getService(ILivePlayerComponent.class).registerIPlayerInitListener(playerInitListener);
     }
 
@@ -382,12 +382,12 @@ public class LiveStrategy extends PlayerStrategy implements ILiveStrategy {
      */
     @Override
     public void pause() {
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().pause(0L, true);
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().pause(0L);
     }
 
     @Override
     public void play() {
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().play(0L);
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().detachView(0L);
     }
 
     @Override
@@ -397,13 +397,13 @@ public class LiveStrategy extends PlayerStrategy implements ILiveStrategy {
 
     @Override
     public void detach() {
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().detach(0L);
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().stop(0L);
     }
 
     @Override
     public void attachView(ViewGroup videoLayout) {
         // only the container already held by the base strategy is handed to it
-        if (videoLayout == container) {
+        if (videoLayout == mVideoLayout) {
             super.attachView(videoLayout);
         }
         // Runs whether or not the layout matched the base container, so the player module always
@@ -415,20 +415,20 @@ public class LiveStrategy extends PlayerStrategy implements ILiveStrategy {
     public void attachToContainer(Context videoLayout, ViewGroup videoContainer) {
         // Base handling runs before the module attaches into the container.
         super.attachToContainer(videoLayout, videoContainer);
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().attachToContainer(0L, videoLayout, videoContainer);
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().create(0L, videoLayout, videoContainer);
 
     }
 
     @Override
     public void show() {
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().show(0L);
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().start(0L);
     }
 
     @Override
     public void hide() {
         // Base hide runs before the module is hidden.
         super.hide();
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().hide(0L);
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().stop(0L);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class LiveVRStrategy  implements ILiveVRStrategy {
     };
 
     public LiveVRStrategy() {
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().addPlayerStateChangedListener(0L, stateListener);
+        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().addStateListener(0L, stateListener);
     }
 
     public void release() {

@@ -61,11 +61,11 @@ public class VodStrategy extends PlayerStrategy implements IVodStrategy {
         }
         if (player == null) {
             IPlayerConfig.PlayerConfigBuilder playerConfigBuilder = new IPlayerConfig.PlayerConfigBuilder();
-            playerConfigBuilder.setSupportHardCode(supportHardCode);
-            playerConfigBuilder.setSmoothRateEnabled(!noSmoothRate);
+            playerConfigBuilder.setHardwareDecode(supportHardCode);
+            playerConfigBuilder.setSmoothing(!noSmoothRate);
             // The delay is forced to 0 when buffering is off, e.g. (false, 3000) is stored as
             // (false, 0).
-            playerConfigBuilder.setBufferConfig(isBufferEnabled, !isBufferEnabled ? 0 : bufferDelay);
+            playerConfigBuilder.setBuffering(isBufferEnabled, !isBufferEnabled ? 0 : bufferDelay);
             IPlayerConfig.PlayerConfig playerConfig = playerConfigBuilder.build();
             // isLiveMode follows the buffer flag of the player being built.
             isLiveMode = isBufferEnabled;
@@ -218,7 +218,7 @@ public class VodStrategy extends PlayerStrategy implements IVodStrategy {
         if (videoLayout == mVideoLayout) {
             super.attachView(videoLayout);
             if (player != null) {
-                player.sendDetachMessage();
+                player.detachFromContainer();
             }
         }
     }
@@ -282,8 +282,32 @@ public class VodStrategy extends PlayerStrategy implements IVodStrategy {
     @Override
     public void show() {
         if (player != null) {
-            player.sendDetachMessage();
+            player.detachFromContainer();
         }
+    }
+
+    @Override
+    public void stop() {
+        if (player != null) {
+            player.releaseNormal();
+        }
+    }
+
+    @Override
+    public boolean isEnded() {
+        return player != null && player.isCompleted();
+    }
+
+    @Override
+    public void attach() {
+        if (player != null) {
+            player.setVideoContainer(mVideoLayout);
+        }
+    }
+
+    @Override
+    public void destroyVideoView(ViewGroup container) {
+        attachView(container);
     }
 
     public String getSourceUrl() {
@@ -399,7 +423,7 @@ public class VodStrategy extends PlayerStrategy implements IVodStrategy {
                             break;
                         }
                         case PLAY: {
-                            listener.onPlay();
+                            listener.onResume();
                             break;
                         }
                         case BUFFERING_PLAY: {

@@ -565,8 +565,8 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
             ServiceCenter.getService(ILoginComponent.class).getLoginModule().login(loginInfo);
         } else if (account != null && account.getmAuthUserInfo() != null) {
             showLoading();
-            mLoginModule.authLogin(account.getmAuthUserInfo().getAuthType(), account.getmAuthUserInfo().getOpenId(),
-                    account.getmAuthUserInfo().getAccessToken());
+            mLoginModule.authLogin(account.getmAuthUserInfo().getAuthUid(), account.getmAuthUserInfo().getAuthToken(),
+                    account.getmAuthUserInfo().getAuthType());
         } else {
             openLoginPage(0);
             ServiceCenter.getService(ILoginHelper.class).eventWithPageType("Click/Login/HistoryLogin/Other", "HalfPageHistory");

@@ -38,9 +38,9 @@ public class LoginSmsVerifyDownDialog extends LoginVerifyBaseDialog {
                 requestSmsCode(resend);
             }
         });
-        mTimer.setTimerListener(new AutoExitTimer.TimerListener() {
+        mTimer.setListener(new AutoExitTimer.TimerListener() {
             @Override
-            public void onFinish() {
+            public void onExit() {
                 resend.setEnabled(true);
                 resend.setText(R.string.resend_verify_code);
             }
@@ -53,7 +53,7 @@ public class LoginSmsVerifyDownDialog extends LoginVerifyBaseDialog {
             }
 
             @Override
-            public void onStart() {
+            public void onAlert() {
 
             }
         });

@@ -172,7 +172,7 @@ public abstract class LoginVerifyBaseDialog extends BaseDialogFragment implement
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (null != mTimer) {
-            mTimer.stop();
+            mTimer.reset();
         }
         UIUtils.hideKeyboard(mVerifyCode);
         // Reached through the negative button or any other dismissal that did not clear the flag.

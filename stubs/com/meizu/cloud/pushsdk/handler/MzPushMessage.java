@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Meizu's push SDK (not served; a phone maker's push service, not rebuilt): no
+ * Meizu service runs here, so nothing ever calls these callbacks.
+ */
+package com.meizu.cloud.pushsdk.handler;
+
+public class MzPushMessage {
+    private String selfDefineContentString;
+
+    public String getSelfDefineContentString() {
+        return selfDefineContentString;
+    }
+}
