@@ -21,6 +21,9 @@ KOTLINC = ["org/jetbrains/kotlin/kotlin-compiler-embeddable/2.1.0", "org/jetbrai
            "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4", "org/jetbrains/annotations/13.0"]
 # copies (A.2 ... A.9) stand out of the build until merged into A
 COPY = re.compile(r"\.[2-9]\.(java|kt)$")
+# Java copies of a class that is built from its fuller Kotlin copy (both would clash)
+KT_BUILT = {"src/main/java/com/duowan/kiwi/figsetting/FigSettingActivity.java",
+            "src/main/java/com/duowan/kiwi/figsetting/feedback/FigFAQActivity.java"}
 KT_ERR = re.compile(r"^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+):(\d+):? (?:error: )?(.*)$", re.M)
 # job tests that compile but whose job runs through a file still left out wait with that file
 START = "src/main/java/com/dallevex/fig/FigApplication.java"
@@ -33,6 +36,8 @@ WAITS.update({
     "src/test/java/com/brisaria/social/login/HYLoginHelperTest.java": START,
     "src/test/java/com/duowan/kiwi/loginui/impl/activity/LoginActivityTest.java": LOGIN,
     "src/test/java/com/duowan/biz/dynamicconfig/DynamicConfigModuleTest.java": LOGIN,
+    "src/test/java/com/dallevex/fig/GameCommentFeedDetailTest.java":
+        "src/main/java/com/draviria/krouter/FeedPageRouterInitializer.java",
 })
 JAVA_ERR = re.compile(r"^(/\S+?\.java):(\d+): error: (.*)$", re.M)
 
@@ -79,7 +84,7 @@ def fixpoint(tops, cp, extra, kjars, work, tag, errors, waiting=()):
     kout, jout = os.path.join(work, tag + "-kt"), os.path.join(work, tag + "-jc")
     for n in range(1, 80):
         files = listed(tops)
-        out = {f for f in out if f in files} | {f for f in files if COPY.search(f) or WAITS.get(f) in waiting}
+        out = {f for f in out if f in files} | {f for f in files if COPY.search(f) or f in KT_BUILT or WAITS.get(f) in waiting}
         live = [f for f in files if f not in out]
         run(["rm", "-rf", kout, jout])
         bad = set()

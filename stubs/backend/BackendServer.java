@@ -72,6 +72,10 @@ public final class BackendServer {
         this.data = data;
         CloudGameHandlers.register(this, data);
         DynamicConfigHandlers.register(this, data);
+        QueueHandlers.register(this, data);
+        MomentHandlers.register(this, data);
+        AdHandlers.register(this);
+        UserProfileHandlers.register(this);
     }
 
     /**

@@ -7,6 +7,8 @@ package com.facebook.react.bridge;
 public interface Promise {
     void resolve(Object value);
 
+    void reject(String message);
+
     void reject(String code, String message);
 
     void reject(String code, Throwable throwable);

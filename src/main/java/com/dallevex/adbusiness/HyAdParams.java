@@ -5,12 +5,12 @@ package com.dallevex.adbusiness;
  */
 public class HyAdParams {
 
-    public int field1;
-    public int field2;
-    public int field3;
-    public int field4;
-    public int field5;
-    public int field6;
+    public int viewWidth;
+    public int viewHeight;
+    public int downX;
+    public int downY;
+    public int upX;
+    public int upY;
 
     public static class Builder {
 
@@ -18,14 +18,14 @@ public class HyAdParams {
          * Copies the six values in argument order with no checks, so zero or negative values are
          * kept.
          */
-        public static HyAdParams build(int field1, int field2, int field3, int field4, int field5, int field6) {
+        public static HyAdParams build(int viewWidth, int viewHeight, int downX, int downY, int upX, int upY) {
             HyAdParams adParams = new HyAdParams();
-            adParams.field1 = field1;
-            adParams.field2 = field2;
-            adParams.field3 = field3;
-            adParams.field4 = field4;
-            adParams.field5 = field5;
-            adParams.field6 = field6;
+            adParams.viewWidth = viewWidth;
+            adParams.viewHeight = viewHeight;
+            adParams.downX = downX;
+            adParams.downY = downY;
+            adParams.upX = upX;
+            adParams.upY = upY;
             return adParams;
         }
 

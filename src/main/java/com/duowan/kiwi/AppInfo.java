@@ -43,6 +43,7 @@ public class AppInfo {
 
 
     public boolean autoStart;
+    public String downloadExtra;
     public String downloadDir;
     public long fileSize;
 
@@ -146,5 +147,7 @@ public class AppInfo {
         void onConfirm();
 
         void onCancel();
+
+        void onFail();
     }
 }

@@ -1,7 +1,9 @@
 package com.dallevex.fig;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,6 +16,8 @@ import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.base.login.ui.ILoginUI;
 import com.duowan.kiwi.loginui.impl.LoginUI;
+import com.duowan.kiwi.loginui.impl.R;
+import com.duowan.kiwi.loginui.impl.activity.LoginActivity;
 import com.duowan.kiwi.loginui.impl.fragment.LoginDialogFragment;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
@@ -29,7 +33,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * An RN page asks a logged-out app for the quick login: the app's RN package hands the page its
- * login module, which opens the half-screen login dialog through the login UI service.
+ * login module, which opens the half-screen login dialog through the login UI service; its
+ * verification-code button opens the login page on the SMS page and closes the dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -62,6 +67,13 @@ public class RNQuickLoginTest {
                     .findFragmentByTag(LoginDialogFragment.TAG);
             return shown != null && shown.getDialog() != null && shown.getDialog().isShowing() ? shown : null;
         });
-        assertTrue(dialog.getView().findViewById(com.duowan.kiwi.loginui.impl.R.id.login_agreement).isShown());
+        assertTrue(dialog.getView().findViewById(R.id.login_agreement).isShown());
+
+        shadowOf(app).clearNextStartedActivities();
+        dialog.getView().findViewById(R.id.login_by_verify_code_button).performClick();
+        Intent page = StartDriver.waitForStartedActivity(app);
+        assertEquals(LoginActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(1, page.getIntExtra("intent_key_page_num", -1));
+        StartDriver.waitFor(() -> dialog.isAdded() ? null : Boolean.TRUE);
     }
 }

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSNetUtilApi;
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
-import com.dallevex.mtp.utils.Config;
-import com.duowan.kiwi.figsetting.privacy.PrivacyUtil;
 
 import backend.BackendServer;
 
@@ -30,38 +27,15 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@org.robolectric.annotation.Config(application = SignalLinkStateStartTest.AgreedUserApp.class,
+@org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class,
         instrumentedPackages = "start.signallink")
 public class SignalLinkStateStartTest {
-    private static BackendServer backend;
-
-    /**
-     * The manifest's Application of a debug build pointed at the backend, for a user who agreed to
-     * the policy on an earlier start.
-     */
-    public static class AgreedUserApp extends TinkerApp {
-        @Override
-        protected void attachBaseContext(Context base) {
-            StartDriver.debugBuild(base);
-            super.attachBaseContext(base);
-        }
-
-        @Override
-        public void onCreate() {
-            backend = StartDriver.startBackend(this);
-            Config.getInstance(this).setString("version_name", "2.8.21");
-            Config.getInstance(this).setLong(SplashActivity.KEY_POLICY_TIME_STAMP,
-                    backend.data().object("privacyPolicy").get("lTimeStamp").getAsLong());
-            PrivacyUtil.saveUserAgreed();
-            super.onCreate();
-        }
-    }
-
     @Test
     public void linkStateAndClockAreServedOnceTheSignalIsInitialised() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
         StartDriver.waitForStartedActivity(app);
+        BackendServer backend = BackendServer.running();
         NSNetUtilApi netUtil = StartDriver.waitFor(() -> NS.isInitialized(NSNetUtilApi.class) ? NS.get(NSNetUtilApi.class) : null);
 
         assertTrue(netUtil.isLongLinkConnected(LinkType.LinkTypeId.DEF_REQUEST_LONG_LINK));

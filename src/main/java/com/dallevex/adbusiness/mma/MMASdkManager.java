@@ -24,7 +24,7 @@ public class MMASdkManager {
      * @param adView 曝光的view
      */
     public static void trackExpose(final String adUrl, View adView, final CallBack callBack, final AdConfig adConfig) {
-        AdLogUtil.info("MMASdkManager", "expose, adUrl: " + adUrl);
+        AdLogUtil.logInfo("MMASdkManager", "expose, adUrl: " + adUrl);
 
         // Wraps the caller's callback. callBack and adConfig may each be null; the log line always
         // runs.
@@ -37,9 +37,9 @@ public class MMASdkManager {
                 if (null != adConfig) {
                     // The "impressionUri-1" tag separates exposure failures from click failures in
                     // the monitor report.
-                    AdManager.reportMonitorFailure(adConfig.getAdPlacementId(), adUrl, s, "impressionUri-1", adConfig.getRequestId());
+                    AdManager.reportError(adConfig.getAdPlacementId(), adUrl, s, "impressionUri-1", adConfig.getRequestId());
                 }
-                AdLogUtil.error("MMASdkManager", "expose onFailed, cause: " + s);
+                AdLogUtil.logError("MMASdkManager", "expose onFailed, cause: " + s);
             }
 
             @Override
@@ -47,10 +47,10 @@ public class MMASdkManager {
                 if (null != callBack) {
                     callBack.onSuccess(s);
                 }
-                AdLogUtil.info("MMASdkManager", "expose success, eventType: " + s);
+                AdLogUtil.logInfo("MMASdkManager", "expose success, eventType: " + s);
             }
         };
-        Countly.o().d(adUrl, adView, 0, mcb);
+        Countly.sharedInstance().onExpose(adUrl, adView, 0, mcb);
     }
 
     /**
@@ -59,7 +59,7 @@ public class MMASdkManager {
      * @param adConfig 点击的广告
      */
     public static void trackClick(final String adUrl, final CallBack callBack, final AdConfig adConfig) {
-        AdLogUtil.info("MMASdkManager", "click, adUrl: " + adUrl);
+        AdLogUtil.logInfo("MMASdkManager", "click, adUrl: " + adUrl);
 
         CallBack mcb = new CallBack() {
             @Override
@@ -70,9 +70,9 @@ public class MMASdkManager {
                 if (null != adConfig) {
                     // Click failures are tagged "clickUri-1", with the same placement and request
                     // ids as exposure.
-                    AdManager.reportMonitorFailure(adConfig.getAdPlacementId(), adUrl, s, "clickUri-1", adConfig.getRequestId());
+                    AdManager.reportError(adConfig.getAdPlacementId(), adUrl, s, "clickUri-1", adConfig.getRequestId());
                 }
-                AdLogUtil.error("MMASdkManager", "click onFailed, cause: " + s);
+                AdLogUtil.logError("MMASdkManager", "click onFailed, cause: " + s);
             }
 
             @Override
@@ -80,10 +80,10 @@ public class MMASdkManager {
                 if (null != callBack) {
                     callBack.onSuccess(s);
                 }
-                AdLogUtil.info("MMASdkManager", "click success, eventType: " + s);
+                AdLogUtil.logInfo("MMASdkManager", "click success, eventType: " + s);
             }
         };
-        Countly.o().h(adUrl, mcb);
+        Countly.sharedInstance().onClick(adUrl, mcb);
     }
 
     /**
@@ -92,8 +92,8 @@ public class MMASdkManager {
     public static String configUrl;
 
     public static void initSdk(Context context) {
-        AdLogUtil.info("MMASdkManager", "MMASdkManager, CONFIG_URL: " + getConfigUrl());
-        Countly.o().f(context, getConfigUrl());
+        AdLogUtil.logInfo("MMASdkManager", "MMASdkManager, CONFIG_URL: " + getConfigUrl());
+        Countly.sharedInstance().init(context, getConfigUrl());
     }
 
     public static String getConfigUrl() {
@@ -106,10 +106,10 @@ public class MMASdkManager {
     }
 
     public static void setAppInfoDelegate(IAppInfoDelegate delegate) {
-        Countly.o().m(delegate);
+        Countly.sharedInstance().setAppInfoDelegate(delegate);
     }
 
     public static void setLoggerDelegate(ILoggerDelegate delegate) {
-        Countly.o().n(delegate);
+        Countly.sharedInstance().setLoggerDelegate(delegate);
     }
 }

@@ -44,7 +44,7 @@ public class AdAnchorOrderManager {
             params.put("uid", uid);
             // reportLivePoint sends the same fields to the stat URL instead.
             String baseUrl = AdStringUtil.getReportUrl();
-            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildRequestParams(baseUrl, params));
+            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildUrl(baseUrl, params));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class AdAnchorOrderManager {
             // Status goes to the click URL and reportOrderResult to the close URL, with identical
             // params.
             String baseUrl = AdStringUtil.getClickUrl();
-            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildRequestParams(baseUrl, params));
+            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildUrl(baseUrl, params));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class AdAnchorOrderManager {
             params.put("cnt", cnt + "");
             params.put("o", o ? "1" : "2");
             String baseUrl = AdStringUtil.getCloseUrl();
-            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildRequestParams(baseUrl, params));
+            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildUrl(baseUrl, params));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class AdAnchorOrderManager {
             params.put("cnt", cnt + "");
             params.put("progress", progress + "");
             String baseUrl = AdStringUtil.getConversionUrl();
-            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildRequestParams(baseUrl, params));
+            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildUrl(baseUrl, params));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -136,7 +136,7 @@ public class AdAnchorOrderManager {
             params.put("cnt", jsonObject.optString("cnt"));
             params.put("event", eventType + "");
             String baseUrl = AdStringUtil.getTransformUrl();
-            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildRequestParams(baseUrl, params));
+            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildUrl(baseUrl, params));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -168,7 +168,7 @@ public class AdAnchorOrderManager {
             params.put("rate", rate);
             params.put("uid", uid);
             String baseUrl = AdStringUtil.getStatUrl();
-            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildRequestParams(baseUrl, params));
+            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildUrl(baseUrl, params));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -194,7 +194,7 @@ public class AdAnchorOrderManager {
             // Same id, type, cnt and o encoding as reportOrderStatus, plus uk, sent to the show
             // URL.
             String baseUrl = AdStringUtil.getShowUrl();
-            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildRequestParams(baseUrl, params));
+            AdHttpManager.sendRequest(baseUrl, AdRequestUtil.buildUrl(baseUrl, params));
         } catch (Throwable e) {
             e.printStackTrace();
         }

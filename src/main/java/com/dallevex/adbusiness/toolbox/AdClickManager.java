@@ -265,7 +265,7 @@ public class AdClickManager {
         }
         // 4001 is reported before gdtUrl is checked, so an empty gdtUrl still counts as an attempt
         // and then as 4003.
-        AdStatsUtil.report(4001);
+        AdStatsUtil.sendEvent(4001);
         if (!TextUtils.isEmpty(gdtUrl)) {
             final long startTime = AdLogUtil.currentTime();
 
@@ -296,7 +296,7 @@ public class AdClickManager {
                             // URL.
                             trackInnerClick(config, response, env);
 
-                            AdStatsUtil.report(4002);
+                            AdStatsUtil.sendEvent(4002);
                         } else {
                             AdGdtResult result = AdJsonUtil.parseGdtResult(response);
 
@@ -330,7 +330,7 @@ public class AdClickManager {
                                             }
                                             trackInnerClick(config, finalUrl, env);
 
-                                            AdStatsUtil.report(4002);
+                                            AdStatsUtil.sendEvent(4002);
                                             AdLogUtil.logInfo(TAG, "gdt json url callback success" + finalUrl + " click adId:" + config.getAdId() + " viewID:" + config.getViewId());
                                         } else {
                                             // A success code with an empty dstLink is still
@@ -361,7 +361,7 @@ public class AdClickManager {
                     if (hyAdCallBack != null) {
                         hyAdCallBack.onCallback(adConfig, HyAdCallbackParam.createErrorParam(-1, 2), extra);
                     }
-                    AdStatsUtil.report(4003);
+                    AdStatsUtil.sendEvent(4003);
                     AdManager.reportError(config.getAdPlacementId(), requestUrl, error, "destUrl", config.getRequestId());
                 }
             });
@@ -372,7 +372,7 @@ public class AdClickManager {
             if (hyAdCallBack != null) {
                 hyAdCallBack.onCallback(adConfig, HyAdCallbackParam.createErrorParam(-1, 2), extra);
             }
-            AdStatsUtil.report(4003);
+            AdStatsUtil.sendEvent(4003);
         }
     }
 
@@ -408,7 +408,7 @@ public class AdClickManager {
         if (hyAdCallBack != null) {
             hyAdCallBack.onCallback(adConfig, HyAdCallbackParam.createErrorParam(-1, 2), extra);
         }
-        AdStatsUtil.report(4003);
+        AdStatsUtil.sendEvent(4003);
         AdLogUtil.logInfo(TAG, "gdt click url callback error" + result.code + result.msg + " click adId:" + config.getAdId() + " viewID:" + config.getViewId());
         // The error detail is code and msg joined by "/"; for example, code 5 and msg "x" give
         // "5/x".
@@ -426,7 +426,7 @@ public class AdClickManager {
         }
 
 
-        AdStatsUtil.report(4003);
+        AdStatsUtil.sendEvent(4003);
         AdManager.reportError(config.getAdPlacementId(), url, "gdt click url callback error dsturl is empty", "", config.getRequestId());
         AdLogUtil.logInfo(TAG, "gdt click url callback error dsturl is empty click adId:" + config.getAdId() + " viewID:" + config.getViewId());
     }
@@ -441,7 +441,7 @@ public class AdClickManager {
             hyAdCallBack.onCallback(adConfig, HyAdCallbackParam.createErrorParam(-1, 2), extra);
         }
 
-        AdStatsUtil.report(4003);
+        AdStatsUtil.sendEvent(4003);
         AdManager.reportError(config.getAdPlacementId(), url, "gdt click url callbak error response is empty", "", config.getRequestId());
         AdLogUtil.logInfo(TAG, "gdt click url callback error response is empty click adId:" + config.getAdId() + " viewID:" + config.getViewId());
     }
@@ -456,7 +456,7 @@ public class AdClickManager {
             hyAdCallBack.onCallback(adConfig, HyAdCallbackParam.createErrorParam(-1, 2), extra);
         }
 
-        AdStatsUtil.report(4003);
+        AdStatsUtil.sendEvent(4003);
         AdManager.reportError(config.getAdPlacementId(), url, "gdt click url callback error json result is empty", "", config.getRequestId());
         AdLogUtil.logInfo(TAG, "gdt click url callback error json result is empty click adId:" + config.getAdId() + " viewID:" + config.getViewId());
     }
@@ -575,7 +575,7 @@ public class AdClickManager {
         if (!AdRequestUtil.isEmpty(clickUrls)) {
             // 4001 is reported once per batch, but 4002 or 4003 once per URL, so the counts differ
             // when there are several URLs.
-            AdStatsUtil.report(4001);
+            AdStatsUtil.sendEvent(4001);
             for (String click : clickUrls) {
 
                 // startTime is taken per URL so each request's time is logged separately.
@@ -589,16 +589,16 @@ public class AdClickManager {
                         // df and bs responses are not parsed; any HTTP success counts.
                         if (config.isDfType() || config.isBsType()) {
 
-                            AdStatsUtil.report(4002);
+                            AdStatsUtil.sendEvent(4002);
                         } else {
                             // Other platforms need a parsed result carrying a success code for
                             // that platform.
                             AdResult r = AdJsonUtil.parseAdResult(platform, result);
                             if (r == null) {
-                                AdStatsUtil.report(4003);
+                                AdStatsUtil.sendEvent(4003);
                             } else if (!AdRequestUtil.isSuccessCode(platform, r.code)) {
-                                AdStatsUtil.report(4003);
-                                AdManager.reportError(placementId, url, r.code + "/" + r.msg, "clickUrl", config.getRequestId());
+                                AdStatsUtil.sendEvent(4003);
+                                AdManager.reportError(placementId, url, r.code + "/" + r.data, "clickUrl", config.getRequestId());
                             } else {
                                 // 缓存UUID过滤重复上报
                                 if (isInMobi) {
@@ -609,7 +609,7 @@ public class AdClickManager {
                                 }
 
                                 // 点击成功
-                                AdStatsUtil.report(4002);
+                                AdStatsUtil.sendEvent(4002);
                             }
                         }
 
@@ -618,7 +618,7 @@ public class AdClickManager {
                     @Override
                     public void onFailure(String url, String error) {
                         AdLogUtil.logHttpTime("click clickCommonAd TouTiao error", startTime);
-                        AdStatsUtil.report(4003);
+                        AdStatsUtil.sendEvent(4003);
                         AdManager.reportError(placementId, url, error, "clickUrl", config.getRequestId());
 
                     }

@@ -23,7 +23,7 @@ public class AdDelegate implements IAdDelegate {
 
     @Override
     public HyAdLocationGpsInfo getLocationGpsInfo() {
-        return delegate.getLocationGpsInfo();
+        return delegate.getLocalGpsInfo();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AdDelegate implements IAdDelegate {
 
     @Override
     public String getAppVersion() {
-        return delegate.getAppVersion();
+        return delegate.getAppVersionName();
     }
 
 

@@ -51,7 +51,7 @@ public final class AdDownLoadManager {
             return;
         }
 
-        AdStatsUtil.recordEvent(3007);
+        AdStatsUtil.sendEvent(3007);
 
         AdLogUtil.logInfo("AdDownLoadManager", "completeDownLoad config id " + config.getAdId() + " -- uuid = " + config.getUuid() + " view id = " + config.getViewId());
 
@@ -99,7 +99,7 @@ public final class AdDownLoadManager {
         if (TextUtils.isEmpty(uuid)) {
             return;
         }
-        AdStatsUtil.recordEvent(3008);
+        AdStatsUtil.sendEvent(3008);
 
         // Same ordering as in completeDownLoad: the step-2 click is found before hasPendingClick
         // moves it to 3.
@@ -242,7 +242,7 @@ public final class AdDownLoadManager {
         if (!config.isSecondMediaType()) {
             return;
         }
-        AdStatsUtil.recordEvent(3000);
+        AdStatsUtil.sendEvent(3000);
 
         AdLogUtil.logInfo("AdDownLoadManager", "startDownLoad config id " + config.getAdId() + " -- uuid = " + config.getUuid() + " view id = " + config.getViewId());
         if (config.isToutiaoType()) {

@@ -86,10 +86,10 @@ public class AdExposureManager {
         if (isRepeat) {
             AdLogUtil.logInfo("AdExposureManager", "exposure repeat adid:" + config.getAdId() + " viewID:" + config.getViewId());
             //计入统计
-            AdStatsUtil.recordEventWithValue(2003, config.getAdId(), null);
+            AdStatsUtil.sendEventWithArgs(2003, config.getAdId(), null);
             return;
         }
-        AdStatsUtil.recordEvent(2000);
+        AdStatsUtil.sendEvent(2000);
 
         AdLogUtil.logInfo("AdExposureManager", "exposure start adId:" + config.getAdId() +
             " viewID:" + config.getViewId() + config.getPlatform());
@@ -109,7 +109,7 @@ public class AdExposureManager {
                         AdLogUtil.logDebug("AdExposureManager", "reqUrl:" + reqUrl + ", response:" + response);
                         // Bs and Df responses count as success without the body being parsed.
                         if(config.isBsType() || config.isDfType()) {
-                            AdStatsUtil.recordEvent(2001);
+                            AdStatsUtil.sendEvent(2001);
                             return;
                         }
                         AdResult result = AdJsonUtil.parseAdResult(config.getPlatform(), response);
@@ -123,11 +123,11 @@ public class AdExposureManager {
                             // 上报失败信息
                             AdManager.reportError(config.getAdPlacementId(), reqUrl, result.code + "/" + result.data,
                                 "impressionUrl", config.getRequestId());
-                            AdStatsUtil.recordEvent(2002);
+                            AdStatsUtil.sendEvent(2002);
                         } else {
                             //只有上报成功才进行去重
                             AdExposureCacheManager.cacheUUID(config);
-                            AdStatsUtil.recordEvent(2001);
+                            AdStatsUtil.sendEvent(2001);
                         }
                     }
 
@@ -137,7 +137,7 @@ public class AdExposureManager {
                         AdManager.reportError(config.getAdPlacementId(), requestUrl, error,
                             "impressionUrl", config.getRequestId());
                         //返回错误
-                        AdStatsUtil.recordEventWithValue(2002, error, null);
+                        AdStatsUtil.sendEventWithArgs(2002, error, null);
 
                         AdLogUtil.logInfo("AdExposureManager", "exposure error adId:" + config.getAdId() +
                             " viewID:" + config.getViewId());
@@ -188,7 +188,7 @@ public class AdExposureManager {
         if (isRepeat) {
             AdLogUtil.logInfo("AdExposureManager", "exposureAdInner repeat adid:" + config.getAdId() + " viewID:" + config.getViewId());
             //计入统计
-            AdStatsUtil.recordEventWithValue(2003, config.getAdId(), null);
+            AdStatsUtil.sendEventWithArgs(2003, config.getAdId(), null);
             return;
         }
         TrackReq req = new TrackReq();

@@ -3,11 +3,11 @@ package com.dallevex.adbusiness.toolbox;
 import java.io.Serializable;
 
 /**
- * url's type must stay Serializable or serializing this object fails.
+ * data's type must stay Serializable or serializing this object fails.
  */
 public class AdGdtResult implements Serializable {
 
     public int code;
-    public String message;
-    public AdGdtUrl url;
+    public String msg;
+    public AdGdtUrl data;
 }

@@ -7,8 +7,8 @@ import java.io.Serializable;
  */
 public class AdGdtUrl implements Serializable {
 
-    public String clickUrl;
-    public String url;
+    public String clickId;
+    public String dstLink;
 
 
 }

@@ -39,14 +39,14 @@ public final class AdJsonUtil {
         AdGdtResult result = new AdGdtResult();
         try {
             JSONObject json = new JSONObject(response);
-            result.ret = json.optInt("ret");
+            result.code = json.optInt("ret");
             result.msg = json.optString("msg");
             JSONObject optData = json.optJSONObject("data");
 
             AdGdtUrl gdtUrl = new AdGdtUrl();
             gdtUrl.dstLink = optData.optString("dstlink");
             gdtUrl.clickId = optData.optString("clickid");
-            result.url = gdtUrl;
+            result.data = gdtUrl;
             return result;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,10 +3,10 @@ package com.dallevex.adbusiness.toolbox;
 import java.io.Serializable;
 
 /**
- * Plain name/value pair; no serialVersionUID, so field changes affect compatibility.
+ * Platform result code and message text; no serialVersionUID, so field changes affect compatibility.
  */
 public class AdResult implements Serializable {
 
-    public String name;
-    public String value;
+    public String code;
+    public String data;
 }

@@ -43,8 +43,8 @@ public class AdThreadPoolManager {
                         // A rejected task is dropped: it is neither run nor thrown back to the
                         // caller. It is only counted, logged and reported.
                         rejectedCount++;
-                        AdLogUtil.info("AdThreadPoolManager", "rejectedExecution: count = " + rejectedCount + " ---  CPU_COUNT = " + cpuCount);
-                        AdStatsUtil.report(1001, "CPU_COUNT = " + cpuCount + " -- count = " + rejectedCount, null);
+                        AdLogUtil.logInfo("AdThreadPoolManager", "rejectedExecution: count = " + rejectedCount + " ---  CPU_COUNT = " + cpuCount);
+                        AdStatsUtil.sendEventWithArgs(1001, "CPU_COUNT = " + cpuCount + " -- count = " + rejectedCount, null);
                     }
                 });
     }

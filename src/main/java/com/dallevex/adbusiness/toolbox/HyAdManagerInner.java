@@ -88,7 +88,7 @@ public class HyAdManagerInner {
      * @param maxLengthInKB int
      */
     public static void setMaxLength(int maxLengthInKB) {
-        AdLogUtil.info("HyAdManagerInner", "maxLengthInKB = " + maxLengthInKB);
+        AdLogUtil.logInfo("HyAdManagerInner", "maxLengthInKB = " + maxLengthInKB);
         // Negative values keep the current limit. Zero is accepted and sets the limit to 0 bytes.
         if (maxLengthInKB < 0) {
             return;
@@ -139,10 +139,10 @@ public class HyAdManagerInner {
             HyAdManagerInner.appName = appName;
         }
         // Runs even when delegate is null, because setDelegate always installs an AdDelegate
-        // wrapper. onInit below is called on the raw delegate only when it is non-null.
+        // wrapper. init below is called on the raw delegate only when it is non-null.
         setDelegate(delegate);
         if (delegate != null) {
-            delegate.onInit();
+            delegate.init();
         }
         MMASdkManager.initSdk(application);
     }
@@ -190,7 +190,7 @@ public class HyAdManagerInner {
         // Invalid input is logged and dropped, with no callback.
         final AdAnchorConfig anchorConfig = AdJsonUtil.parseAnchorConfig(config);
         if (anchorConfig == null || param == null || TextUtils.isEmpty(anchorConfig.getValue())) {
-            AdLogUtil.error("HyAdManagerInner", "anchorOrderClick config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLogUtil.logError("HyAdManagerInner", "anchorOrderClick config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
         AdThreadPoolManager.getInstance().execute(new Runnable() {
@@ -211,7 +211,7 @@ public class HyAdManagerInner {
     public static void anchorOrderClose(final String config, final HyAdAnchorOrderParam param) {
         final AdAnchorConfig anchorConfig = AdJsonUtil.parseAnchorConfig(config);
         if (anchorConfig == null || param == null || TextUtils.isEmpty(anchorConfig.getValue())) {
-            AdLogUtil.error("HyAdManagerInner", "anchorOrderClose config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLogUtil.logError("HyAdManagerInner", "anchorOrderClose config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
         AdThreadPoolManager.getInstance().execute(new Runnable() {
@@ -229,7 +229,7 @@ public class HyAdManagerInner {
     public static void anchorOrderShow(final String config, final HyAdAnchorOrderParam param) {
         final AdAnchorConfig anchorConfig = AdJsonUtil.parseAnchorConfig(config);
         if (anchorConfig == null || param == null || TextUtils.isEmpty(anchorConfig.getValue())) {
-            AdLogUtil.error("HyAdManagerInner", "anchorOrderShow config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLogUtil.logError("HyAdManagerInner", "anchorOrderShow config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
         // Waits a random 0 to 4999 ms on the main looper, then submits the report to the pool.
@@ -254,7 +254,7 @@ public class HyAdManagerInner {
     public static void anchorOrderConversion(String config, final HyAdAnchorOrderParam param) {
         final AdAnchorConfig anchorConfig = AdJsonUtil.parseAnchorConfig(config);
         if (anchorConfig == null || param == null || TextUtils.isEmpty(anchorConfig.getValue())) {
-            AdLogUtil.error("HyAdManagerInner", "anchorOrderConversion config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLogUtil.logError("HyAdManagerInner", "anchorOrderConversion config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
 
@@ -262,7 +262,7 @@ public class HyAdManagerInner {
         // duration also fails, because any position of at least 0 exceeds it. The zero check keeps
         // the division below from dividing by zero.
         if (param.getCurPosition() < 0 || param.getCurPosition() > param.getDuration() || param.getDuration() == 0) {
-            AdLogUtil.info("HyAdManagerInner", "param.getCurPosition() = " + param.getCurPosition());
+            AdLogUtil.logInfo("HyAdManagerInner", "param.getCurPosition() = " + param.getCurPosition());
             return;
         }
 
@@ -270,7 +270,7 @@ public class HyAdManagerInner {
         // rather than 0.
         double progress = (double) param.getCurPosition() / param.getDuration();
         if (isProgressLogEnabled()) {
-            AdLogUtil.debug("HyAdManagerInner", "progress = " + progress);
+            AdLogUtil.logDebug("HyAdManagerInner", "progress = " + progress);
         }
         progress = progress * 100;
         // The percentage is truncated to int, so 0.256 becomes 25.6 and then 25. Conversion state
@@ -278,7 +278,7 @@ public class HyAdManagerInner {
         // across pool threads.
         final int newProgress = AdAnchorConversionManager.updateConversion(anchorConfig.getValue(), (int) progress, param.getCurPosition());
         if (AdAnchorConversionState.isValidProgress(newProgress)) {
-            AdLogUtil.info("HyAdManagerInner", "newProgress = " + newProgress);
+            AdLogUtil.logInfo("HyAdManagerInner", "newProgress = " + newProgress);
             AdThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -299,7 +299,7 @@ public class HyAdManagerInner {
 
         final AdAnchorConfig config = AdJsonUtil.parseAnchorConfig(currentAnchorConfig);
         if (config == null || keyBeanList == null || TextUtils.isEmpty(config.getValue())) {
-            AdLogUtil.error("HyAdManagerInner", "anchorOrderArrive config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLogUtil.logError("HyAdManagerInner", "anchorOrderArrive config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
         // Copied into a final local so the anonymous Runnable can capture it.
@@ -319,7 +319,7 @@ public class HyAdManagerInner {
     public static void anchorOrderArriveDelayed(String currentAnchorConfig, final HyAdAnchorOrderParam keyBeanList) {
         final AdAnchorConfig config = AdJsonUtil.parseAnchorConfig(currentAnchorConfig);
         if (config == null || keyBeanList == null || TextUtils.isEmpty(config.getValue())) {
-            AdLogUtil.error("HyAdManagerInner", "anchorOrderArrive config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
+            AdLogUtil.logError("HyAdManagerInner", "anchorOrderArrive config == null || param == null || TextUtils.isEmpty(config.getAnchorId())");
             return;
         }
         // Waits a random 0 to 2999 ms before handing off to the pool, unlike anchorOrderArrive,
@@ -397,7 +397,7 @@ public class HyAdManagerInner {
                 HyAdCallbackParam p = new HyAdCallbackParam();
                 p.setCode(-1);
                 p.setState(1);
-                callback.onResult(url, p, additional);
+                callback.onCallback(url, p, additional);
             }
             return;
         }
@@ -511,15 +511,15 @@ public class HyAdManagerInner {
         // asynchronously, and all three callbacks only log, so a failed report is not retried.
         AdConfig config = null;
         if (TextUtils.isEmpty(adConfig)) {
-            AdLogUtil.error("HyAdManagerInner", "adConfig is null");
+            AdLogUtil.logError("HyAdManagerInner", "adConfig is null");
             return;
         }
         config = AdJsonUtil.parseConfig(adConfig);
         if (config == null) {
-            AdLogUtil.error("HyAdManagerInner", "config == null");
+            AdLogUtil.logError("HyAdManagerInner", "config == null");
             return;
         }
-        AdLogUtil.info("HyAdManagerInner", "skipAd start adId:" + config.getAdId() + " viewID:" + config.getViewId() + config.getPlatform());
+        AdLogUtil.logInfo("HyAdManagerInner", "skipAd start adId:" + config.getAdId() + " viewID:" + config.getViewId() + config.getPlatform());
         TrackReq request = new TrackReq();
         request.ua = AdDeviceUtil.getUserAgent();
         // Uses the same coding as the device orientation in the query: 2 for landscape, 1 for
@@ -530,17 +530,17 @@ public class HyAdManagerInner {
         NS.get(AdTrackService.class).close(request).enqueue(new NSCallback<TrackRsp>() {
             @Override
             public void onResponse(NSResponse<TrackRsp> response) {
-                AdLogUtil.info("HyAdManagerInner", "skipAd onResponse");
+                AdLogUtil.logInfo("HyAdManagerInner", "skipAd onResponse");
             }
 
             @Override
             public void onCancelled() {
-                AdLogUtil.info("HyAdManagerInner", "skipAd onCancelled");
+                AdLogUtil.logInfo("HyAdManagerInner", "skipAd onCancelled");
             }
 
             @Override
             public void onError(NSException ex) {
-                AdLogUtil.info("HyAdManagerInner", "skipAd onError" + ex.getMessage());
+                AdLogUtil.logInfo("HyAdManagerInner", "skipAd onError" + ex.getMessage());
             }
         });
     }
@@ -556,7 +556,7 @@ public class HyAdManagerInner {
                 return object.toString();
             }
         } catch (Exception e) {
-            AdLogUtil.info("HyAdManagerInner", "getAdQueryParams error" + e.toString());
+            AdLogUtil.logInfo("HyAdManagerInner", "getAdQueryParams error" + e.toString());
             e.printStackTrace();
         }
         return "";
@@ -577,7 +577,7 @@ public class HyAdManagerInner {
                 return object.toString();
             }
         } catch (Exception e) {
-            AdLogUtil.info("HyAdManagerInner", "getAdRcvQueryParams error" + e.toString());
+            AdLogUtil.logInfo("HyAdManagerInner", "getAdRcvQueryParams error" + e.toString());
             e.printStackTrace();
         }
         return "";
@@ -592,7 +592,7 @@ public class HyAdManagerInner {
         // partial object is never returned.
         IAdDelegate delegate = getDelegate();
         if (delegate == null) {
-            AdLogUtil.info("HyAdManagerInner", "getAdQueryJsonObject delegate is null");
+            AdLogUtil.logInfo("HyAdManagerInner", "getAdQueryJsonObject delegate is null");
             return null;
         }
         JSONObject object = new JSONObject();
@@ -604,10 +604,10 @@ public class HyAdManagerInner {
         try {
             network.put("ip", AdDeviceUtil.getIpAddress());
             network.put("ipv6", AdDeviceUtil.getIpv6Address());
-            network.put("net", delegate.getNetType());
+            network.put("net", delegate.getNetworkType());
             network.put("carrier", AdDeviceUtil.getCarrier(getApplication()));
             network.put("ssid", AdDeviceUtil.getSsid(getApplication()));
-            network.put("mac", delegate.getMac());
+            network.put("mac", delegate.getMacAddress());
 
             device.put("imei", delegate.getImei());
             device.put("androidId", delegate.getAndroidId());
@@ -616,20 +616,20 @@ public class HyAdManagerInner {
             device.put("deviceType", 1);
             device.put("os", 2);//android是2
             device.put("osv", delegate.getOsVersion());
-            device.put("vendor", delegate.getVendor());
+            device.put("vendor", delegate.getManufacturer());
             device.put("model", delegate.getModel());
             device.put("lan", delegate.getLanguage());
             device.put("dvw", delegate.getScreenWidth());
             device.put("dvh", delegate.getScreenHeight());
             device.put("dpi", AdDeviceUtil.getDpi(getApplication()));
             device.put("orientation", orientation); //方向 1表示竖屏 2表示横屏
-            device.put("imsi", delegate.getImsi()); //国际移动用户识别码
-            device.put("root", delegate.getRoot());
-            device.put("buildSerial", delegate.getBuildSerial());// 硬件的八位序号
-            device.put("rom", delegate.getRom());
+            device.put("imsi", AdDeviceUtil.getImsi(getApplication())); //国际移动用户识别码
+            device.put("root", AdDeviceUtil.getRootState());
+            device.put("buildSerial", AdDeviceUtil.getBuildSerial());// 硬件的八位序号
+            device.put("rom", AdDeviceUtil.getRom());
             device.put("cpuAbi", delegate.getCpuAbi());
 
-            HyAdLocationGpsInfo gpsInfo = delegate.getGpsInfo();
+            HyAdLocationGpsInfo gpsInfo = delegate.getLocationGpsInfo();
             if (gpsInfo != null) {
                 // Stored as microdegrees, truncated toward zero: 31.2304567 becomes 31230456, and
                 // -0.0000009 becomes 0.
@@ -645,7 +645,7 @@ public class HyAdManagerInner {
             object.put("sdkVersion", HyAdBusinessSdk.getSdkVersion());
             return object;
         } catch (Exception e) {
-            AdLogUtil.info("HyAdManagerInner", "getAdQueryJsonObject error" + e.toString());
+            AdLogUtil.logInfo("HyAdManagerInner", "getAdQueryJsonObject error" + e.toString());
             e.printStackTrace();
             return null;
         }

@@ -10,8 +10,8 @@ object FigUserInfoReport {
      * Reports the detail-fill click event with the current user's uid as its only property.
      */
     fun reportModifyUserinfo(){
-        val map = HashMap<String , Any>()
-        MapEx.put(map, "uid", WupHelper.getUserId().lUid)
+        val map = HashMap<String , String>()
+        MapEx.put(map, "uid", WupHelper.getUserId().lUid.toString())
         ServiceCenter.getService(IReportModule::class.java).eventWithProps(
                 "usr/click/detail-fill/people", map)
     }

@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Settings;
 
 import com.duowan.ark.util.KLog;
 
@@ -29,6 +31,49 @@ public class StartSystemActivity {
     /**
      * Starts intent, from outside an activity in a new task; no handling app only logs.
      */
+    /** The request codes whose results PicturePickProxy handles. */
+    private static final int REQ_TAKEN_FROM_ALBUMS = 1000;
+    private static final int REQ_TAKEN_FROM_CAMERA = 1001;
+    private static final int REQ_CROP = 1002;
+
+    /**
+     * Opens the camera, which writes its photo to output.
+     */
+    public static void startCamera(Activity activity, Uri output) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startForResult(activity, intent, REQ_TAKEN_FROM_CAMERA);
+    }
+
+    /**
+     * Opens the gallery to pick one image.
+     */
+    public static void startAlbum(Activity activity) {
+        startForResult(activity, new Intent(Intent.ACTION_PICK).setType("image/*"), REQ_TAKEN_FROM_ALBUMS);
+    }
+
+    /**
+     * Starts a crop intent. Throws ActivityNotFoundException when no app crops; the caller
+     * handles it.
+     */
+    public static void startCrop(Activity activity, Intent intent) {
+        activity.startActivityForResult(intent, REQ_CROP);
+    }
+
+    private static void startForResult(Activity activity, Intent intent, int requestCode) {
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            KLog.error(TAG, "no app for %s", intent);
+        }
+    }
+
+    /** Opens the system's wireless and network settings. */
+    public static void startNetworkSettings(Activity activity) {
+        startWithIntent(activity, new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+    }
+
     public static void startWithIntent(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

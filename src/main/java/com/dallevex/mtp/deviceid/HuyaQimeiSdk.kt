@@ -78,8 +78,8 @@ object HuyaQimeiSdk {
         }
 
         // A missing key yields "", so the empty checks below treat it as not cached.
-        qimei16 = context.getSharedPreferences(HuyaDidSdk.k, Context.MODE_MULTI_PROCESS).getString(QIMEI_Q16, "")
-        qimei36 = context.getSharedPreferences(HuyaDidSdk.k, Context.MODE_MULTI_PROCESS).getString(QIMEI_Q36, "")
+        qimei16 = context.getSharedPreferences(HuyaDidSdk.PREF_NAME, Context.MODE_MULTI_PROCESS).getString(QIMEI_Q16, "")
+        qimei36 = context.getSharedPreferences(HuyaDidSdk.PREF_NAME, Context.MODE_MULTI_PROCESS).getString(QIMEI_Q36, "")
 
         // Keys other than the STRATEGY_* names are ignored, so init parameters and strategy flags
         // can share one map.
@@ -113,7 +113,7 @@ object HuyaQimeiSdk {
             thread {
                 getQimeiForceUpdate { cachedQimei16, cachedQimei36 ->
                     val editor =
-                        context.getSharedPreferences(HuyaDidSdk.k, Context.MODE_MULTI_PROCESS).edit()
+                        context.getSharedPreferences(HuyaDidSdk.PREF_NAME, Context.MODE_MULTI_PROCESS).edit()
                             .putString(QIMEI_Q16, cachedQimei16)
                             .putString(QIMEI_Q36, cachedQimei36)
                     editor.apply()

@@ -40,7 +40,7 @@ class HyAdHelper : IHyAdHelper {
     /**
      * Debug output only appears on local or snapshot builds with the show-ad-info switch on.
      */
-    private fun canOutputDebug() = (ArkValue.isLocalBuild() || ArkValue.isSnapshot()) && DebugConfig.isShowAdInfo()
+    private fun canOutputDebug() = (ArkValue.isLocalBuild() || ArkValue.isSnapshot()) && DebugConfig.isShowHuyaAdInfo()
 
     override fun getAdInfo(origAd: Any): AdInfo? {
         return null

@@ -32,15 +32,15 @@ public class LooperBlockCollector {
     }
 
     public void pause() {
-        if (this.paused) {
-            this.paused = false;
+        if (!this.paused) {
+            this.paused = true;
             updateLogging();
         }
     }
 
     public void resume() {
-        if (!this.paused) {
-            this.paused = true;
+        if (this.paused) {
+            this.paused = false;
             updateLogging();
         }
     }

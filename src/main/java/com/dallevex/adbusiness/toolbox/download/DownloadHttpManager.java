@@ -74,26 +74,26 @@ public class DownloadHttpManager {
                     @Override
                     public void onSuccess(String url, String response) {
                         AdLogUtil.logHttpTime("reportDownloadState success state = " + state + " -- config.isTTAd() = " + config.isToutiaoType(), startTime);
-                        AdResult adResult = AdJsonUtil.parseResult(config.getPlatform(), response);
+                        AdResult adResult = AdJsonUtil.parseAdResult(config.getPlatform(), response);
                         // A response that cannot be parsed ends here, with no stats and no error
                         // report.
                         if (adResult == null) {
                             return;
                         }
                         if (AdRequestUtil.isSuccessCode(config.getPlatform(), adResult.code)) {
-                            AdStatsUtil.report(getStatsCode(state, true));
+                            AdStatsUtil.sendEvent(getStatsCode(state, true));
                         } else {
                             AdLogUtil.logInfo("DownloadHttpManager", "id = " + config.getAdId() + "  view id = " + config.getViewId() + " state = " + state);
-                            AdManager.reportError(config.getAdPlacementId(), url, adResult.code + "/" + adResult.message, "conversionUrl", config.getRequestId());
-                            AdStatsUtil.report(getStatsCode(state, false));
+                            AdManager.reportError(config.getAdPlacementId(), url, adResult.code + "/" + adResult.data, "conversionUrl", config.getRequestId());
+                            AdStatsUtil.sendEvent(getStatsCode(state, false));
                         }
                     }
 
                     @Override
-                    public void onError(String url, String response) {
+                    public void onFailure(String url, String response) {
                         AdManager.reportError(config.getAdPlacementId(), url, response, "conversionUrl", config.getRequestId());
                         AdLogUtil.logInfo("DownloadHttpManager", "id = " + config.getAdId() + "  view id = " + config.getViewId() + " state = " + state);
-                        AdStatsUtil.report(getStatsCode(state, false));
+                        AdStatsUtil.sendEvent(getStatsCode(state, false));
                         AdLogUtil.logHttpTime("reportDownloadState onError state = " + state + " -- config.isTTAd() = " + config.isToutiaoType(), startTime);
                     }
                 });
@@ -161,22 +161,22 @@ public class DownloadHttpManager {
         }
         String appVersion = adDelegate.getAppVersion();
         String osVersion = adDelegate.getOsVersion();
-        String mac = adDelegate.getMac();
+        String mac = adDelegate.getMacAddress();
         int width = adDelegate.getScreenWidth();
         int height = adDelegate.getScreenHeight();
         String imei = adDelegate.getImei();
-        String openudid = adDelegate.getOpenUdid();
+        String openudid = adDelegate.getAndroidId();
         String nt = "" +AdDeviceUtil.getNetworkType(HyAdManagerInner.getApplication());
-        String screenDensity = adDelegate.getDisplayDensity();
+        String screenDensity = "" + adDelegate.getDensityDpi();
         String source = config!=null?config.getAdSource():"";
-        int osApi = adDelegate.getOsApi();
-        String simOp = adDelegate.getSimOperator();
+        int osApi = adDelegate.getSdkInt();
+        String simOp = AdDeviceUtil.getCarrier(HyAdManagerInner.getApplication());
         int root = AdDeviceUtil.getRootState();
         String manufacturer = adDelegate.getManufacturer();
-        String deviceName = adDelegate.getDeviceModel();
+        String deviceName = adDelegate.getModel();
         String language = adDelegate.getLanguage();
-        String serial = adDelegate.getBuildSerial();
-        String rom = adDelegate.getRom();
+        String serial = AdDeviceUtil.getBuildSerial();
+        String rom = AdDeviceUtil.getRom();
         String cpuAbi = adDelegate.getCpuAbi();
 
         params.put("app_version", appVersion);

@@ -127,7 +127,7 @@ public class AdConversionManager {
         AdHttpManager.request(url, eventParams, false, new AdHttpSimpleListener() {
             @Override
             public void onSuccess(String t, String o) {
-                AdResult result = AdJsonUtil.parseResult(pAdConfig.getResponseType(), o);
+                AdResult result = AdJsonUtil.parseAdResult(pAdConfig.getResponseType(), o);
                 // A body that does not parse is neither logged nor reported.
                 if (result == null) {
                     return;
@@ -136,7 +136,7 @@ public class AdConversionManager {
                     AdLogUtil.log("AdConversionManager", "id = " + pAdConfig.getId()
                             + "  view id = " + pAdConfig.getViewId()
                             + " state = " + eventType);
-                    AdManager.reportTrackError(pAdConfig.getReportInfo(), t, result.code + "/" + result.message, trackType);
+                    AdManager.reportTrackError(pAdConfig.getReportInfo(), t, result.code + "/" + result.data, trackType);
                 }
             }
 

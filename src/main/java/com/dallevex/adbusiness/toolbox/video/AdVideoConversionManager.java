@@ -318,18 +318,18 @@ public class AdVideoConversionManager {
         AdHttpManager.request(url, params, false, new AdHttpSimpleListener() {
             @Override
             public void onSuccess(String url, String response) {
-                AdResult adResult = AdJsonUtil.parseResult(config.getPlatform(), response);
+                AdResult adResult = AdJsonUtil.parseAdResult(config.getPlatform(), response);
                 if (adResult == null) {
                     return;
                 }
                 if (!AdRequestUtil.isSuccessCode(config.getPlatform(), adResult.code)) {
                     AdLogUtil.logInfo("AdVideoConversionManager", "id = " + config.getAdId() + "  view id = " + config.getViewId() + " state = " + adType);
-                    AdManager.reportError(config.getAdPlacementId(), url, adResult.code + "/" + adResult.message, playUrl, config.getRequestId());
+                    AdManager.reportError(config.getAdPlacementId(), url, adResult.code + "/" + adResult.data, playUrl, config.getRequestId());
                 }
             }
 
             @Override
-            public void onError(String url, String response) {
+            public void onFailure(String url, String response) {
                 AdManager.reportError(config.getAdPlacementId(), url, response, playUrl, config.getRequestId());
                 AdLogUtil.logInfo("AdVideoConversionManager", "id = " + config.getAdId() + "  view id = " + config.getViewId() + " state = " + adType);
             }

@@ -17,6 +17,7 @@ import com.dallevex.fig.figbusiness.impl.inner.dao.FigAdFetcher
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert
 import com.dallevex.fig.signtask.api.ISignTaskComponent
 import com.dallevex.fig.signtask.api.ISignTaskModule
+import com.dallevex.hybrid.webview.jssdk.JsCallback
 import com.dallevex.oak.componentkit.service.ServiceCenter
 import com.raldavex.collections.ListEx
 import java.util.Random
@@ -32,13 +33,14 @@ class FigBusinessModule : IFigBusinessModule {
     private var mSlotCode: String? = null
     private var mAdState = DependencyProperty(IFigBusinessModule.AdState.INIT)
     private var mRequestSuccess = false
+    private var mJsCallback: JsCallback? = null
 
     companion object {
         const val TAG = "FigBusinessModule"
     }
 
     fun bind() {
-        ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().bindLoginState(this, object : ViewBinder<FigBusinessModule, EventLogin.LoginState> {
+        ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().bindLoginState(this, object : ViewBinder<FigBusinessModule, EventLogin.LoginState>() {
             override fun bindView(view: FigBusinessModule, state: EventLogin.LoginState): Boolean {
                 //收到未登录的时候清除广告数据
                 if (state != EventLogin.LoginState.LoggedIn) {
@@ -49,7 +51,7 @@ class FigBusinessModule : IFigBusinessModule {
         })
 
         //广告状态绑定
-        bindAdState(this, object : ViewBinder<FigBusinessModule, IFigBusinessModule.AdState> {
+        bindAdState(this, object : ViewBinder<FigBusinessModule, IFigBusinessModule.AdState>() {
             override fun bindView(view: FigBusinessModule, state: IFigBusinessModule.AdState): Boolean {
                 when (state) {
                     IFigBusinessModule.AdState.DONE_SUCCESS -> {
@@ -67,7 +69,7 @@ class FigBusinessModule : IFigBusinessModule {
                                 }
 
                                 override fun onSuccess() {
-                                    ServiceCenter.getService(ISignTaskComponent::class.java).getModule().addAdCount()
+                                    ServiceCenter.getService(ISignTaskComponent::class.java).module.addAdCount()
                                     doneReportRate(true)
                                     ArkUtils.send(ISignTaskModule.TaskReportDone())
                                     //三方广告上报成功,拉新的广告数据
@@ -90,11 +92,11 @@ class FigBusinessModule : IFigBusinessModule {
                     IFigBusinessModule.AdState.DONE_ERR -> {
                         val topActivity = BaseApp.gStack.getTopActivity()
                         FigKiwiAlert.Builder(topActivity)
-                                .t("出错了")
-                                .f("视频资源出错了～")
-                                .a(false)
-                                .o("确认")
-                                .l { dialog, which ->
+                                .setTitle("出错了")
+                                .setMessage("视频资源出错了～")
+                                .setCancelable(false)
+                                .setPositive("确认")
+                                .setClickListener { dialog, which ->
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
                                         // The top activity is read again when the button is
                                         // pressed, and only an ad screen is finished.
@@ -104,7 +106,7 @@ class FigBusinessModule : IFigBusinessModule {
                                         }
                                     }
                                 }
-                                .r()
+                                .show()
                     }
                     else -> {
                     }
@@ -122,19 +124,19 @@ class FigBusinessModule : IFigBusinessModule {
     }
 
     override fun <V> bindAdState(v: V, viewBinder: ViewBinder<V, IFigBusinessModule.AdState>) {
-        BindUtil.b(v, mAdState, viewBinder)
+        BindUtil.bind(v, mAdState, viewBinder)
     }
 
     override fun <V> unBindAdState(v: V) {
-        BindUtil.e(v, mAdState)
+        BindUtil.unbind(v, mAdState)
     }
 
     override fun <V> bindAdUrls(v: V, viewBinder: ViewBinder<V, HashMap<String, CopyOnWriteArrayList<AdInfo>>>) {
-        BindUtil.b(v, mUrls, viewBinder);
+        BindUtil.bind(v, mUrls, viewBinder);
     }
 
     override fun <V> unBindAdUrls(v: V) {
-        BindUtil.e(v, mUrls);
+        BindUtil.unbind(v, mUrls);
     }
 
     /**
@@ -232,6 +234,14 @@ class FigBusinessModule : IFigBusinessModule {
 
     override fun setSlotCode(slotCode: String) {
         mSlotCode = slotCode
+    }
+
+    override fun getJsCallback(): JsCallback? {
+        return mJsCallback
+    }
+
+    override fun setJsCallback(callback: JsCallback) {
+        mJsCallback = callback
     }
 
 

@@ -53,20 +53,20 @@ class FigBusinessUI : IFigBusinessUI {
         gotoBusinessActivity("2021yowajlsp")
         // The close callback is registered after navigation starts. It handles the dialog for
         // whichever ad of this flow closes next.
-        ServiceCenter.getService(IFigBusinessComponent::class.java).module.onClose(object : IFigAdCallback {
+        ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().onClose(object : IFigAdCallback {
             override fun onClose(adInfo: AdInfo?, isWatchFinish: Boolean, slotCode: String) {
                 if (isWatchFinish) {
-                    if (ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess) {
+                    if (ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().getRequestSuccess()) {
                         // A continue offer needs both another ad for this slot and remaining ad
                         // count. Losing either one falls through to a single-button dialog.
-                        if (ServiceCenter.getService(IFigBusinessComponent::class.java).module.hasMoreAdInfo(slotCode)
+                        if (ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().hasMoreAdInfo(slotCode)
                                 && ServiceCenter.getService(ISignTaskComponent::class.java).module.hasAdCount()) {
                             val build = FigKiwiAlert.Builder(BaseApp.gStack.getTopActivity())
                             build.setTitle(BaseApp.gContext.getString(R.string.fig_ad_watch_task_success))
                             build.setMessage(
                                     BaseApp.gContext.getString(
                                             R.string.fig_ad_watch_task_success_get_time,
-                                            ServiceCenter.getService(ISignTaskComponent::class.java).module.adAwardDisplay
+                                            ServiceCenter.getService(ISignTaskComponent::class.java).module.getAdAwardDisplay()
                                     ))
                             build.setCancelable(false)
                             build.setPositive(BaseApp.gContext.getString(R.string.fig_ad_watch_continue))
@@ -76,7 +76,7 @@ class FigBusinessUI : IFigBusinessUI {
                             // starts from a cleared flag. The unfinished-watch dialog is the one
                             // dialog that leaves it as is.
                             build.setClickListener { p0, p1 ->
-                                ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess = false
+                                ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setRequestSuccess(false)
                                 if (p1 == DialogInterface.BUTTON_POSITIVE) {
                                     // This re-enters the no-argument flow, which checks the ad
                                     // count again and registers a fresh close callback for the
@@ -97,7 +97,7 @@ class FigBusinessUI : IFigBusinessUI {
                         } else {
                             // More ads but no count left shows the time-over text. No ads left for
                             // the slot shows the no-resource text.
-                            if (ServiceCenter.getService(IFigBusinessComponent::class.java).module.hasMoreAdInfo(slotCode)) {
+                            if (ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().hasMoreAdInfo(slotCode)) {
                                 watchFail(
                                         R.string.fig_ad_watch_task_success,
                                         R.string.fig_ad_watch_time_over,
@@ -133,10 +133,10 @@ class FigBusinessUI : IFigBusinessUI {
 
     override fun gotoQueueQuickenActivity() {
         gotoBusinessActivity("2022yowapdjlsp")
-        ServiceCenter.getService(IFigBusinessComponent::class.java).module.onClose(object : IFigAdCallback {
+        ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().onClose(object : IFigAdCallback {
             override fun onClose(adInfo: AdInfo?, isWatchFinish: Boolean, slotCode: String) {
                 if (isWatchFinish) {
-                    if (ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess) {
+                    if (ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().getRequestSuccess()) {
                         val rankTime = FigGamingRoomQueue.mRemainAdvTime.get()
                         // Only a positive remaining advertisement time offers another ad. Zero or
                         // less shows the time-over dialog with the current queue rank.
@@ -154,7 +154,7 @@ class FigBusinessUI : IFigBusinessUI {
                             build.setPositive(BaseApp.gContext.getString(R.string.fig_ad_watch_continue))
                             build.setNegative(BaseApp.gContext.getString(R.string.fig_ad_watch_close))
                             build.setClickListener { p0, p1 ->
-                                ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess = false
+                                ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setRequestSuccess(false)
                                 if (p1 == DialogInterface.BUTTON_POSITIVE) {
                                     gotoQueueQuickenActivity()
                                     adInfo?.id?.let { FigAdReport.reportAdvertPlay2(it, "0") }
@@ -203,7 +203,7 @@ class FigBusinessUI : IFigBusinessUI {
 
     override fun gotoBusinessActivity(slotCode: String) {
         val adInfo =
-                ServiceCenter.getService(IFigBusinessComponent::class.java).module.getRandomAdInfo(slotCode)
+                ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().getRandomAdInfo(slotCode)
         // No cached ad for the slot shows the loading dialog instead of navigating. The slot code
         // goes to the dialog through its arguments.
         if (adInfo == null) {
@@ -230,7 +230,7 @@ class FigBusinessUI : IFigBusinessUI {
         build.setCancelable(false)
         build.setPositive(confirm)
         build.setClickListener { p0, p1 ->
-            ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess = false
+            ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setRequestSuccess(false)
             if (p1 == DialogInterface.BUTTON_POSITIVE) {
                 val activity = BaseApp.gStack.getTopActivity()
                 if (activity != null && activity is FigAdActivity) {
@@ -259,7 +259,7 @@ class FigBusinessUI : IFigBusinessUI {
         build.setCancelable(false)
         build.setPositive(BaseApp.gContext.getString(confirm))
         build.setClickListener { p0, p1 ->
-            ServiceCenter.getService(IFigBusinessComponent::class.java).module.requestSuccess = false
+            ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setRequestSuccess(false)
             if (p1 == DialogInterface.BUTTON_POSITIVE) {
                 val activity = BaseApp.gStack.getTopActivity()
                 if (activity != null && activity is FigAdActivity) {

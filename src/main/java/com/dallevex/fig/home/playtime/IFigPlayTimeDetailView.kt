@@ -22,7 +22,7 @@ interface IFigPlayTimeDetailView : IBaseListView{
 
     fun removeAndNotify(index: Int)
 
-    fun getActivity(): Activity
+    fun getActivity(): Activity?
 
     fun removeAndNotify(item: LineItem<out Parcelable, out BaseLineEvent>?)
 
@@ -36,7 +36,7 @@ interface IFigPlayTimeDetailView : IBaseListView{
 
     fun errorRefresh(errorMsg: String?, refreshMode: RefreshListener.RefreshMode?)
 
-    fun insertAndNotify(@NonNull item: LineItem<out Parcelable, out BaseLineEvent>?, index: Int)
+    fun insertAndNotify(@NonNull item: LineItem<out Parcelable, out BaseLineEvent>, index: Int)
 
     override fun isVisibleToUser(): Boolean
 
@@ -53,9 +53,9 @@ interface IFigPlayTimeDetailView : IBaseListView{
 
     fun endRefresh(data: MutableList<*>?): Boolean
 
-    override fun registerAdapterDataObserver(@NonNull observer: RecyclerView.AdapterDataObserver?)
+    override fun registerAdapterDataObserver(@NonNull observer: RecyclerView.AdapterDataObserver)
 
-    override fun unregisterAdapterDataObserver(@NonNull observer: RecyclerView.AdapterDataObserver?)
+    override fun unregisterAdapterDataObserver(@NonNull observer: RecyclerView.AdapterDataObserver)
 
     override fun registerLifeCycle(lifeCycle: ILifeCycle?)
 

@@ -9,9 +9,9 @@ import com.dallevex.oak.componentkit.service.ServiceCenter
 import com.raldavex.collections.MapEx
 import java.util.HashMap
 
-/** The report module takes string props; the values put here are sent as their text. */
-fun IReportModule.eventWithProps(eventId: String, props: HashMap<String, Any>) =
-    eventWithProps(eventId, props.mapValues { it.value.toString() })
+/** The report module takes string props; the values put here are sent as their text ("" for none). */
+fun IReportModule.eventWithProps(eventId: String, props: Map<String, Any?>) =
+    eventWithProps(eventId, props.mapValues { it.value?.toString().orEmpty() })
 
 /**
  * Singleton holding the event ids, property keys and report helpers for the home pages. Every

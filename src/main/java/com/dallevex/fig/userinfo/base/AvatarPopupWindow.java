@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
-import com.duowan.biz.ui.StartSystemActivity;
+import com.dallevex.fig.utils.StartSystemActivity;
 import com.fig.userinfo.impl.R;
 
 /**

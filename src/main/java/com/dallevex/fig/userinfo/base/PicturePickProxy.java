@@ -186,8 +186,8 @@ public class PicturePickProxy {
             }
         }
         if (mediaPath == null) {
-            if (PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ToastUtil.showToast("请打开外部存储权限");
+            if (!PermissionUtils.hasSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ToastUtil.showShortToast("请打开外部存储权限");
             }
             mediaPath = new File("");
         }

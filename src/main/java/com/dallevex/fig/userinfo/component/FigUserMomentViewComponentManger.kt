@@ -57,7 +57,7 @@ class FigUserMomentViewComponentManger {
         // A null uid always gets the other-user text. Only an exact match with the logged-in
         // user's lUid gets the own-user text.
         viewObject.commentLikes.setText(if (uid != null && ((WupHelper.getUserId().lUid == uid))) BaseApp.gContext.getString(R.string.fig_user_moment_list_no_more_component) else BaseApp.gContext.getString(R.string.fig_user_moment_list_no_data_other_component))
-        return LineItemBuilder<FigUserinfoMomentNoMoreComponent.ViewObject, Any>()
+        return LineItemBuilder<FigUserinfoMomentNoMoreComponent.ViewObject, FigUserinfoMomentNoMoreComponent.Event>()
             .setViewType(FigUserinfoMomentNoMoreComponent::class.java)
             .setViewObject(viewObject)
             .build()
@@ -104,7 +104,7 @@ class FigUserMomentViewComponentManger {
      */
     private fun initNoMoreMomentItem(): LineItem<*, *> {
         val viewObject = FigNoMoreUserMomentComponent.ViewObject()
-        return LineItemBuilder<FigNoMoreUserMomentComponent.ViewObject, Any>()
+        return LineItemBuilder<FigNoMoreUserMomentComponent.ViewObject, FigNoMoreUserMomentComponent.Event>()
             .setViewType(FigNoMoreUserMomentComponent::class.java)
             .setViewObject(viewObject)
             .build()
@@ -125,7 +125,7 @@ class FigUserMomentViewComponentManger {
         val viewObject = FigPersonMomentComponent.ViewObject().apply {
             nickNameParams.setText(moment.tUserInfo.sNickName)
             avatarParams.setImageUrl(moment.tUserInfo.sAvatarUrl)
-            contentParams.setText(StringEscapeUtils.a(moment.sContent))
+            contentParams.setText(StringEscapeUtils.unescapeHtml(moment.sContent))
             containerParams.setClickable(true)
             avatarParams.setClickable(true)
             nickNameParams.setClickable(true)

@@ -54,7 +54,7 @@ class FigUserMomentViewComponentStore {
 
     private fun initNoMoreMomentItem(): LineItem<*, *> {
         val viewObject = FigNoMoreUserMomentComponent.ViewObject()
-        return LineItemBuilder<Any, Any>()
+        return LineItemBuilder<FigNoMoreUserMomentComponent.ViewObject, FigNoMoreUserMomentComponent.Event>()
             .setViewType(FigNoMoreUserMomentComponent::class.java)
             .setViewObject(viewObject).build()
     }
@@ -72,7 +72,7 @@ class FigUserMomentViewComponentStore {
                 BaseApp.gContext.getString(R.string.fig_user_moment_list_no_data_other_component)
             }
         )
-        return LineItemBuilder<Any, Any>()
+        return LineItemBuilder<FigUserinfoMomentNoMoreComponent.ViewObject, FigUserinfoMomentNoMoreComponent.Event>()
             .setViewType(FigUserinfoMomentNoMoreComponent::class.java)
             .setViewObject(viewObject).build()
     }
@@ -99,7 +99,7 @@ class FigUserMomentViewComponentStore {
             }
         }
 
-        return LineItemBuilder<Any, Any>()
+        return LineItemBuilder<FigGameUserMomentHeaderComponent.ViewObject, FigGameUserMomentHeaderComponent.Event>()
             .setViewType(FigGameUserMomentHeaderComponent::class.java)
             .setViewObject(viewObject)
             .setLineEvent(listOption).build()
@@ -264,11 +264,11 @@ class FigUserMomentViewComponentStore {
                     vData.supportCount.setText("${if (likeCount <= 99) likeCount else "99+"}")
                     vData.supportContainer.setClickable(true)
                     vData.supportIcon.setSelected(isLike)
-                    vData.supportIcon.setImageResource(
+                    vData.supportIcon.setImageRes(
                         if (isLike) R.drawable.drawable_fig_userinfo_click_supported else
                             R.drawable.drawable_fig_userinfo_click_support
                     )
-                    vData.supportCount.textColorRes = if (isLike) R.color.text_green1_color
+                    vData.supportCount.textColorResId = if (isLike) R.color.text_green1_color
                     else R.color.text_black2_color
                     iListView.notifyItemChanged(
                         ListEx.indexOf(
@@ -464,11 +464,11 @@ class FigUserMomentViewComponentStore {
         // Any non-zero like status counts as liked. The icon, its selected state and the text
         // colour all follow it.
         viewObject.supportIcon.setSelected(moment.tMomentItem.iLikeStatus != 0)
-        viewObject.supportIcon.setImageResource(
+        viewObject.supportIcon.setImageRes(
             if (moment.tMomentItem.iLikeStatus != 0) R.drawable.drawable_fig_userinfo_click_supported else
                 R.drawable.drawable_fig_userinfo_click_support
         )
-        viewObject.supportCount.textColorRes = if (moment.tMomentItem.iLikeStatus !=
+        viewObject.supportCount.textColorResId = if (moment.tMomentItem.iLikeStatus !=
             0
         ) R.color.text_green1_color else R.color.text_black2_color
         // The row's tap areas are switched on here, and clickCallback below handles them.
@@ -620,8 +620,8 @@ class FigUserMomentViewComponentStore {
                                 var alphaAnimation = AlphaAnimation(0f, 1f)
                                 alphaAnimation.setDuration(2500)
                                 viewObject.supportIcon.startAnimation(alphaAnimation)
-                                viewObject.supportLottieIcon.setAnimation("anim/fig_game_detail_like_lottie_night.json")
-                                viewObject.supportLottieIcon.playAnimation()
+                                viewObject.supportLottieIcon.setAnimationName("anim/fig_game_detail_like_lottie_night.json")
+                                viewObject.supportLottieIcon.restartAnimation()
                                 operateComment(iBaseListView, moment, true)
                                 FigReportEvent.newEvent(ReportPersonHomePageEventEnum.MOMENT_CLICK_LIKE.figReportEntity, componentPosition + 1)
                                     .addProperty("button_name", "unlike")
@@ -646,7 +646,7 @@ class FigUserMomentViewComponentStore {
                 return true
             }
         }
-        return LineItemBuilder<Any, Any>()
+        return LineItemBuilder<FigPersonMomentListComponent.ViewObject, FigPersonMomentListComponent.Event>()
             .setViewType(FigPersonMomentListComponent::class.java)
             .setViewObject(viewObject)
             .setLineEvent(listOption).build()

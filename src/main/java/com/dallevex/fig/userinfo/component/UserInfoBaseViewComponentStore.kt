@@ -88,16 +88,16 @@ class UserInfoBaseViewComponentStore : ViewComponentStore<FigPersonalHomePageUse
                 )
 
                 if (userInfo.isVip) {
-                    this.vip.setImageResource(R.drawable.fig_personal_homepage_vip)
+                    this.vip.setImageRes(R.drawable.fig_personal_homepage_vip)
                 } else {
-                    this.vip.setImageResource(R.drawable.fig_personal_homepage_not_vip)
+                    this.vip.setImageRes(R.drawable.fig_personal_homepage_not_vip)
                 }
 
                 // Only 1 shows the boy icon. Every other value, 0 included, shows the girl icon.
                 if (userInfo.gender == 1) {
-                    this.gender.setImageResource(R.drawable.fig_personal_homepage_gender_boy)
+                    this.gender.setImageRes(R.drawable.fig_personal_homepage_gender_boy)
                 } else {
-                    this.gender.setImageResource(R.drawable.fig_personal_homepage_gender_girl)
+                    this.gender.setImageRes(R.drawable.fig_personal_homepage_gender_girl)
                 }
 
                 // Both area and location must be non-empty, shown as "area·location".

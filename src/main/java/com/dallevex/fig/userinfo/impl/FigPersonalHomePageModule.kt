@@ -172,7 +172,6 @@ object FigPersonalHomePageModule : IFigPersonalHomePageModule {
         })
     }
 
-    override fun getFigUserGameExperienceInfo(): CloudGameUserGameExperienceInfo {
-        return mFigUserGameExperienceInfo.get()
-    }
+    override val figUserGameExperienceInfo: CloudGameUserGameExperienceInfo
+        get() = mFigUserGameExperienceInfo.get()
 }

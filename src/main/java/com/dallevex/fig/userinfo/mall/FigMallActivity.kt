@@ -35,7 +35,7 @@ class FigMallActivity : FigBaseActivity() {
                     .showActionBar(false)
                     .build()
             )
-            supportFragmentManager.beginTransaction().add(
+            fragmentManager.beginTransaction().add(
                 R.id.fig_yowa_mall_fragment_web,
                 mWebFragment!!, YOWA_MALL_TAG
             ).commitAllowingStateLoss()

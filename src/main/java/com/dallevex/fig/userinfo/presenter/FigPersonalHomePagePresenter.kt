@@ -7,6 +7,7 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.listframe.BaseListPresenter
+import com.dallevex.fig.ex.lifecycleScopeLaunch
 import com.dallevex.fig.home.CloudGameUI
 import com.dallevex.fig.home.bean.DeletedFeedNotice
 import com.dallevex.fig.home.circle.FeedReportManager
@@ -144,7 +145,7 @@ class FigPersonalHomePagePresenter<T : IFigPersonalHomePageFragment>(iBaseListVi
         return suspendCancellableCoroutine<CGMomentListByUidRsp?> { continuation ->
             KLog.info(TAG, "请求用户动态列表")
             val req = CGMomentListByUidReq(WupHelper.getUserId(), lUid, seek)
-            NS.get(CloudGameUI::class.java).getCGMomListByUid(req).enqueue(object : NSCallback {
+            NS.get(CloudGameUI::class.java).getCGMomListByUid(req).enqueue(object : NSCallback<CGMomentListByUidRsp> {
                 override fun onCancelled() {
                     KLog.info(TAG, "fetchCloudGameUserMomentList cancel")
                     continuation.resume(null)
@@ -155,7 +156,7 @@ class FigPersonalHomePagePresenter<T : IFigPersonalHomePageFragment>(iBaseListVi
                     continuation.resume(null)
                 }
 
-                override fun onResponse(t: NSResponse?) {
+                override fun onResponse(t: NSResponse<CGMomentListByUidRsp>?) {
                     KLog.info(TAG, "fetchCloudGameUserMomentList $t${t?.data as CGMomentListByUidRsp?}")
                     continuation.resume(t?.data as CGMomentListByUidRsp?)
                     // mMoments is replaced only by this first-page request. Pages loaded by the

@@ -237,7 +237,7 @@ class FigUserShareDialogFragment : BaseDialogFragment() {
 
                             // The birthday is stored as yyyyMMdd digits, for example 19900315, and
                             // 0 means unset. The parsed date only picks the constellation text.
-                            if (vo?.birthday == 0L) {
+                            if (vo?.birthday == 0) {
                                 tvConstellation?.visibility = View.GONE
                             } else {
                                 val formatter =

@@ -123,7 +123,7 @@ class ModifyPicActivity : FigBaseActivity() {
         if (modifyEnable){
             // Binding happens on every resume and is undone in onStop, so updates arrive only
             // while the activity is visible.
-            ServiceCenter.getService(IFigUserInfoComponent::class.java).module.bindUserInfo(this, object : ViewBinder<ModifyPicActivity, FigUserInfo> {
+            ServiceCenter.getService(IFigUserInfoComponent::class.java).module.bindUserInfo(this, object : ViewBinder<ModifyPicActivity, FigUserInfo>() {
                 override fun bindView(view: ModifyPicActivity, vo: FigUserInfo): Boolean {
                     refreshUi(vo)
                     return true

@@ -82,7 +82,7 @@ class FigVipUserCenterActivity : FigBaseActivity() {
             mWebFragment = HYWebRouter.createFragmentWithUrl(url, HYWebRouterParamBuilder()
                     .showActionBar(false)
                     .build())
-            supportFragmentManager.beginTransaction().add(R.id.fig_vip_center_fragment_web, mWebFragment!!, VIP_CENTER_WEB_TAG).commitAllowingStateLoss()
+            fragmentManager.beginTransaction().add(R.id.fig_vip_center_fragment_web, mWebFragment!!, VIP_CENTER_WEB_TAG).commitAllowingStateLoss()
         }
     }
 

@@ -25,4 +25,14 @@ public interface IStreamFieldProvider {
     boolean isVisible();
 
     boolean isValidStream(long id, int type, int quality);
+
+    boolean shouldIncreaseCodeRate(long sid, int lineIndex, int codeRate);
+
+    boolean isSwitchP2pEnable();
+
+    boolean isTheoryP2pEnable();
+
+    boolean isHardDecode();
+
+    String getSimCardType();
 }

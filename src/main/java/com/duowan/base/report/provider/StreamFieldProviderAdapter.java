@@ -62,4 +62,29 @@ public class StreamFieldProviderAdapter implements IStreamFieldProvider {
     public boolean isValidStream(long id, int type, int quality) {
         return false;
     }
+
+    @Override
+    public boolean shouldIncreaseCodeRate(long sid, int lineIndex, int codeRate) {
+        return false;
+    }
+
+    @Override
+    public boolean isSwitchP2pEnable() {
+        return false;
+    }
+
+    @Override
+    public boolean isTheoryP2pEnable() {
+        return false;
+    }
+
+    @Override
+    public boolean isHardDecode() {
+        return false;
+    }
+
+    @Override
+    public String getSimCardType() {
+        return "";
+    }
 }

@@ -26,6 +26,7 @@ import com.duowan.HUYA.GetAdReq;
 import com.duowan.HUYA.GetAdRsp;
 import com.duowan.HUYA.Presenter;
 import com.duowan.HUYA.SlotAd;
+import com.duowan.HUYA.UserId;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
@@ -752,7 +753,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
         String ip = ServiceCenter.getService(IHal.class).getClientIp();
         // Every query gets a fresh request id, which the log prints as rid.
         String requestId = UUID.randomUUID().toString();
-        long uid = WupHelper.getUserId();
+        UserId uid = WupHelper.getUserId();
         GetAdReq getAdReq = new GetAdReq(uid, adImps, appInfo, ip, monitorId, requestId, content, presenter);
 
         KLog.info(TAG, "queryAdAction, rid=%s", getAdReq.rid);

@@ -43,11 +43,11 @@ public class RouterHelper implements IStartActivity {
      */
     private static GangUpInterceptor gangUpInterceptor = null;
 
-    public static void openLicense(Context context, String title) {
+    public static void openAgreement(Context context, String title) {
         KRouter.build("settings/license").putString("user_license_title", title).navigate(context, 22);
     }
 
-    public static void openLicenseWeb(Context context, String title, String url) {
+    public static void openWeb(Context context, String title, String url) {
         KRouter.build("settings/license").putString("user_license_web_url", url).putString("user_license_title", title).navigate(context, 22);
     }
 
@@ -105,7 +105,7 @@ public class RouterHelper implements IStartActivity {
      * Opens the web container with an empty title, the caller's own package name and isActivity
      * set to false.
      */
-    public static void openWebUrl(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         openWebPage(context, "", url, context.getPackageName(), false);
     }
 

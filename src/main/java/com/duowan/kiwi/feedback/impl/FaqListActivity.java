@@ -127,14 +127,14 @@ public class FaqListActivity extends KiwiBaseActivity {
                     showVisible();
                     showHotQuestions(response.getData());
                 } else {
-                    ToastUtil.showMessage(R.string.faq_failed);
+                    ToastUtil.showToast(R.string.faq_failed);
                     showFailed();
                 }
             }
 
             @Override
             public void onError(DataException e) {
-                ToastUtil.showMessage(R.string.faq_failed);
+                ToastUtil.showToast(R.string.faq_failed);
                 showFailed();
             }
 

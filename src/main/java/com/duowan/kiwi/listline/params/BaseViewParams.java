@@ -199,6 +199,11 @@ public class BaseViewParams<V extends View> implements Parcelable {
         return mClickable == 1;
     }
 
+    /** The same as isClickable, read by Kotlin callers as the clickable property. */
+    public boolean getClickable() {
+        return isClickable();
+    }
+
     public void setForeground(@DrawableRes int mForegroundRes) {
         this.mForegroundRes = mForegroundRes;
     }

@@ -2,6 +2,7 @@ package com.duowan.kiwi.listline.params;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -27,6 +28,11 @@ public class RecyclerViewParams extends BaseViewParams implements Parcelable {
      */
     public int orientation = 0;
     public RecyclerView.Adapter adapter;
+    /**
+     * Space after each item along the row and below each row, in dp; unset values add none.
+     */
+    public int horizonSpaceWidth = -1;
+    public int dividerThickness = -1;
     
     @Override
     public void bindViewInner(Activity activity, View view, BaseLineEvent lineEvent, @NonNull Bundle bundle, int clickKeySource) {
@@ -79,6 +85,32 @@ public class RecyclerViewParams extends BaseViewParams implements Parcelable {
                 // spanCount is used only for the grid layout. orientation is ignored here.
                 recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), spanCount));
             }
+        }
+        if (isValidate(horizonSpaceWidth) || isValidate(dividerThickness)) {
+            // One spacing decoration per view: a rebind replaces the previous one.
+            for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (recyclerView.getItemDecorationAt(i) instanceof SpaceDecoration) {
+                    recyclerView.removeItemDecorationAt(i);
+                }
+            }
+            float density = recyclerView.getResources().getDisplayMetrics().density;
+            recyclerView.addItemDecoration(new SpaceDecoration(
+                    (int) (Math.max(horizonSpaceWidth, 0) * density), (int) (Math.max(dividerThickness, 0) * density)));
+        }
+    }
+
+    private static class SpaceDecoration extends RecyclerView.ItemDecoration {
+        private final int mRight;
+        private final int mBottom;
+
+        SpaceDecoration(int right, int bottom) {
+            mRight = right;
+            mBottom = bottom;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            outRect.set(0, 0, mRight, mBottom);
         }
     }
 }

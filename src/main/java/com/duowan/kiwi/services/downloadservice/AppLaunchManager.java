@@ -98,12 +98,12 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
         final DownloadServiceListener listener = new DownloadServiceListener() {
 
             @Override
-            public void onProgress(long current, long total, float priSpeed) {
+            public void onDownloadProgress(long current, long total, float priSpeed) {
                 //empty
             }
 
             @Override
-            public void onStart() {
+            public void onDownloadStarted() {
                 if (!taskExist) {
                     ServiceCenter.getService(IMonitorCenter.class).reportDownloadStart(DownloadService.getDownloaderName(), downloadInfo.getUrl());
                 }
@@ -120,49 +120,46 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
                 }
 
                 if (null != appInfo.downloadStateListener) {
-                    appInfo.downloadStateListener.onStart();
+                    appInfo.downloadStateListener.onDownloadStart();
                 }
             }
 
             @Override
-            public void onCompleted() {
+            public void onDownloadCompleted() {
                 ServiceCenter.getService(IReportModule.class).event("10132", appInfo.packageName);
                 KLog.debug(TAG, "onCompleted,app name=%s", downloadInfo.getName());
                 ServiceCenter.getService(IMonitorCenter.class).reportDownloadEnd(DownloadService.getDownloaderName(), downloadInfo.getUrl());
                 if (null != appInfo.downloadStateListener) {
-                    appInfo.downloadStateListener.onFinish(true);
+                    appInfo.downloadStateListener.onDownloadComplete(true);
                 }
             }
 
-            @Override
             public void onFailed() {
-                // Failure and error both end the caller's listener with onFinish(false); only
-                // onCompleted passes true.
+                // Failure and error both end the caller's listener with onDownloadComplete(false);
+                // only onDownloadCompleted passes true.
                 if (null != appInfo.downloadStateListener) {
-                    appInfo.downloadStateListener.onFinish(false);
+                    appInfo.downloadStateListener.onDownloadComplete(false);
                 }
             }
 
             @Override
-            public void onPause() {
+            public void onDownloadPaused() {
                 //empty
             }
 
-            @Override
             public void onRetry() {
                 //empty
             }
 
-            @Override
             public void onSpeedChanged(long currentTime, boolean isDownloading) {
                 //empty
             }
 
             @Override
-            public void onError(String msg) {
+            public void onDownloadFailed(String msg) {
                 if (null != appInfo.downloadStateListener) {
 
-                    appInfo.downloadStateListener.onFinish(false);
+                    appInfo.downloadStateListener.onDownloadComplete(false);
                 }
             }
         };
@@ -187,7 +184,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
         // Posted to the activity's UI thread, since the dialog has to be built and shown there.
         activity.runOnUiThread(() -> {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-                builder.setTitle(appInfo.alertTitle);
+                builder.setTitle(appInfo.title);
                 builder.setMessage(appInfo.queryDownloadText);
                 builder.setNegativeButton(appInfo.cancelText);
                 builder.setPositiveButton(appInfo.okText);
@@ -289,7 +286,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
                 }
             }
 
-            StartSystemActivity.startActivity(context, intent);
+            StartSystemActivity.startWithIntent(context, intent);
             ServiceCenter.getService(IReportModule.class).event("10131", packageName);
         }
     }
@@ -329,7 +326,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
             }
         }
 
-        StartSystemActivity.startActivity(context, intent);
+        StartSystemActivity.startWithIntent(context, intent);
         finishIfActivity(context, appInfo);
         ServiceCenter.getService(IReportModule.class).event("10131", packageName);
     }

@@ -24,17 +24,17 @@ public class NewDownloadCallbackAdapter implements CallBack {
     }
 
     @Override
-    public void c() {
+    public void onConnecting2() {
 
     }
 
     @Override
-    public void f(long size, boolean flag) {
+    public void onConnected2(long size, boolean flag) {
 
     }
 
     @Override
-    public void d() {
+    public void onStarted() {
         // Forwards to onStart.
         if(callback != null) {
             callback.onStart(info.getUrl());
@@ -43,14 +43,14 @@ public class NewDownloadCallbackAdapter implements CallBack {
     }
 
     @Override
-    public void e(long finished, long total, float progress) {
+    public void onProgress(long finished, long total, float progress) {
         if(callback != null) {
             callback.onProgress(info.getUrl(), finished, total);
         }
     }
 
     @Override
-    public void g() {
+    public void onCompleted2() {
         if(callback != null) {
             callback.onSuccess(info.getUrl(), info.getDownloadDirPath(), info.getDownloadFileName());
         }
@@ -58,31 +58,31 @@ public class NewDownloadCallbackAdapter implements CallBack {
     }
 
     @Override
-    public void h(DownloadException e) {
+    public void onFailed2(DownloadException e) {
         // A null exception is replaced with code -1 so onFailed still fires.
         if(e == null){
             e = new DownloadException(-1,"DownloadException is null !");
         }
-        // The message passed to onFailed is e.b() followed by the cause, if there is one.
-        StringBuilder builder = new StringBuilder(e.b());
+        // The message passed to onFailed is the error message followed by the cause, if there is one.
+        StringBuilder builder = new StringBuilder(e.getErrorMessage());
         if (e.getCause() != null) {
             builder.append(" with cause : ");
             builder.append(e.getCause().toString());
         }
         if (callback != null) {
-            callback.onFailed(info.getUrl(), e.a(), builder.toString());
+            callback.onFailed(info.getUrl(), e.getCode(), builder.toString());
         }
     }
 
     @Override
-    public void b() {
+    public void onPaused() {
         if(callback != null) {
             callback.onPause(info.getUrl());
         }
     }
 
     @Override
-    public void a() {
+    public void onCanceled() {
         if (callback != null) {
             callback.onCancel(info.getUrl());
         }

@@ -57,7 +57,6 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
         }
     }
 
-    @Override
     public void download(List<NewDownloadInfo> list) {
         try {
             Intent intent = new Intent(BaseApp.gContext, getServiceClass());
@@ -75,7 +74,6 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
         }
     }
 
-    @Override
     public void cancel(String id) {
         try {
             Intent intent = new Intent(BaseApp.gContext, getServiceClass());
@@ -90,7 +88,6 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
 
     }
 
-    @Override
     public void cancelAll() {
         try {
             Intent intent = new Intent(BaseApp.gContext, getServiceClass());
@@ -101,7 +98,6 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
         }
     }
 
-    @Override
     public void pause(String id) {
         try {
             Intent intent = new Intent(BaseApp.gContext, getServiceClass());
@@ -114,7 +110,6 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
 
     }
 
-    @Override
     public void pauseAll() {
         try {
             Intent intent = new Intent(BaseApp.gContext, getServiceClass());

@@ -86,28 +86,28 @@ public class NewDownloadService extends Service {
 
     public final DownloadRequest buildRequest(NewDownloadInfo info) {
         DownloadRequest.Builder builder = new DownloadRequest.Builder();
-        builder.i(info.getUrl());
+        builder.setUrl(info.getUrl());
         // A null directory path throws NullPointerException from the File constructor.
-        builder.c(new File(info.getDownloadDirPath()));
-        builder.h(info.getDownloadFileName());
-        builder.d(info.isNeedClearOldFile());
-        builder.b(info.getFileMd5());
+        builder.setDirectory(new File(info.getDownloadDirPath()));
+        builder.setFileName(info.getDownloadFileName());
+        builder.setOverwrite(info.isNeedClearOldFile());
+        builder.setTitle(info.getFileMd5());
 
-        // Priority 2, 1 and 0 map to e, g and f. Any other value leaves the builder's default.
+        // Priority 2, 1 and 0 map to high, normal and low. Any other value leaves the builder's default.
         switch (info.getPriority()) {
             case 2:
-                builder.e();
+                builder.setHighPriority();
                 break;
             case 1:
-                builder.g();
+                builder.setNormalPriority();
                 break;
             case 0:
-                builder.f();
+                builder.setLowPriority();
                 break;
             default:
                 break;
         }
-        return builder.a();
+        return builder.build();
     }
 
     public final String getTaskId(NewDownloadInfo info){

@@ -12,9 +12,10 @@ import com.duowan.ark.ui.DialogHelper;
  */
 public class BaseDialogFragment extends com.duowan.ark.ui.BaseDialogFragment {
 
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View root = getView();
-        return root == null ? null : root.findViewById(id);
+        return root == null ? null : (T) root.findViewById(id);
     }
 
     /**

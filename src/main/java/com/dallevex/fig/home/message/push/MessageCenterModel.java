@@ -41,7 +41,7 @@ public class MessageCenterModel extends AbsXService implements IMessageCenterMod
     @Override
     public void onStart() {
         super.onStart();
-        ServiceCenter.getService(ITransmitService.class).pushService().register(this, SecPackType.CLOUD_GAME_MSG_CENTER_NOTICE.value(), CloudGameMsgCenterNotice.class);
+        ServiceCenter.getService(ITransmitService.class).pushService().register(this, SecPackType.cloudGameMsgCenterNoticeType.getCode(), CloudGameMsgCenterNotice.class);
     }
 
     @Override

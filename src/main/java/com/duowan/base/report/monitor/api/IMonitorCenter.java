@@ -100,6 +100,8 @@ public interface IMonitorCenter {
 
         void markRenderStart();
 
+        void switchToFlv();
+
         void finish(boolean success, int loadType, int errorCode, boolean tryBackup);
 
         void reset();

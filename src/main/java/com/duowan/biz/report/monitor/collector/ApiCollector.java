@@ -157,7 +157,7 @@ public class ApiCollector implements OnStatusChangeListener {
 
     /**
      * A non-null stat is always recycled, whether it was reported or not, so callers must not use
-     * it after this call. Only a positive responseTime is reported.
+     * it after this call. Only a positive costTime is reported.
      */
     public void reportApiStat(ApiStat stat) {
         if (stat == null) {
@@ -166,7 +166,7 @@ public class ApiCollector implements OnStatusChangeListener {
 
         // The critical list is consulted only when "enabled" is off.
         if ((enabled || isCriticalApi(stat.path, criticalApis)) && shouldReport(stat)) {
-            if (stat.responseTime > 0) {
+            if (stat.costTime > 0) {
                 reportResponseTime(stat);
             }
         }
@@ -175,7 +175,7 @@ public class ApiCollector implements OnStatusChangeListener {
 
     public final void reportResponseTime(ApiStat stat) {
         // Stats suspended longer than 30 * 1000 = 30000 are not reported at all.
-        if (stat.suspendTime > 30 * 1000) {
+        if (stat.suspendDuration > 30 * 1000) {
             return;
         }
 
@@ -185,11 +185,11 @@ public class ApiCollector implements OnStatusChangeListener {
         if (m.vExLog == null) {
             m.setVExLog(new ArrayList<Dimension>());
         }
-        ListEx.add(m.vExLog, new Dimension("suspend_time", String.valueOf(stat.suspendTime)));
-        ListEx.add(m.vDimension, new Dimension("success", String.valueOf(stat.success)));
+        ListEx.add(m.vExLog, new Dimension("suspend_time", String.valueOf(stat.suspendDuration)));
+        ListEx.add(m.vDimension, new Dimension("success", String.valueOf(stat.wupCode)));
         ListEx.add(m.vDimension, new Dimension("retcode", String.valueOf(stat.retCode)));
         ArrayList<Field> field = new ArrayList<>();
-        ListEx.add(field, new Field("value", stat.responseTime));
+        ListEx.add(field, new Field("value", stat.costTime));
         m.vFiled = field;
         MonitorSDK.request(m);
     }

@@ -244,6 +244,22 @@ public class VideoLoadColloctor implements OnStatusChangeListener {
         }
 
         @Override
+        public void start() {
+            synchronized (lock) {
+                startTime = System.currentTimeMillis();
+                report = new JsonObject();
+                stageTime = new VideoLoadStageTime();
+                dimension = new VideoLoadStreamDimension();
+            }
+            reported = false;
+            renderEndReported = false;
+            pullStarted = false;
+            enabled = true;
+            active = true;
+            started = true;
+        }
+
+        @Override
         public void reset() {
             KLog.debug("VideoLoadColloctor", "onPullStreamStart");
             // pullStreamStart is captured only on the first reset of an instance. The dimension
@@ -416,6 +432,10 @@ public class VideoLoadColloctor implements OnStatusChangeListener {
         @Override
         public int getStatus() {
             return 0;
+        }
+
+        @Override
+        public void start() {
         }
 
 

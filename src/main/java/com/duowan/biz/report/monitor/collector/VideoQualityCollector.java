@@ -153,7 +153,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             p2pSwitched = true;
             p2pToFlvReason = reason;
 
-            ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().onP2pToFlv();
+            ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().switchToFlv();
 
             if (mLiveFieldProvider != null) {
                 long sid = mLiveFieldProvider.getSid();
@@ -188,7 +188,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
                 ListEx.add(dimensions, new Dimension("cdndomain", host));
                 ListEx.add(dimensions, new Dimension("stream", streamName));
                 if(isP2pMode) {
-                    ListEx.add(dimensions, new Dimension("cdn_brand", String.valueOf(mStreamFieldProvider.getCdnBrand())));
+                    ListEx.add(dimensions, new Dimension("cdn_brand", String.valueOf(mStreamFieldProvider.getStreamType())));
                 }
             }
 
@@ -226,7 +226,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
                 ListEx.add(dimensions, new Dimension("cdndomain", host));
                 ListEx.add(dimensions, new Dimension("stream", streamName));
                 if(isP2pMode) {
-                    ListEx.add(dimensions, new Dimension("cdn_brand", String.valueOf(mStreamFieldProvider.getCdnBrand())));
+                    ListEx.add(dimensions, new Dimension("cdn_brand", String.valueOf(mStreamFieldProvider.getStreamType())));
                 }
             }
             ListEx.add(dimensions, new Dimension("cdnip", mAddr));
@@ -276,7 +276,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             // Unlike the older ratio, this metric carries no cdn domain, stream, cdn ip or hash
             // info.
             if (mStreamFieldProvider != null && isP2pMode) {
-                ListEx.add(dimensions, new Dimension("cdn_brand", String.valueOf(mStreamFieldProvider.getCdnBrand())));
+                ListEx.add(dimensions, new Dimension("cdn_brand", String.valueOf(mStreamFieldProvider.getStreamType())));
             }
 
             Metric metric = MonitorSDK.createMetric("video", "video_no_picture_new_ratio", value, EUnit.EUnit_Percent);
@@ -313,7 +313,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             if (mLiveFieldProvider == null)
                 return false;
             int hyloadStatus = monitorCenter.getVideoLoadStat().getStatus();
-            boolean fromList = monitorCenter.getVideoLoadStat().isFromList();
+            boolean fromList = monitorCenter.getVideoLoadStat().isActive();
             // Statuses after a p2p-to-flv switch are offset by 200
             if (p2pSwitched) {
                 hyloadStatus += 200;
@@ -507,7 +507,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
     @Override
     public void onFlvOverHttpStatus(String addr) {
         mAddr = addr;
-        ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().setCdnIp(mAddr);
+        ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().recordError(mAddr);
     }
 
     /**
@@ -576,7 +576,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
         // Negative timestamps are neither logged nor recorded.
         if (timestamp >= 0) {
             KLog.info(TAG, msg + " time=%d", timestamp);
-            ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().recordStageTime(msg, timestamp);
+            ServiceCenter.getService(IMonitorCenter.class).getVideoLoadStat().recordStage(msg, timestamp);
         }
     }
 
@@ -689,7 +689,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             if (TextUtils.isEmpty(data.mStreamName)) {
                 streamName = mStreamFieldProvider.getStreamName();
             }
-            cdnBrand = String.valueOf(mStreamFieldProvider.getCdnBrand());
+            cdnBrand = String.valueOf(mStreamFieldProvider.getStreamType());
         }
         KLog.info(TAG, "reportVideoQuality streamName : " + streamName + " --> host :" + streamHost);
         // A report is a binary ratio: 100 if any bad-quality count was seen in the data, otherwise

@@ -96,7 +96,7 @@ public abstract class LoginVerifyBaseDialog extends BaseDialogFragment implement
                 if (shouldExecuteFragmentActions(act)) {
                     loadDialog.show(act.getFragmentManager(), theClass.getSimpleName());
                 }
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -21,6 +21,10 @@ public interface IReportModule {
 
     void value(String eventId, String label, int value);
 
+    void valueByService(String eventId, int value);
+
+    void eventByService(String eventId, String label);
+
     /**
      * addParam returns the delegate itself, so parameters can be chained before the final send().
      */

@@ -129,7 +129,7 @@ class FigAdActivity : FigGamingBaseActivity() {
         override fun onEnded() {
             KLog.debug(TAG, "ad播放完毕")
             if(!mPlayFinished) {
-                ServiceCenter.getService(IFigBusinessComponent::class.java).module.setAdState(IFigBusinessModule.AdState.DONE_SUCCESS)
+                ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setAdState(IFigBusinessModule.AdState.DONE_SUCCESS)
                 FigListPlayerHelper.pausePlay()
                 report(AdVideoStateEnum.STATE_FINISH_PLAY)
 
@@ -157,7 +157,7 @@ class FigAdActivity : FigGamingBaseActivity() {
         }
 
         override fun onError() {
-            ServiceCenter.getService(IFigBusinessComponent::class.java).module.setAdState(IFigBusinessModule.AdState.DONE_ERR)
+            ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setAdState(IFigBusinessModule.AdState.DONE_ERR)
         }
 
         override fun onTimeUpdate(currentPosition: Long, total: Long) {
@@ -269,7 +269,7 @@ class FigAdActivity : FigGamingBaseActivity() {
         handleIntent(intent)
         setView()
         hideSystemUI()
-        ServiceCenter.getService(IFigBusinessComponent::class.java).module.setAdState(IFigBusinessModule.AdState.START)
+        ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setAdState(IFigBusinessModule.AdState.START)
     }
 
     /**
@@ -289,7 +289,7 @@ class FigAdActivity : FigGamingBaseActivity() {
             mFirstPlay = false
             KLog.debug(TAG, "start play")
         } else {
-            if (!mPlayFinished && !isFinishing && !FigListPlayerHelper.isPlaying) {
+            if (!mPlayFinished && !isFinishing && !FigListPlayerHelper.isPlaying()) {
                 FigListPlayerHelper.resumePlay()
                 KLog.debug(TAG, "resume play")
             }
@@ -299,7 +299,7 @@ class FigAdActivity : FigGamingBaseActivity() {
     override fun onPause() {
         super.onPause()
         // Once playback has finished, the player stays as onEnded left it.
-        if (!mPlayFinished && !FigListPlayerHelper.isPaused) {
+        if (!mPlayFinished && !FigListPlayerHelper.isPaused()) {
             FigListPlayerHelper.pausePlay()
             KLog.debug(TAG, "pause play")
         }
@@ -338,7 +338,7 @@ class FigAdActivity : FigGamingBaseActivity() {
         mDownLoadView.visibility = View.INVISIBLE
         mDownLoadViewVertical.visibility = View.INVISIBLE
 
-        ServiceCenter.getService(IFigBusinessComponent::class.java).module.setAdState(IFigBusinessModule.AdState.INIT)
+        ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setAdState(IFigBusinessModule.AdState.INIT)
 
         mPlayFinished = false
 
@@ -352,7 +352,7 @@ class FigAdActivity : FigGamingBaseActivity() {
 
         mSlotCode = intent?.getStringExtra("ad_slot_code")
         mSlotCode?.let {
-            ServiceCenter.getService(IFigBusinessComponent::class.java).module.setSlotCode(it)
+            ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setSlotCode(it)
         }
 
         mUrl = intent?.getParcelableExtra("ad_info")
@@ -493,7 +493,7 @@ class FigAdActivity : FigGamingBaseActivity() {
 
     private fun performBack(){
         // Does nothing when no slot code came with the intent.
-        mSlotCode?.let { ServiceCenter.getService(IFigBusinessComponent::class.java).module.performBackPlayingState(mUrl, mPlayFinished, it) }
+        mSlotCode?.let { ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().performBackPlayingState(mUrl, mPlayFinished, it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -24,10 +24,10 @@ class FigAdRequestDialogFragment : FigGamingRoomDialogFragment() {
      */
     private fun onDismissed() {
         slotCode?.let {
-            ServiceCenter.getService(IFigBusinessComponent::class.java).module
+            ServiceCenter.getService(IFigBusinessComponent::class.java).getModule()
         }?.getRandomAdInfo(slotCode!!)?.let {
             slotCode?.let { it1 ->
-                ServiceCenter.getService(IFigBusinessComponent::class.java).ui.gotoBusinessActivity(it, it1)
+                ServiceCenter.getService(IFigBusinessComponent::class.java).getUI().gotoBusinessActivity(it, it1)
             }
         } ?: kotlin.run {
             ToastUtil.showShortToast("目前暂无视频内容，请稍晚再来！")
@@ -65,7 +65,7 @@ class FigAdRequestDialogFragment : FigGamingRoomDialogFragment() {
 
         // The binder is registered before the request is sent. Once the map holds a non-empty list
         // for this slot, the dialog closes, and onDismissed then opens that ad.
-        ServiceCenter.getService(IFigBusinessComponent::class.java).module.bindAdUrls(this, object :
+        ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().bindAdUrls(this, object :
             ViewBinder<FigAdRequestDialogFragment, HashMap<String, CopyOnWriteArrayList<AdInfo>>>() {
 
             override fun bindView(
@@ -85,7 +85,7 @@ class FigAdRequestDialogFragment : FigGamingRoomDialogFragment() {
         })
 
         slotCode?.let {
-            ServiceCenter.getService(IFigBusinessComponent::class.java).module
+            ServiceCenter.getService(IFigBusinessComponent::class.java).getModule()
                 .requestBusinessAd(it)
         }
 
@@ -105,7 +105,7 @@ class FigAdRequestDialogFragment : FigGamingRoomDialogFragment() {
     override fun onStop() {
         super.onStop()
         // This pairs with the bind in onStart, so each start registers exactly one binder.
-        ServiceCenter.getService(IFigBusinessComponent::class.java).module.unBindAdUrls(this)
+        ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().unBindAdUrls(this)
     }
 
 }

@@ -58,7 +58,7 @@ class FigChooseGamePresenter(iBaseListView: IFigChooseGamePresenter) : BaseListP
     private fun initGameLibraryNoMoreItem(): LineItem<*, *> {
         val viewObject = FigGameLibraryNoMoreComponent.ViewObject()
         val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
-        builder.setLineItemClass(FigGameLibraryNoMoreComponent::class.java)
+        builder.setViewType(FigGameLibraryNoMoreComponent::class.java)
                 .setViewObject(viewObject)
         return builder.build()
     }
@@ -122,23 +122,23 @@ class FigChooseGamePresenter(iBaseListView: IFigChooseGamePresenter) : BaseListP
             }
             when (gameStatus) {
                 3 -> {
-                    startGameParams.mTextColorRedId = R.color.text_black3_color
-                    startGameParams.mTextSize = 12
+                    startGameParams.textColorResId = R.color.text_black3_color
+                    startGameParams.textSize = 12
                     startGameParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_maintain))
                 }
                 1 -> {
-                    startGameParams.mTextColorRedId = R.color.text_black3_color
-                    startGameParams.mTextSize = 12
+                    startGameParams.textColorResId = R.color.text_black3_color
+                    startGameParams.textSize = 12
                     startGameParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_feature))
                 }
                 else -> {
-                    startGameParams.mTextColorRedId = R.color.text_white_or_black_color
-                    startGameParams.mTextSize = 14
+                    startGameParams.textColorResId = R.color.text_white_or_black_color
+                    startGameParams.textSize = 14
                     startGameParams.setText(BaseApp.gContext.getString(R.string.fig_search_game_state_play))
                 }
             }
         }
-        val event = object : FigLibraryGameComponent.Event {
+        val event = object : FigLibraryGameComponent.Event() {
             override fun clickCallback(activity: Activity?, view: View?, key: String?, bundle: Bundle, position: Int): Boolean {
                 // Only a tap on the row itself selects the game. Other keys are still consumed.
                 if (key == "FigLibraryGameComponent-LIBRARY_GAME") {
@@ -157,7 +157,7 @@ class FigChooseGamePresenter(iBaseListView: IFigChooseGamePresenter) : BaseListP
 
         }
         val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
-        builder.setLineItemClass(FigLibraryGameComponent::class.java)
+        builder.setViewType(FigLibraryGameComponent::class.java)
                 .setViewObject(viewObject)
                 .setLineEvent(event)
         builder.build()
@@ -167,7 +167,7 @@ class FigChooseGamePresenter(iBaseListView: IFigChooseGamePresenter) : BaseListP
     private fun initLibraryNoDataComponent(): LineItem<*, *> {
         val viewObject = FigGameLibraryNoDataComponent.ViewObject()
         val builder = LineItemBuilder<Parcelable, BaseLineEvent>()
-        builder.setLineItemClass(FigGameLibraryNoDataComponent::class.java)
+        builder.setViewType(FigGameLibraryNoDataComponent::class.java)
                 .setViewObject(viewObject)
         return builder.build()
     }

@@ -79,7 +79,7 @@ class FigChooseGameFragment : FigBaseListRecyclerFragment<FigChooseGamePresenter
 
         val loadMoreFeature = LoadMoreFeature(R.id.content_view, this)
         // Pull-to-refresh calls back into refresh() on this fragment.
-        refreshFeature.refreshListener = this
+        refreshFeature.setRefreshListener(this)
 
         val emptyView = FigListEmptyView();
         val loadingView = FigListLoadingView()

@@ -23,6 +23,7 @@ import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.listframe.BaseListPresenter
+import com.duowan.kiwi.listframe.component.BaseLineEvent
 import com.duowan.kiwi.listframe.component.LineItem
 import com.duowan.kiwi.listframe.component.LineItemBuilder
 import com.duowan.kiwi.ui.widget.SelectableTextView
@@ -114,7 +115,7 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
             }
             // The editor is at least 30% of the screen height. For example, a 2400 px tall screen
             // gives a minimum of 720 px.
-            editor.mMinHeight = (ScreenUtil.getScreenHeight(mIBaseListView.activity) * 0.3).toInt()
+            editor.mMinHeight = (ScreenUtil.getScreenHeight(mIBaseListView.getActivity()) * 0.3).toInt()
             editor.setBackgroundColor(R.color.transparent)
             editor.setEditable(false)
             editor.setTextSize(16)
@@ -164,7 +165,7 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
 
     private fun initCommentNoMoreComponent(): LineItem<*, *> {
         val viewObject = FigGameCommentNoMoreComponent.ViewObject()
-        return LineItemBuilder<FigGameCommentNoMoreComponent.ViewObject, Any>()
+        return LineItemBuilder<FigGameCommentNoMoreComponent.ViewObject, BaseLineEvent>()
                 .run {
                     setViewType(FigGameCommentNoMoreComponent::class.java)
                     setViewObject(viewObject)
@@ -174,7 +175,7 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
 
     private fun initNoMoreItem(): LineItem<*, *> {
         val viewObject = FigGameLibraryNoMoreComponent.ViewObject()
-        return LineItemBuilder<FigGameLibraryNoMoreComponent.ViewObject, Any>()
+        return LineItemBuilder<FigGameLibraryNoMoreComponent.ViewObject, BaseLineEvent>()
                 .run {
                     setViewType(FigGameLibraryNoMoreComponent::class.java)
                     setViewObject(viewObject)
@@ -553,10 +554,10 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
             when (comment.iOpt) {
                 1 -> {
                     KLog.info(TAG, "smomentidtest: 1")
-                    ivLayoutMomentSupportIcon.setImageResource(R.drawable.fig_game_circle_like_icon)
+                    ivLayoutMomentSupportIcon.setImageRes(R.drawable.fig_game_circle_like_icon)
                 }
                 else -> {
-                    ivLayoutMomentSupportIcon.setImageResource(R.drawable.fig_game_circle_like_normal_icon)
+                    ivLayoutMomentSupportIcon.setImageRes(R.drawable.fig_game_circle_like_normal_icon)
                 }
             }
             commentUserVipLogo.visibility = if (comment.tUserInfo.tUserPrivilege.iVip == 1) {
@@ -782,9 +783,9 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
                         // the count becomes visible again.
                         viewObject.ivLayoutMomentSupportCount.setText(likeCount.toString())
                         if (isLiked) {
-                            viewObject.ivLayoutMomentSupportIcon.setImageResource(R.drawable.fig_game_circle_like_icon)
+                            viewObject.ivLayoutMomentSupportIcon.setImageRes(R.drawable.fig_game_circle_like_icon)
                         } else {
-                            viewObject.ivLayoutMomentSupportIcon.setImageResource(R.drawable.fig_game_circle_like_normal_icon)
+                            viewObject.ivLayoutMomentSupportIcon.setImageRes(R.drawable.fig_game_circle_like_normal_icon)
                         }
                         if (mIBaseListView is FigFeedDetailFragment) {
                             val index = ListEx.indexOf(adapterItems, item)

@@ -18,7 +18,7 @@ import com.duowan.HUYA.CGPostCommentReq
 import com.duowan.HUYA.CGPostCommentRsp
 import com.duowan.ark.ArkUtils
 import com.duowan.biz.wup.WupHelper
-import com.guoxiaoxing.phoenix.picker.ui.camera.util.DeviceUtils
+import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.fig.gamingroom.api.utils.KeyBoardUtil
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomDialogFragment
 import com.dallevex.fig.gamingroom.impl.utils.ToastUtil
@@ -145,7 +145,7 @@ class FigReplyDialogFragment : FigGamingRoomDialogFragment() {
                                     vCommentReply?.add(replyInfo)
                                 }
                                 mComment?.apply {
-                                    iReplyCount = mComment?.iReplyCount?.plus(1)
+                                    iReplyCount = iReplyCount + 1
                                 }
                                 mComment?.also {
                                     ArkUtils.send(NewCommentEvent(mCommentType, it))
@@ -241,7 +241,7 @@ class FigReplyDialogFragment : FigGamingRoomDialogFragment() {
         }
 
         mCloseView?.setOnClickListener {
-            KLog.K(TAG, "setFullScreen $mFullScreen")
+            KLog.info(TAG, "setFullScreen $mFullScreen")
             // When mFullScreen is false the bar is docked, and a tap expands both the bar and the
             // editor to fill the dialog.
             if (!mFullScreen) {
@@ -259,7 +259,7 @@ class FigReplyDialogFragment : FigGamingRoomDialogFragment() {
                 mContentView?.layoutParams?.let {
                     it.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
-                mContentView?.setPadding(0, DeviceUtils.a(context, 16), 16, 0)
+                mContentView?.setPadding(0, DensityUtil.dip2px(context, 16f), 16, 0)
                 mContentView?.requestLayout()
                 mFullScreen = true
             } else {
@@ -276,9 +276,9 @@ class FigReplyDialogFragment : FigGamingRoomDialogFragment() {
                     it.width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 mContentView?.layoutParams?.let {
-                    it.height = DeviceUtils.a(context, 60)
+                    it.height = DensityUtil.dip2px(context, 60f)
                 }
-                mContentView?.setPadding(0, DeviceUtils.a(context, 0), 0, 0)
+                mContentView?.setPadding(0, DensityUtil.dip2px(context, 0f), 0, 0)
                 mContentView?.requestLayout()
                 mFullScreen = false
             }

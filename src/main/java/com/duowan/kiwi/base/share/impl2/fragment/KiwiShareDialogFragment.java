@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.util.KLog;
-import com.duowan.biz.ui.KiwiBaseActivity;
+import com.dallevex.fig.activity.FigBaseActivity;
 import com.duowan.kiwi.base.share.api2.KiwiShareType;
 import com.duowan.kiwi.base.share.api2.config.ShareConfig2;
 import com.duowan.kiwi.base.share.api2.listener.OnShareBoardListener2;
@@ -227,10 +227,10 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         Activity activity = getActivity();
-        // Only for a KiwiBaseActivity in immersion mode: the window fills the screen with no dim,
+        // Only for a FigBaseActivity in immersion mode: the window fills the screen with no dim,
         // so the layout's outside view receives outside taps.
-        if (activity instanceof KiwiBaseActivity) {
-            if (!((KiwiBaseActivity) activity).useImmersionMode()) {
+        if (activity instanceof FigBaseActivity) {
+            if (!((FigBaseActivity) activity).useImmersionMode()) {
                 return;
             }
             Dialog dialog = getDialog();

@@ -60,7 +60,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             return;
         }
         int first = mWheel1.getValue();
-        fill(mWheel2, first < mOptions2.size() ? mOptions2.get(first) : null, selected);
+        fill(mWheel2, mOptions2 != null && first < mOptions2.size() ? mOptions2.get(first) : null, selected);
     }
 
     private static <T> void fill(NumberPicker wheel, List<T> items, int selected) {
@@ -86,7 +86,8 @@ public class OptionsPickerView<T> extends BasePickerView {
             return;
         }
         // A first item with no sub-items has nothing to pick on the second wheel.
-        List<T> second = mWheel2 == null || mWheel1.getValue() >= mOptions2.size() ? null : mOptions2.get(mWheel1.getValue());
+        List<T> second = mWheel2 == null || mOptions2 == null || mWheel1.getValue() >= mOptions2.size()
+                ? null : mOptions2.get(mWheel1.getValue());
         if (mWheel2 == null || (second != null && !second.isEmpty())) {
             mListener.onOptionsSelect(mWheel1.getValue(), mWheel2 == null ? 0 : mWheel2.getValue(), 0, confirmButton);
         }

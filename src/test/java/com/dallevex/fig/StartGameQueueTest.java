@@ -1,0 +1,86 @@
+package com.dallevex.fig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dallevex.fig.cgsupport.R;
+import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.gamedetail.IFigGameDetailComponent;
+import com.dallevex.fig.home.FigHomePageActivity;
+import com.dallevex.fig.queue.FigQueueFragment;
+import com.dallevex.fig.queue.FigQueueView;
+import com.dallevex.mtp.utils.Config;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.time.Duration;
+
+/**
+ * Starting a game from its detail page: the game is queued on the backend stand-in and the queue
+ * view shows the place in line the stand-in gives (four players already wait for the game).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@org.robolectric.annotation.Config(application = StartGameQueueTest.TouristApp.class,
+        instrumentedPackages = "start.queue")
+public class StartGameQueueTest {
+
+    /**
+     * A returning user of a debug build whose local dynamic config turns on the tourist mode, in
+     * which a game starts without login.
+     */
+    public static class TouristApp extends ReturningUserStartTest.ReturningUserApp {
+        @Override
+        public void onCreate() {
+            Config.getInstance(this).setString("local_dynamic_config", "{\"fig_tourist_mode\":\"1\"}");
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void startingAGameFromItsDetailPageQueuesItAndShowsThePlaceInLine() {
+        Application app = StartDriver.startApp(1L << 30);
+        StartDriver.launch(app);
+        Intent homeIntent = StartDriver.waitForStartedActivity(app);
+        FigHomePageActivity home = Robolectric.buildActivity(FigHomePageActivity.class, homeIntent).setup().get();
+
+        // The detail page opens at most once a second after boot; the test clock starts near 0.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, 1001 - SystemClock.elapsedRealtime())));
+        ServiceCenter.getService(IFigGameDetailComponent.class).startGameDetail(home, "com.figstub.racer", "Road Racer", "home");
+        Intent detailIntent = StartDriver.waitForStartedActivity(app);
+        FigGameDetailActivity detail = Robolectric.buildActivity(FigGameDetailActivity.class, detailIntent).setup().get();
+        StartDriver.waitFor(() -> StartDriver.shownTexts(detail.getWindow().getDecorView()).contains("Road Racer") ? true : null);
+
+        detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
+
+        Fragment queue = StartDriver.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("FigQueueFragment"));
+        assertTrue(queue instanceof FigQueueFragment);
+        FigQueueView view = StartDriver.waitFor(() -> queue.getView() == null ? null
+                : (FigQueueView) queue.getView().findViewById(R.id.queue_view));
+        StartDriver.waitFor(() -> "5".equals(text(view, R.id.queue_rank_one)) ? true : null);
+        assertEquals("0", text(view, R.id.queue_rank_hundred));
+        assertEquals("0", text(view, R.id.queue_rank_ten));
+        assertEquals("Road Racer", text(view, R.id.game_name));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

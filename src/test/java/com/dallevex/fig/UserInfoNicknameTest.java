@@ -1,0 +1,88 @@
+package com.dallevex.fig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.fig.home.FigHomePageActivity;
+import com.dallevex.fig.userinfo.ui.FigUserInfoActivity;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.draviria.krouter.KRouter;
+import com.duowan.kiwi.base.login.api.ILoginModule;
+import com.duowan.kiwi.loginui.impl.activity.LoginActivity;
+import com.fig.userinfo.impl.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.time.Duration;
+
+/**
+ * A user signs in, opens the user-info screen by its route (as the host tab's guide does) and
+ * changes the nickname there: the server keeps it and the screen shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.userinfo")
+public class UserInfoNicknameTest {
+
+    @Test
+    public void aSignedInUserChangesTheNicknameOnTheUserInfoScreen() {
+        Application app = StartDriver.startApp(1L << 30);
+        // as on a device, which always has an Android id (the home page reports it on sign-in)
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f3a2c1d9e0b4a76");
+        StartDriver.launch(app);
+        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+
+        KRouter.build("http://m.host.example/?hyaction=login").navigate(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, StartDriver.waitForStartedActivity(app))
+                .setup().get();
+        settle();
+        login.getFragmentManager().findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView()
+                .findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnToAccountInput).performClick();
+        settle();
+        View page = login.getFragmentManager()
+                .findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView();
+        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtUserName)).setText("carol");
+        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtPassword)).setText("secret");
+        login.findViewById(com.duowan.kiwi.loginui.impl.R.id.tv_user_secret).performClick();
+        page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnLogin).performClick();
+        StartDriver.waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
+
+        KRouter.build("figuserinfo/userinfo").navigate(app);
+        Intent started = StartDriver.waitForStartedActivity(app);
+        assertEquals(FigUserInfoActivity.class.getName(), started.getComponent().getClassName());
+        Activity userInfo = Robolectric.buildActivity(FigUserInfoActivity.class, started).setup().get();
+        settle();
+
+        userInfo.findViewById(R.id.fig_userinfo_nickname_layout).performClick();
+        settle();
+        ((EditText) userInfo.findViewById(R.id.fig_modify_content)).setText("小明");
+        userInfo.findViewById(R.id.fig_modify_action).performClick();
+
+        TextView nickname = userInfo.findViewById(R.id.fig_userinfo_nickname);
+        StartDriver.waitFor(() -> "小明".contentEquals(nickname.getText()) ? Boolean.TRUE : null);
+        assertTrue(nickname.isShown());
+        assertNull(userInfo.findViewById(R.id.fig_modify_content));
+    }
+
+    /** Runs what the main thread has queued, past the pages' delayed steps and click debounce. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
