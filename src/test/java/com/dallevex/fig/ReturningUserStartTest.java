@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.duowan.kiwi.figsetting.privacy.PrivacyUtil;
 import com.duowan.kiwi.figsetting.privacy.PrivacyWindow;
 import com.dallevex.mtp.utils.Config;
 
@@ -48,7 +47,6 @@ public class ReturningUserStartTest {
             Config.getInstance(this).setString("version_name", "2.8.21");
             Config.getInstance(this).setLong(SplashActivity.KEY_POLICY_TIME_STAMP,
                     backend.data().object("privacyPolicy").get("lTimeStamp").getAsLong());
-            PrivacyUtil.saveUserAgreed();
             super.onCreate();
         }
     }

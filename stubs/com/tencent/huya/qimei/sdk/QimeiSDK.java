@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the QIMEI device-identifier SDK (a device-id service, not rebuilt): an instance per
- * app key starts, keeps its settings, gives no token and holds no valid ids.
+ * app key starts, gives no token and holds no valid ids.
  */
 public final class QimeiSDK {
     /** Receives the SDK's log lines while logging is on. */
@@ -15,37 +15,29 @@ public final class QimeiSDK {
         void onLog(String log);
     }
 
-    /** Which device facts the SDK may read; kept, never read here. */
+    /** Which device facts the SDK may read; with no service behind it there is nothing to read. */
     public static final class Strategy {
-        private final Map<String, Boolean> enabled = new HashMap<>();
-
         public Strategy enableAndroidId(boolean enable) {
-            enabled.put("androidId", enable);
             return this;
         }
 
         public Strategy enableCid(boolean enable) {
-            enabled.put("cid", enable);
             return this;
         }
 
         public Strategy enableIMEI(boolean enable) {
-            enabled.put("imei", enable);
             return this;
         }
 
         public Strategy enableIMSI(boolean enable) {
-            enabled.put("imsi", enable);
             return this;
         }
 
         public Strategy enableMAC(boolean enable) {
-            enabled.put("mac", enable);
             return this;
         }
 
         public Strategy enableOAID(boolean enable) {
-            enabled.put("oaid", enable);
             return this;
         }
     }
