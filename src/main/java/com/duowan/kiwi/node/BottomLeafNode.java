@@ -16,7 +16,7 @@ import com.duowan.kiwi.hyvideoview.R;
 import com.duowan.kiwi.recordervedio.util.DateFormatHelper;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayer;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance;
-import com.duowan.kiwi.videoplayer.kiwiplayer.KiwiVideoUtil;
+import com.duowan.biz.util.AppUtils;
 import com.duowan.kiwi.viewstate.IStateChangeListener;
 import com.duowan.kiwi.viewstate.IViewState;
 import com.duowan.kiwi.wup.model.api.IReportModule;
@@ -169,7 +169,7 @@ public class BottomLeafNode extends LeafNode implements View.OnClickListener, IS
                 return true;
             }
         }
-        Activity activity = KiwiVideoUtil.getActivity(getContext());
+        Activity activity = AppUtils.getActivity(getContext());
         if (activity != null && !activity.isFinishing()) {
             // Flips orientation: landscape goes to portrait, anything else goes to landscape.
             activity.setRequestedOrientation(SystemUiUtils.isLandscape(getContext()) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -138,8 +138,8 @@ public class SeekTipNode extends LeafNode {
         if (null == mTvSeekTip) {
             return;
         }
-        // Shows "position/duration", each formatted by DateFormatHelper.formatTime.
-        String text = DateFormatHelper.formatTime(seekPosition) + "/" + DateFormatHelper.formatTime(duration);
+        // Shows "position/duration", each formatted by DateFormatHelper.formatDuration.
+        String text = DateFormatHelper.formatDuration(seekPosition) + "/" + DateFormatHelper.formatDuration(duration);
         mTvSeekTip.setText(text);
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.duowan.kiwi.hyvideoview.R;
-import com.duowan.kiwi.videoplayer.kiwiplayer.KiwiVideoUtil;
+import com.duowan.biz.util.AppUtils;
 import com.duowan.kiwi.viewstate.IStateChangeListener;
 import com.duowan.kiwi.viewstate.IViewState;
 import com.duowan.system.SystemUiUtils;
@@ -55,7 +55,7 @@ public class TopLeafNode extends LeafNode implements View.OnClickListener, IStat
      */
     @SuppressLint("SourceLockedOrientationActivity")
     public void exitPage() {
-        Activity activity = KiwiVideoUtil.getActivity(mContext);
+        Activity activity = AppUtils.getActivity(mContext);
         // Does nothing when no activity is found or it is already finishing.
         if (null != activity && !activity.isFinishing()) {
             if (SystemUiUtils.isLandscape(mContext)) {

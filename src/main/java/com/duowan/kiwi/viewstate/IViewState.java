@@ -5,8 +5,8 @@ package com.duowan.kiwi.viewstate;
  */
 public interface IViewState {
 
-    void startTransition();
+    void startAnimation();
 
-    void cancelTransition();
+    void cancelAnimation();
 
 }

@@ -75,7 +75,7 @@ public class PreviewMomentActivity extends AbsLifeCycleViewActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        PreviewMomentCallBridge.onActivityResult(this, requestCode, resultCode, data);
+        PreviewMomentCallBridge.dispatchActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

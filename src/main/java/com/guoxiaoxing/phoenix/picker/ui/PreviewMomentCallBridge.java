@@ -26,7 +26,15 @@ public abstract class PreviewMomentCallBridge {
         }
     }
 
+    public static void onPreviewResume() {
+        if (PreviewMomentCallBridge.instance != null) {
+            PreviewMomentCallBridge.instance.onResume();
+        }
+    }
+
     public abstract void onFinish();
+
+    public abstract void onResume();
 
     public abstract void onActivityResult(Activity ctx, int requestCode, int resultCode, Intent data);
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.FragmentManager;
+import android.app.FragmentManager;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
@@ -70,7 +70,7 @@ public class AdWithVideoActivity extends FigBaseActivity {
     }
 
     private void initFragment(String webId) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             mWebFragment = AdWebFragment.newInstanceWithWebId(webId);
             // Allows state loss so the commit does not throw if state has already been saved.

@@ -26,6 +26,12 @@ open class BasePreviewFragment : BaseDialogFragment() {
         return inflater!!.inflate(getContentViewId(), container, false)
     }
 
+    /** The fragment's view; it must have been created. */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
+    /** The fragment's arguments; they must have been set. */
+    fun requireArguments(): Bundle = arguments ?: throw IllegalStateException("Fragment $this has no arguments")
+
     /**
      * Subclasses return the layout resource inflated in onCreateView.
      */

@@ -11,7 +11,7 @@ import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.biz.util.image.ImageLoader
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
-import com.guoxiaoxing.phoenix.picker.util.StringUtils
+import com.dallevex.fig.util.Md5Utils
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.GlobalScope
@@ -27,7 +27,7 @@ class DownloadImageTask(private val imagePath: String) {
     init {
         // Named by the md5 of the path, so the same image always maps to the same file. execute
         // relies on this to skip a download.
-        var fileName = StringUtils.md5(imagePath) + ".jpg"
+        var fileName = Md5Utils.md5(imagePath) + ".jpg"
         KLog.debug(TAG, "target imageName: $fileName")
         mTargetFile = File(PARENT_FOLDER, fileName)
     }
@@ -120,7 +120,7 @@ class DownloadImageTask(private val imagePath: String) {
         val DOWNLOAD_IMAGE_CONFIG = IImageLoaderStrategy.ImageDisplayConfigBuilder()
             .setDecodeOptions(
                 ImageDecodeOptions(
-                    ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.ARGB_8888)
+                    ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.ARGB_8888)
                 )
             )
             .build()

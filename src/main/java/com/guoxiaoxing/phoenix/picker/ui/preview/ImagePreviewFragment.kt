@@ -19,7 +19,7 @@ import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.ui.widget.AutoAdjustFrameLayout
 import com.duowan.kiwi.ui.widget.BaseViewPager
 import com.duowan.kiwi.ui.widget.DotsView
-import com.duowan.kiwi.ui.widget.ViewPager
+import androidx.viewpager.widget.ViewPager
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
@@ -28,8 +28,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.image.ImageInfo
 import com.guoxiaoxing.phoenix.R
-import com.guoxiaoxing.phoenix.picker.util.Constant
-import com.guoxiaoxing.phoenix.picker.util.UrlCompat
+import com.dallevex.fig.util.Constant
+import com.dallevex.fig.util.UrlCompat
 import com.raldavex.collections.MapEx
 
 /**
@@ -149,7 +149,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
     }
 
     private fun getImageUrls(): MutableList<String>? {
-        return null
+        return requireArguments().getStringArrayList("image_url")
     }
 
     /**
