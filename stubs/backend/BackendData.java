@@ -80,6 +80,16 @@ public final class BackendData {
         root.getAsJsonArray(collection).add(record.deepCopy());
     }
 
+    /** Adds the record before the collection's others (lists the data file keeps newest first). */
+    public synchronized void addFirst(String collection, JsonObject record) {
+        JsonArray array = new JsonArray();
+        array.add(record.deepCopy());
+        if (root.has(collection)) {
+            array.addAll(root.getAsJsonArray(collection));
+        }
+        root.add(collection, array);
+    }
+
     public synchronized int getInt(String name, int defaultValue) {
         return root.has(name) ? root.get(name).getAsInt() : defaultValue;
     }

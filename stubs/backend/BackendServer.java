@@ -32,6 +32,7 @@ public final class BackendServer {
     public static final int CODE_NO_FUNCTION = -3;
     public static final int CODE_NO_SERVANT = -4;
     public static final String CODE_KEY = "";
+    private static final String FILES = "/files/";
     public static final String REQ_KEY = "tReq";
     public static final String RSP_KEY = "tRsp";
 
@@ -66,6 +67,7 @@ public final class BackendServer {
 
     private final Map<String, Map<String, Entry<?>>> servants = new HashMap<>();
     private final BackendData data;
+    private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
 
     public BackendServer(BackendData data) {
@@ -74,6 +76,7 @@ public final class BackendServer {
         DynamicConfigHandlers.register(this, data);
         QueueHandlers.register(this, data);
         MomentHandlers.register(this, data);
+        PublisherHandlers.register(this, data);
         AdHandlers.register(this);
         UserProfileHandlers.register(this);
     }
@@ -125,6 +128,12 @@ public final class BackendServer {
         return "http://" + host() + ":" + port();
     }
 
+    /** Keeps an uploaded file, served to GET <baseUrl>/files/<name>, and returns that address. */
+    public synchronized String putFile(String name, byte[] content) {
+        files.put(name, content);
+        return baseUrl() + FILES + name;
+    }
+
     public synchronized <Req extends JceStruct> void register(String servant, String func, Class<Req> reqClass, Handler<Req> handler) {
         servants.computeIfAbsent(servant, k -> new HashMap<>()).put(func, new Entry<>(reqClass, handler));
     }
@@ -144,7 +153,13 @@ public final class BackendServer {
         byte[] reply;
         int status = 200;
         try {
-            if (!"POST".equals(exchange.getRequestMethod())) {
+            String path = exchange.getRequestURI().getPath();
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(FILES)) {
+                synchronized (this) {
+                    reply = files.getOrDefault(path.substring(FILES.length()), new byte[0]);
+                }
+                status = reply.length == 0 ? 404 : 200;
+            } else if (!"POST".equals(exchange.getRequestMethod())) {
                 status = 405;
                 reply = new byte[0];
             } else {

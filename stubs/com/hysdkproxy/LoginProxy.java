@@ -221,8 +221,9 @@ public class LoginProxy {
         callBack.hyCallBackData(null);
     }
 
-    public boolean isBindMobile() {
-        return false;
+    /** An account signed in under a mobile number has that number bound; no other account has one. */
+    public synchronized boolean isBindMobile() {
+        return signedInUid != 0 && passportOf(signedInUid).matches("1\\d{10}");
     }
 
     public boolean isHuyaAccount() {

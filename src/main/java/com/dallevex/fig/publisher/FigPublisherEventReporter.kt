@@ -32,7 +32,7 @@ object FigPublisherEventReporter {
      * comment_type is sent. Caller properties are added after it.
      */
     private fun report(eventEnum: FigPublisherEventEnum, key: String? = null, value: String? = null) {
-        val entity = eventEnum.getFigReportEntity()
+        val entity = eventEnum.figReportEntity
         val eventBuilder = FigReportEvent.newEvent(entity)
         mEventProperties?.let {
             eventBuilder.addProperty("comment_type", mCommentType.toString())

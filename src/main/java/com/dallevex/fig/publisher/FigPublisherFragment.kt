@@ -351,7 +351,7 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
         }
         KLog.info(TAG, "compress start:$pathList")
         val compressor = FigPublisherCompressor(pathList, object : FigPublisherCompressor.ImageCompressListener {
-            override fun onTaskFinish(pathMap: kotlin.collections.Map<String, String?>, success: Boolean) {
+            override fun onTaskFinish(pathMap: kotlin.collections.Map<String, String>, success: Boolean) {
                 KLog.info(TAG, "compress finish, success:$success, pathMap:$pathMap")
                 for (it in validMedias) {
                     // Lookup is keyed by the original path from f(). A path absent from pathMap
@@ -410,10 +410,10 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
         if (existedDraft != null) {
             draft = existedDraft
             KLog.info(TAG, "tryResumeDraft $draft")
-            if (draft.replyUid != replyUID) {
+            if (draft.getReplyUid() != replyUID) {
                 KLog.info(TAG, "updateDraft $draft")
-                draft.replyUid = replyUID
-                draft.replyNickname = replyNickname
+                draft.setReplyUid(replyUID)
+                draft.setReplyNickname(replyNickname)
             }
         } else {
             draft = FigPublisherDraft(id, System.currentTimeMillis().toString(),"",
@@ -425,14 +425,14 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
     }
 
     private fun initView(draft: FigPublisherDraft) {
-        mContentView?.setText(draft.content)
-        mContentView?.setSelection(draft.content.length)
-        mTagView?.setText(draft.tags?.firstOrNull())
-        if (draft.pictures != null) {
+        mContentView?.setText(draft.getContent())
+        mContentView?.setSelection(draft.getContent().length)
+        mTagView?.setText(draft.getTags()?.firstOrNull())
+        if (draft.getPictures() != null) {
             val medias = ArrayList<MediaEntity>()
-            for ((index, it) in draft.pictures!!.withIndex()) {
+            for ((index, it) in draft.getPictures()!!.withIndex()) {
                 val media =
-                    MediaEntity(it.url, 0, MimeType.f(), "")
+                    MediaEntity(it.getUrl(), 0, MimeType.f(), "")
                 media.q(index + 1)
                 medias.add(media)
             }
@@ -449,11 +449,11 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
             mPicLayout?.adapter = mMediaAdapter
             mPicLayout?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             mPicLayout?.let {recyclerView ->
-                adapter.getItemDecoration()?.let {
+                adapter.itemDecoration?.let {
                     recyclerView.addItemDecoration(it)
                 }
             }
-            adapter.getItemTouchHelper()?.let {
+            adapter.itemTouchHelper?.let {
                 it.attachToRecyclerView(mPicLayout)
             }
             // Changes reported by the adapter itself also mark media as changed, refresh the draft
@@ -518,7 +518,7 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
                     pictures.add(FigPublisherDraft.FigPublisherPicDraft(url))
                 }
             }
-            it.pictures = pictures
+            it.setPictures(pictures)
         }
         KLog.info(TAG, "updateDraft $draft")
         return draft
@@ -536,7 +536,7 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
 
     private fun saveDraft() {
         FigPublisherDraftManager.getDraft()?.let {
-            it.content = mContentView?.text.toString()
+            it.setContent(mContentView?.text.toString())
             FigPublisherDraftManager.saveDraft(it)
         }
     }
@@ -553,7 +553,7 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
         disableUI()
         FigPublisherDraftManager.getDraft()?.let {
             // The draft's text is taken from the field only at this point.
-            it.content = mContentView?.text.toString()
+            it.setContent(mContentView?.text.toString())
             FigPublisherSender.publish(it)
             exit()
         } ?: run {

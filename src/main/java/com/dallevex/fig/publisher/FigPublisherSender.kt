@@ -41,8 +41,8 @@ object FigPublisherSender {
             FigPublisherEventReporter.onPublish()
             // Only pictures whose url does not start with "http" (any case) are uploaded; the rest
             // are sent as they are.
-            val needUploadPics = draft.pictures?.filter {
-                !it.url.startsWith("http", true)
+            val needUploadPics = draft.getPictures()?.filter {
+                !it.getUrl().startsWith("http", true)
             }
             // With no pictures, or only remote ones, listeners get the publishing state and the
             // request goes out directly.
@@ -88,7 +88,7 @@ object FigPublisherSender {
     private fun innerPublish(figPublish: FigPublisherDraft) {
         // A null or empty replyId posts a new moment; any other value posts a reply to that
         // comment.
-        if (figPublish.replyId.isNullOrEmpty()) {
+        if (figPublish.getReplyId().isNullOrEmpty()) {
             KLog.info(TAG, "发布评论")
             comment(figPublish)
         } else {
@@ -109,15 +109,15 @@ object FigPublisherSender {
     private fun reply(figPublish: FigPublisherDraft) {
         val req = PostCGMomentCommentReq()
         req.tId = WupHelper.getUserId()
-        req.sMomentId = figPublish.id
-        req.sReplyCommentId = figPublish.replyId
-        req.lReplyUid = figPublish.replyUid
+        req.sMomentId = figPublish.getId()
+        req.sReplyCommentId = figPublish.getReplyId()
+        req.lReplyUid = figPublish.getReplyUid()
 
         val pics = ArrayList<CloudGameMomentPostContent>()
         // The text goes first as type 2, then each picture as type 1 in draft order.
-        pics.add(CloudGameMomentPostContent(2, figPublish.content))
-        figPublish.pictures?.forEach {
-            pics.add(CloudGameMomentPostContent(1, it.url))
+        pics.add(CloudGameMomentPostContent(2, figPublish.getContent()))
+        figPublish.getPictures()?.forEach {
+            pics.add(CloudGameMomentPostContent(1, it.getUrl()))
         }
         req.vContent = pics
         NS.get(CloudGameUI::class.java)
@@ -151,13 +151,13 @@ object FigPublisherSender {
         req.tId = WupHelper.getUserId()
         req.iMomentTopicType = 1
         // The draft id is sent as the game id when posting a moment.
-        req.sGameId = figPublish.id
+        req.sGameId = figPublish.getId()
         req.sTitle = ""
 
         val pics = ArrayList<CloudGameMomentPostContent>()
-        pics.add(CloudGameMomentPostContent(2, figPublish.content))
-        figPublish.pictures?.forEach {
-            pics.add(CloudGameMomentPostContent(1, it.url))
+        pics.add(CloudGameMomentPostContent(2, figPublish.getContent()))
+        figPublish.getPictures()?.forEach {
+            pics.add(CloudGameMomentPostContent(1, it.getUrl()))
         }
         req.vContent = pics
 
@@ -190,7 +190,7 @@ object FigPublisherSender {
             listener.onPublishResult(id, figPublish, 1)
         }
         // The draft is removed only on success; onPublishFail saves it again instead.
-        FigPublisherDraftManager.deleteDraft(figPublish.id)
+        FigPublisherDraftManager.deleteDraft(figPublish.getId())
         val dstDir = FigPublisherCompressor.getCompressedDir(BaseApp.gContext)
         val file = File(dstDir)
         if (file.exists() && file.isDirectory) {

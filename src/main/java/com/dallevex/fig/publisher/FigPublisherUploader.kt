@@ -132,7 +132,7 @@ class FigPublisherUploader(
         if (!paramsCheck(imageBean)) {
             return
         }
-        val url = imageBean.url
+        val url = imageBean.getUrl()
 
         uploadFileUncheck(url, this.ProgressListener(imageBean))
 
@@ -143,7 +143,7 @@ class FigPublisherUploader(
             KLog.warn(TAG, String.format("doUpload.paramsCheck, E: imageBean is null"))
             return false
         }
-        val url = imageBean.url
+        val url = imageBean.getUrl()
         val file = File(url)
         if (!file.exists()) {
             KLog.warn(
@@ -287,7 +287,7 @@ class FigPublisherUploader(
     private inner class ProgressListener(private val imageBean: FigPublisherDraft.FigPublisherPicDraft) :
         OnUploadTrunkStatusListener {
 
-        private val srcPath: String = imageBean.url
+        private val srcPath: String = imageBean.getUrl()
 
         override fun onStart(itemId: String) {
             KLog.info(TAG, "onStart $itemId")
@@ -308,7 +308,7 @@ class FigPublisherUploader(
             val res = remoteUrl != null && remoteUrl.isNotEmpty()
             if (res && remoteUrl != null) {
                 // From here on the draft holds the remote URL instead of the local path.
-                imageBean.url = remoteUrl
+                imageBean.setUrl(remoteUrl)
             }
             // Uses the path captured at construction, since the draft's url may have just been
             // replaced.

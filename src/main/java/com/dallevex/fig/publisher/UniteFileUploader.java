@@ -310,11 +310,11 @@ public class UniteFileUploader {
         //report
         MetricDetail report = MonitorSDK.createMetricDetail("app","file_upload");
 
-        List<Dimension> dimensionList = new ArrayList<>();
+        ArrayList<Dimension> dimensionList = new ArrayList<>();
         dimensionList.add(new Dimension("networktype", NetworkUtils.getNetWorkType()));
         dimensionList.add(new Dimension("success", ""+isSuccess));
         dimensionList.add(new Dimension("retcode", ""+retStatus));
-        List<Field> fieldList = new ArrayList<>();
+        ArrayList<Field> fieldList = new ArrayList<>();
         fieldList.add(new Field("value",timeDiff));
         fieldList.add(new Field("size",fileSize));
 

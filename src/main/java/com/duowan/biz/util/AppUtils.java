@@ -15,6 +15,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import com.dallevex.mtp.utils.Reflect;
 import com.dallevex.mtp.utils.SignaturesMsg;
 import com.dallevex.mtp.utils.VersionUtil;
+import com.dallevex.mtp.hyns.wup.WupError;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -121,5 +122,19 @@ public class AppUtils {
 
     public static boolean isSdkAtLeast21() {
         return Build.VERSION.SDK_INT >= 21;
+    }
+
+    /**
+     * The first WupError in the cause chain of e, or null.
+     */
+    @Nullable
+    public static WupError getWupError(Throwable e) {
+        while (e != null) {
+            if (e instanceof WupError) {
+                return (WupError) e;
+            }
+            e = e.getCause();
+        }
+        return null;
     }
 }

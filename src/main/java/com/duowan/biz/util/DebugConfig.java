@@ -54,6 +54,10 @@ public class DebugConfig {
         return Config.getInstance(BaseApp.gContext).getBoolean("USE_MOCK_LOCATION", false);
     }
 
+    public static boolean isFilterEnabled() {
+        return Config.getInstance(BaseApp.gContext).getBoolean("keyword_filter_enabled", false);
+    }
+
     public static boolean isHysdkDebugUseConfig() {
         return Config.getInstance(BaseApp.gContext).getBoolean("keyword_hysdk_debug_use_config", false);
     }

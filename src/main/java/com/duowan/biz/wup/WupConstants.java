@@ -42,6 +42,9 @@ public interface WupConstants {
         }
     }
 
+    interface Guard extends WupConstants {
+    }
+
     interface SequenceUI extends  WupConstants {
         interface FuncName {
         }

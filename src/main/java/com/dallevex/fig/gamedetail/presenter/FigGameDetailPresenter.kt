@@ -15,6 +15,8 @@ import com.duowan.HUYA.CloudGameMomentListContent
 import com.duowan.HUYA.GetCloudGameDetailPageRsp
 import com.duowan.HUYA.gamedetail.CGGameMomentListRsp
 import com.duowan.HUYA.gamedetail.CGMomImageInfo
+import com.duowan.HUYA.gamedetail.CGMomUserInfo
+import com.duowan.HUYA.gamedetail.CGMomUserPrivilegeInfo
 import com.duowan.HUYA.gamedetail.CGMomentInfo
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.bind.DependencyProperty
@@ -23,6 +25,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.BindUtil
+import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.listframe.BaseListPresenter
 import com.duowan.kiwi.listframe.RefreshListener
 import com.duowan.kiwi.listframe.component.LineItem
@@ -575,6 +578,28 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
     }
 
     fun addCommentItem(id: String, draft: FigPublisherDraft, status: Int) {
+        val uid = ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid
+        val userInfo = ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo
+        val item = CGMomentInfo().apply {
+            // Until the server's id arrives the row carries the draft's temporary id, which
+            // addAndReplaceCloudGameComment looks up to update the row in place.
+            sMomentId = if (status == 1) id else draft.getTemporaryId()
+            lUid = uid
+            tUserInfo = CGMomUserInfo().apply {
+                lUid = uid
+                sNickName = userInfo.nickName
+                sAvatarUrl = userInfo.avatar
+                tUserPrivilege = CGMomUserPrivilegeInfo()
+            }
+            sContent = draft.getContent()
+            vImageUrl = ArrayList()
+            draft.getPictures()?.forEach {
+                val url = if (it.getUrl().startsWith("http") || it.getUrl().startsWith("file")) it.getUrl() else "file://" + it.getUrl()
+                vImageUrl.add(CGMomImageInfo().apply { sImageUrl = url })
+            }
+            lCTime = System.currentTimeMillis() / 1000
+        }
+        addAndReplaceCloudGameComment(item, draft, status)
     }
 
     /**

@@ -183,9 +183,9 @@ class FigFeedEditorActivity : FigGamingBaseActivity(), View.OnClickListener {
                     }
                     // Images are inserted in the uploader's data order, each wrapped in its own
                     // line breaks.
-                    imageUploader.data?.forEach {
+                    imageUploader.getData()?.forEach {
                         mEditor?.let { editor ->
-                            val url = it.url
+                            val url = it.getUrl()
                             // The link target carries the URL encoded under the editor's own
                             // "#/editor/click_images/" route, while the img src keeps it raw.
                             // getEditorImageList reads the raw src.

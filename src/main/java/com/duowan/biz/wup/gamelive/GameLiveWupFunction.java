@@ -714,7 +714,7 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
      * Builds its own request with the current user id and two fixed values, so callers only need
      * to add any remaining fields.
      */
-    public static class getUserCardPackageAvailableCardList extends GameLiveWupFunction {
+    public static class getUserCardPackageAvailableCardList extends GameLiveWupFunction<GetUserCardPackageAvailableCardListReq, GetUserCardPackageAvailableCardListResp> {
 
         public getUserCardPackageAvailableCardList() {
             super(new GetUserCardPackageAvailableCardListReq());
@@ -737,7 +737,7 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
         }
 
         @Override
-        public JceStruct getRspProxy() {
+        public GetUserCardPackageAvailableCardListResp getRspProxy() {
             return createAvailableCardListResp();
         }
     }
@@ -1251,7 +1251,7 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
     /**
      * Takes the caller's GetUserCardPackageReq as given, without adding the user id.
      */
-    public static class getUserCardPackage extends GameLiveWupFunction {
+    public static class getUserCardPackage extends GameLiveWupFunction<GetUserCardPackageReq, GetUserCardPackageResp> {
 
         public getUserCardPackage(GetUserCardPackageReq req) {
             super(req);
@@ -1267,7 +1267,7 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
         }
 
         @Override
-        public JceStruct getRspProxy() {
+        public GetUserCardPackageResp getRspProxy() {
             return createUserCardPackageResp();
         }
 
@@ -1307,7 +1307,7 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
     /**
      * Accepts the caller's request but then sets its user id.
      */
-    public static class QueryCardPackage extends GameLiveWupFunction {
+    public static class QueryCardPackage extends GameLiveWupFunction<QueryCardPackageReq, QueryCardPackageRsp> {
 
         public QueryCardPackage(QueryCardPackageReq req) {
             super(req);
@@ -1328,7 +1328,7 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
         }
 
         @Override
-        public JceStruct getRspProxy() {
+        public QueryCardPackageRsp getRspProxy() {
             return createQueryCardPackageRsp();
         }
     }

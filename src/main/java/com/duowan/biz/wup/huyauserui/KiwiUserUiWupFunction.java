@@ -996,7 +996,7 @@ public abstract class KiwiUserUiWupFunction<Req extends JceStruct, Rsp extends J
         }
     }
 
-    public static class ModifyUserNick extends KiwiUserUiWupFunction{
+    public static class ModifyUserNick extends KiwiUserUiWupFunction<ModifyUserNickReq, ModifyUserNickRsp> {
 
         public ModifyUserNick(ModifyUserNickReq req) {
             super(req);
@@ -1007,7 +1007,7 @@ public abstract class KiwiUserUiWupFunction<Req extends JceStruct, Rsp extends J
         }
 
         @Override
-        public JceStruct getRspProxy() {
+        public ModifyUserNickRsp getRspProxy() {
             return newModifyUserNickRsp();
         }
 
@@ -1021,7 +1021,7 @@ public abstract class KiwiUserUiWupFunction<Req extends JceStruct, Rsp extends J
         }
     }
 
-    public static class GetUserNickStatus extends KiwiUserUiWupFunction {
+    public static class GetUserNickStatus extends KiwiUserUiWupFunction<UserNickStatusReq, UserNickStatusRsp> {
 
 
         public GetUserNickStatus(UserNickStatusReq req) {
@@ -1032,7 +1032,7 @@ public abstract class KiwiUserUiWupFunction<Req extends JceStruct, Rsp extends J
         }
 
         @Override
-        public JceStruct getRspProxy() {
+        public UserNickStatusRsp getRspProxy() {
             return newUserNickStatusRsp();
         }
 
@@ -1047,7 +1047,7 @@ public abstract class KiwiUserUiWupFunction<Req extends JceStruct, Rsp extends J
 
     }
 
-    public static class AuditUserNick extends KiwiUserUiWupFunction {
+    public static class AuditUserNick extends KiwiUserUiWupFunction<AuditUserNickReq, AuditUserNickRsp> {
 
 
         public AuditUserNick(AuditUserNickReq req) {
@@ -1058,7 +1058,7 @@ public abstract class KiwiUserUiWupFunction<Req extends JceStruct, Rsp extends J
         }
 
         @Override
-        public JceStruct getRspProxy() {
+        public AuditUserNickRsp getRspProxy() {
             return newAuditUserNickRsp();
         }
 

@@ -109,8 +109,8 @@ import com.duowan.kiwi.utils.AbiUtils;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.dallevex.statistics.util.Util;
 import com.hy.HyDeviceProxy;
+import com.dallevex.security.DeviceFingerprintSDK;
 import com.raldavex.collections.MapEx;
 
 import java.util.HashMap;
@@ -910,7 +910,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
     {
         public getVideoListByUserId(GetVideoListByUserIdReq req) {
             super(req);
-            req.setTId(WupHelper.getUserId());
+            req.setTid(WupHelper.getUserId());
             req.setIFreeFlag(ServiceCenter.getService(IFreeFlowModule.class).getFreeFlag());
         }
 
@@ -1466,14 +1466,14 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
      * Sends the caller's SetUserProfileReq unchanged. Unlike deleteVideo and similar classes, the
      * constructor does not fill tId, so whatever the caller set is what goes out.
      */
-    public static class SetUserProfile extends MobileUiWupFunction
+    public static class SetUserProfile extends MobileUiWupFunction<SetUserProfileReq, SetUserProfileRsp>
     {
         public SetUserProfile(SetUserProfileReq req) {
             super(req);
         }
 
         @Override
-        public JceStruct getRspProxy() {
+        public SetUserProfileRsp getRspProxy() {
             return newRspProxy();
         }
 
@@ -1549,7 +1549,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
      * Builds its own request and fills the user id through setITid rather than setTId, matching
      * GetUserLevelInfoReq's field name. The id is read when the object is constructed.
      */
-    public static class getUserLevelInfo extends MobileUiWupFunction
+    public static class getUserLevelInfo extends MobileUiWupFunction<GetUserLevelInfoReq, GetUserLevelInfoRsp>
     {
         public getUserLevelInfo() {
             super(new GetUserLevelInfoReq());
@@ -1557,7 +1557,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
         }
 
         @Override
-        public JceStruct getRspProxy() {
+        public GetUserLevelInfoRsp getRspProxy() {
             return newRspProxy();
         }
 
@@ -1598,7 +1598,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
             MapEx.put(params, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
             MapEx.put(params, "android_app_version", String.valueOf(ArkValue.versionCode()));
             MapEx.put(params, "android_hotfix_ver", Integer.toString(ArkValue.hotfixVersion()));
-            MapEx.put(params, "client_mid", Util.getMid(ArkValue.gContext));
+            MapEx.put(params, "client_mid", DeviceFingerprintSDK.getInstance().getMid());
 
             // The cast matches the GetConfigReq passed to super a few lines above.
             GetConfigReq req = (GetConfigReq) getRequest();
@@ -1736,7 +1736,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
     {
         public getYouthMode() {
             super(new GetYouthModeReq());
-            ((GetYouthModeReq) getRequest()).setSafeDeviceId(HyDeviceProxy.getInstance().getSafeDeviceId());
+            ((GetYouthModeReq) getRequest()).setSSafeDeviceId(HyDeviceProxy.getInstance().getDeviceId());
             ((GetYouthModeReq) getRequest()).setTId(WupHelper.getUserId());
         }
 
@@ -1816,7 +1816,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
     {
         public closeYouthModeWithoutPassword() {
             super(new CloseYouthModeWithoutPasswordReq());
-            ((CloseYouthModeWithoutPasswordReq) getRequest()).setSafeDeviceId(HyDeviceProxy.getInstance().getSafeDeviceId());
+            ((CloseYouthModeWithoutPasswordReq) getRequest()).setSSafeDeviceId(HyDeviceProxy.getInstance().getDeviceId());
             ((CloseYouthModeWithoutPasswordReq) getRequest()).setTId(WupHelper.getUserId());
         }
 
@@ -1972,7 +1972,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
             MapEx.put(params, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
             MapEx.put(params, "android_app_version_code", String.valueOf(ArkValue.versionCode()));
             MapEx.put(params, "android_app_version_name", "" + ArkValue.versionName());
-            MapEx.put(params, "android_app_abi_type", "" + AbiUtils.getAbiType(BaseApp.gContext));
+            MapEx.put(params, "android_app_abi_type", "" + AbiUtils.getCurApkAbiType(BaseApp.gContext));
             MapEx.put(params, "android_hotfix_ver", Integer.toString(ArkValue.hotfixVersion()));
             return params;
         }

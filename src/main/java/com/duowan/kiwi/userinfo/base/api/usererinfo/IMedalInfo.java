@@ -1,6 +1,6 @@
 /*
- * Declares a listener for medal image loading, with one callback for delivered bitmaps and one for
- * overall completion.
+ * Declares a listener for medal image loading, with one callback for delivered bitmaps, one for
+ * overall completion and one for a failed load.
  */
 package com.duowan.kiwi.userinfo.base.api.usererinfo;
 
@@ -20,6 +20,8 @@ public interface IMedalInfo {
         * 当勋章图像加载完成时回调
         */
         void onBitmapsLoaded(List<Bitmap> bitmap);
+
+        void onFailure();
     }
 
 

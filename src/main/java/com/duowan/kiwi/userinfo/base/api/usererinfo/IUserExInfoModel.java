@@ -7,7 +7,7 @@
 package com.duowan.kiwi.userinfo.base.api.usererinfo;
 
 import com.duowan.HUYA.BadgeInfo;
-import com.duowan.HUYA.FaithInfo;
+import com.duowan.HUYA.FaithBadgeItem;
 import com.duowan.HUYA.PresenterChannelInfo;
 
 import java.io.Serializable;
@@ -51,7 +51,7 @@ public interface IUserExInfoModel extends Serializable {
         public String presenterLogo = "";
         public PresenterChannelInfo channelInfo = null;
         public int badgeType = 0;
-        public FaithInfo faithInfo = null;
+        public FaithBadgeItem faithInfo = null;
 
         /**
          * Gives an empty badge: badgeId -1, level -1, name null, vLogo and presenterLogo "",
@@ -62,7 +62,7 @@ public interface IUserExInfoModel extends Serializable {
         }
         public UserBadge(int superFansFlag,long badgeId, int level, String name,String vLogo, int iScore, int iNextScore,
                          int iQuotaUsed, int iQuota, String presenterNickName, boolean isBadgeVFlag, String presenterLogo, PresenterChannelInfo channelInfo,
-                         int badgeType, FaithInfo faithInfo) {
+                         int badgeType, FaithBadgeItem faithInfo) {
             this.superFansFlag = superFansFlag;
             this.badgeId = badgeId;
             this.level = level;

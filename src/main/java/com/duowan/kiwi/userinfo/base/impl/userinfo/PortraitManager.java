@@ -39,7 +39,7 @@ public class PortraitManager {
     /**
      * Shared loader config that caches downloaded portraits in memory.
      */
-    public static final IImageLoaderStrategy.ImageDisplayConfig displayConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder().cacheInMemory(true).build();
+    public static final IImageLoaderStrategy.ImageDisplayConfig displayConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder().setMemoryCacheEnabled(true).build();
 
     private UserInfoModule userModule;
 
@@ -214,7 +214,7 @@ public class PortraitManager {
     private void uploadPortraitRetry(final Bitmap bitmap, final int retryCount, final boolean hdAvatar, final boolean isRetry, final String imageMd5) {
         // Stays set across retries; cleared only in the final branches of the callbacks below.
         uploading = true;
-        // The portrait held before this attempt, restored in onFailure.
+        // The portrait held before this attempt, restored in onRequestFailed.
         final Bitmap portrait = userModule.getPortrait();
         final byte[] compressedImage = BitmapUtils.bitmapToBytes(bitmap, false);
 
@@ -291,10 +291,10 @@ public class PortraitManager {
 
         HttpClient.post(url, params, new StringEasyHandler() {
             @Override
-            public void onSuccess(String result) {
+            public void onStringSuccess(String result) {
                 try {
                     JSONObject object = new JSONObject(result);
-                    // optInt yields 0 when status is missing, which falls through to onFailure
+                    // optInt yields 0 when status is missing, which falls through to onRequestFailed
                     // like any other unexpected status.
                     int status = object.optInt("status");
 
@@ -318,7 +318,7 @@ public class PortraitManager {
                         String str = object.getString("msg");
                         // A 504 is final with no retry, and the server message travels in the
                         // event's portraitUrl field; a missing msg throws JSONException and goes
-                        // to onFailure instead.
+                        // to onRequestFailed instead.
                         EventUserInfo.UploadPortraitResult retEvent = new EventUserInfo.UploadPortraitResult(false, isRetry);
                         retEvent.portraitUrl = str;
                         ArkUtils.send(retEvent);
@@ -333,11 +333,11 @@ public class PortraitManager {
                 KLog.error("PortraitManager", "[uploadMyPortrait] result error, result=%s", result);
                 // Reached on JSON errors and on statuses other than 200 and 504, reusing the
                 // failure path and its retries.
-                onFailure();
+                onRequestFailed();
             }
 
             @Override
-            public void onFailure() {
+            public void onRequestFailed() {
                 KLog.error("PortraitManager", "[uploadMyPortrait] failure");
                 // Restores the portrait captured before this attempt.
                 userModule.savePortrait(portrait);

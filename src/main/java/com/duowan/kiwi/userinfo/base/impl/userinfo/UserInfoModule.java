@@ -48,7 +48,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.bind.DependencyProperty;
 import com.duowan.ark.bind.ViewBinder;
-import com.duowan.ark.data.transporter.Transporter;
+import com.dallevex.mtp.data.transporter.Transporter;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.KHandlerThread;
 import com.duowan.biz.util.AppUtils;
@@ -143,7 +143,7 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
     public void onStart() {
         super.onStart();
         // 1000106: user level upgrade notice
-        ServiceCenter.getService(ITransmitService.class).pushService().registerCastPush(this, 1000106, UserLevelUpgradeNotice.class);
+        ServiceCenter.getService(ITransmitService.class).pushService().register(this, 1000106, UserLevelUpgradeNotice.class);
         mPortraitManager = new PortraitManager(this);
         mUserInfoProperties = getUserInfoProperties();
         refreshUserData(false);
@@ -302,7 +302,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         setUserProfile(userBaseInfo, false, 0);
     }
 
-    @Override
     public void modifyPortrait(Bitmap bitmap, String bitmapLocalPath) {
         mPortraitManager.uploadPortrait(bitmap, bitmapLocalPath);
     }
@@ -340,7 +339,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * edits and 1 from modifyNickNameWhenInitialize. On success the returned profile goes through
      * setUserProperties, which also sends GetUserInfoResult(true, false).
      */
-    @Override
     public void setUserProfile(IUserInfoModel.UserBaseInfo userBaseInfo, final boolean showToast, int setType) {
         SetUserProfileReq req = new SetUserProfileReq();
         req.setTId(WupHelper.getUserId());
@@ -393,7 +391,7 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onLoginSuccess(EventLogin.LoginSuccess event) {
-        refreshUserData(!event.autoLogin);
+        refreshUserData(!event.fromAutoLogin);
     }
 
     /**
@@ -475,7 +473,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * Like the other modify and updateMy methods, this starts from a snapshot of all current base
      * info, changes one field, and commits it with a failure toast and set type 0.
      */
-    @Override
     public void modifyNickName(String newNickName) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setNickName(newNickName);
@@ -486,7 +483,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * Uses the same snapshot approach, but with set type 1, and the caller decides whether a
      * failure toast is shown.
      */
-    @Override
     public void modifyNickNameWhenInitialize(String newNickName, boolean isShowToast) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setNickName(newNickName);
@@ -539,7 +535,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }.execute();
     }
 
-    @Override
     public void modifyNickNameWithCode(final String nickName, String nickNameCode, int initNick) {
         ModifyUserNickReq req = new ModifyUserNickReq();
         req.setNickName(nickName);
@@ -560,7 +555,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }.execute();
     }
 
-    @Override
     public void getUserNickStatus() {
         UserNickStatusReq req = new UserNickStatusReq();
         new KiwiUserUiWupFunction.GetUserNickStatus(req) {
@@ -578,7 +572,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }.execute();
     }
 
-    @Override
     public void auditUserNick(String nickName) {
         AuditUserNickReq req = new AuditUserNickReq();
         req.setNickName(nickName);
@@ -597,7 +590,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }.execute();
     }
 
-    @Override
     public void queryGiftPackageAndProperty(boolean notifyFailed) {
         if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
@@ -639,7 +631,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
 
     }
 
-    @Override
     public void queryCardPackage(int uaType) {
         if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
@@ -673,7 +664,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }.execute();
     }
 
-    @Override
     public void queryGoldBeanTicket() {
         queryMyGoldenBeanCoupon();
     }
@@ -687,21 +677,18 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         getUserInfoProperties().setMoney(coinCounts);
     }
 
-    @Override
     public void modifyBirthDay(int newBirthDay) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setBirthday(newBirthDay);
         commitUserInfo(userBaseInfo);
     }
 
-    @Override
     public void modifySign(String sign) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setSign(sign);
         commitUserInfo(userBaseInfo);
     }
 
-    @Override
     public void modifyGender(int gender) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setGender(gender);
@@ -713,7 +700,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * isUserInfoComplete checks, so this edit can trigger UserInfoImproveComplete when the reply
      * arrives.
      */
-    @Override
     public void modifyLocation(String area, String location) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setArea(area);
@@ -722,7 +708,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
     }
 
 
-    @Override
     public void syncThirdPortrait(String thirdPartyUrl) {
         mPortraitManager.syncFromThirdPlatform(thirdPartyUrl);
     }
@@ -731,7 +716,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * Stores the birthday locally only and returns this for chaining. Nothing reaches the server
      * until notifyUserInfo or commitUserInfo sends the profile.
      */
-    @Override
     public IUserInfoModule modifyBirthDayNeedCommit(int newBirthDay) {
         getUserInfoProperties().setAge(newBirthDay);
         return this;
@@ -741,7 +725,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * Sends the current local profile with no toast and set type 0, which also sends any value
      * staged by modifyBirthDayNeedCommit.
      */
-    @Override
     public void notifyUserInfo() {
         setUserProfile(getUserInfoProperties().buildUserBaseInfo(), false, 0);
     }
@@ -797,12 +780,10 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         getUserInfoProperties().setCoinCount(vCoinCount);
     }
 
-    @Override
     public void savePortrait(Bitmap portrait) {
         getUserInfoProperties().setPortrait(portrait);
     }
 
-    @Override
     public Bitmap getPortrait() {
         return getUserInfoProperties().getPortrait();
     }
@@ -811,12 +792,10 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * The portrait URL shares the signature property with setUserProperties, which overwrites it
      * with the avatar URL on every profile reply.
      */
-    @Override
     public void setPortraitUrl(String portraitUrl) {
         getUserInfoProperties().setSignature(portraitUrl);
     }
 
-    @Override
     public String getPortraitUrl() {
         return getUserInfoProperties().getSignature();
     }
@@ -825,12 +804,10 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * The md5 is kept in the region property. setUserProperties also writes that property from the
      * server region, so a profile refresh replaces the stored md5.
      */
-    @Override
     public void savePortraitSourceImageMd5(String md5) {
         getUserInfoProperties().setRegion(md5);
     }
 
-    @Override
     public String getPortraitSourceImageMd5() {
         return getUserInfoProperties().getRegion();
     }
@@ -846,12 +823,10 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         return getUserInfoProperties().getFirstRechargeStatus();
     }
 
-    @Override
     public void setIsCurrentUserClickedRecharge(boolean clickedRecharge) {
         getUserInfoProperties().setFirstRechargeFlag(clickedRecharge);
     }
 
-    @Override
     public boolean isCurrentUserClickedRecharge() {
         return getUserInfoProperties().getFirstRechargeFlag();
     }
@@ -861,7 +836,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         return getUserInfoProperties().buildUserProperty();
     }
 
-    @Override
     public IUserInfoModel.UserLevel getUserLevel() {
         return getUserInfoProperties().buildUserLevel();
     }
@@ -871,7 +845,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         return getUserInfoProperties().buildUserBaseInfo();
     }
 
-    @Override
     public IUserInfoModel.PresenterInfo getMyPresenterInfo() {
         return getUserInfoProperties().buildPresenterInfo();
     }
@@ -881,22 +854,18 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * one-argument overload. Names map to differently named properties: YY to userId, HuyaId to
      * realName, Gender to sex, Birthday to age, Area to school and Location to company.
      */
-    @Override
     public <V> void bindYY(V boundObject, ViewBinder<V, Long> viewBinder) {
         getUserInfoProperties().bindUserId(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindYY(V boundObject) {
         getUserInfoProperties().bindUserId(boundObject);
     }
 
-    @Override
     public <V> void bindHuyaId(V boundObject, ViewBinder<V, String> viewBinder) {
         getUserInfoProperties().bindRealName(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindHuyaId(V boundObject) {
         getUserInfoProperties().bindRealName(boundObject);
     }
@@ -929,12 +898,10 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         getUserInfoProperties().bindPortrait(boundObject);
     }
 
-    @Override
     public <V> void bindGender(V boundObject, ViewBinder<V, Integer> viewBinder) {
         getUserInfoProperties().bindSex(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindGender(V boundObject) {
         getUserInfoProperties().bindSex(boundObject);
     }
@@ -949,12 +916,10 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         getUserInfoProperties().bindAge(boundObject);
     }
 
-    @Override
     public <V> void bindArea(V boundObject, ViewBinder<V, String> viewBinder) {
         getUserInfoProperties().bindSchool(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindArea(V boundObject) {
         getUserInfoProperties().bindSchool(boundObject);
     }
@@ -1019,17 +984,14 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         getUserInfoProperties().bindCoinCount(boundObject);
     }
 
-    @Override
     public <V> void bindHuyaCoin(V boundObject, ViewBinder<V, BigDecimal> viewBinder) {
         getUserInfoProperties().bindMoney(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindHuyaCoin(V boundObject) {
         getUserInfoProperties().bindMoney(boundObject);
     }
 
-    @Override
     public <V> void bindVCoin(V boundObject, ViewBinder<V, Long> viewBinder) {
         getUserInfoProperties().bindCoinCount(boundObject, viewBinder);
     }
@@ -1038,22 +1000,18 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * Gold bean views read diamondCount (item type 9 in updateBeanCounts), and silver bean views
      * below read gold (item type 8).
      */
-    @Override
     public <V> void bindGoldBean(V boundObject, ViewBinder<V, Long> viewBinder) {
         getUserInfoProperties().bindDiamondCount(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindGoldBean(V boundObject) {
         getUserInfoProperties().bindDiamondCount(boundObject);
     }
 
-    @Override
     public <V> void bindSilverBean(V boundObject, ViewBinder<V, Long> viewBinder) {
         getUserInfoProperties().bindGold(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindSilverBean(V boundObject) {
         getUserInfoProperties().bindGold(boundObject);
     }
@@ -1061,32 +1019,26 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
     /**
      * The ticket total and the card list bound below are both filled by queryMyGoldenBeanCoupon.
      */
-    @Override
     public <V> void bindGoldBeanTicket(V boundObject, ViewBinder<V, Long> viewBinder) {
         getUserInfoProperties().bindBean(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindGoldBeanTicket(V boundObject) {
         getUserInfoProperties().bindBean(boundObject);
     }
 
-    @Override
     public <V> void bindGoldBeanTicketList(V boundObject, ViewBinder<V, ArrayList<ItemCardInfo>> viewBinder) {
         getUserInfoProperties().bindItemCards(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindGoldBeanTicketList(V boundObject) {
         getUserInfoProperties().bindItemCards(boundObject);
     }
 
-    @Override
     public <V> void bindFirstRechargeStatus(V boundObject, ViewBinder<V, GetFirstRechargePkgStatusResp> viewBinder) {
         getUserInfoProperties().bindFirstRechargeStatus(boundObject, viewBinder);
     }
 
-    @Override
     public <V> void unBindFirstRechargeStatus(V boundObject) {
         getUserInfoProperties().bindFirstRechargeStatus(boundObject);
     }
@@ -1094,7 +1046,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
     /**
      * Treats shownLevel 1 from the profile as a bound phone; any other value returns false.
      */
-    @Override
     public boolean isUserBindPhone() {
         return getUserInfoProperties().getShownLevel() == 1;
     }
@@ -1139,7 +1090,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * gives null, then uploads the result. localPath is passed through unchanged. Any exception,
      * such as a missing file, is only logged and nothing is uploaded.
      */
-    @Override
     public void uploadMyPortrait(String currentBitmapPath, String localPath) {
         Uri uri = Uri.fromFile(new File(currentBitmapPath));
         //decode by stream first, fall back to decoding by path
@@ -1154,7 +1104,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }
     }
 
-    @Override
     public void queryMyGoldenBeanCoupon() {
         new GameLiveWupFunction.getUserCardPackageAvailableCardList() {
             @Override
@@ -1173,7 +1122,7 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
                         if (info != null && info.getItemType() == 32) {
                             goldBeanTicket += info.getItemCount();
                         } else {
-                            ListEx.remove(vInfo, i);
+                            ListEx.removeAt(vInfo, i);
                             i--;
                         }
                     }
@@ -1189,55 +1138,46 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }.execute();
     }
 
-    @Override
     public BigDecimal queryMyHuyaCoins() {
         return getUserInfoProperties().buildUserProperty().getHuyaCoin();
     }
 
-    @Override
     public void queryMyHuyaUserInfo() {
 
     }
 
-    @Override
     public void queryMyWallet() {
 
     }
 
-    @Override
     public void queryUserCardPackage() {
 
     }
 
-    @Override
     public void updateUserNickname() {}
 
     /**
      * The updateMy methods mirror the modify methods: take a snapshot, change one field, commit
      * with a failure toast.
      */
-    @Override
     public void updateMyNickname(String nickname) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setNickName(nickname);
         commitUserInfo(userBaseInfo);
     }
 
-    @Override
     public void updateMyGender(int genderCode) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setGender(genderCode);
         commitUserInfo(userBaseInfo);
     }
 
-    @Override
     public void updateMyBirthday(int dateCode) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setBirthday(dateCode);
         commitUserInfo(userBaseInfo);
     }
 
-    @Override
     public void updateMySignature(String signature) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setSign(signature);
@@ -1248,21 +1188,18 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * Changing area alone keeps the stored location in the request, so both fields are present for
      * isUserInfoComplete when the reply arrives.
      */
-    @Override
     public void updateMyArea(String area) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setArea(area);
         commitUserInfo(userBaseInfo);
     }
 
-    @Override
     public void updateMyLocation(String location) {
         IUserInfoModel.UserBaseInfo userBaseInfo = getUserInfoProperties().buildUserBaseInfo();
         userBaseInfo.setLocation(location);
         commitUserInfo(userBaseInfo);
     }
 
-    @Override
     public void quaryUserNicknameModifyRuleInfo() {
         UserNickStatusReq req = new UserNickStatusReq();
         new KiwiUserUiWupFunction.GetUserNickStatus(req) {
@@ -1280,7 +1217,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }.execute();
     }
 
-    @Override
     public void checkUserNewNickname(String nickName) {
         AuditUserNickReq req = new AuditUserNickReq();
         req.setNickName(nickName);
@@ -1302,7 +1238,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
     /**
      * Only Model.VideoShowItem values are stored; any other object is ignored without a log.
      */
-    @Override
     public void addHistory(Object history) {
         if (history instanceof Model.VideoShowItem) {
             Model.VideoShowItem item = (Model.VideoShowItem) history;
@@ -1310,7 +1245,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }
     }
 
-    @Override
     public void deleteHistory(Collection<Object> model) {
         ServiceCenter.getService(IHistoryUtilModule.class).deleteHistories(model);
     }
@@ -1323,7 +1257,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
     /**
      * Runs RecentlyWatchHistory on a background thread; this method does not handle its results.
      */
-    @Override
     public void getLiveInfo() {
         KHandlerThread.runAsync(new Runnable() {
             @Override
@@ -1350,7 +1283,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
     /**
      * Exposes the levelStatus entity that each profile fetch sets, for callers to observe.
      */
-    @Override
     public DependencyProperty.Entity<Integer> getNeedInitNickNameEntity() {
         return getUserInfoProperties().getLevelStatus();
     }
@@ -1359,7 +1291,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * Sets levelStatus to 0 locally only; the next requestUserInfo reply writes the server value
      * back.
      */
-    @Override
     public void markInitNickNamePageShow() {
         getUserInfoProperties().setLevelStatus(0);
     }
@@ -1396,7 +1327,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         }
     }
 
-    @Override
     public void updateWatchDuration(long pid, long duration) {
         ServiceCenter.getService(IHistoryUtilModule.class).updateWatchDuration(pid, duration);
     }
@@ -1405,24 +1335,20 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
      * Replaces any livingType the caller set with the GameLiving ordinal before passing the record
      * on.
      */
-    @Override
     public void onHostInfoResult(Model.LiveHistory info) {
         //标识下以便区分是什么
         info.livingType = DataBaseEvent.LiveHistoryType.GameLiving.ordinal();
         ServiceCenter.getService(IHistoryUtilModule.class).onHostInfoResult(info);
     }
 
-    @Override
     public void jumpToFillNickPage(Activity activity) {
         RouterHelper.openFillNick(activity);
     }
 
-    @Override
     public <V> void unBindUdbSafeNotify(V boundObject) {
         getUserInfoProperties().bindPwdSafeNotify(boundObject);
     }
 
-    @Override
     public <V> void bindUdbSafeNotify(V boundObject, ViewBinder<V, UdbPwdSafeNotify> viewBinder) {
         getUserInfoProperties().bindPwdSafeNotify(boundObject, viewBinder);
     }
@@ -1437,7 +1363,6 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
         UserInfoRemindController.getInstance().checkRemind();
     }
 
-    @Override
     public void queryThenUpdate() {
         UserInfoRemindController.getInstance().refreshRemind();
     }

@@ -44,7 +44,7 @@ public class WupFunction {
             }
 
             @Override
-            public JceStruct getRspProxy() {
+            public GuardPresenterInfo getRspProxy() {
                 return getPresenterInfo();
             }
 

@@ -43,35 +43,28 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
 
     private static DependencyProperty<BadgeInfo> sBadgeInnfo = new DependencyProperty<>(null);
 
-    @Override
     public UserBadge getUsingBadge(){
         return  usingBadge.get();
     }
 
-    @Override
     public DependencyProperty<UserBadge> getUsingBadgeProperty(){
         return  usingBadge;
     }
-    @Override
     public void setSpeakerFansBadgeName(String name) {
         sFansBadgeNameDependency.set(name);
     }
-    @Override
     public void setSpeakerFaithBadgeName(String name) {
         sSpeakerFaithBadgeName.set(name);
     }
 
-    @Override
     public void setBadgeVFlag(boolean isBadgeV) {
         KLog.info("BadgeProperties", "===BadgeProperties:%b====", isBadgeV);
         sBadgeVFlag.set(isBadgeV);
     }
-    @Override
     public DependencyProperty<Boolean> getBadgeVFlag() {
         return sBadgeVFlag;
     }
 
-    @Override
     public void setSuperFansFlagNone() {
         sSuperFans.set(false);
         sSuperFansType.set(0);
@@ -80,7 +73,6 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
      * A null info and a nonpositive iSFFlag both leave the flag false, but the type still records
      * iSFFlag as given. For iSFFlag 2 the type is 2 and the flag true; for 0 both read as none.
      */
-    @Override
     public void setSuperFansType(SuperFansInfo superFansInfo) {
         if (superFansInfo == null){
             sSuperFansType.set(0);
@@ -95,16 +87,13 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
         }
     }
 
-    @Override
     public boolean isSuperFans() {
         return sSuperFans.get();
     }
-    @Override
     public Integer getSuperFansType() {
         return sSuperFansType.get();
     }
 
-    @Override
     public UserBadge usingBadge(long badgeId) {
         // The using-badge property goes through b() before the search. When no list entry has the
         // given badgeId, the method returns null. A match is stored as badge.copy(), not as the
@@ -112,34 +101,29 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
         usingBadge.get();
         for (UserBadge badge : sBadgeList.get()) {
             if (badge.badgeId == badgeId) {
-                usingBadge.a(badge.copy());
+                usingBadge.set(badge.copy());
                 return usingBadge.get();
             }
         }
         return null;
     }
 
-    @Override
     public String getSpeakerFansBadgeName() {
         return sFansBadgeNameDependency.get();
     }
-    @Override
     public boolean speakerHasBadge() {
         // Either the faith badge name or the fans badge name is enough for the speaker to count as
         // having a badge.
         return !FP.empty(getSpeakerFaithBadgeName()) || !FP.empty(getSpeakerFansBadgeName());
     }
-    @Override
     public String getSpeakerFaithBadgeName() {
         return sSpeakerFaithBadgeName.get();
     }
 
-    @Override
     public DependencyProperty<String> getSpeakerBadgeDependency() {
         return sFansBadgeNameDependency;
     }
 
-    @Override
     public void setupBadgeList(long using, List<BadgeInfo> badgeListRsp) {
         // The max-level and using-badge properties go through b() before the loop. The list
         // property then receives a brand-new ArrayList rather than an edited old one.
@@ -154,7 +138,7 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
                 // becomes the using badge. It is built as a separate UserBadge from the one added
                 // to the list.
                 if (badge.lBadgeId == using && usingBadge.get() == null) {
-                    usingBadge.a(UserBadge.fromBadgeInfo(badge));
+                    usingBadge.set(UserBadge.fromBadgeInfo(badge));
                 }
                 int level = badge.getBadgeLevel();
                 // Each level larger than the stored maximum replaces it, so for levels 3, 7 and 5
@@ -168,27 +152,22 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
         sBadgeList.set(badgeList);
         sBadgeList.notifyChanged();
     }
-    @Override
     public Integer getBadgeListMaxLevel() {
         return sBadgeListMaxLevel.get();
     }
-    @Override
     public List<UserBadge> getBadgeList() {
         // A new ArrayList is returned, so callers can add or remove entries without changing the
         // stored list.
         return new ArrayList<>(sBadgeList.get());
     }
-    @Override
     public DependencyProperty<ArrayList<UserBadge>> getBadgeListDependency() {
         return sBadgeList;
     }
 
-    @Override
     public long getSelectId() {
         // -1 means no badge is in use.
         return usingBadge.get() == null ? -1 : usingBadge.get().badgeId;
     }
-    @Override
     public void resetUserInfo() {
         usingBadge.get();
         sBadgeVFlag.get();
@@ -199,25 +178,20 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
         sBadgeInnfo.get();
     }
 
-    @Override
     public void setBadgeItemRsp(BadgeItemRsp rsp) {
         sBadgeItemRsp.set(rsp);
     }
-    @Override
     public DependencyProperty<BadgeItemRsp> getBadgeItemRsp() {
         return sBadgeItemRsp;
     }
 
-    @Override
     public DependencyProperty<Boolean> getSuperFans() {
         return sSuperFans;
     }
 
-    @Override
     public void setBadgeInnfo(BadgeInfo info) {
         sBadgeInnfo.set(info);
     }
-    @Override
     public DependencyProperty<BadgeInfo> getBadgeInfo() {
         return sBadgeInnfo;
     }

@@ -45,7 +45,6 @@ public class GuardModule extends AbsXService implements IGuardInfo {
     private long uid;
     private long pid;
 
-    @Override
     public String getGuardH5Url() {
         return URL_GUARD_H5;
     }
@@ -55,12 +54,10 @@ public class GuardModule extends AbsXService implements IGuardInfo {
         requestGuardInfo(presenterUid);
     }
 
-    @Override
     public <V> void bindGuardLevel(V view, ViewBinder<V, Integer> viewBinder) {
         BindUtil.bind(view, mGuardLevel, viewBinder);
     }
 
-    @Override
     public <V> void unbindGuardLevel(V view) {
         BindUtil.unbind(view, mGuardLevel);
     }
@@ -93,13 +90,8 @@ public class GuardModule extends AbsXService implements IGuardInfo {
         // so the level is processed the same way whichever signature the request layer calls.
         new WupFunction.GuardWupFunction.getGuardInfo(presenterUid) {
             @Override
-            public void onResponse(JceStruct jceStruct, boolean fromCache) {
-                handleGuardInfoResponse((GuardPresenterInfo) jceStruct, fromCache);
-            }
-
-            @Override
-            public void onResponse(Object o, boolean fromCache) {
-                handleGuardInfoResponse((GuardPresenterInfo) o, fromCache);
+            public void onResponse(GuardPresenterInfo rsp, boolean fromCache) {
+                handleGuardInfoResponse(rsp, fromCache);
             }
 
             private void handleGuardInfoResponse(GuardPresenterInfo rsp, boolean fromCache) {
@@ -148,12 +140,10 @@ public class GuardModule extends AbsXService implements IGuardInfo {
         mGuardLevel.set(guardLevel);
     }
 
-    @Override
     public int getGuardLevel() {
         return mGuardLevel.get();
     }
 
-    @Override
     public IGuardInfo getNobleInfo() {
         // Always returns null.
         return null;

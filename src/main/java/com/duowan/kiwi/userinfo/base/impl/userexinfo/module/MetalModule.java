@@ -13,7 +13,7 @@ import android.graphics.BitmapFactory;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.http.downloader.DownLoader;
+import com.dallevex.mtp.hyhotfix.download.DownLoader;
 import com.duowan.kiwi.userinfo.base.api.usererinfo.IMedalInfo;
 import com.raldavex.collections.ArrayEx;
 import com.raldavex.collections.ListEx;
@@ -42,12 +42,10 @@ public class MetalModule implements IMedalInfo {
      */
     private Map<String, SoftReference<Bitmap>> mBitmapMaps = new HashMap<>();
 
-    @Override
     public List<String> queryMedalInfo(long presenterUid) {
         return Arrays.asList("http://n1.itc.cn/img8/wb/smccloud/recom/2015/05/25/143254205485956205.JPEG");
     }
 
-    @Override
     public void setupMedalBitmaps(List<String> urls, final IMedalSuccessListener listener) {
 
         // A null or empty list fails at once.
@@ -92,7 +90,7 @@ public class MetalModule implements IMedalInfo {
             } else {
                 try {
                     File tempFile = getTempFile(url);
-                    DownLoader.downLoad(url, tempFile, new DownLoader.DownLoaderListener() {
+                    DownLoader.download(url, tempFile, new DownLoader.DownLoaderListener() {
                         @Override
                         public void onSuccess(File file) {
                             if (file != null) {
@@ -162,7 +160,6 @@ public class MetalModule implements IMedalInfo {
         }
     }
 
-    @Override
     public void setupMedalBitmap(String url, IMedalSuccessListener listener) {
         List<String> urls = new ArrayList<>();
         ListEx.add(urls, url);
@@ -195,7 +192,8 @@ public class MetalModule implements IMedalInfo {
         // Success needs every slot to be non-null and not recycled. Otherwise failure is reported
         // only in the all-from-cache case.
         if (isAllLoaded && listener != null) {
-            listener.onSuccess(Arrays.asList(bitmaps));
+            listener.onBitmapsLoaded(Arrays.asList(bitmaps));
+            listener.onSuccess();
         } else if (isEntireResultFromCache) {
             // 如果,是从缓存中取的图片数据,且缓存中没有数据,则认为是失败的
             if (listener != null) {

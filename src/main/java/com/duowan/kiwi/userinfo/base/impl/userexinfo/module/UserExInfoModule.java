@@ -22,7 +22,7 @@ import com.duowan.HUYA.PersonalPageDataRsp;
 import com.duowan.HUYA.UserVideoListReq;
 import com.duowan.HUYA.UserVideoListRsp;
 import com.duowan.ark.ArkUtils;
-import com.duowan.ark.data.transporter.Transporter;
+import com.dallevex.mtp.data.transporter.Transporter;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.KHandlerThread;
 import com.duowan.biz.util.AppUtils;
@@ -112,20 +112,17 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
         });
     }
 
-    @Override
     public IMedalInfo getMedalInfo() {
         // The same instance is returned on every call.
         return MetalModuleHolder.medalModule;
     }
 
-    @Override
     public void queryUserExInfo(IUserExInfoModel.QueryUserExInfo info) {
         // Passes a null callback, so the result is only posted as an OnGetVipCardSuccess or
         // OnGetVipCardFail event.
         queryUserExInfo(info, null);
     }
 
-    @Override
     public void queryUserExInfo(final IUserExInfoModel.QueryUserExInfo info, final QueryUserExInfoCallback callback) {
         // Both onResponse overloads cast the payload to GetUserCardRsp and share one handler, so
         // the outcome is the same whichever overload the call layer invokes.
@@ -157,7 +154,7 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
             }
 
             @Override
-            public void onError(DataException e, Transporter<?, ?> transporter) {
+            public void onError(DataException e, Transporter transporter) {
                 super.onError(e, transporter);
                 KLog.info(TAG, "[getVipCard]->[onError] error:%s", e);
                 // The same rule holds for failures: the callback gets the exception, and only
@@ -172,7 +169,6 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
         }.execute();
     }
 
-    @Override
     public void queryPrivacySetting(long uid) {
         // The result is only posted as an event; the method takes no callback. Both onResponse
         // overloads cast to GetHomePagePrivacyRsp.
@@ -205,7 +201,6 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
         }.execute();
     }
 
-    @Override
     public void setPrivacy(final PersonPrivacy privacy) {
         KLog.info(TAG, "[setPrivacy] tPrivacy: " + privacy);
         // The success event carries the privacy object that was sent, not anything read from the
@@ -218,14 +213,13 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
             }
 
             @Override
-            public void onError(DataException e, Transporter<?, ?> transporter) {
+            public void onError(DataException e, Transporter transporter) {
                 super.onError(e, transporter);
                 ArkUtils.send(new EventUserExInfo.OnSetPersonalPrivacyFail());
             }
         }.execute();
     }
 
-    @Override
     public void queryPersonalPageData(long uid) {
         // Results go out only as OnGetPersonalPageSuccess or OnGetPersonalPageFail events; both
         // onResponse overloads cast to PersonalPageDataRsp.
@@ -256,16 +250,15 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
         }.execute();
     }
 
-    @Override
     public void getVideoList(final long userId, final int homePageSize, final int homePageNo, final int pubFlag) {
         // The page size, page number and pubFlag are passed through unchanged. The success and
         // generic failure events echo userId and pubFlag so listeners can match a result to its
         // request.
         GetVideoListByUserIdReq getVideoReq = new GetVideoListByUserIdReq();
-        getVideoReq.setUserId(userId);
-        getVideoReq.setPageSize(homePageSize);
-        getVideoReq.setPageNo(homePageNo);
-        getVideoReq.setPubFlag(pubFlag);
+        getVideoReq.setLUid(userId);
+        getVideoReq.setIPageSize(homePageSize);
+        getVideoReq.setICurPageNum(homePageNo);
+        getVideoReq.setIDisplayMethod(pubFlag);
         new MobileUiWupFunction.getVideoListByUserId(getVideoReq) {
             @Override
             public void onResponse(JceStruct jceStruct, boolean b) {
@@ -283,7 +276,7 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
             }
 
             @Override
-            public void onError(DataException e, Transporter<?, ?> transporter) {
+            public void onError(DataException e, Transporter transporter) {
                 super.onError(e, transporter);
                 // Failures are split on the WUP error code, if one can be taken from the
                 // exception. A null wupError falls through to the generic failure event.
@@ -304,15 +297,14 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
         }.execute();
     }
 
-    @Override
     public void getVideoPrivacyAndNum(final long userId) {
         // Reuses the video-list request with fixed values (page 1, size 10, pubFlag 0), because
         // only the total count in the response is used.
         GetVideoListByUserIdReq getVideoReq = new GetVideoListByUserIdReq();
-        getVideoReq.setUserId(userId);
-        getVideoReq.setPageSize(10);
-        getVideoReq.setPageNo(1);
-        getVideoReq.setPubFlag(0);
+        getVideoReq.setLUid(userId);
+        getVideoReq.setIPageSize(10);
+        getVideoReq.setICurPageNum(1);
+        getVideoReq.setIDisplayMethod(0);
         new MobileUiWupFunction.getVideoListByUserId(getVideoReq) {
             @Override
             public void onResponse(JceStruct jceStruct, boolean b) {
@@ -334,7 +326,7 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
             }
 
             @Override
-            public void onError(DataException e, Transporter<?, ?> transporter) {
+            public void onError(DataException e, Transporter transporter) {
                 super.onError(e, transporter);
                 // All failures post GetVideoPrivacyAndNum with count 0. Only code 905 sets the
                 // first flag true, while 904, a null wupError and every other case post false,
@@ -353,12 +345,11 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
         }.execute();
     }
 
-    @Override
     public void getUserVideoList(int videoNum) {
         // Only the video count is sent. Success posts (true, response) and any failure posts
         // (false, null), so listeners must check the flag before reading the response.
         UserVideoListReq getVideoReq = new UserVideoListReq();
-        getVideoReq.setVideoNum(videoNum);
+        getVideoReq.setIPage(videoNum);
         new MobileUiWupFunction.getUserVideoList(getVideoReq) {
 
             @Override
@@ -377,7 +368,7 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
             }
 
             @Override
-            public void onError(DataException e, Transporter<?, ?> transporter) {
+            public void onError(DataException e, Transporter transporter) {
                 super.onError(e, transporter);
                 ArkUtils.send(new EventUserExInfo.GetUserVideoListEvent(false, null));
             }
@@ -385,7 +376,6 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
     }
 
 
-    @Override
     public void modifyVideo(long videoId, String videoName, String videoDesc) {
         // The new name and description are set on the request as given. The result comes back as
         // ModifyUserVideoEvent, with (true, response) on success and (false, null) on failure.
@@ -411,14 +401,13 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
             }
 
             @Override
-            public void onError(DataException e, Transporter<?, ?> transporter) {
+            public void onError(DataException e, Transporter transporter) {
                 super.onError(e, transporter);
                 ArkUtils.send(new EventUserExInfo.ModifyUserVideoEvent(false, null));
             }
         }.execute();
     }
 
-    @Override
     public void deleteVideo(long videoId, final String mSid) {
 
         // Only videoId goes into the request. mSid never reaches the server; it is held by the
@@ -445,7 +434,7 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
             }
 
             @Override
-            public void onError(DataException e, Transporter<?, ?> transporter) {
+            public void onError(DataException e, Transporter transporter) {
                 super.onError(e, transporter);
                 ArkUtils.send(new EventUserExInfo.DeleteUserVideoEvent(false, mSid, null));
             }

@@ -1,0 +1,125 @@
+package com.dallevex.fig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.home.FigHomePageActivity;
+import com.dallevex.fig.home.R;
+import com.dallevex.fig.home.circle.FigFeedEditorActivity;
+import com.dallevex.fig.home.circle.editor.RichEditor;
+import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.draviria.krouter.KRouter;
+import com.duowan.kiwi.base.login.api.ILoginModule;
+import com.duowan.kiwi.loginui.impl.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * A signed-in user taps "write a comment" on a game's detail page: the game circle's editor opens
+ * for that game, and what the user writes there is posted and leads the game's comment list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.feededitor")
+public class GameFeedEditorPostTest {
+
+    private static final String GAME = "com.figstub.racer";
+    private static final String TEXT = "Night racing on the coast road, highly recommended.";
+
+    @Test
+    public void aSignedInUserPostsToTheGameCircleFromAGameDetailPage() throws Exception {
+        Application app = StartDriver.startApp(1L << 30);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f3a2c1d9e0b4a76");
+        StartDriver.launch(app);
+        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        signIn(app);
+
+        FigGameDetailActivity detailPage = openGameDetail(app);
+        detailPage.findViewById(com.dallevex.fig.gamedetail.impl.R.id.write_comment).performClick();
+        Intent started = StartDriver.waitForStartedActivity(app);
+        assertEquals(FigFeedEditorActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(GAME, started.getStringExtra(FigFeedEditorActivity.CHOOSE_GAME_ID));
+        ActivityController<FigFeedEditorActivity> controller =
+                Robolectric.buildActivity(FigFeedEditorActivity.class, started).setup();
+        FigFeedEditorActivity editorPage = controller.get();
+
+        // the editor page reports what is typed through its script bridge
+        RichEditor editor = editorPage.findViewById(R.id.editor);
+        Object bridge = shadowOf(editor).getJavascriptInterface("RichEditor");
+        Method onInput = bridge.getClass().getMethod("onInput", String.class);
+        onInput.setAccessible(true);
+        onInput.invoke(bridge, TEXT);
+        ((EditText) editorPage.findViewById(R.id.et_feed_title)).setText("Coast road");
+        settle();
+        editorPage.findViewById(R.id.tv_post).performClick();
+        StartDriver.waitFor(() -> editorPage.isFinishing() ? true : null);
+        controller.pause().stop().destroy();
+
+        FigGameDetailActivity again = openGameDetail(app);
+        RecyclerView comments = again.findViewById(com.dallevex.fig.gamedetail.impl.R.id.content_view);
+        StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 3 ? true : null);
+        comments.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 720, 4000);
+        List<String> texts = StartDriver.shownTexts(comments);
+        assertTrue(texts.toString(), texts.contains(TEXT));
+        assertTrue(texts.toString(), texts.indexOf(TEXT) < texts.indexOf("Smooth at 60 fps on a phone."));
+    }
+
+    private static void signIn(Application app) {
+        KRouter.build("http://m.host.example/?hyaction=login").navigate(app);
+        ActivityController<LoginActivity> controller =
+                Robolectric.buildActivity(LoginActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        LoginActivity login = controller.get();
+        settle();
+        login.getFragmentManager().findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView()
+                .findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnToAccountInput).performClick();
+        settle();
+        View page = login.getFragmentManager()
+                .findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView();
+        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtUserName)).setText("carol");
+        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtPassword)).setText("secret");
+        login.findViewById(com.duowan.kiwi.loginui.impl.R.id.tv_user_secret).performClick();
+        page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnLogin).performClick();
+        StartDriver.waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
+        // the signed-in login screen closes, leaving the home page on top
+        controller.pause().stop().destroy();
+    }
+
+    private static FigGameDetailActivity openGameDetail(Application app) {
+        // the detail page opens at most once a second
+        settle();
+        FigGameListPresenter.Companion.startGameDetail(GAME, "Road Racer", "index1", "推荐页");
+        Intent detail = StartDriver.waitForStartedActivity(app);
+        assertEquals(FigGameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
+    }
+
+    /** Runs what the main thread has queued, past the pages' delayed steps and click debounce. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
