@@ -17,6 +17,7 @@ import com.duowan.ark.ServiceCenterUtils;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.app.Constant;
 import com.duowan.ark.http.HttpClient;
+import com.duowan.ark.httpd.IHTTPDModule;
 import com.duowan.ark.launch.LaunchType;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.KLogMgr;
@@ -593,6 +594,9 @@ public class FigApplicationProxy {
             launchWrapper.runOrQueueAction(new HyAdAction(application.getApplication()), true);
             launchWrapper.runOrQueueAction(new AdSplashAction(), true);
             launchWrapper.runOrQueueAction(new ModuleCallUiCenterAction(), true);
+
+            // The debug HTTP server listens for the app launch that super.onCreate announces.
+            ServiceCenter.startService(IHTTPDModule.class);
 
             // When isSuperHandler is false, the caller is left to call super.onCreate. When true,
             // it happens after the ad and UI-center actions and before the player and dynamic

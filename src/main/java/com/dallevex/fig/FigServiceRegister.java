@@ -21,6 +21,8 @@ public class FigServiceRegister extends AbsServiceRegister {
         declaredServices.put("com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule", "com.duowan.kiwi.userinfo.base.impl.userinfo.UserInfoModule");
         declaredServices.put("com.duowan.kiwi.springboard.api.ISpringBoard", "com.duowan.kiwi.springboard.impl.SpringBoard");
         declaredServices.put("com.duowan.kiwi.ad.api.IHyAdLiveInfoModule", "com.duowan.kiwi.ad.impl.HyAdLiveInfoModule");
+        declaredServices.put("com.duowan.kiwi.liveinfo.api.ILiveInfoModule", "com.duowan.kiwi.liveinfo.impl.LiveInfoModule");
+        declaredServices.put("com.duowan.kiwi.pay.port.ILiveInfoForPay", "com.duowan.kiwi.liveinfo.impl.LiveInfoModule");
     }
 
     @Override

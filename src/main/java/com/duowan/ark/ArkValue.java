@@ -15,6 +15,7 @@ import com.duowan.ark.app.BaseApp;
  */
 public class ArkValue {
     public static Application gContext;
+    public static final ArkExtConfig gArkExtConfig = new ArkExtConfig();
     public static int gScreenWidth;
     public static int gScreenHeight;
     public static int gShortSide;

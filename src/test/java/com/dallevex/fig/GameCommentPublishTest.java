@@ -69,10 +69,10 @@ public class GameCommentPublishTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f3a2c1d9e0b4a76");
         StartDriver.launch(app);
         Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
-        signIn(app);
+        StartDriver.signIn(app, "13800000000");
 
         // the link's next action opens the comment box once the page has the game
-        settle();
+        StartDriver.settle();
         KRouter.build("http://m.host.example/?hyaction=gamedetail&game_id=" + GAME + "&next_action=comment").navigate(app);
         Intent detail = StartDriver.waitForStartedActivity(app);
         FigGameDetailActivity detailPage = Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
@@ -116,8 +116,8 @@ public class GameCommentPublishTest {
         assertEquals(onPage, commentTexts(shown));
 
         // the game's comments, as the detail page loads them anew, begin with the new one
-        settle();
-        FigGameDetailActivity again = openGameDetail(app);
+        StartDriver.settle();
+        FigGameDetailActivity again = StartDriver.openGameDetail(app, GAME, "Road Racer");
         RecyclerView comments = again.findViewById(com.dallevex.fig.gamedetail.impl.R.id.content_view);
         StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 3 ? true : null);
         List<String> texts = commentTexts(comments);
@@ -147,39 +147,5 @@ public class GameCommentPublishTest {
             throw new AssertionError(e);
         }
         return file;
-    }
-
-    private static void signIn(Application app) {
-        KRouter.build("http://m.host.example/?hyaction=login").navigate(app);
-        ActivityController<LoginActivity> controller =
-                Robolectric.buildActivity(LoginActivity.class, StartDriver.waitForStartedActivity(app)).setup();
-        LoginActivity login = controller.get();
-        settle();
-        login.getFragmentManager().findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView()
-                .findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnToAccountInput).performClick();
-        settle();
-        View page = login.getFragmentManager()
-                .findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView();
-        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtUserName)).setText("13800000000");
-        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtPassword)).setText("secret");
-        login.findViewById(com.duowan.kiwi.loginui.impl.R.id.tv_user_secret).performClick();
-        page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnLogin).performClick();
-        StartDriver.waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
-        // the signed-in login screen closes, leaving the home page on top
-        controller.pause().stop().destroy();
-    }
-
-    private static FigGameDetailActivity openGameDetail(Application app) {
-        // the detail page opens at most once a second
-        settle();
-        FigGameListPresenter.Companion.startGameDetail(GAME, "Road Racer", "index1", "推荐页");
-        Intent detail = StartDriver.waitForStartedActivity(app);
-        assertEquals(FigGameDetailActivity.class.getName(), detail.getComponent().getClassName());
-        return Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
-    }
-
-    /** Runs what the main thread has queued, past the pages' delayed steps and click debounce. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

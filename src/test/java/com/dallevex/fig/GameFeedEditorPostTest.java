@@ -55,9 +55,9 @@ public class GameFeedEditorPostTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f3a2c1d9e0b4a76");
         StartDriver.launch(app);
         Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
-        signIn(app);
+        StartDriver.signIn(app, "carol");
 
-        FigGameDetailActivity detailPage = openGameDetail(app);
+        FigGameDetailActivity detailPage = StartDriver.openGameDetail(app, GAME, "Road Racer");
         detailPage.findViewById(com.dallevex.fig.gamedetail.impl.R.id.write_comment).performClick();
         Intent started = StartDriver.waitForStartedActivity(app);
         assertEquals(FigFeedEditorActivity.class.getName(), started.getComponent().getClassName());
@@ -73,12 +73,12 @@ public class GameFeedEditorPostTest {
         onInput.setAccessible(true);
         onInput.invoke(bridge, TEXT);
         ((EditText) editorPage.findViewById(R.id.et_feed_title)).setText("Coast road");
-        settle();
+        StartDriver.settle();
         editorPage.findViewById(R.id.tv_post).performClick();
         StartDriver.waitFor(() -> editorPage.isFinishing() ? true : null);
         controller.pause().stop().destroy();
 
-        FigGameDetailActivity again = openGameDetail(app);
+        FigGameDetailActivity again = StartDriver.openGameDetail(app, GAME, "Road Racer");
         RecyclerView comments = again.findViewById(com.dallevex.fig.gamedetail.impl.R.id.content_view);
         StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 3 ? true : null);
         comments.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -87,39 +87,5 @@ public class GameFeedEditorPostTest {
         List<String> texts = StartDriver.shownTexts(comments);
         assertTrue(texts.toString(), texts.contains(TEXT));
         assertTrue(texts.toString(), texts.indexOf(TEXT) < texts.indexOf("Smooth at 60 fps on a phone."));
-    }
-
-    private static void signIn(Application app) {
-        KRouter.build("http://m.host.example/?hyaction=login").navigate(app);
-        ActivityController<LoginActivity> controller =
-                Robolectric.buildActivity(LoginActivity.class, StartDriver.waitForStartedActivity(app)).setup();
-        LoginActivity login = controller.get();
-        settle();
-        login.getFragmentManager().findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView()
-                .findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnToAccountInput).performClick();
-        settle();
-        View page = login.getFragmentManager()
-                .findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView();
-        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtUserName)).setText("carol");
-        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtPassword)).setText("secret");
-        login.findViewById(com.duowan.kiwi.loginui.impl.R.id.tv_user_secret).performClick();
-        page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnLogin).performClick();
-        StartDriver.waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
-        // the signed-in login screen closes, leaving the home page on top
-        controller.pause().stop().destroy();
-    }
-
-    private static FigGameDetailActivity openGameDetail(Application app) {
-        // the detail page opens at most once a second
-        settle();
-        FigGameListPresenter.Companion.startGameDetail(GAME, "Road Racer", "index1", "推荐页");
-        Intent detail = StartDriver.waitForStartedActivity(app);
-        assertEquals(FigGameDetailActivity.class.getName(), detail.getComponent().getClassName());
-        return Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
-    }
-
-    /** Runs what the main thread has queued, past the pages' delayed steps and click debounce. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

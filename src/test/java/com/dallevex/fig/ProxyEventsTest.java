@@ -17,6 +17,7 @@ import com.draviria.krouter.KRouter;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.util.KLogMgr;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -48,13 +49,10 @@ public class ProxyEventsTest {
 
         assertEquals(Integer.valueOf(3), StartDriver.waitFor(() -> KLogMgr.getLogLevel() == 3 ? 3 : null));
 
-        for (Map.Entry<String, String> service : new ServiceAutoRegisterHelper().getAutoServicesMap().entrySet()) {
-            Class<?> implementation;
-            try {
-                implementation = Class.forName(service.getValue());
-            } catch (ClassNotFoundException leftOut) {
-                continue; // named in the README's left-out files
-            }
+        Map<String, String> services = new HashMap<>(new ServiceAutoRegisterHelper().getAutoServicesMap());
+        services.putAll(new FigServiceRegister().getDeclaredServices());
+        for (Map.Entry<String, String> service : services.entrySet()) {
+            Class<?> implementation = Class.forName(service.getValue());
             assertTrue(service.getKey(), implementation.isInstance(ServiceCenter.getService(Class.forName(service.getKey()))));
         }
 

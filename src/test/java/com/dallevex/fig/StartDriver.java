@@ -11,10 +11,18 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
 import com.dallevex.mtp.utils.Config;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.draviria.krouter.KRouter;
+import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.figsetting.privacy.PrivacyWindow;
+import com.duowan.kiwi.loginui.impl.R;
+import com.duowan.kiwi.loginui.impl.activity.LoginActivity;
 
 import backend.BackendServer;
 
@@ -26,6 +34,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -102,6 +111,45 @@ final class StartDriver {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Runs what the main thread has queued, past the pages' delayed steps and click debounce. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Signs in through the app's login screen with an account and password (the sign-in stand-in
+     * registers an account it hasn't seen); the signed-in login screen then closes.
+     */
+    static void signIn(Application app, String account) {
+        KRouter.build("http://m.host.example/?hyaction=login").navigate(app);
+        ActivityController<LoginActivity> controller =
+                Robolectric.buildActivity(LoginActivity.class, waitForStartedActivity(app)).setup();
+        LoginActivity login = controller.get();
+        settle();
+        login.getFragmentManager().findFragmentById(R.id.mFragmentContainer).getView()
+                .findViewById(R.id.mBtnToAccountInput).performClick();
+        settle();
+        View page = login.getFragmentManager().findFragmentById(R.id.mFragmentContainer).getView();
+        ((EditText) page.findViewById(R.id.mEtUserName)).setText(account);
+        ((EditText) page.findViewById(R.id.mEtPassword)).setText("secret");
+        login.findViewById(R.id.tv_user_secret).performClick();
+        page.findViewById(R.id.mBtnLogin).performClick();
+        waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens a game's detail page as a tap on the home page's list does. */
+    static FigGameDetailActivity openGameDetail(Application app, String gameId, String name) {
+        // the detail page opens at most once a second
+        settle();
+        FigGameListPresenter.Companion.startGameDetail(gameId, name, "index1", "推荐页");
+        Intent detail = waitForStartedActivity(app);
+        if (!FigGameDetailActivity.class.getName().equals(detail.getComponent().getClassName())) {
+            throw new AssertionError("started " + detail.getComponent());
+        }
+        return Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
     }
 
     /** The privacy window on screen, once one other than {@code previous} shows. */

@@ -49,20 +49,7 @@ public class UserInfoNicknameTest {
         StartDriver.launch(app);
         Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
 
-        KRouter.build("http://m.host.example/?hyaction=login").navigate(app);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, StartDriver.waitForStartedActivity(app))
-                .setup().get();
-        settle();
-        login.getFragmentManager().findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView()
-                .findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnToAccountInput).performClick();
-        settle();
-        View page = login.getFragmentManager()
-                .findFragmentById(com.duowan.kiwi.loginui.impl.R.id.mFragmentContainer).getView();
-        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtUserName)).setText("carol");
-        ((EditText) page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mEtPassword)).setText("secret");
-        login.findViewById(com.duowan.kiwi.loginui.impl.R.id.tv_user_secret).performClick();
-        page.findViewById(com.duowan.kiwi.loginui.impl.R.id.mBtnLogin).performClick();
-        StartDriver.waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
+        StartDriver.signIn(app, "carol");
 
         KRouter.build("figuserinfo/userinfo").navigate(app);
         Intent started = StartDriver.waitForStartedActivity(app);

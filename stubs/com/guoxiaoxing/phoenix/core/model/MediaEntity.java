@@ -22,6 +22,11 @@ public class MediaEntity implements Parcelable, Serializable {
     private int width;
     private int height;
 
+    /** An item with no local file, e.g. one known only by the remote URL given to {@link #p}. */
+    public MediaEntity() {
+        this(null, 0, 0, null);
+    }
+
     public MediaEntity(String localPath, long duration, int mimeType, String name) {
         this.localPath = localPath == null ? "" : localPath;
         this.duration = duration;

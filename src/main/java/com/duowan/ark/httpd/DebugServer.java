@@ -1,5 +1,7 @@
 package com.duowan.ark.httpd;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,15 +20,15 @@ public class DebugServer extends NanoHTTPD {
     }
 
     @Override
-    public Response k(String uri, Method method, Map<String, String> headers, Map<String, String> params, Map<String, String> files) {
+    public Response serve(String uri, Method method, Map<String, String> headers, Map<String, String> params, Map<String, String> files) {
         Response response = dispatch(new Request(uri, method, headers, params, files));
         // Every response, including 404, gets this header so pages from any origin can read it.
-        response.b("Access-Control-Allow-Origin", "*");
+        response.addHeader("Access-Control-Allow-Origin", "*");
         return response;
     }
 
     public final Response notFound(Request request) {
-        return new Response("404");
+        return newFixedLengthResponse("404");
     }
 
     public void addHandler(String path, IRequestHandle handler) {
@@ -51,14 +53,14 @@ public class DebugServer extends NanoHTTPD {
         public String uri;
         public Method method;
         public Map<String, String> headers;
-        public Map<String, String> params;
+        public Map<String, String> parms;
         public Map<String, String> files;
 
         public Request(String uri, Method method, Map<String, String> headers, Map<String, String> params, Map<String, String> files) {
             this.uri = uri;
             this.method = method;
             this.headers = headers;
-            this.params = params;
+            this.parms = params;
             this.files = files;
         }
     }

@@ -20,6 +20,8 @@ import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;
 
 import de.greenrobot.event.Subscribe;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.SimpleWebServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,6 +75,9 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
 
     @Subscribe
     public void onAppLaunched(final ArkEvent.AppLaunched evt) {
+        if (!isNeedStart()) {
+            return;
+        }
         int fileServerPort = DEFAULT_FILE_PORT;
         JSONObject extConfig = ArkValue.gArkExtConfig.getConfig();
         if (extConfig != null && extConfig.has(KEY_HTTPD_FILE_PORT)) {
@@ -86,7 +91,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
         String fileServerHost = null;
         mWebServer = new SimpleWebServer(fileServerHost, fileServerPort, new File("/").getAbsoluteFile(), true);
         try {
-            mWebServer.n();
+            mWebServer.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -182,7 +187,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
 
 
         try {
-            mDebugServer.n();
+            mDebugServer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -193,13 +198,14 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
         ArkSwitch.getInstance().setSwitch("Stop File Log", false);
     }
 
+    @Subscribe
     public void onAppTerminate(ArkEvent.AppTerminate terminate) {
         if(mWebServer != null) {
-            mWebServer.o();
+            mWebServer.stop();
             mWebServer = null;
         }
         if(mDebugServer != null) {
-            mDebugServer.o();
+            mDebugServer.stop();
             mDebugServer = null;
         }
     }
@@ -207,12 +213,12 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
 
     public final NanoHTTPD.Response indexPage(DebugServer.Request request) {
         String tpl = Utils.readRawRes(BaseApp.gContext, R.raw.index_tpl);
-        return new NanoHTTPD.Response(tpl);
+        return NanoHTTPD.newFixedLengthResponse(tpl);
     }
 
     public final NanoHTTPD.Response runGc(DebugServer.Request request) {
         System.gc();
-        return new NanoHTTPD.Response(String.valueOf(1));
+        return NanoHTTPD.newFixedLengthResponse(String.valueOf(1));
     }
 
 
@@ -222,7 +228,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
         String headers = TextUtils.htmlEncode(String.valueOf(request.headers));
         String parms = TextUtils.htmlEncode(String.valueOf(request.parms));
         String files = TextUtils.htmlEncode(String.valueOf(request.files));
-        return new NanoHTTPD.Response("<html><head><title>Debug Server</title></head><body><h1>Response</h1><p><blockquote><b>URI -</b> " + uri + "<br /><b>Method -</b> " + method + "</blockquote></p><h3>Headers</h3>" + "<p><blockquote>" + headers + "</blockquote></p><h3>Parms</h3>" + "<p><blockquote>" + parms + "</blockquote></p><h3>Files</h3>" + "<p><blockquote>" + files + "</blockquote></p></body></html>");
+        return NanoHTTPD.newFixedLengthResponse("<html><head><title>Debug Server</title></head><body><h1>Response</h1><p><blockquote><b>URI -</b> " + uri + "<br /><b>Method -</b> " + method + "</blockquote></p><h3>Headers</h3>" + "<p><blockquote>" + headers + "</blockquote></p><h3>Parms</h3>" + "<p><blockquote>" + parms + "</blockquote></p><h3>Files</h3>" + "<p><blockquote>" + files + "</blockquote></p></body></html>");
     }
 
 
@@ -250,7 +256,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
             List<Object> switchObjs = Arrays.asList(switchList);
         });
 
-        return new NanoHTTPD.Response(resp);
+        return NanoHTTPD.newFixedLengthResponse(resp);
     }
 
     public final NanoHTTPD.Response logLevel(DebugServer.Request request) {
@@ -281,7 +287,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
                     levelName = "wtf?";
                     break;
             }
-            return new NanoHTTPD.Response(levelName);
+            return NanoHTTPD.newFixedLengthResponse(levelName);
         }
 
         // 0 means no valid level was given
@@ -311,7 +317,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
             KLogMgr.setLogLevel(resultLevel);
         }
 
-        return new NanoHTTPD.Response(resultMsg);
+        return NanoHTTPD.newFixedLengthResponse(resultMsg);
     }
 
     public final NanoHTTPD.Response setSwitch(DebugServer.Request request) {
@@ -328,7 +334,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
             Utils.dwAssert(false);
             result = "0";
         }
-        return new NanoHTTPD.Response(result);
+        return NanoHTTPD.newFixedLengthResponse(result);
     }
 
     public final NanoHTTPD.Response queryCpuUsage(DebugServer.Request request) {
@@ -344,7 +350,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
             Utils.dwAssert(false);
         }
 
-        return new NanoHTTPD.Response(((Integer)(int)ret).toString());
+        return NanoHTTPD.newFixedLengthResponse(((Integer)(int)ret).toString());
     }
 
     public final NanoHTTPD.Response sendMessage(DebugServer.Request request) {
@@ -423,7 +429,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
 
         htmlTail = "<html>\n";
         String html = htmlBody + htmlTail;
-        return new NanoHTTPD.Response(html);
+        return NanoHTTPD.newFixedLengthResponse(html);
     }
 
     public final NanoHTTPD.Response crashMainThread(DebugServer.Request request) {
@@ -435,12 +441,12 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
                 test.length();
             }
         });
-        return new NanoHTTPD.Response("");
+        return NanoHTTPD.newFixedLengthResponse("");
     }
 
     public final NanoHTTPD.Response dumpStack(DebugServer.Request request) {
         android.os.Process.sendSignal(android.os.Process.myPid(), android.os.Process.SIGNAL_QUIT);
-        return new NanoHTTPD.Response("check /data/anr/traces.txt");
+        return NanoHTTPD.newFixedLengthResponse("check /data/anr/traces.txt");
     }
 
 }

@@ -1,5 +1,7 @@
 package com.duowan.ark.httpd;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.util.HashMap;
 
 public class RestfulApiManger {
@@ -21,7 +23,7 @@ public class RestfulApiManger {
     }
 
     public final NanoHTTPD.Response notFound(DebugServer.Request request) {
-        return new NanoHTTPD.Response("{\"message\": \"Not Found\"}");
+        return NanoHTTPD.newFixedLengthResponse("{\"message\": \"Not Found\"}");
     }
 
     public NanoHTTPD.Response dispatch(DebugServer.Request request) {

@@ -12,8 +12,8 @@ import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.figsetting.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.guoxiaoxing.phoenix.core.model.MediaEntity
-import com.guoxiaoxing.phoenix.picker.util.Constant
-import com.guoxiaoxing.phoenix.picker.util.UrlCompat
+import com.dallevex.fig.util.Constant
+import com.dallevex.fig.util.UrlCompat
 import com.dallevex.mtp.logwrapper.KLog
 
 import java.util.ArrayList
@@ -123,7 +123,7 @@ class GridImageAdapter(context: Context?, result: MutableList<out MediaEntity>?)
             val path: String = media.f()
             // set image
             ImageLoader.getInstance()
-                    .displayImage(UrlCompat.getFixedUrl(path), viewHolder.mImg, Constant.COMMON_DISPLAY_CONFIG)
+                    .displayImage(UrlCompat.getFixedUrl(path), viewHolder.mImg, Constant.COMMON_DISPLAY_CONFIG_BUILDER.build())
         }
     }
 

@@ -325,7 +325,7 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
         runOnUiThread {
             ProgressDialogFragment.showProgress(TAG, this, "正在上传", true, null)
         }
-        uploader.listener = ImageUploadListener(needUploadPics, this, uploader, uploadPics)
+        uploader.setListener(ImageUploadListener(needUploadPics, this, uploader, uploadPics))
         uploader.uploadFeedbackPic()
     }
 
@@ -407,48 +407,39 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
     }
 
     /**
-     * Uploads drafts one after another: each success removes the finished draft from the pending
-     * list and starts the next upload.
+     * Collects the remote URL of each picture that uploaded; when the last one ends the progress
+     * dialog is hidden and the uploaded pictures are shown, in completion order.
      */
     class ImageUploadListener(
         val needUploadPics: ArrayList<FigPublisherDraft.FigPublisherPicDraft>,
         val newFigFeedBackActivity: NewFigFeedBackActivity,
         val uploader: FigPublisherUploader,
         val uploadPics: ArrayList<MediaEntity>,
-    ) : FigPublisherUploader.FigPublisherUploaderListener {
-        override fun onPicUploadSuccess(uploadDraft: FigPublisherDraft.FigPublisherPicDraft) {
-
-            // A draft whose id is not pending is not removed, but its URL is still added to the
-            // results.
-            val indexInUpload = needUploadPics.indexOfFirst {
-                it.id == uploadDraft.id
-            }
-            if (indexInUpload >= 0) {
-                needUploadPics.removeAt(indexInUpload)
-            }
-
+    ) : FigPublisherUploader.OnUploadStatusListener {
+        override fun onItemEnd(itemId: String, remoteUrl: String?) {
+            // A picture that failed to upload is left out of the results.
+            remoteUrl ?: return
             val media = MediaEntity()
-            media.p(uploadDraft.getUrl())
+            media.p(remoteUrl)
             uploadPics.add(media)
-            // The progress dialog is hidden and results are shown only after the pending list is
-            // drained, so results arrive in completion order.
-            if (needUploadPics.isNotEmpty()) {
-                uploader.upload()
-            } else {
+        }
+
+        override fun onEnd(success: Boolean) {
+            BaseApp.runOnMainThread {
                 ProgressDialogFragment.dismiss(TAG, newFigFeedBackActivity)
                 newFigFeedBackActivity.displayResult(uploadPics)
             }
         }
 
-        override fun onUploadSuccess(uploadPics: ArrayList<MediaEntity>) {
+        override fun onStart() {
 
         }
 
-        override fun onPicUploadFailed(uploadDraft: FigPublisherDraft.FigPublisherPicDraft) {
+        override fun onItemStart(itemId: String) {
 
         }
 
-        override fun onUploadFailed(code: Int) {
+        override fun onItemProgress(itemId: String, progress: Int) {
 
         }
 

@@ -133,7 +133,7 @@ public class FreeFlowManager {
 
     private void onFreeFlowTypeChange() {
         if (mListener != null) {
-            mListener.onFreeSimCardTypeChanged(getFreeSimCardTypeForCollector());
+            mListener.onFreeFlowChanged(getFreeSimCardTypeForCollector());
         }
     }
 

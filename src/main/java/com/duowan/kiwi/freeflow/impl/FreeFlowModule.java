@@ -64,7 +64,7 @@ public class FreeFlowModule extends AbsXService implements IFreeFlowModule {
     public void onStart() {
         super.onStart();
         mLastNetWorkType = "";
-        Properties.b.a().c(mNetworkHandler);
+        Properties.networkType.subscribe(mNetworkHandler);
         // Applies the config the dynamic config module already holds right away; later updates
         // arrive through the @Subscribe handler below.
         onDynamicConfig(ServiceCenter.getService(IDynamicConfigModule.class).getConfig());
@@ -81,7 +81,7 @@ public class FreeFlowModule extends AbsXService implements IFreeFlowModule {
         super.onStop();
         // Undoes onStart: the observer leaves the same property, so no recheck fires while
         // stopped, and the manager's check is cancelled.
-        Properties.b.a().d(mNetworkHandler);
+        Properties.networkType.unSubscribe(mNetworkHandler);
         FreeFlowManager.getInstance().cancelCheck();
     }
 
@@ -99,7 +99,7 @@ public class FreeFlowModule extends AbsXService implements IFreeFlowModule {
             FreeFlowConfig.getInstance().setUseSdkToGetImsi(true);
             return;
         }
-        String key_free_network = result.a("huya_dawangka_config");
+        String key_free_network = result.get("huya_dawangka_config");
         if (FP.empty(key_free_network)) {
             KLog.info(TAG, "IDynamicConfigResult key_free_network empty");
             FreeFlowConfig.getInstance().switchFreeSimCard(true);//如果从动态配置获取的值为空，默认开启
@@ -109,7 +109,7 @@ public class FreeFlowModule extends AbsXService implements IFreeFlowModule {
             FreeFlowConfig.getInstance().switchFreeSimCard(switchFreeSimCard);
         }
 
-        String key_user_tmsdual_sdk = result.a("key_user_tmsdual_sdk");
+        String key_user_tmsdual_sdk = result.get("key_user_tmsdual_sdk");
         if (FP.empty(key_user_tmsdual_sdk)) {
             KLog.info(TAG, "IDynamicConfigResult key_user_tmsdual_sdk empty");
             FreeFlowConfig.getInstance().setUseSdkToGetImsi(true);//如果从动态配置获取的值为空，默认可以使用SDK获取Imsi
@@ -119,7 +119,7 @@ public class FreeFlowModule extends AbsXService implements IFreeFlowModule {
             FreeFlowConfig.getInstance().setUseSdkToGetImsi(useSdkToGetImsi);
         }
 
-        String key_allow_4g_auto_play = result.a("hyadr_allow_4g_auto_play");
+        String key_allow_4g_auto_play = result.get("hyadr_allow_4g_auto_play");
         if (FP.empty(key_allow_4g_auto_play)) {
             KLog.info(TAG, "IDynamicConfigResult allow_4g_auto_play empty");
             setShowAllow4GAutoPlay(true);

@@ -75,12 +75,12 @@ public class FreeSimCardJsonFunction<T> extends KiwiJsonFunction<T> {
 
         /**
          * Builds the two request parameters: pip carries the ip argument and ua carries
-         * WupHelper.getUserId().d().
+         * WupHelper.getUserId().getSHuYaUA().
          */
         private static HashMap<String, String> buildParams(String ip) {
             HashMap<String, String> params = new HashMap<>();
             MapEx.put(params, "pip", ip);
-            MapEx.put(params, "ua", WupHelper.getUserId().d());
+            MapEx.put(params, "ua", WupHelper.getUserId().getSHuYaUA());
             return params;
         }
 
