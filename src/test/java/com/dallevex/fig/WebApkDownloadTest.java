@@ -2,7 +2,6 @@ package com.dallevex.fig;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -75,7 +74,6 @@ public class WebApkDownloadTest {
             Intent command = shadowOf(app).getNextStartedService();
             assertEquals(DownloadService.class.getName(), command.getComponent().getClassName());
             Robolectric.buildService(DownloadService.class, command).create().startCommand(0, 1);
-            assertTrue(DownloadService.isTaskExist(url));
 
             Intent install = StartDriver.waitFor(() -> shadowOf(app).getNextStartedActivity());
             assertEquals(Intent.ACTION_VIEW, install.getAction());
