@@ -60,19 +60,7 @@ final class PublisherHandlers {
                 return new BackendServer.Refusal(code, msg, rsp);
             });
             rsp.sMomentId = req.sGameId + "-m" + ids.incrementAndGet();
-            moment.addProperty("sMomentId", rsp.sMomentId);
-            moment.addProperty("sGameId", req.sGameId);
-            moment.addProperty("sTitle", req.sTitle);
-            moment.addProperty("iFavorCount", 0);
-            moment.addProperty("iCommentCount", 0);
-            JsonArray pictures = new JsonArray();
-            for (String url : contents(req.vContent, PICTURE)) {
-                JsonObject picture = new JsonObject();
-                picture.addProperty("sImageUrl", url);
-                pictures.add(picture);
-            }
-            moment.add("vImageUrl", pictures);
-            data.addFirst("moments", moment);
+            storeMoment(data, moment, rsp.sMomentId, req.sGameId, req.sTitle, contents(req.vContent, PICTURE));
             return rsp;
         });
         // Whether the caller may post to the game circle: only a signed-in user may.
@@ -98,22 +86,14 @@ final class PublisherHandlers {
             text.iType = TEXT;
             text.sContent = req.sContent;
             JsonObject moment = post(req.tId, List.of(text), (code, msg) -> new BackendServer.Refusal(code, msg, rsp));
-            moment.addProperty("sMomentId", req.sGameId + "-m" + ids.incrementAndGet());
-            moment.addProperty("sGameId", req.sGameId);
-            moment.addProperty("sTitle", req.sTitle);
             moment.addProperty("iType", req.iType);
-            moment.addProperty("iFavorCount", 0);
-            moment.addProperty("iCommentCount", 0);
-            JsonArray pictures = new JsonArray();
+            List<String> pictures = new ArrayList<>();
             if (req.vImageUrl != null) {
                 for (CGMomImageInfo image : req.vImageUrl) {
-                    JsonObject picture = new JsonObject();
-                    picture.addProperty("sImageUrl", image.sImageUrl);
-                    pictures.add(picture);
+                    pictures.add(image.sImageUrl);
                 }
             }
-            moment.add("vImageUrl", pictures);
-            data.addFirst("moments", moment);
+            storeMoment(data, moment, req.sGameId + "-m" + ids.incrementAndGet(), req.sGameId, req.sTitle, pictures);
             rsp.tMomentInfo = BackendData.as(moment, CGMomentInfo.class);
             return rsp;
         });
@@ -142,6 +122,27 @@ final class PublisherHandlers {
 
     private interface Refuse {
         BackendServer.Refusal with(int code, String message);
+    }
+
+    /**
+     * Completes a new moment of a game with its id, title, no favours or comments yet and its
+     * pictures, and lists it first.
+     */
+    private static void storeMoment(BackendData data, JsonObject moment, String momentId, String gameId, String title,
+                                    List<String> pictureUrls) {
+        moment.addProperty("sMomentId", momentId);
+        moment.addProperty("sGameId", gameId);
+        moment.addProperty("sTitle", title);
+        moment.addProperty("iFavorCount", 0);
+        moment.addProperty("iCommentCount", 0);
+        JsonArray pictures = new JsonArray();
+        for (String url : pictureUrls) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("sImageUrl", url);
+            pictures.add(picture);
+        }
+        moment.add("vImageUrl", pictures);
+        data.addFirst("moments", moment);
     }
 
     /** The fields a moment and a comment share: author, text, time. */

@@ -2,9 +2,9 @@
  * Stand-in for the operator dual-SIM SDK's entry, pelmelix.common.TMDUALSDKContext (no registry
  * serves this SDK; the parts of it in src/main/java/pelmelix are the app's copy). The real SDK
  * talks to the phone's dual-SIM layer and the operator's card service; that device/operator
- * service is not rebuilt. init keeps the application context, the app's config and its system
- * delegate; the SIM side (dualsim.common.DualSimManager) then reports a device the SDK doesn't
- * support, so the app finds no free-flow card.
+ * service is not rebuilt. init accepts the app's context, config and system delegate and answers
+ * that the SDK is ready; the SIM side (dualsim.common.DualSimManager) then reports a device the SDK
+ * doesn't support, so the app finds no free-flow card.
  */
 package pelmelix.common;
 
@@ -25,29 +25,17 @@ public final class TMDUALSDKContext {
         void notify(int id, Notification notification);
     }
 
-    private static boolean sLogEnable = true;
-    private static boolean sAutoConnection;
-    private static Context sContext;
-    private static ITMSApplicaionConfig sConfig;
-    private static SystemInterfaceDelegate sDelegate;
-
     private TMDUALSDKContext() {
     }
 
     public static void setPELMELIXLogEnable(boolean enable) {
-        sLogEnable = enable;
     }
 
     public static void setAutoConnectionSwitch(boolean on) {
-        sAutoConnection = on;
     }
 
-    /** Returns true once the SDK holds the app's context. */
-    public static synchronized boolean init(Context context, ITMSApplicaionConfig config,
-                                            SystemInterfaceDelegate delegate) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        sConfig = config;
-        sDelegate = delegate;
+    /** Returns true: the SDK is ready, with no device service behind it. */
+    public static boolean init(Context context, ITMSApplicaionConfig config, SystemInterfaceDelegate delegate) {
         return true;
     }
 }

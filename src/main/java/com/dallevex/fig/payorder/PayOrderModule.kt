@@ -17,6 +17,7 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.ark.bind.DependencyProperty
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.ark.util.KLog
+import com.duowan.biz.util.AppUtils
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.BindUtil
 import com.duowan.kiwi.ui.widget.KiwiAlert
@@ -166,18 +167,7 @@ class PayOrderModule  : AbsXService() ,IPayOrderModule{
     /**
      * 从e的异常链中查找WupError
      */
-    fun getWupError(e: Throwable?): WupError? {
-        // Walks the cause chain and returns the first WupError found. A null argument or a chain
-        // without one gives null.
-        var exception = e
-        while (exception != null) {
-            if (exception is WupError) {
-                return exception as WupError?
-            }
-            exception = exception.cause
-        }
-        return null
-    }
+    fun getWupError(e: Throwable?): WupError? = AppUtils.getWupError(e)
 
     override fun gotoPayActivity(type : Int, fromType : String) {
         // Both arguments are ignored. The notice is shown on whatever activity is on top of the

@@ -63,7 +63,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
      * Cap on stored history rows; deleteOvermuchHistories removes every row past this index in
      * newest-first order.
      */
-    private static final int HISTORY_MAX_SIZE = 100;
+    static final int HISTORY_MAX_SIZE = 100;
 
     /**
      * Shared write path for both history sources: queues an insert-or-update, trims the table to

@@ -15,13 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecentlyWatchHistory {
-    private static final int HISTORY_MAX_SIZE = 100;
-
     public void execute() {
         List<Model.LiveHistory> histories = ServiceCenter.getService(IHistoryUtilModule.class).getHistories();
         if (histories == null) {
             histories = new ArrayList<>();
         }
-        ArkUtils.send(new DataHistoryEvent(histories, histories.size() >= HISTORY_MAX_SIZE));
+        ArkUtils.send(new DataHistoryEvent(histories, histories.size() >= HistoryUtils.HISTORY_MAX_SIZE));
     }
 }
