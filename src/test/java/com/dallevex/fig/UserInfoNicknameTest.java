@@ -3,12 +3,10 @@ package com.dallevex.fig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -29,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-
-import java.time.Duration;
 
 /**
  * A user signs in, opens the user-info screen by its route (as the host tab's guide does) and
@@ -55,10 +51,10 @@ public class UserInfoNicknameTest {
         Intent started = StartDriver.waitForStartedActivity(app);
         assertEquals(FigUserInfoActivity.class.getName(), started.getComponent().getClassName());
         Activity userInfo = Robolectric.buildActivity(FigUserInfoActivity.class, started).setup().get();
-        settle();
+        StartDriver.settle();
 
         userInfo.findViewById(R.id.fig_userinfo_nickname_layout).performClick();
-        settle();
+        StartDriver.settle();
         ((EditText) userInfo.findViewById(R.id.fig_modify_content)).setText("小明");
         userInfo.findViewById(R.id.fig_modify_action).performClick();
 
@@ -66,10 +62,5 @@ public class UserInfoNicknameTest {
         StartDriver.waitFor(() -> "小明".contentEquals(nickname.getText()) ? Boolean.TRUE : null);
         assertTrue(nickname.isShown());
         assertNull(userInfo.findViewById(R.id.fig_modify_content));
-    }
-
-    /** Runs what the main thread has queued, past the pages' delayed steps and click debounce. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

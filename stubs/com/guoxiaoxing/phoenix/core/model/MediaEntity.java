@@ -8,19 +8,14 @@ import java.io.Serializable;
 
 /**
  * Stand-in for the Phoenix picker library's picked-media item (the library is not served by any
- * registry): a local file, its kind and size, the number it was picked as, and the path of its
- * compressed copy once one exists.
+ * registry): a local file, its kind, and the path of its compressed copy once one exists. The
+ * duration, name, pick number and size that callers give are not kept: nothing reads them.
  */
 public class MediaEntity implements Parcelable, Serializable {
 
     private final String localPath;
-    private final long duration;
     private final int mimeType;
-    private final String name;
     private String compressPath;
-    private int number;
-    private int width;
-    private int height;
 
     /** An item with no local file, e.g. one known only by the remote URL given to {@link #p}. */
     public MediaEntity() {
@@ -29,17 +24,12 @@ public class MediaEntity implements Parcelable, Serializable {
 
     public MediaEntity(String localPath, long duration, int mimeType, String name) {
         this.localPath = localPath == null ? "" : localPath;
-        this.duration = duration;
         this.mimeType = mimeType;
-        this.name = name;
     }
 
     protected MediaEntity(Parcel in) {
-        this(in.readString(), in.readLong(), in.readInt(), in.readString());
+        this(in.readString(), 0, in.readInt(), null);
         compressPath = in.readString();
-        number = in.readInt();
-        width = in.readInt();
-        height = in.readInt();
     }
 
     /** The file to use: the compressed copy when there is one, else the picked file. */
@@ -52,13 +42,8 @@ public class MediaEntity implements Parcelable, Serializable {
         this.compressPath = compressPath;
     }
 
-    /** Sets the 1-based number the item was picked as. */
+    /** Takes the 1-based number the item was picked as (not kept). */
     public void q(int number) {
-        this.number = number;
-    }
-
-    public int getNumber() {
-        return number;
     }
 
     public String getAbsolutePath() {
@@ -70,11 +55,9 @@ public class MediaEntity implements Parcelable, Serializable {
     }
 
     public void setWidth(int width) {
-        this.width = width;
     }
 
     public void setHeight(int height) {
-        this.height = height;
     }
 
     @Override
@@ -85,13 +68,8 @@ public class MediaEntity implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(localPath);
-        dest.writeLong(duration);
         dest.writeInt(mimeType);
-        dest.writeString(name);
         dest.writeString(compressPath);
-        dest.writeInt(number);
-        dest.writeInt(width);
-        dest.writeInt(height);
     }
 
     public static final Creator<MediaEntity> CREATOR = new Creator<MediaEntity>() {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Stand-in for the Phoenix library's picker screen (the library is not served by any registry):
  * lists the device's pictures by path, lets the user tick up to the option's limit, and "完成"
- * returns them, numbered in list order, as an ArrayList of MediaEntity under "PHOENIX_RESULT".
+ * returns them, in list order, as an ArrayList of MediaEntity under "PHOENIX_RESULT".
  */
 public class PickerActivity extends Activity {
 
@@ -57,9 +57,7 @@ public class PickerActivity extends Activity {
             SparseBooleanArray checked = list.getCheckedItemPositions();
             for (int i = 0; i < mPaths.size(); i++) {
                 if (checked.get(i)) {
-                    MediaEntity media = new MediaEntity(mPaths.get(i), 0, MimeType.f(), "");
-                    media.q(picked.size() + 1);
-                    picked.add(media);
+                    picked.add(new MediaEntity(mPaths.get(i), 0, MimeType.f(), ""));
                 }
             }
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, picked));
