@@ -68,6 +68,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Entry<?>>> servants = new HashMap<>();
     private final BackendData data;
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The cloud-machine stand-in that RoomHandlers starts. */
+    CloudMachine machine;
     private HttpServer server;
 
     public BackendServer(BackendData data) {
@@ -79,6 +81,7 @@ public final class BackendServer {
         PublisherHandlers.register(this, data);
         AdHandlers.register(this);
         UserProfileHandlers.register(this);
+        RoomHandlers.register(this, data);
     }
 
     /**
@@ -116,6 +119,10 @@ public final class BackendServer {
         return data;
     }
 
+    public CloudMachine machine() {
+        return machine;
+    }
+
     public String host() {
         return server.getAddress().getAddress().getHostAddress();
     }
@@ -130,8 +137,13 @@ public final class BackendServer {
 
     /** Keeps an uploaded file, served to GET <baseUrl>/files/<name>, and returns that address. */
     public synchronized String putFile(String name, byte[] content) {
-        files.put(name, content);
+        keepFile(name, content);
         return baseUrl() + FILES + name;
+    }
+
+    /** Keeps a file to serve under /files/, before the server listens too. */
+    synchronized void keepFile(String name, byte[] content) {
+        files.put(name, content);
     }
 
     public synchronized <Req extends JceStruct> void register(String servant, String func, Class<Req> reqClass, Handler<Req> handler) {

@@ -2,7 +2,8 @@
  * Handler of the backend stand-in (see BackendServer) for the dynamic config: "configcenter"
  * getConfig answers the params of the asked app id (its "dynamicConfig" entry over the shared
  * "*" entry) and, for each of the app's experiments, the group the user falls in, picked from
- * the uid (or the guid when there is no uid) so that a user keeps their group.
+ * the uid (or the guid when there is no uid) so that a user keeps their group. A value that names
+ * one of the stand-in's files ("/files/...") is answered as that file's full address.
  */
 package backend;
 
@@ -28,6 +29,7 @@ final class DynamicConfigHandlers {
             rsp.mpConfig = new HashMap<>();
             putAll(rsp.mpConfig, config.getAsJsonObject("*"));
             putAll(rsp.mpConfig, config.getAsJsonObject(req.sAppId));
+            rsp.mpConfig.replaceAll((key, value) -> value.startsWith("/files/") ? server.baseUrl() + value : value);
             rsp.mpExperiment = new HashMap<>();
             JsonObject experiments = data.object("experiments").getAsJsonObject(req.sAppId);
             if (experiments != null) {

@@ -1,8 +1,7 @@
 /*
  * Handlers of the backend stand-in (see BackendServer) for the cloud-game start and queue calls
- * of the gaming room (cloudgameui): a game's base info by id, the user's running game (none, as
- * the stand-in runs no game server), the play time left before queueing, entering and leaving a
- * game's queue, and the queue heartbeat. Each game's queue is the "queues" entry of BackendData:
+ * of the gaming room (cloudgameui): a game's base info by id (of "games" or "haimaGames"), the
+ * play time left before queueing, entering and leaving a game's queue, and the queue heartbeat. Each game's queue is the "queues" entry of BackendData:
  * the players already waiting ("waiting") and the seconds each player ahead adds to the wait
  * ("secondsPerPlayer"); a user who enters takes the next place, keeps it when entering again and
  * frees it on leaving; a game with no entry has free seats, so the user starts at once (rank -1).
@@ -20,8 +19,6 @@ import com.duowan.HUYA.GetCloudGameBaseInfoByIdReq;
 import com.duowan.HUYA.GetCloudGameBaseInfoByIdRsp;
 import com.duowan.HUYA.GetCloudGameEnterQueueInfoReq;
 import com.duowan.HUYA.GetCloudGameEnterQueueInfoRsp;
-import com.duowan.HUYA.GetUserRunningGameReq;
-import com.duowan.HUYA.GetUserRunningGameRsp;
 import com.duowan.HUYA.OnCloudGameQueueHeartBeatReq;
 import com.duowan.HUYA.OnCloudGameQueueHeartBeatRsp;
 import com.duowan.HUYA.UserId;
@@ -47,14 +44,14 @@ final class QueueHandlers {
         QueueHandlers queues = new QueueHandlers();
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "getCloudGameBaseInfoById", GetCloudGameBaseInfoByIdReq.class, req -> {
             GetCloudGameBaseInfoByIdRsp rsp = new GetCloudGameBaseInfoByIdRsp();
-            for (CloudGameBaseInfo game : BackendData.as(data.find("games",
-                    g -> g.get("sGamePackage").getAsString().equals(req.sGamePackage)), CloudGameBaseInfo.class)) {
-                rsp.tInfo = game;
+            for (String games : new String[]{"games", "haimaGames"}) {
+                for (CloudGameBaseInfo game : BackendData.as(data.find(games,
+                        g -> g.get("sGamePackage").getAsString().equals(req.sGamePackage)), CloudGameBaseInfo.class)) {
+                    rsp.tInfo = game;
+                }
             }
             return rsp;
         });
-        server.register(CloudGameHandlers.CLOUD_GAME_UI, "getUserRunningGame", GetUserRunningGameReq.class,
-                req -> new GetUserRunningGameRsp());
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "getCloudGameEnterQueueInfo", GetCloudGameEnterQueueInfoReq.class, req -> {
             GetCloudGameEnterQueueInfoRsp rsp = new GetCloudGameEnterQueueInfoRsp();
             JsonObject playTime = data.object("playTime");

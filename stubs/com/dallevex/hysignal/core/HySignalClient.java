@@ -4,10 +4,11 @@
  * rebuilt). Calls on the link are carried as HTTP POSTs of their body to the signal proxy address
  * (NSInnerConfig, the backend stand-in in runs and tests) at the request's cgi, answered with
  * status 0 and the reply bytes, a non-zero status on failure and 10 when cancelled. No push ever
- * arrives and joining a push group is refused (code -1); leaving one succeeds. The user id and
+ * arrives on them and joining a push group is refused (code -1); leaving one succeeds. The
+ * cloud-game link is a CloudGameLink to the room's cloud machine. The user id and
  * push-control settings are kept; the guid is the one the app passed in, the client IP unknown.
- * The request link counts as connected, to the proxy address, while that address is set; the other
- * links never connect. There is no time-sync server: the synced clock is the device's (offset 0).
+ * The request link counts as connected, to the proxy address, while that address is set; the
+ * cloud-game link while its connection stands; the other links never connect. There is no time-sync server: the synced clock is the device's (offset 0).
  */
 package com.dallevex.hysignal.core;
 
@@ -69,6 +70,8 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     private final List<PushDataListener> pushDataListeners = new CopyOnWriteArrayList<>();
     private final Map<LinkType, List<NSNetUtilApi.LinkStatusListener>> linkStatusListeners = new ConcurrentHashMap<>();
     private final List<TimeAdjustListener> timeAdjustListeners = new CopyOnWriteArrayList<>();
+    private final CloudGameLink cloudGameLink = new CloudGameLink(
+            linkStatusListeners.computeIfAbsent(LinkType.CLOUD_GAME_LONG_LINK, k -> new CopyOnWriteArrayList<>()));
     private volatile HalConfig config;
     private volatile long uid;
     private volatile Map<String, String> frequencyConfig = new HashMap<>();
@@ -93,6 +96,11 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
 
             @Override
             public void enqueue(final Callback callback) {
+                if (request.getChannel() == LinkType.CLOUD_GAME_LONG_LINK.id) {
+                    boolean sent = cloudGameLink.send(request.getBody() == null ? new byte[0] : request.getBody());
+                    callback.onResponse(null, sent ? 0 : 2, sent ? 0 : -1);
+                    return;
+                }
                 EXECUTOR.execute(() -> {
                     if (canceled) {
                         callback.onResponse(null, 10, 0);
@@ -145,32 +153,46 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
 
     @Override
     public void addPushListener(LinkType linkType, PushDataListener listener) {
+        if (linkType == LinkType.CLOUD_GAME_LONG_LINK) {
+            cloudGameLink.addListener(listener);
+            return;
+        }
         pushDataListeners.add(listener);
     }
 
     @Override
     public void removePushListener(LinkType linkType, PushDataListener listener) {
+        cloudGameLink.removeListener(listener);
         pushDataListeners.remove(listener);
     }
 
     /**
-     * The cloud-game link runs to the game's signal server, which is not rebuilt: its address list
-     * is not used and the link stays not connected, so no connected event and no push arrive on it.
+     * Only the cloud-game link takes an address list: the room's cloud machine.
      */
     @Override
     public void setCustomIPList(LinkType linkType, String[] ips, int port) {
+        if (linkType == LinkType.CLOUD_GAME_LONG_LINK) {
+            cloudGameLink.setAddresses(ips, port);
+        }
     }
 
     @Override
     public void createCldLink(boolean ssl, long timeout) {
+        cloudGameLink.open(timeout);
     }
 
     @Override
     public void disconnectLongLink(LinkType linkType) {
+        if (linkType == LinkType.CLOUD_GAME_LONG_LINK) {
+            cloudGameLink.close();
+        }
     }
 
     @Override
     public void makeSureLinkConnect(LinkType linkType) {
+        if (linkType == LinkType.CLOUD_GAME_LONG_LINK) {
+            cloudGameLink.open();
+        }
     }
 
     @Override
@@ -243,6 +265,9 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     }
 
     public boolean isLongLinkConnected(LinkType linkType) {
+        if (linkType == LinkType.CLOUD_GAME_LONG_LINK) {
+            return cloudGameLink.isConnected();
+        }
         String base = NSInnerConfig.getInstance().getServerUrl();
         return linkType == LinkType.DEF_REQUEST_LONG_LINK && base != null && !base.isEmpty();
     }
@@ -255,6 +280,9 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     }
 
     public NSNetUtilApi.SignalLinkInfo getLinkInfo(LinkType linkType) {
+        if (linkType == LinkType.CLOUD_GAME_LONG_LINK) {
+            return cloudGameLink.info();
+        }
         if (!isLongLinkConnected(linkType)) {
             return null;
         }
