@@ -11,10 +11,60 @@
  * "haimaGames" (one whose tHaiMaInfo.iUsePAAS is set) gets the cloud-phone keys in sExtraData.
  * The speed-test file that the room downloads before a connect ("speedTest": its name and size)
  * is served under /files/.
+ *
+ * The room's panels keep per user and game what the user saves: the game settings, the control
+ * configs (one saved blob per type, and a list of client configs per stage with the selected
+ * one; an unknown config id is refused) and the archives the user deleted. The loading and
+ * playing tips ("roomTips"), start notices ("startNotices", per game), live entrances
+ * ("liveEntrances", per game), archives ("archives"), lottery prizes ("lotteryPrizes", one drawn
+ * per user and draw id, picked from the user and the draw so that a user keeps the prize; a second
+ * draw is refused) and queue tasks ("queueTasks") come from BackendData.
  */
 package backend;
 
+import com.duowan.CloudGame.DelArchiveByIdReq;
+import com.duowan.CloudGame.DelArchiveByIdRsp;
+import com.duowan.CloudGame.GameArchiveInfo;
+import com.duowan.CloudGame.GetArchiveListReq;
+import com.duowan.CloudGame.GetArchiveListRsp;
+import com.duowan.HUYA.AddCGUserClientControlConfigReq;
+import com.duowan.HUYA.AddCGUserClientControlConfigRsp;
+import com.duowan.HUYA.CGClientControlsConfig;
+import com.duowan.HUYA.CGLiveEntranceItem;
+import com.duowan.HUYA.CGUserControlConfig;
 import com.duowan.HUYA.CloudGameBaseInfo;
+import com.duowan.HUYA.CloudGameConfigInfo;
+import com.duowan.HUYA.CloudGameLotteryInfo;
+import com.duowan.HUYA.CloudGameQueueTaskInfo;
+import com.duowan.HUYA.CloudGameUserGameSettingInfo;
+import com.duowan.HUYA.DelCGUserClientControlConfigReq;
+import com.duowan.HUYA.DelCGUserClientControlConfigRsp;
+import com.duowan.HUYA.DrawCloudGameLotteryReq;
+import com.duowan.HUYA.DrawCloudGameLotteryRsp;
+import com.duowan.HUYA.GetCGControlConfigReq;
+import com.duowan.HUYA.GetCGControlConfigRsp;
+import com.duowan.HUYA.GetCGLiveEntranceItemReq;
+import com.duowan.HUYA.GetCGLiveEntranceItemRsp;
+import com.duowan.HUYA.GetCGUserClientControlConfigReq;
+import com.duowan.HUYA.GetCGUserClientControlConfigRsp;
+import com.duowan.HUYA.GetCloudGameConfigInfoReq;
+import com.duowan.HUYA.GetCloudGameConfigInfoRsp;
+import com.duowan.HUYA.GetCloudGameQueueTaskPanelReq;
+import com.duowan.HUYA.GetCloudGameQueueTaskPanelRsp;
+import com.duowan.HUYA.GetCloudGameStartNoticeInfoReq;
+import com.duowan.HUYA.GetCloudGameStartNoticeInfoRsp;
+import com.duowan.HUYA.GetCloudGameUserGameSettingReq;
+import com.duowan.HUYA.GetCloudGameUserGameSettingRsp;
+import com.duowan.HUYA.GetCloudGameUserHangingReq;
+import com.duowan.HUYA.GetCloudGameUserHangingRsp;
+import com.duowan.HUYA.ModifyCGUserClientControlConfigReq;
+import com.duowan.HUYA.ModifyCGUserClientControlConfigRsp;
+import com.duowan.HUYA.SaveCGControlConfigReq;
+import com.duowan.HUYA.SaveCGControlConfigRsp;
+import com.duowan.HUYA.UpdateCloudGameUserGameSettingReq;
+import com.duowan.HUYA.UpdateCloudGameUserGameSettingRsp;
+import com.duowan.HUYA.UpdateSelectCGUserClientControlConfigReq;
+import com.duowan.HUYA.UpdateSelectCGUserClientControlConfigRsp;
 import com.duowan.HUYA.CloudGameSignalInfo;
 import com.duowan.HUYA.ConnectCloudGameHostReq;
 import com.duowan.HUYA.ConnectCloudGameHostRsp;
@@ -40,9 +90,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class RoomHandlers {
     static final String LIVE_UI = "liveui";
@@ -68,6 +122,15 @@ final class RoomHandlers {
     /** The users' sessions, by user. */
     private final Map<String, Session> sessions = new HashMap<>();
     private int rooms;
+    /** Per user and game: the saved game settings, control blobs by type, and deleted archives. */
+    private final Map<String, CloudGameUserGameSettingInfo> gameSettings = new HashMap<>();
+    private final Map<String, Map<Integer, byte[]>> controlData = new HashMap<>();
+    private final Set<String> deletedArchives = new HashSet<>();
+    /** Per user, game and stage: the client control configs by id, and the selected id. */
+    private final Map<String, Map<Long, CGClientControlsConfig>> clientConfigs = new HashMap<>();
+    private final Map<String, Long> selectedConfigs = new HashMap<>();
+    private final Set<String> draws = new HashSet<>();
+    private long configIds;
 
     private RoomHandlers(BackendData data, CloudMachine machine) {
         this.data = data;
@@ -121,6 +184,177 @@ final class RoomHandlers {
             rsp.sToken = user(req.tId) + ":" + expiry + ":" + digest(user(req.tId) + "#" + expiry);
             return rsp;
         });
+        room.registerPanels(server);
+    }
+
+    private void registerPanels(BackendServer server) {
+        String ui = CloudGameHandlers.CLOUD_GAME_UI;
+        server.register(ui, "getCloudGameUserHanging", GetCloudGameUserHangingReq.class, req -> {
+            Session session = session(req.sRoomId);
+            GetCloudGameUserHangingRsp rsp = new GetCloudGameUserHangingRsp();
+            synchronized (this) {
+                rsp.iStatus = "1".equals(session.settings.get("server_machine_hanging")) ? 1 : 0;
+            }
+            rsp.lCanHangTime = rooms().get("hangingSeconds").getAsLong();
+            return rsp;
+        });
+        server.register(ui, "getCloudGameConfigInfo", GetCloudGameConfigInfoReq.class, req -> {
+            JsonObject tips = data.object("roomTips");
+            CloudGameConfigInfo info = new CloudGameConfigInfo();
+            info.vLoadingGameDesc = new ArrayList<>(Arrays.asList(BackendData.as(tips.getAsJsonArray("loading"), String[].class)));
+            info.vPlayingGameDesc = new ArrayList<>(Arrays.asList(BackendData.as(tips.getAsJsonArray("playing"), String[].class)));
+            info.vVipLoadingGameDesc = new ArrayList<>(Arrays.asList(BackendData.as(tips.getAsJsonArray("vipLoading"), String[].class)));
+            GetCloudGameConfigInfoRsp rsp = new GetCloudGameConfigInfoRsp();
+            rsp.tConfigInfo = info;
+            return rsp;
+        });
+        server.register(ui, "getCloudGameUserGameSetting", GetCloudGameUserGameSettingReq.class, req -> {
+            GetCloudGameUserGameSettingRsp rsp = new GetCloudGameUserGameSettingRsp();
+            synchronized (this) {
+                rsp.tSettingInfo = gameSettings.get(user(req.tId) + "#" + req.sGameId);
+            }
+            return rsp;
+        });
+        server.register(ui, "updateCloudGameUserGameSetting", UpdateCloudGameUserGameSettingReq.class, req -> {
+            if (req.tSettingInfo == null) {
+                throw new BackendServer.Refusal(-1, "no setting", null);
+            }
+            synchronized (this) {
+                gameSettings.put(user(req.tId) + "#" + req.sGameId, req.tSettingInfo);
+            }
+            return new UpdateCloudGameUserGameSettingRsp();
+        });
+        server.register(ui, "getUserCloudGameControlConfig", GetCGControlConfigReq.class, req -> {
+            GetCGControlConfigRsp rsp = new GetCGControlConfigRsp();
+            rsp.vUserConfig = new ArrayList<>();
+            rsp.vDefaultConfig = new ArrayList<>();
+            synchronized (this) {
+                for (byte[] saved : controlData.getOrDefault(user(req.tId) + "#" + req.sGameId, new HashMap<>()).values()) {
+                    CGUserControlConfig config = new CGUserControlConfig();
+                    config.tCGControlData = saved;
+                    rsp.vUserConfig.add(config);
+                }
+            }
+            return rsp;
+        });
+        server.register(ui, "saveUserCloudGameControlConfig", SaveCGControlConfigReq.class, req -> {
+            synchronized (this) {
+                controlData.computeIfAbsent(user(req.tId) + "#" + req.sGameId, k -> new LinkedHashMap<>())
+                        .put(req.iType, req.tCGControlData);
+            }
+            return new SaveCGControlConfigRsp();
+        });
+        server.register(ui, "getCGUserClientControlConfig", GetCGUserClientControlConfigReq.class, req -> {
+            String key = user(req.tId) + "#" + req.sGameId + "#" + req.sGameStageId;
+            GetCGUserClientControlConfigRsp rsp = new GetCGUserClientControlConfigRsp();
+            synchronized (this) {
+                rsp.vConfigList = new ArrayList<>(clientConfigs.getOrDefault(key, new HashMap<>()).values());
+                rsp.lUserSelectedConfigId = selectedConfigs.getOrDefault(key, 0L);
+            }
+            rsp.vAdminConfigList = new ArrayList<>();
+            return rsp;
+        });
+        server.register(ui, "addCGUserClientControlConfig", AddCGUserClientControlConfigReq.class, req -> {
+            AddCGUserClientControlConfigRsp rsp = new AddCGUserClientControlConfigRsp();
+            synchronized (this) {
+                CGClientControlsConfig config = req.tControlConfig == null ? new CGClientControlsConfig() : req.tControlConfig;
+                config.lConfigId = ++configIds;
+                clientConfigs.computeIfAbsent(user(req.tId) + "#" + req.sGameId + "#" + req.sGameStageId,
+                        k -> new LinkedHashMap<>()).put(config.lConfigId, config);
+                rsp.lConfigId = config.lConfigId;
+            }
+            return rsp;
+        });
+        server.register(ui, "modifyCGUserClientControlConfig", ModifyCGUserClientControlConfigReq.class, req -> {
+            long id = req.tControlConfig == null ? 0 : req.tControlConfig.lConfigId;
+            clientConfigs(user(req.tId) + "#" + req.sGameId + "#" + req.sGameStageId, id).put(id, req.tControlConfig);
+            return new ModifyCGUserClientControlConfigRsp();
+        });
+        server.register(ui, "deleteCGUserClientControlConfig", DelCGUserClientControlConfigReq.class, req -> {
+            String key = user(req.tId) + "#" + req.sGameId + "#" + req.sGameStageId;
+            clientConfigs(key, req.lConfigId).remove(req.lConfigId);
+            synchronized (this) {
+                selectedConfigs.remove(key, req.lConfigId);
+            }
+            return new DelCGUserClientControlConfigRsp();
+        });
+        server.register(ui, "updateSelectCGUserClientControlConfig", UpdateSelectCGUserClientControlConfigReq.class, req -> {
+            String key = user(req.tId) + "#" + req.sGameId + "#" + req.sGameStageId;
+            clientConfigs(key, req.lConfigId);
+            synchronized (this) {
+                selectedConfigs.put(key, req.lConfigId);
+            }
+            return new UpdateSelectCGUserClientControlConfigRsp();
+        });
+        server.register(ui, "getArchiveList", GetArchiveListReq.class, req -> {
+            GetArchiveListRsp rsp = new GetArchiveListRsp();
+            rsp.vArchiveList = new ArrayList<>();
+            rsp.vArchiveListManual = new ArrayList<>();
+            for (JsonObject record : data.find("archives", a -> a.get("sGameId").getAsString().equals(req.sGameId))) {
+                GameArchiveInfo archive = BackendData.as(record, GameArchiveInfo.class);
+                synchronized (this) {
+                    if (deletedArchives.contains(user(req.tId) + "#" + archive.lArchiveId)) {
+                        continue;
+                    }
+                }
+                archive.lUid = req.tId == null ? 0 : req.tId.lUid;
+                (record.has("manual") && record.get("manual").getAsBoolean() ? rsp.vArchiveListManual : rsp.vArchiveList).add(archive);
+            }
+            return rsp;
+        });
+        server.register(ui, "delArchiveById", DelArchiveByIdReq.class, req -> {
+            if (data.find("archives", a -> a.get("lArchiveId").getAsLong() == req.lArchiveId).isEmpty()) {
+                throw new BackendServer.Refusal(-1, "no archive " + req.lArchiveId, null);
+            }
+            synchronized (this) {
+                deletedArchives.add(user(req.tId) + "#" + req.lArchiveId);
+            }
+            return new DelArchiveByIdRsp();
+        });
+        server.register(ui, "getCloudGameStartNoticeInfo", GetCloudGameStartNoticeInfoReq.class, req -> {
+            JsonObject notices = data.object("startNotices");
+            GetCloudGameStartNoticeInfoRsp rsp = new GetCloudGameStartNoticeInfoRsp();
+            rsp.sNoticeDesc = notices.has(req.sGameId) ? notices.get(req.sGameId).getAsString() : "";
+            return rsp;
+        });
+        server.register(ui, "getCGLiveEntranceItem", GetCGLiveEntranceItemReq.class, req -> {
+            JsonObject entrances = data.object("liveEntrances");
+            GetCGLiveEntranceItemRsp rsp = new GetCGLiveEntranceItemRsp();
+            if (entrances.has(req.sGameId)) {
+                rsp.tItem = BackendData.as(entrances.get(req.sGameId), CGLiveEntranceItem.class);
+                rsp.tItem.sGameId = req.sGameId;
+            }
+            return rsp;
+        });
+        server.register(ui, "drawCloudGameLottery", DrawCloudGameLotteryReq.class, req -> {
+            String draw = user(req.tId) + "#" + req.sDrawId;
+            synchronized (this) {
+                if (!draws.add(draw)) {
+                    throw new BackendServer.Refusal(-1, "already drawn " + req.sDrawId, null);
+                }
+            }
+            List<JsonObject> prizes = data.find("lotteryPrizes", p -> p.get("iLotteryType").getAsInt() == req.iDrawType);
+            DrawCloudGameLotteryRsp rsp = new DrawCloudGameLotteryRsp();
+            rsp.vLottery = new ArrayList<>();
+            if (!prizes.isEmpty()) {
+                rsp.vLottery.add(BackendData.as(prizes.get(Math.floorMod(draw.hashCode(), prizes.size())), CloudGameLotteryInfo.class));
+            }
+            return rsp;
+        });
+        server.register(ui, "getCloudGameQueueTaskPanel", GetCloudGameQueueTaskPanelReq.class, req -> {
+            GetCloudGameQueueTaskPanelRsp rsp = new GetCloudGameQueueTaskPanelRsp();
+            rsp.vTaskInfo = BackendData.as(data.find("queueTasks", t -> true), CloudGameQueueTaskInfo.class);
+            return rsp;
+        });
+    }
+
+    /** A user's client configs of a game stage; refused when it holds no config of that id. */
+    private synchronized Map<Long, CGClientControlsConfig> clientConfigs(String key, long id) throws BackendServer.Refusal {
+        Map<Long, CGClientControlsConfig> configs = clientConfigs.get(key);
+        if (configs == null || !configs.containsKey(id)) {
+            throw new BackendServer.Refusal(-1, "no control config " + id, null);
+        }
+        return configs;
     }
 
     private JsonObject rooms() {

@@ -11,7 +11,9 @@ import java.util.Map;
 /**
  * Plain stand-in for the media SDK's live stream player (a stream player/renderer SDK, not served
  * and not rebuilt). It keeps its config, listeners, view and play state so the app's player code
- * runs; no stream is pulled or decoded, so it reports no video size and no frames.
+ * runs; no stream is pulled or decoded, so it reports no video size. A start reports to the
+ * listener what a player reports when a stream begins: the stream start, then the first frame
+ * rendered.
  */
 public class HYLivePlayer {
 
@@ -56,6 +58,11 @@ public class HYLivePlayer {
         mUrl = url;
         mPlaying = true;
         mPaused = false;
+        HYLivePlayerListenerAdapter listener = mListener;
+        if (listener != null) {
+            listener.onPlayEvent(this, HYConstant.LivePlayerPlayEventType.VIDEO_STREAM_START);
+            listener.onPlayEvent(this, HYConstant.LivePlayerPlayEventType.VIDEO_RENDER_START);
+        }
     }
 
     public void startPlay(String ip, int[] ports) {

@@ -1,19 +1,27 @@
 /*
  * Stand-in for the Haima cloud-phone SDK (a vendor remote game streaming service, not rebuilt): the view a cloud-phone stream plays in. It keeps the session settings the app hands it; no
- * stream is opened, so it has no latency to report.
+ * stream is opened, so it has no latency to report. A play with a user and a cloud token reports
+ * to the player listener (the view's activity, when it is one) the states a session passes
+ * through up to play (status 102), on the main thread.
  */
 package com.haima.hmcp.widgets;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.haima.hmcp.beans.ResolutionInfo;
 import com.haima.hmcp.beans.UserInfo;
 import com.haima.hmcp.beans.VideoDelayInfo;
+import com.haima.hmcp.listeners.HmcpPlayerListener;
 
 public class HmcpVideoView extends FrameLayout {
+    /** The states a session passes through, in order, up to play (102). */
+    private static final int[] PLAY_STATES = {33, 8, 44, 14, 2, 102};
+
     private UserInfo mUserInfo;
     private String mConfigInfo;
     private Bundle mPlayParams;
@@ -42,7 +50,20 @@ public class HmcpVideoView extends FrameLayout {
     }
 
     public void play() {
-        mPlaying = mPlayParams != null && mUserInfo != null;
+        boolean started = !mPlaying;
+        mPlaying = mPlayParams != null && mUserInfo != null && !mPlayParams.getString("cToken", "").isEmpty();
+        if (mPlaying && started && getContext() instanceof HmcpPlayerListener) {
+            HmcpPlayerListener listener = (HmcpPlayerListener) getContext();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (int state : PLAY_STATES) {
+                    if (!mPlaying) {
+                        return;
+                    }
+                    listener.HmcpPlayerStatusCallback("{\"status\":" + state + "}");
+                }
+                listener.onSuccess();
+            });
+        }
     }
 
     public void onSwitchResolution(int level, ResolutionInfo resolution, int rate) {

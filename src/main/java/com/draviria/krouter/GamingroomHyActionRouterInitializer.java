@@ -1,10 +1,11 @@
 /*
- * Registers the action name startgame with a new FigGamingRoomRouterAction in the action map
- * supplied by the router.
+ * Registers the action names startgame with a new FigGamingRoomRouterAction and rebootgame with a
+ * new FigGamingRoomRebootGameAction in the action map supplied by the router.
  */
 package com.draviria.krouter;
 
 import com.dallevex.fig.gamingroom.impl.router.FigGamingRoomRouterAction;
+import com.dallevex.fig.router.FigGamingRoomRebootGameAction;
 
 import java.util.Map;
 
@@ -12,5 +13,6 @@ public class GamingroomHyActionRouterInitializer implements IRouterActionInitial
     @Override
     public void registerActions(Map<String, IRouterAction> actionMap) {
         actionMap.put("startgame", new FigGamingRoomRouterAction());
+        actionMap.put("rebootgame", new FigGamingRoomRebootGameAction());
     }
 }

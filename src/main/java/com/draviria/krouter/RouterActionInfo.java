@@ -35,6 +35,13 @@ public class RouterActionInfo {
         return getString(key, "");
     }
 
+    /**
+     * The action's "params" value, as a string (empty when missing).
+     */
+    public String getParams() {
+        return getString("params");
+    }
+
     public int getInt(String key, int defaultV) {
         int value = defaultV;
         if (extras == null) {
