@@ -11,7 +11,8 @@
  * stream parameters 1003, server info 1014, heartbeat 999, reboot 1012, key frame 2015) and a
  * phone room's "proxy" packets (server info 11, stream parameters 41 and 43, push state 42,
  * heartbeat 13, touch config 51, key 54, key frame 46) get the answers the room waits for, the
- * first stream parameters also the video info that starts the player. No video is encoded. Every
+ * first stream parameters also the video info that starts the player; the bitrate they ask for is
+ * kept as the room's stream bitrate. No video is encoded. Every
  * other packet is an input event (keys, mouse, touch, gamepad...): its protocol id is recorded
  * for its room. closeRoom (a disconnect on the backend) sends "disconnectnotify" and ends the
  * room's connections.
@@ -62,6 +63,8 @@ public final class CloudMachine {
     private final Map<String, Set<Connection>> connections = new HashMap<>();
     /** Rooms whose stream already started (their video info was sent). */
     private final Set<String> streaming = new HashSet<>();
+    /** The video bitrate each room's stream was last set to. */
+    private final Map<String, Integer> bitrates = new HashMap<>();
 
     CloudMachine() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -88,6 +91,7 @@ public final class CloudMachine {
         synchronized (this) {
             rooms.remove(roomId);
             streaming.remove(roomId);
+            bitrates.remove(roomId);
             ended = connections.remove(roomId);
         }
         for (Connection connection : ended == null ? Collections.<Connection>emptySet() : ended) {
@@ -103,6 +107,11 @@ public final class CloudMachine {
     /** The protocol ids of the input events an open room received, in order. */
     public synchronized List<Integer> inputs(String roomId) {
         return rooms.containsKey(roomId) ? new ArrayList<>(rooms.get(roomId)) : Collections.emptyList();
+    }
+
+    /** The video bitrate an open room's stream was last set to, 0 before any. */
+    public synchronized int bitrate(String roomId) {
+        return bitrates.getOrDefault(roomId, 0);
     }
 
     private void accept() {
@@ -131,6 +140,12 @@ public final class CloudMachine {
         List<Integer> inputs = rooms.get(roomId);
         if (inputs != null) {
             inputs.add(protocolId);
+        }
+    }
+
+    private synchronized void setBitrate(String roomId, int bitrate) {
+        if (rooms.containsKey(roomId)) {
+            bitrates.put(roomId, bitrate);
         }
     }
 
@@ -209,6 +224,7 @@ public final class CloudMachine {
                     break;
                 case 1003:
                     CloudGameAVCodec codec = parse(packet.packetBytes, new CloudGameAVCodec());
+                    setBitrate(room, codec.video_bitrate);
                     ChangeAvCodeRes changed = new ChangeAvCodeRes();
                     changed.setAvcodeData(codec.toByteArray());
                     reply(CONTROL, 1004, changed);
@@ -253,6 +269,9 @@ public final class CloudMachine {
                     CloudGameUpstreamParam upstream = packet.protocolId == 41
                             ? parse(packet.packetBytes, new CloudGameUpstreamParam())
                             : parse(packet.packetBytes, new UpdateCloudGameUpStreamParam()).params;
+                    if (upstream != null) {
+                        setBitrate(room, upstream.iVideoBitRate);
+                    }
                     CloudGameUpstreamSuccessRsp success = new CloudGameUpstreamSuccessRsp();
                     success.sStreamName = upstream == null ? room : upstream.sStreamName;
                     state.vBytes = success.toByteArray();

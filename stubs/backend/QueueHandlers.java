@@ -1,6 +1,6 @@
 /*
  * Handlers of the backend stand-in (see BackendServer) for the cloud-game start and queue calls
- * of the gaming room (cloudgameui): a game's base info by id (of "games" or "haimaGames"), the
+ * of the gaming room (cloudgameui): a game's base info by id (of "games" or "roomGames"), the
  * play time left before queueing, entering and leaving a game's queue, and the queue heartbeat. Each game's queue is the "queues" entry of BackendData:
  * the players already waiting ("waiting") and the seconds each player ahead adds to the wait
  * ("secondsPerPlayer"); a user who enters takes the next place, keeps it when entering again and
@@ -44,7 +44,7 @@ final class QueueHandlers {
         QueueHandlers queues = new QueueHandlers();
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "getCloudGameBaseInfoById", GetCloudGameBaseInfoByIdReq.class, req -> {
             GetCloudGameBaseInfoByIdRsp rsp = new GetCloudGameBaseInfoByIdRsp();
-            for (String games : new String[]{"games", "haimaGames"}) {
+            for (String games : new String[]{"games", "roomGames"}) {
                 for (CloudGameBaseInfo game : BackendData.as(data.find(games,
                         g -> g.get("sGamePackage").getAsString().equals(req.sGamePackage)), CloudGameBaseInfo.class)) {
                     rsp.tInfo = game;

@@ -7,8 +7,9 @@
  * session lives until its room is disconnected: the running-game query answers it, heartbeats,
  * the gateway change and the room's settings find it by room id, and an unknown room is refused
  * with 913 (room not found). The values of the "rooms" entry of BackendData (heartbeat interval,
- * expiry, provinces, unlimited account, media token lifetime) go into the answers; a game of
- * "haimaGames" (one whose tHaiMaInfo.iUsePAAS is set) gets the cloud-phone keys in sExtraData.
+ * expiry, provinces, unlimited account, media token lifetime) go into the answers. Games are
+ * those of "games" and of "roomGames" (games started by link, not listed on the home page); a
+ * cloud-phone game (tHaiMaInfo.iUsePAAS set) gets the cloud-phone keys in sExtraData.
  * The speed-test file that the room downloads before a connect ("speedTest": its name and size)
  * is served under /files/.
  *
@@ -211,7 +212,8 @@ final class RoomHandlers {
         server.register(ui, "getCloudGameUserGameSetting", GetCloudGameUserGameSettingReq.class, req -> {
             GetCloudGameUserGameSettingRsp rsp = new GetCloudGameUserGameSettingRsp();
             synchronized (this) {
-                rsp.tSettingInfo = gameSettings.get(user(req.tId) + "#" + req.sGameId);
+                // a fresh info marks every field unsaved (-1)
+                rsp.tSettingInfo = gameSettings.getOrDefault(user(req.tId) + "#" + req.sGameId, new CloudGameUserGameSettingInfo());
             }
             return rsp;
         });
@@ -378,7 +380,7 @@ final class RoomHandlers {
     }
 
     private JsonObject game(String gameId) {
-        for (String collection : new String[]{"games", "haimaGames"}) {
+        for (String collection : new String[]{"games", "roomGames"}) {
             List<JsonObject> found = data.find(collection, g -> g.get("sGamePackage").getAsString().equals(gameId));
             if (!found.isEmpty()) {
                 return found.get(0);

@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.gamingroom.api.FigGamingStatus;
+import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
+import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
@@ -150,6 +153,23 @@ final class StartDriver {
             throw new AssertionError("started " + detail.getComponent());
         }
         return Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
+    }
+
+    /**
+     * Opens the gaming room the app starts for a started game and waits, advancing the clock, until
+     * the game plays (the Gaming status).
+     */
+    static ActivityController<FigGamingRoomActivity> openGamingRoom(Application app) {
+        Intent room = waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next == null || FigGamingRoomActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        ActivityController<FigGamingRoomActivity> controller = Robolectric.buildActivity(FigGamingRoomActivity.class, room).setup();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return FigGamingStatusManager.INSTANCE.getFigGamingStatus() == FigGamingStatus.Gaming ? true : null;
+        });
+        return controller;
     }
 
     /** The privacy window on screen, once one other than {@code previous} shows. */
