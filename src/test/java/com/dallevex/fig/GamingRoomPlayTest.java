@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@org.robolectric.annotation.Config(application = StartGameQueueTest.TouristApp.class, instrumentedPackages = "room.play")
+@org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "room.play")
 public class GamingRoomPlayTest {
 
     @Test
@@ -36,6 +36,7 @@ public class GamingRoomPlayTest {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
         Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        StartDriver.signIn(app, "dave");
         FigGameDetailActivity detail = StartDriver.openGameDetail(app, "com.figstub.drift", "Drift Kings");
         StartDriver.waitFor(() -> StartDriver.shownTexts(detail.getWindow().getDecorView()).contains("Drift Kings") ? true : null);
         detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();

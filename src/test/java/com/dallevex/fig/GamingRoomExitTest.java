@@ -1,0 +1,65 @@
+package com.dallevex.fig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.view.View;
+
+import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
+import com.dallevex.fig.gamingroom.api.FigGamingStatus;
+import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
+import com.dallevex.fig.gamingroom.impl.R;
+import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
+import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
+import com.dallevex.fig.home.FigHomePageActivity;
+
+import backend.BackendServer;
+import backend.CloudMachine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Leaving a game that plays: the menu's quit button asks first, and the confirmed exit ends the
+ * session on the backend stand-in (its room closes on the machine) and closes the gaming room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "room.exit")
+public class GamingRoomExitTest {
+
+    @Test
+    public void aConfirmedExitFromTheMenuEndsTheSessionAndLeavesTheRoom() {
+        Application app = StartDriver.startApp(1L << 30);
+        StartDriver.launch(app);
+        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        StartDriver.signIn(app, "dave");
+        FigGameDetailActivity detail = StartDriver.openGameDetail(app, "com.figstub.drift", "Drift Kings");
+        StartDriver.waitFor(() -> StartDriver.shownTexts(detail.getWindow().getDecorView()).contains("Drift Kings") ? true : null);
+        detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
+        FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
+        String roomId = GameConnectManager.INSTANCE.getRoomId();
+        CloudMachine machine = BackendServer.running().machine();
+
+        StartDriver.settle();
+        room.findViewById(R.id.floating_outer_view).performClick();
+        StartDriver.settle();
+        View panel = room.findViewById(R.id.fig_setting_panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.fig_setting_panel_quit).performClick();
+        FigKiwiAlert confirm = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
+                && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
+        (confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1).performClick();
+
+        StartDriver.waitFor(() -> room.isFinishing() && !machine.isOpen(roomId) ? true : null);
+        assertEquals(FigGamingStatus.Invalid, FigGamingStatusManager.INSTANCE.getFigGamingStatus());
+        assertFalse(machine.isOpen(roomId));
+    }
+}
