@@ -8,7 +8,8 @@
  * It speaks the room protocol as the app's gaming room writes and reads it: "userlogin" binds the
  * connection to an open room and is answered with the same login (an unknown room gets "error");
  * "ping" and "heartbeat" come back stamped; a PC room's "control" packets (client info 1001,
- * stream parameters 1003, server info 1014, heartbeat 999, reboot 1012, key frame 2015) and a
+ * stream parameters 1003, server info 1014, heartbeat 999, reboot 1012, key frame 2015, gamepad
+ * plug 1030 and unplug 1039: each plugged pad gets the room's lowest free pad slot) and a
  * phone room's "proxy" packets (server info 11, stream parameters 41 and 43, push state 42,
  * heartbeat 13, touch config 51, key 54, key frame 46) get the answers the room waits for, the
  * first stream parameters also the video info that starts the player; the bitrate they ask for is
@@ -27,6 +28,9 @@ import com.dallevex.fig.gamingroom.impl.protocol.mobile.UpdateCloudGameUpStreamP
 import com.dallevex.fig.gamingroom.impl.protocol.pc.ChangeAvCodeRes;
 import com.dallevex.fig.gamingroom.impl.protocol.pc.CloudGameAVCodec;
 import com.dallevex.fig.gamingroom.impl.protocol.pc.CloudGameServer;
+import com.duowan.CloudGame.GamePadPlugInReq;
+import com.duowan.CloudGame.GamePadRes;
+import com.duowan.CloudGame.GamePadUnPlugInReq;
 import com.duowan.HUYA.CGServerStatus;
 import com.duowan.HUYA.CGVideoInfo;
 import com.duowan.HUYA.CloudGameHeartbeat;
@@ -63,6 +67,8 @@ public final class CloudMachine {
     private final Map<String, Set<Connection>> connections = new HashMap<>();
     /** Rooms whose stream already started (their video info was sent). */
     private final Set<String> streaming = new HashSet<>();
+    /** The pad slots each room has given out. */
+    private final Map<String, Set<Integer>> pads = new HashMap<>();
     /** The video bitrate each room's stream was last set to. */
     private final Map<String, Integer> bitrates = new HashMap<>();
 
@@ -92,6 +98,7 @@ public final class CloudMachine {
             rooms.remove(roomId);
             streaming.remove(roomId);
             bitrates.remove(roomId);
+            pads.remove(roomId);
             ended = connections.remove(roomId);
         }
         for (Connection connection : ended == null ? Collections.<Connection>emptySet() : ended) {
@@ -147,6 +154,21 @@ public final class CloudMachine {
         if (rooms.containsKey(roomId)) {
             bitrates.put(roomId, bitrate);
         }
+    }
+
+    /** Gives a pad the room's lowest free slot. */
+    private synchronized int plugPad(String roomId) {
+        Set<Integer> used = pads.computeIfAbsent(roomId, k -> new HashSet<>());
+        int slot = 0;
+        while (used.contains(slot)) {
+            slot++;
+        }
+        used.add(slot);
+        return slot;
+    }
+
+    private synchronized boolean unplugPad(String roomId, int slot) {
+        return pads.containsKey(roomId) && pads.get(roomId).remove(slot);
     }
 
     /** True the first time a room's stream starts. */
@@ -250,6 +272,18 @@ public final class CloudMachine {
                     break;
                 case 2015:
                     reply(CONTROL, 2016, null);
+                    break;
+                case 1030:
+                    GamePadRes plugged = new GamePadRes();
+                    plugged.sn = parse(packet.packetBytes, new GamePadPlugInReq()).sn;
+                    plugged.id = plugPad(room);
+                    reply(CONTROL, 1031, plugged);
+                    break;
+                case 1039:
+                    GamePadRes unplugged = new GamePadRes();
+                    unplugged.id = parse(packet.packetBytes, new GamePadUnPlugInReq()).id;
+                    unplugged.code = unplugPad(room, unplugged.id) ? 0 : -1;
+                    reply(CONTROL, 1040, unplugged);
                     break;
                 default:
                     record(room, packet.protocolId);
