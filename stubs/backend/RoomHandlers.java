@@ -15,7 +15,8 @@
  *
  * The room's panels keep per user and game what the user saves: the game settings, the control
  * configs (one saved blob per type, and a list of client configs per stage with the selected
- * one; an unknown config id is refused) and the archives the user deleted. The loading and
+ * one; an unknown config id is refused) and the archives the user deleted; a game's own control
+ * layouts ("controlConfigs", per game) come as the admin configs. The loading and
  * playing tips ("roomTips"), start notices ("startNotices", per game), live entrances
  * ("liveEntrances", per game), archives ("archives"), lottery prizes ("lotteryPrizes", one drawn
  * per user and draw id, picked from the user and the draw so that a user keeps the prize; a second
@@ -253,7 +254,10 @@ final class RoomHandlers {
                 rsp.vConfigList = new ArrayList<>(clientConfigs.getOrDefault(key, new HashMap<>()).values());
                 rsp.lUserSelectedConfigId = selectedConfigs.getOrDefault(key, 0L);
             }
-            rsp.vAdminConfigList = new ArrayList<>();
+            JsonObject layouts = data.object("controlConfigs");
+            rsp.vAdminConfigList = layouts.has(req.sGameId)
+                    ? new ArrayList<>(Arrays.asList(BackendData.as(layouts.get(req.sGameId), CGClientControlsConfig[].class)))
+                    : new ArrayList<>();
             return rsp;
         });
         server.register(ui, "addCGUserClientControlConfig", AddCGUserClientControlConfigReq.class, req -> {

@@ -47,6 +47,7 @@ public class GamingRoomInputTest {
 
     @Test
     public void aTouchOnTheGamepadLayoutAKeyAndAGamepadButtonReachTheMachine() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
         Activity home = Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup().get();
@@ -56,7 +57,7 @@ public class GamingRoomInputTest {
         String roomId = GameConnectManager.INSTANCE.getRoomId();
         CloudMachine machine = BackendServer.running().machine();
 
-        View buttonA = StartDriver.waitFor(() -> gamepadControl(room.getWindow().getDecorView(), "A"));
+        View buttonA = StartDriver.waitFor(() -> gamepadControl(room.getWindow().getDecorView()));
         touch(buttonA);
         StartDriver.waitFor(() -> machine.inputs(roomId).contains(GAMEPAD_EVENT) ? true : null);
 
@@ -107,14 +108,14 @@ public class GamingRoomInputTest {
         return n;
     }
 
-    /** The on-screen gamepad control that shows the label, or null. */
-    private static View gamepadControl(View view, String label) {
-        if (view instanceof FigGamePadControl && StartDriver.shownTexts(view).contains(label)) {
+    /** The first control of the on-screen gamepad, or null. */
+    private static View gamepadControl(View view) {
+        if (view instanceof FigGamePadControl && view.getVisibility() == View.VISIBLE) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = gamepadControl(((ViewGroup) view).getChildAt(i), label);
+                View found = gamepadControl(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

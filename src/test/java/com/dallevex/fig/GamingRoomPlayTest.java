@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * A game with no queue started from its detail page: the backend stand-in connects a room on its
@@ -32,7 +31,7 @@ public class GamingRoomPlayTest {
 
     @Test
     public void aGameWithNoQueueReachesPlayInTheGamingRoom() {
-        ShadowLog.stream = System.out;
+
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
         Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
