@@ -18,6 +18,7 @@ class KRouterAutoInstallUtil {
         aliases.put("gamedetail","Gamedetail");
         aliases.put("fig_comment_detail","Gamedetail");
         aliases.put("startgame","Gamingroom");
+        aliases.put("rebootgame","Gamingroom");
         aliases.put("https","Base$$ui");
         aliases.put("fig_search","Fighome");
         aliases.put("login","Loginui$$impl");

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 import android.view.View;
 
-import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.gamingroom.api.FigGamingStatus;
 import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
 import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
-import com.dallevex.fig.home.FigHomePageActivity;
 import com.draviria.krouter.KRouter;
 
 import backend.BackendServer;
@@ -21,7 +19,6 @@ import backend.CloudMachine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -43,12 +40,8 @@ public class GamingRoomExitTest {
     @Test
     public void aConfirmedRebootRestartsTheGameAndAConfirmedExitEndsTheSession() {
         Application app = StartDriver.startApp(1L << 30);
-        StartDriver.launch(app);
-        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
-        StartDriver.signIn(app, "dave");
-        FigGameDetailActivity detail = StartDriver.openGameDetail(app, "com.figstub.drift", "Drift Kings");
-        StartDriver.waitFor(() -> StartDriver.shownTexts(detail.getWindow().getDecorView()).contains("Drift Kings") ? true : null);
-        detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
+        StartDriver.signedInHome(app, "gus");
+        StartDriver.startGameFromDetailPage(app, "com.figstub.drift", "Drift Kings");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
         String roomId = GameConnectManager.INSTANCE.getRoomId();
         CloudMachine machine = BackendServer.running().machine();

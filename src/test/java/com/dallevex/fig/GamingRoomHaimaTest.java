@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.dallevex.fig.gamingroom.haimacloudgame.HaimaGameActivity;
 import com.dallevex.fig.gamingroom.impl.R;
-import com.dallevex.fig.home.FigHomePageActivity;
 import com.draviria.krouter.KRouter;
 
 import org.junit.Test;
@@ -33,9 +32,7 @@ public class GamingRoomHaimaTest {
     @Test
     public void aCloudPhoneGameReachesPlayOnItsScreen() {
         Application app = StartDriver.startApp(1L << 30);
-        StartDriver.launch(app);
-        Activity home = Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup().get();
-        StartDriver.signIn(app, "fay");
+        Activity home = StartDriver.signedInHome(app, "fay");
         KRouter.build("http://m.host.example/?hyaction=startgame&game_package=com.figstub.tower").navigate(home);
 
         Intent screen = StartDriver.waitFor(() -> {

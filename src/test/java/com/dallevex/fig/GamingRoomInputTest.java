@@ -17,7 +17,6 @@ import com.dallevex.fig.gamingroom.impl.input.FigInputManager;
 import com.dallevex.fig.gamingroom.impl.interactive.control.FigGamePadControl;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
-import com.dallevex.fig.home.FigHomePageActivity;
 import com.draviria.krouter.KRouter;
 
 import backend.BackendServer;
@@ -47,11 +46,8 @@ public class GamingRoomInputTest {
 
     @Test
     public void aTouchOnTheGamepadLayoutAKeyAndAGamepadButtonReachTheMachine() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = StartDriver.startApp(1L << 30);
-        StartDriver.launch(app);
-        Activity home = Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup().get();
-        StartDriver.signIn(app, "erin");
+        Activity home = StartDriver.signedInHome(app, "erin");
         KRouter.build("http://m.host.example/?hyaction=startgame&game_package=com.figstub.rally").navigate(home);
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
         String roomId = GameConnectManager.INSTANCE.getRoomId();

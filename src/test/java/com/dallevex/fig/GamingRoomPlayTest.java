@@ -1,28 +1,32 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
-import com.dallevex.fig.home.FigHomePageActivity;
 
 import backend.BackendServer;
+import backend.CloudMachine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * A game with no queue started from its detail page: the backend stand-in connects a room on its
- * cloud-machine stand-in, the room logs in and asks for the stream, the player starts, and the
- * gaming room reaches play; a picture-quality change in the menu reaches the machine.
+ * cloud-machine stand-in, the room measures the line, logs in and asks for the stream, the player
+ * starts, and the gaming room reaches play; the menu opens, and a picture-quality change in it
+ * reaches the machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -30,21 +34,32 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class GamingRoomPlayTest {
 
     @Test
-    public void aGameWithNoQueueReachesPlayInTheGamingRoom() {
-
+    public void aGameWithNoQueueReachesPlayAndTakesAPictureQualityChange() {
         Application app = StartDriver.startApp(1L << 30);
-        StartDriver.launch(app);
-        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
-        StartDriver.signIn(app, "dave");
-        FigGameDetailActivity detail = StartDriver.openGameDetail(app, "com.figstub.drift", "Drift Kings");
-        StartDriver.waitFor(() -> StartDriver.shownTexts(detail.getWindow().getDecorView()).contains("Drift Kings") ? true : null);
-        detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
-
+        StartDriver.signedInHome(app, "dave");
+        StartDriver.startGameFromDetailPage(app, "com.figstub.drift", "Drift Kings");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
-
         String roomId = GameConnectManager.INSTANCE.getRoomId();
-        assertTrue(BackendServer.running().machine().isOpen(roomId));
+        CloudMachine machine = BackendServer.running().machine();
         assertEquals("com.figstub.drift", GameConnectManager.INSTANCE.getGameId());
-        System.out.println("ROOM " + roomId + " bitrate " + BackendServer.running().machine().bitrate(roomId) + " " + room);
+        assertTrue(machine.isOpen(roomId));
+        int bitrate = machine.bitrate(roomId);
+        assertTrue(bitrate > 0);
+
+        StartDriver.settle();
+        room.findViewById(R.id.floating_outer_view).performClick();
+        StartDriver.settle();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.fig_setting_panel).getVisibility());
+        ViewGroup qualities = StartDriver.waitFor(() -> (ViewGroup) room.findViewById(R.id.fig_picture_quality_config_ll));
+        View other = null;
+        for (int i = 0; i < qualities.getChildCount() && other == null; i++) {
+            View item = qualities.getChildAt(i);
+            String label = ((TextView) item.findViewById(R.id.fig_pic_bitrate_item_tv)).getText().toString();
+            // the members' tier opens the membership offer instead
+            other = item.isSelected() || label.equals("蓝光") ? null : item;
+        }
+        other.performClick();
+        StartDriver.waitFor(() -> machine.bitrate(roomId) != bitrate ? true : null);
+        assertNotEquals(bitrate, machine.bitrate(roomId));
     }
 }

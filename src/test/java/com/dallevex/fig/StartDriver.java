@@ -18,6 +18,7 @@ import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.gamingroom.api.FigGamingStatus;
 import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
+import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
@@ -153,6 +154,21 @@ final class StartDriver {
             throw new AssertionError("started " + detail.getComponent());
         }
         return Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
+    }
+
+    /** Starts a returning user's app, signs the user in and returns the home page. */
+    static Activity signedInHome(Application app, String account) {
+        launch(app);
+        Activity home = Robolectric.buildActivity(FigHomePageActivity.class, waitForStartedActivity(app)).setup().get();
+        signIn(app, account);
+        return home;
+    }
+
+    /** Starts a game from its detail page, as a tap on its start button does. */
+    static void startGameFromDetailPage(Application app, String gameId, String name) {
+        FigGameDetailActivity detail = openGameDetail(app, gameId, name);
+        waitFor(() -> shownTexts(detail.getWindow().getDecorView()).contains(name) ? true : null);
+        detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
     }
 
     /**
