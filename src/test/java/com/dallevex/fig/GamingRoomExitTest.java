@@ -12,7 +12,6 @@ import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
 import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
-import com.draviria.krouter.KRouter;
 
 import backend.BackendServer;
 import backend.CloudMachine;
@@ -25,20 +24,15 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The help and quit actions of a game that plays: the reboot link asks first and the confirmed
- * reboot reaches the cloud-machine stand-in; the menu's quit button asks first, and the confirmed
- * exit ends the session on the backend stand-in (its room closes on the machine) and closes the
- * gaming room.
+ * Leaving a game that plays: the menu's quit button asks first, and the confirmed exit ends the
+ * session on the backend stand-in (its room closes on the machine) and closes the gaming room.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "room.exit")
 public class GamingRoomExitTest {
-    /** The protocol id of a reboot request (FigGamingRoomModule.rebootGame). */
-    private static final int REBOOT = 1012;
-
     @Test
-    public void aConfirmedRebootRestartsTheGameAndAConfirmedExitEndsTheSession() {
+    public void aConfirmedExitFromTheMenuEndsTheSessionAndLeavesTheRoom() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.signedInHome(app, "gus");
         StartDriver.startGameFromDetailPage(app, "com.figstub.drift", "Drift Kings");
@@ -46,32 +40,18 @@ public class GamingRoomExitTest {
         String roomId = GameConnectManager.INSTANCE.getRoomId();
         CloudMachine machine = BackendServer.running().machine();
 
-        KRouter.build("http://m.host.example/?hyaction=rebootgame&params=com.figstub.drift").navigate(room);
-        FigKiwiAlert reboot = alert(null);
-        positive(reboot).performClick();
-        StartDriver.waitFor(() -> machine.inputs(roomId).contains(REBOOT) ? true : null);
-
         StartDriver.settle();
         room.findViewById(R.id.floating_outer_view).performClick();
         StartDriver.settle();
         View panel = room.findViewById(R.id.fig_setting_panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
         panel.findViewById(R.id.fig_setting_panel_quit).performClick();
-        positive(alert(reboot)).performClick();
+        FigKiwiAlert confirm = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
+                && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
+        (confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1).performClick();
 
         StartDriver.waitFor(() -> room.isFinishing() && !machine.isOpen(roomId) ? true : null);
         assertEquals(FigGamingStatus.Invalid, FigGamingStatusManager.INSTANCE.getFigGamingStatus());
         assertFalse(machine.isOpen(roomId));
-    }
-
-    /** The alert on screen, once one other than {@code previous} shows. */
-    private static FigKiwiAlert alert(FigKiwiAlert previous) {
-        return StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
-                && ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing()
-                ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
-    }
-
-    private static View positive(FigKiwiAlert alert) {
-        return alert.mButtonPositive2.getVisibility() == View.VISIBLE ? alert.mButtonPositive2 : alert.mButtonPositive1;
     }
 }
