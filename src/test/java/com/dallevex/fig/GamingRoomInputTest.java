@@ -46,8 +46,11 @@ public class GamingRoomInputTest {
         CloudMachine machine = BackendServer.running().machine();
 
         View button = StartDriver.waitFor(() -> gamepadControl(room.getWindow().getDecorView()));
-        touch(button);
-        StartDriver.waitFor(() -> machine.inputs(roomId).contains(GAMEPAD_EVENT) ? true : null);
+        // the on-screen pad sends once the machine has given it a pad slot: tap until it answers
+        StartDriver.waitFor(() -> {
+            touch(button);
+            return machine.inputs(roomId).contains(GAMEPAD_EVENT) ? true : null;
+        });
 
         assertTrue(machine.isOpen(roomId));
     }
