@@ -1,7 +1,8 @@
 /*
  * Handlers of the backend stand-in (see BackendServer) for the user-info part: "cloudgameui"
- * getCloudGameUserProfile answers the profile kept for the asked uid (a new uid gets an empty one
- * carrying the uid), and modifyCloudGameUserNick sets the caller's nickname; "mobileui"
+ * getCloudGameUserProfile answers the profile kept for the asked uid (a new uid gets one carrying
+ * the uid, a passport "fig_<uid>" and the nickname "玩家<uid>"), and modifyCloudGameUserNick sets
+ * the caller's nickname; "mobileui"
  * getUserLevelInfo answers the caller's profile as a UserBase and setUserProfile replaces its
  * nickname, gender, birthday, area, location and signature. Profiles live in memory for the
  * server's run.
@@ -125,6 +126,8 @@ final class UserProfileHandlers {
         return users.computeIfAbsent(uid, id -> {
             CloudGameUserBase user = new CloudGameUserBase();
             user.lUid = id;
+            user.sPassport = "fig_" + id;
+            user.sNickName = "玩家" + id;
             return user;
         });
     }

@@ -10,6 +10,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.AppUtils;
 import com.dallevex.fig.web.FileChooserManager;
+import com.dallevex.fig.web.WebJceRequestHandler;
 import com.dallevex.fig.web.intercept.FigWebInterceptor;
 import com.dallevex.fig.web.intercept.WebDownloadHandler;
 import com.dallevex.fig.web.js.FigQuitPage;
@@ -102,6 +103,7 @@ public class WebConfigInitAction extends IAction {
                 .setModuleRegistry(createModuleRegistry())
                 .setInterceptors(Arrays.<IWebInterceptor>asList(new FigWebInterceptor()))
                 .setDownloadHandler(new WebDownloadHandler())
+                .setJceRequestHandler(new WebJceRequestHandler())
                 .setOpenFileHandler(new IOpenFileHandler() {
                     @Override
                     public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback,

@@ -65,19 +65,19 @@ class QQPayEntryActivity : Activity(), IOpenApiListener {
             val msg = (" apiName:" + r.apiName + " serialnumber:" + r.serialNumber + " isSuccess:" + r.isSuccess + " retCode:" + r.retCode + " retMsg:" + r.retMsg)
             KLog.info(TAG, "msg=%s", msg);
             if (r.isSuccess) {
-                PaymentStrategyFactory.getStrategy()?.onResult(2, "", 0)
+                PaymentStrategyFactory.strategy?.onResult(2, "", 0)
             } else {
                 // A retCode of -1 reports the user-cancel message with code 2. Any other failure
                 // uses the generic failure message with code 5.
                 if (r.retCode == -1) {
-                    PaymentStrategyFactory.getStrategy()?.onResult(3, BaseApp.gContext.getString(R.string.pay_user_cancel), 2)
+                    PaymentStrategyFactory.strategy?.onResult(3, BaseApp.gContext.getString(R.string.pay_user_cancel), 2)
                 } else {
-                    PaymentStrategyFactory.getStrategy()?.onResult(3, BaseApp.gContext.getString(R.string.pay_failed), 5)
+                    PaymentStrategyFactory.strategy?.onResult(3, BaseApp.gContext.getString(R.string.pay_failed), 5)
                 }
             }
         } else {
             KLog.error(TAG, "response is not PayResponse.")
-            PaymentStrategyFactory.getStrategy()?.onResult(3, BaseApp.gContext.getString(R.string.pay_failed), 5)
+            PaymentStrategyFactory.strategy?.onResult(3, BaseApp.gContext.getString(R.string.pay_failed), 5)
         }
         // Reached on every non-null response, so the activity never stays open after handling a
         // result.

@@ -76,17 +76,17 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_OK -> {
                     // Success passes 2; failures pass 3 with a message, and the last argument is 2
                     // for cancel, 3 for ERR_COMM and 5 otherwise.
-                    PaymentStrategyFactory.getStrategy()?.onResult(2, "", 0)
+                    PaymentStrategyFactory.strategy?.onResult(2, "", 0)
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    PaymentStrategyFactory.getStrategy()?.onResult(3, BaseApp.gContext.getString(R.string.pay_user_cancel), 2)
+                    PaymentStrategyFactory.strategy?.onResult(3, BaseApp.gContext.getString(R.string.pay_user_cancel), 2)
                 }
                 BaseResp.ErrCode.ERR_COMM -> {
-                    PaymentStrategyFactory.getStrategy()?.onResult(3, BaseApp.gContext.getString(R.string.pay_failed), 3)
+                    PaymentStrategyFactory.strategy?.onResult(3, BaseApp.gContext.getString(R.string.pay_failed), 3)
                     recordSignature()
                 }
                 else -> {
-                    PaymentStrategyFactory.getStrategy()?.onResult(3, BaseApp.gContext.getString(R.string.pay_failed), 5)
+                    PaymentStrategyFactory.strategy?.onResult(3, BaseApp.gContext.getString(R.string.pay_failed), 5)
                     recordSignature()
                 }
             }

@@ -566,6 +566,7 @@ class HostFragment : FigHomePageFragment() {
     private fun setUpVipView(status: Int?, expireTime: Long?) {
         when (status) {
             1 -> {
+                mVipRl.visibility = View.VISIBLE
                 mVipRl.setBackgroundResource(R.drawable.homepage_host_yo_vip_bg)
                 mVipTitleIv.setImageResource(R.drawable.homepage_host_yo_vip_title)
                 mVipDetailTv.text = BaseApp.gContext.resources.getString(R.string.fig_not_yo_vip_status_text)
@@ -576,6 +577,7 @@ class HostFragment : FigHomePageFragment() {
             2 -> {
                 // 剩余天数，expireTime 以秒计
                 val leftDay = if (expireTime == null) 0 else (expireTime / 86400).toInt()
+                mVipRl.visibility = View.VISIBLE
                 mVipRl.setBackgroundResource(R.drawable.homepage_host_yo_expire_vip_bg)
                 mVipTitleIv.setImageResource(R.drawable.homepage_host_yo_vip_title)
                 mVipDetailTv.text = BaseApp.gContext.resources.getString(R.string.fig_not_yo_expire_vip_status_text, leftDay)

@@ -181,6 +181,11 @@ public class OAKWebConfig {
             return this;
         }
 
+        public Builder setJceRequestHandler(@NonNull IJceRequestHandler jceRequestHandler) {
+            this.jceRequestHandler = jceRequestHandler;
+            return this;
+        }
+
         /**
          * Does no validation; a builder with nothing set yields a config that changes nothing in
          * initialize.

@@ -1,5 +1,7 @@
 package com.dallevex.hybrid.webview.modules;
 
+import android.util.Base64;
+
 import com.dallevex.hybrid.webview.annotation.JsApi;
 import com.dallevex.hybrid.webview.core.IJceRequestHandler;
 import com.dallevex.hybrid.webview.core.JceError;
@@ -41,11 +43,25 @@ public class HYWebDataCenter extends BaseJsModule {
             WebLog.error(TAG, "sendRequest, parse strategy error, exception: %s", e);
         }
         OAKWebSdk.getJceRequestHandler().handleRequest((Map) param, strategy, new IJceRequestHandler.JceCallback() {
+            // The reply packet goes back Base64-encoded, as the page sent its request.
+            @Override
+            public void onResponse(byte[] data) {
+                if (callback != null) {
+                    callback.invoke(Base64.encodeToString(data, Base64.NO_WRAP));
+                }
+            }
+
+            @Override
+            public void onError(int code, byte[] data) {
+                if (callback != null) {
+                    callback.invokeWithCode(code, Base64.encodeToString(data, Base64.NO_WRAP));
+                }
+            }
+
             @Override
             public void onError(JceError error) {
                 WebLog.debug(TAG, "error = %s", error);
-                // Only errors are relayed here. A null error is reported as code -1 with "on
-                // error".
+                // A null error is reported as code -1 with "on error".
                 if (callback != null) {
                     if (error != null) {
                         callback.invokeWithCode(error.getCode(), error.getMessage());

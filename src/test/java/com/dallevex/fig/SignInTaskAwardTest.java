@@ -1,0 +1,70 @@
+package com.dallevex.fig;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.fig.home.FigHomePageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A user signs in: the sign-task chain reports the day's login, so the Mine tab's daily-login task
+ * is ready to claim; claiming it grants its play time and the task shows as done.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.signtask")
+public class SignInTaskAwardTest {
+
+    /** The task row with this title, the list laid out as on a tall screen. */
+    private static View row(RecyclerView list, String title) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StartDriver.shownTexts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(title))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDailyLoginTaskIsClaimedFromTheMineTab() {
+        Application app = StartDriver.startApp(1L << 30);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f3a2c1d9e0b4a76");
+        StartDriver.launch(app);
+        FigHomePageActivity home = Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app))
+                .setup().get();
+        StartDriver.signIn(app, "tina");
+
+        home.getMTabLayout().getChildAt(3).performClick();
+        RecyclerView tasks = home.findViewById(R.id.fig_homepage_task_center_detail);
+        StartDriver.waitFor(() -> {
+            View found = row(tasks, "每日登录");
+            return found != null && "领取".contentEquals(((TextView) found.findViewById(R.id.fig_host_task_action)).getText())
+                    ? found : null;
+        });
+
+        // past the button's tap throttle, then through its press animation
+        StartDriver.settle();
+        row(tasks, "每日登录").findViewById(R.id.fig_host_task_action).performClick();
+        StartDriver.settle();
+        StartDriver.waitFor(() -> ShadowToast.getLatestToast() != null && StartDriver.shownTexts(ShadowToast.getLatestToast().getView())
+                .contains("您的任务奖励已发放，祝您游戏愉快！") ? Boolean.TRUE : null);
+        StartDriver.settle();
+        assertEquals("已完成", ((TextView) row(tasks, "每日登录").findViewById(R.id.fig_host_task_action)).getText().toString());
+    }
+}
