@@ -49,7 +49,8 @@ public class PayResultEntryTest {
     private static final String QQ_PAY = "{\"appId\":\"QQ_APP_ID\",\"serialNumber\":\"cg2\",\"tokenId\":\"cg2\",\"nonce\":\"n1\","
             + "\"timeStamp\":1700000000,\"bargainorId\":\"1900000107\",\"sig\":\"ab12\",\"sigType\":\"HMAC-SHA1\"}";
 
-    private static final class Result implements Promise {
+    /** Keeps what a page's promise resolves with. */
+    static final class Result implements Promise {
         JavaOnlyMap value;
 
         @Override

@@ -11,7 +11,6 @@ import com.dallevex.fig.launch.rn.mypackage.FigBusiPackage;
 import com.duowan.biz.wup.WupHelper;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.Test;
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /** An RN page asks for the signed-in user's info and gets the passport and nickname. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,30 +44,9 @@ public class RNUserInfoTest {
 
         // the page asks again while the app still fetches the new account's profile
         JavaOnlyMap info = StartDriver.waitFor(() -> {
-            AtomicReference<JavaOnlyMap> got = new AtomicReference<>();
-            rn.getUserInfo(new Promise() {
-                @Override
-                public void resolve(Object value) {
-                    got.set((JavaOnlyMap) value);
-                }
-
-                @Override
-                public void reject(String message) {
-                }
-
-                @Override
-                public void reject(String code, String message) {
-                }
-
-                @Override
-                public void reject(String code, Throwable throwable) {
-                }
-
-                @Override
-                public void reject(String code, String message, Throwable throwable) {
-                }
-            });
-            return got.get();
+            PayResultEntryTest.Result got = new PayResultEntryTest.Result();
+            rn.getUserInfo(got);
+            return got.value;
         });
         long uid = WupHelper.getUserId().lUid;
         assertEquals("fig_" + uid, info.getString("passport"));

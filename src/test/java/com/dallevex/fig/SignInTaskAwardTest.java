@@ -1,7 +1,5 @@
 package com.dallevex.fig;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Application;
 import android.provider.Settings;
 import android.view.View;
@@ -64,7 +62,7 @@ public class SignInTaskAwardTest {
         StartDriver.settle();
         StartDriver.waitFor(() -> ShadowToast.getLatestToast() != null && StartDriver.shownTexts(ShadowToast.getLatestToast().getView())
                 .contains("您的任务奖励已发放，祝您游戏愉快！") ? Boolean.TRUE : null);
-        StartDriver.settle();
-        assertEquals("已完成", ((TextView) row(tasks, "每日登录").findViewById(R.id.fig_host_task_action)).getText().toString());
+        StartDriver.waitFor(() -> "已完成".contentEquals(((TextView) row(tasks, "每日登录").findViewById(R.id.fig_host_task_action)).getText())
+                ? Boolean.TRUE : null);
     }
 }
