@@ -82,6 +82,7 @@ public final class BackendServer {
         AdHandlers.register(this);
         UserProfileHandlers.register(this);
         RoomHandlers.register(this, data);
+        PayTaskHandlers.register(this, data);
     }
 
     /**
