@@ -73,6 +73,11 @@ public final class BackendData {
         return root.has(name) ? root.getAsJsonObject(name).deepCopy() : new JsonObject();
     }
 
+    /** Replaces (or adds) the named object. */
+    public synchronized void put(String name, JsonObject value) {
+        root.add(name, value.deepCopy());
+    }
+
     public synchronized void add(String collection, JsonObject record) {
         if (!root.has(collection)) {
             root.add(collection, new JsonArray());

@@ -5,7 +5,8 @@
  * result code under "" and the response struct under "tRsp", computed by the handler registered
  * for that servant and function from the request and from BackendData (backend-data.json beside
  * this file). Refusals use the WUP codes: -4 unknown servant, -3 unknown function, -1 a request
- * that cannot be decoded.
+ * that cannot be decoded. What a handler pushes to a user waits in SignalPushes until the signal
+ * stand-in polls for it.
  *
  * Start it with BackendServer.start(), which returns its base address; the app is pointed at it
  * through its signal-proxy setting (NSInnerConfig / HalConfigWrapper.setSocketConfig).
@@ -68,6 +69,7 @@ public final class BackendServer {
     private final Map<String, Map<String, Entry<?>>> servants = new HashMap<>();
     private final BackendData data;
     private final Map<String, byte[]> files = new HashMap<>();
+    final SignalPushes pushes = new SignalPushes();
     private HttpServer server;
 
     public BackendServer(BackendData data) {
@@ -159,6 +161,8 @@ public final class BackendServer {
                     reply = files.getOrDefault(path.substring(FILES.length()), new byte[0]);
                 }
                 status = reply.length == 0 ? 404 : 200;
+            } else if ("POST".equals(exchange.getRequestMethod()) && path.equals(SignalPushes.PATH)) {
+                reply = pushes.take(readAll(exchange.getRequestBody()));
             } else if (!"POST".equals(exchange.getRequestMethod())) {
                 status = 405;
                 reply = new byte[0];

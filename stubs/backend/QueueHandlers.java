@@ -6,12 +6,19 @@
  * the players already waiting ("waiting") and the seconds each player ahead adds to the wait
  * ("secondsPerPlayer"); a user who enters takes the next place, keeps it when entering again and
  * frees it on leaving; a game with no entry has free seats, so the user starts at once (rank -1).
+ * While users wait, the queue moves: every "secondsPerPlayer" seconds the player at its head gets
+ * a game, one of the waiting players first (the data's count drops), then the first user, who is
+ * pushed "ready" (status 2) and has READY_SECONDS to enter before the place is dropped ("timed
+ * out", status 4). Each second every waiting user is pushed the queue's state (status 1, the rank
+ * after those who left or got a game), which the app also takes as the queue's keep-alive.
  * The play time left is the free allowance "freePlaySeconds" under "playTime", limited as game
  * time.
  */
 package backend;
 
 import com.duowan.HUYA.CloudGameBaseInfo;
+import com.duowan.HUYA.CloudGameQueueNotice;
+import com.duowan.HUYA.CloudGameQueuePushInfo;
 import com.duowan.HUYA.EnterCloudGameQueueReq;
 import com.duowan.HUYA.EnterCloudGameQueueRsp;
 import com.duowan.HUYA.ExitCloudGameQueueReq;
@@ -31,20 +38,39 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 final class QueueHandlers {
     /** The game-time limit status of GetCloudGameEnterQueueInfoRsp.iLimitStatus. */
     private static final int LIMIT_GAME_TIME = 1;
     private static final int HEARTBEAT_SECONDS = 30;
+    /** The queue-notice push and its statuses: waiting, ready to enter, timed out. */
+    private static final int QUEUE_NOTICE = 1032002;
+    private static final int WAITING = 1;
+    private static final int READY = 2;
+    private static final int TIMED_OUT = 4;
+    private static final long READY_SECONDS = 60;
 
     /** Per game, the session ids of the users who entered its queue, in order. */
     private final Map<String, List<String>> queued = new HashMap<>();
+    /** Per session, the user who holds it. */
+    private final Map<String, UserId> users = new HashMap<>();
+    /** Per game with users waiting, when its head last got a game (ms). */
+    private final Map<String, Long> turns = new HashMap<>();
+    /** Per session at the head, the epoch second it became ready. */
+    private final Map<String, Long> ready = new HashMap<>();
 
     private QueueHandlers() {
     }
 
     static void register(BackendServer server, BackendData data) {
         QueueHandlers queues = new QueueHandlers();
+        Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r, "backend-queues");
+            thread.setDaemon(true);
+            return thread;
+        }).scheduleAtFixedRate(() -> queues.tick(data, server.pushes), 1, 1, TimeUnit.SECONDS);
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "getCloudGameBaseInfoById", GetCloudGameBaseInfoByIdReq.class, req -> {
             GetCloudGameBaseInfoByIdRsp rsp = new GetCloudGameBaseInfoByIdRsp();
             for (CloudGameBaseInfo game : BackendData.as(data.find("games",
@@ -87,6 +113,7 @@ final class QueueHandlers {
         List<String> sessions = queued.computeIfAbsent(req.sGameId, k -> new ArrayList<>());
         if (!sessions.contains(session)) {
             sessions.add(session);
+            users.put(session, req.tId);
         }
         rsp.sQueueSessionId = session;
         rsp.iRank = queue.get("waiting").getAsInt() + sessions.indexOf(session) + 1;
@@ -101,6 +128,68 @@ final class QueueHandlers {
         if (sessions != null) {
             sessions.remove(session);
         }
+        ready.remove(session);
+    }
+
+    /** Moves each queue on by the turns that are due and pushes each user its place. */
+    private synchronized void tick(BackendData data, SignalPushes pushes) {
+        long now = System.currentTimeMillis();
+        JsonObject queues = data.object("queues");
+        for (Map.Entry<String, List<String>> game : queued.entrySet()) {
+            List<String> sessions = game.getValue();
+            JsonObject queue = queues.getAsJsonObject(game.getKey());
+            if (sessions.isEmpty() || queue == null) {
+                turns.remove(game.getKey());
+                continue;
+            }
+            long turn = queue.get("secondsPerPlayer").getAsLong() * 1000;
+            long last = turns.computeIfAbsent(game.getKey(), k -> now);
+            if (now - last >= turn) {
+                turns.put(game.getKey(), last + turn);
+                int waiting = queue.get("waiting").getAsInt();
+                if (waiting > 0) {
+                    queue.addProperty("waiting", waiting - 1);
+                    data.put("queues", queues);
+                } else {
+                    String head = sessions.remove(0);
+                    ready.put(head, now / 1000);
+                    push(pushes, head, READY, 0, 0);
+                }
+            }
+            for (int i = 0; i < sessions.size(); i++) {
+                int rank = queue.get("waiting").getAsInt() + i + 1;
+                push(pushes, sessions.get(i), WAITING, rank, (rank - 1) * queue.get("secondsPerPlayer").getAsLong());
+            }
+        }
+        ready.entrySet().removeIf(place -> {
+            boolean expired = now / 1000 - place.getValue() >= READY_SECONDS;
+            if (expired) {
+                push(pushes, place.getKey(), TIMED_OUT, 0, 0);
+            }
+            return expired;
+        });
+    }
+
+    private void push(SignalPushes pushes, String session, int status, int rank, long waitSeconds) {
+        UserId user = users.get(session);
+        if (user == null) {
+            return;
+        }
+        CloudGameQueuePushInfo info = new CloudGameQueuePushInfo();
+        info.sGameId = session.substring(0, session.lastIndexOf('#'));
+        info.sQueueSessionId = session;
+        info.lUid = user.lUid;
+        info.sGuid = user.sGuid;
+        info.iStatus = status;
+        info.iRank = rank;
+        info.lExpectedWaitTime = waitSeconds;
+        if (status == READY) {
+            info.lEnterGameTimeStamp = ready.get(session);
+            info.lRemainTime = READY_SECONDS;
+        }
+        CloudGameQueueNotice notice = new CloudGameQueueNotice();
+        notice.tCloudGameQueuePushInfo = info;
+        pushes.push(user, QUEUE_NOTICE, notice);
     }
 
     private synchronized boolean isQueued(String session) {
@@ -113,6 +202,6 @@ final class QueueHandlers {
     }
 
     private static String user(UserId id) {
-        return id == null ? "" : id.lUid != 0 ? String.valueOf(id.lUid) : id.sGuid;
+        return id == null ? "" : SignalPushes.user(id.lUid, id.sGuid);
     }
 }

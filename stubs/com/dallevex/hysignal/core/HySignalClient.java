@@ -3,8 +3,10 @@
  * native long link to the maker's signal servers; no registry serves it and the servers are not
  * rebuilt). Calls on the link are carried as HTTP POSTs of their body to the signal proxy address
  * (NSInnerConfig, the backend stand-in in runs and tests) at the request's cgi, answered with
- * status 0 and the reply bytes, a non-zero status on failure and 10 when cancelled. No push ever
- * arrives and joining a push group is refused (code -1); leaving one succeeds. The user id and
+ * status 0 and the reply bytes, a non-zero status on failure and 10 when cancelled. The pushes to
+ * this user (its uid, or its guid while the uid is 0) are polled from the same address, at
+ * /signal/push, four times a second while a push listener is added, and handed to the push
+ * listeners in order. Joining a push group is refused (code -1); leaving one succeeds. The user id and
  * push-control settings are kept; the guid is the one the app passed in, the client IP unknown.
  * The request link counts as connected, to the proxy address, while that address is set; the other
  * links never connect. There is no time-sync server: the synced clock is the device's (offset 0).
@@ -25,7 +27,10 @@ import com.dallevex.mtp.hyns.api.NSTimeSyncApi;
 import com.dallevex.mtp.hyns.api.NSUserInfoApi;
 import com.dallevex.mtp.hyns.api.Request;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
@@ -56,6 +61,7 @@ import okhttp3.Response;
 public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoApi, NSPushControlApi, NSLaunchApi,
         NSTimeSyncApi {
     private static final HySignalClient INSTANCE = new HySignalClient();
+    private static final long PUSH_POLL_MS = 250;
     private static final MediaType CONTENT_TYPE = MediaType.get("application/multipart-formdata; charset=UTF-8");
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "HySignal-call");
@@ -70,6 +76,7 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     private final Map<LinkType, List<NSNetUtilApi.LinkStatusListener>> linkStatusListeners = new ConcurrentHashMap<>();
     private final List<TimeAdjustListener> timeAdjustListeners = new CopyOnWriteArrayList<>();
     private volatile HalConfig config;
+    private Thread pushPoller;
     private volatile long uid;
     private volatile Map<String, String> frequencyConfig = new HashMap<>();
     private volatile Map<String, String> experimentConfig = new HashMap<>();
@@ -136,6 +143,46 @@ public class HySignalClient implements NSLongLinkApi, NSRegisterApi, NSUserInfoA
     @Override
     public void addPushListener(PushListener listener) {
         pushListeners.add(listener);
+        synchronized (this) {
+            if (pushPoller == null) {
+                pushPoller = new Thread(this::pollPushes, "HySignal-push");
+                pushPoller.setDaemon(true);
+                pushPoller.start();
+            }
+        }
+    }
+
+    private void pollPushes() {
+        while (true) {
+            try {
+                Thread.sleep(PUSH_POLL_MS);
+                String base = NSInnerConfig.getInstance().getServerUrl();
+                if (base == null || base.isEmpty() || pushListeners.isEmpty()) {
+                    continue;
+                }
+                okhttp3.Request poll = new okhttp3.Request.Builder()
+                        .url(base.replaceAll("/+$", "") + "/signal/push")
+                        .post(RequestBody.create((uid + "\n" + getGuid()).getBytes(StandardCharsets.UTF_8), CONTENT_TYPE))
+                        .build();
+                byte[] messages;
+                try (Response response = http.newCall(poll).execute()) {
+                    messages = response.isSuccessful() ? response.body().bytes() : new byte[0];
+                }
+                DataInputStream in = new DataInputStream(new ByteArrayInputStream(messages));
+                while (in.available() > 0) {
+                    int uri = in.readInt();
+                    byte[] data = new byte[in.readInt()];
+                    in.readFully(data);
+                    for (PushListener listener : pushListeners) {
+                        listener.onPush(new HySignalMessage(uri, "", data));
+                    }
+                }
+            } catch (IOException e) {
+                // the address is not answering: try again at the next poll
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     @Override
