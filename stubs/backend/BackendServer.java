@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -72,6 +73,8 @@ public final class BackendServer {
     /** The cloud-machine stand-in that RoomHandlers starts. */
     CloudMachine machine;
     final SignalPushes pushes = new SignalPushes();
+    /** The PC-client stand-ins that MachineHandlers starts. */
+    List<PcClient> pcs;
     private HttpServer server;
 
     public BackendServer(BackendData data) {
@@ -84,6 +87,7 @@ public final class BackendServer {
         AdHandlers.register(this);
         UserProfileHandlers.register(this);
         RoomHandlers.register(this, data);
+        MachineHandlers.register(this, data);
     }
 
     /**
@@ -123,6 +127,11 @@ public final class BackendServer {
 
     public CloudMachine machine() {
         return machine;
+    }
+
+    /** The PC-client stand-in of a machine id of the data file. */
+    public PcClient pc(String machineId) {
+        return pcs.stream().filter(pc -> pc.id().equals(machineId)).findFirst().orElse(null);
     }
 
     public String host() {

@@ -66,7 +66,19 @@ public final class CloudMachine {
     /** The video bitrate each room's stream was last set to. */
     private final Map<String, Integer> bitrates = new HashMap<>();
 
+    /** Answers the control packets of a machine's own host program (a PC client); null elsewhere. */
+    interface Host {
+        ProtocolPacket answer(ProtocolPacket asked);
+    }
+
+    private final Host hostProgram;
+
     CloudMachine() throws IOException {
+        this(null);
+    }
+
+    CloudMachine(Host host) throws IOException {
+        this.hostProgram = host;
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::accept, "cloud-machine");
         accept.setDaemon(true);
@@ -252,7 +264,12 @@ public final class CloudMachine {
                     reply(CONTROL, 2016, null);
                     break;
                 default:
-                    record(room, packet.protocolId);
+                    ProtocolPacket answer = hostProgram == null ? null : hostProgram.answer(packet);
+                    if (answer != null) {
+                        send(CONTROL, answer);
+                    } else {
+                        record(room, packet.protocolId);
+                    }
             }
         }
 

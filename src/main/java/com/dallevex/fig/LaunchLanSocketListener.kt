@@ -25,6 +25,7 @@ internal class LaunchLanSocketListener constructor(private val device: FigDevice
         /*当前没有房间号时才发起局域网登录*/
         if (GameConnectManager.getRoomId().isNullOrEmpty()) {
             /*更新一下参数同步状态*/
+            device.isLAN = true
             FigDeviceDataManager.updateLANParam(device.id, true)
             val localLogin = LocalLogin(UserIdGenerator.getUid(), device.id, device.token())
             FigConnectionManager.send(device.ip(), device.port(), 100,
@@ -40,8 +41,10 @@ internal class LaunchLanSocketListener constructor(private val device: FigDevice
             FigGamingRoomLifeCircleEvent.LifeCircleEvent2002,
             FigGamingRoomLifeCircleEvent.LifeCircleEvent2007)
         FigLocalStreamLog.error("局域网模式连接错误: ${device.name()}, [${device.ip()}:${device.port()}] ", ex)
-        // Marks LAN params unsynced and destroys the connection before switching the room socket
+        // Marks LAN params unsynced (on this listener's device, the one the start listener holds,
+        // and on the listed ones) and destroys the connection before switching the room socket
         // to cloud, so the WAN launch below starts without the LAN connection still open.
+        device.isLAN = false
         FigDeviceDataManager.updateLANParam(device.id, false)
         FigConnectionManager.destroy(device.ip(), device.port())
         FigGamingRoomSocket.change2CloudSocket()

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.gamingroom.api.FigGamingStatus;
 import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
@@ -170,6 +171,29 @@ final class StartDriver {
             return FigGamingStatusManager.INSTANCE.getFigGamingStatus() == FigGamingStatus.Gaming ? true : null;
         });
         return controller;
+    }
+
+    /**
+     * Starts the app to its home page, signs in and opens 游戏库 → 远程游戏 (the tab strip's third
+     * page), where the PC search starts; returns the home page.
+     */
+    static ActivityController<FigHomePageActivity> openRemotePcPage(Application app, String account) {
+        launch(app);
+        ActivityController<FigHomePageActivity> home =
+                Robolectric.buildActivity(FigHomePageActivity.class, waitForStartedActivity(app)).setup();
+        signIn(app, account);
+        home.get().getMTabLayout().getChildAt(1).performClick();
+        ViewGroup tabs = waitFor(() -> {
+            settle();
+            ViewGroup strip = home.get().findViewById(com.dallevex.fig.home.R.id.cloud_game_sliding_tab_strip);
+            return strip == null || ((ViewGroup) strip.getChildAt(0)).getChildCount() < 3 ? null : (ViewGroup) strip.getChildAt(0);
+        });
+        tabs.getChildAt(2).performClick();
+        waitFor(() -> {
+            settle();
+            return home.get().findViewById(com.dallevex.fig.cgdiscovery.R.id.device_container);
+        });
+        return home;
     }
 
     /** The privacy window on screen, once one other than {@code previous} shows. */

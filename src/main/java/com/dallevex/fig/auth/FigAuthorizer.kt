@@ -11,6 +11,7 @@ object FigAuthorizer {
     val mCallback = AuthorizerCallback()
 
     fun authorize(devices: List<FigDeviceData>) {
+        devices.forEach { authorize(it) }
     }
 
     private fun authorize(device: FigDeviceData) {
@@ -22,6 +23,7 @@ object FigAuthorizer {
     }
 
     fun cancelAuthorize(devices: List<FigDeviceData>) {
+        devices.forEach { cancelAuthorize(it) }
     }
 
     private fun cancelAuthorize(device: FigDeviceData) {

@@ -17,6 +17,7 @@ import com.duowan.HUYA.CloudGameBannerResourceItem
 import com.duowan.HUYA.GetCloudGameBannerResourceItemRsp
 import com.duowan.ark.app.BaseApp
 import com.dallevex.fig.LocalStreamNetPresenter
+import com.draviria.krouter.KRouter
 import com.dallevex.fig.callback.FigGameBaseCallback
 import com.dallevex.fig.callback.FigGameBaseData
 import com.dallevex.fig.cgdiscovery.R
@@ -58,6 +59,7 @@ class FigLocalStreamPageFragment : FigHomePageFragment(), FigDeviceDiscovery.Fig
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(com.dallevex.fig.cgdiscovery.R.id.scan_btn).setOnClickListener {
+            KRouter.build("kiwi://scan/capture").navigate(activity)
             UmengReporter.reportRemoteGame("click", "scan")}
         mBannerView = view.findViewById<View>(com.dallevex.fig.cgdiscovery.R.id.banner_view) as LinearLayout?
         mDeviceContainer = view.findViewById<View>(com.dallevex.fig.cgdiscovery.R.id.device_container) as LinearLayout?
