@@ -74,6 +74,7 @@ public final class PcClient {
     private String roomId = "";
     private int gameType = GAME_IDLE;
     private String clientDevId = "";
+    private final List<Integer> lanReceived = new ArrayList<>();
 
     PcClient(JsonObject record, SignalPushes pushes) throws IOException {
         this.record = record;
@@ -119,6 +120,11 @@ public final class PcClient {
 
     public synchronized int gameType() {
         return gameType;
+    }
+
+    /** The protocol ids of the LAN packets the PC received, in order. */
+    public synchronized List<Integer> lanReceived() {
+        return new ArrayList<>(lanReceived);
     }
 
     /** The protocol ids of the input events the running room received. */
@@ -250,6 +256,9 @@ public final class PcClient {
     }
 
     private void answerLan(LocalSocketPacket packet, DataOutputStream out) {
+        synchronized (this) {
+            lanReceived.add(packet.iProtocolId);
+        }
         switch (packet.iProtocolId) {
             case 100:
                 LocalLogin login = parse(packet.vData, new LocalLogin());

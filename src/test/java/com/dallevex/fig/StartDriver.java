@@ -174,13 +174,15 @@ final class StartDriver {
     }
 
     /**
-     * Starts the app to its home page, signs in and opens 游戏库 → 远程游戏 (the tab strip's third
+     * Starts the app to its home page, signs in (uid 2) and opens 游戏库 → 远程游戏 (the tab strip's third
      * page), where the PC search starts; returns the home page.
      */
     static ActivityController<FigHomePageActivity> openRemotePcPage(Application app, String account) {
         launch(app);
         ActivityController<FigHomePageActivity> home =
                 Robolectric.buildActivity(FigHomePageActivity.class, waitForStartedActivity(app)).setup();
+        // the start signs in a guest first (uid 1), so the account is the second uid
+        waitFor(() -> ServiceCenter.getService(ILoginModule.class).getAnonymousUid() != 0 ? true : null);
         signIn(app, account);
         home.get().getMTabLayout().getChildAt(1).performClick();
         ViewGroup tabs = waitFor(() -> {
