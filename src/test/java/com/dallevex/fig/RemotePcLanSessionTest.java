@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.gamingroom.api.GameStartArgs;
-import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 import com.dallevex.fig.home.FigHomePageActivity;
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +59,7 @@ public class RemotePcLanSessionTest {
         });
         assertEquals(List.of("Road Racer PC", "Tower Guard PC"), games);
 
-        StartDriver.settle();
-        room.findViewById(R.id.floating_outer_view).performClick();
-        StartDriver.settle();
-        room.findViewById(R.id.fig_setting_panel).findViewById(R.id.fig_setting_panel_quit).performClick();
-        FigKiwiAlert confirm = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
-                && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
-        (confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1).performClick();
+        StartDriver.quitGamingRoom(room);
 
         StartDriver.waitFor(() -> room.isFinishing() && pc.runningRoom().isEmpty() ? true : null);
         assertEquals(List.of(100, 102, 104), pc.lanReceived());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
-import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 import com.dallevex.fig.home.FigHomePageActivity;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Connecting to a PC that isn't on the LAN: the LAN attempt fails, the backend launches the PC
@@ -50,13 +47,7 @@ public class RemotePcWanSessionTest {
         assertEquals(pc.runningRoom(), roomId);
         assertEquals(2, pc.gameType());
 
-        StartDriver.settle();
-        room.findViewById(R.id.floating_outer_view).performClick();
-        StartDriver.settle();
-        room.findViewById(R.id.fig_setting_panel).findViewById(R.id.fig_setting_panel_quit).performClick();
-        FigKiwiAlert confirm = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
-                && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
-        (confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1).performClick();
+        StartDriver.quitGamingRoom(room);
 
         StartDriver.waitFor(() -> room.isFinishing() && pc.runningRoom().isEmpty() ? true : null);
         assertEquals(0, pc.gameType());

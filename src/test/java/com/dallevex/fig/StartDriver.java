@@ -198,6 +198,19 @@ final class StartDriver {
         return home;
     }
 
+    /** Leaves a playing gaming room as a user does: menu, quit, confirm. */
+    static void quitGamingRoom(FigGamingRoomActivity room) {
+        settle();
+        room.findViewById(com.dallevex.fig.gamingroom.impl.R.id.floating_outer_view).performClick();
+        settle();
+        room.findViewById(com.dallevex.fig.gamingroom.impl.R.id.fig_setting_panel)
+                .findViewById(com.dallevex.fig.gamingroom.impl.R.id.fig_setting_panel_quit).performClick();
+        com.dallevex.fig.gamingroom.alert.FigKiwiAlert confirm = waitFor(() -> ShadowDialog.getLatestDialog()
+                instanceof com.dallevex.fig.gamingroom.alert.FigKiwiAlert && ShadowDialog.getLatestDialog().isShowing()
+                ? (com.dallevex.fig.gamingroom.alert.FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
+        (confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1).performClick();
+    }
+
     /** The privacy window on screen, once one other than {@code previous} shows. */
     static PrivacyWindow waitForPrivacyWindow(PrivacyWindow previous) {
         return waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyWindow
