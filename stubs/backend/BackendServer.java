@@ -5,7 +5,8 @@
  * result code under "" and the response struct under "tRsp", computed by the handler registered
  * for that servant and function from the request and from BackendData (backend-data.json beside
  * this file). Refusals use the WUP codes: -4 unknown servant, -3 unknown function, -1 a request
- * that cannot be decoded.
+ * that cannot be decoded. What a handler pushes to a user waits in SignalPushes until the signal
+ * stand-in polls for it.
  *
  * Start it with BackendServer.start(), which returns its base address; the app is pointed at it
  * through its signal-proxy setting (NSInnerConfig / HalConfigWrapper.setSocketConfig).
@@ -24,6 +25,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -70,6 +72,9 @@ public final class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The cloud-machine stand-in that RoomHandlers starts. */
     CloudMachine machine;
+    final SignalPushes pushes = new SignalPushes();
+    /** The PC-client stand-ins that MachineHandlers starts. */
+    List<PcClient> pcs;
     private HttpServer server;
 
     public BackendServer(BackendData data) {
@@ -83,6 +88,7 @@ public final class BackendServer {
         UserProfileHandlers.register(this);
         RoomHandlers.register(this, data);
         PayTaskHandlers.register(this, data);
+        MachineHandlers.register(this, data);
     }
 
     /**
@@ -122,6 +128,11 @@ public final class BackendServer {
 
     public CloudMachine machine() {
         return machine;
+    }
+
+    /** The PC-client stand-in of a machine id of the data file. */
+    public PcClient pc(String machineId) {
+        return pcs.stream().filter(pc -> pc.id().equals(machineId)).findFirst().orElse(null);
     }
 
     public String host() {
@@ -172,6 +183,8 @@ public final class BackendServer {
                     reply = files.getOrDefault(path.substring(FILES.length()), new byte[0]);
                 }
                 status = reply.length == 0 ? 404 : 200;
+            } else if ("POST".equals(exchange.getRequestMethod()) && path.equals(SignalPushes.PATH)) {
+                reply = pushes.take(readAll(exchange.getRequestBody()));
             } else if (!"POST".equals(exchange.getRequestMethod())) {
                 status = 405;
                 reply = new byte[0];
