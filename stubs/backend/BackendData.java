@@ -90,6 +90,19 @@ public final class BackendData {
         root.add(collection, array);
     }
 
+    /** Drops the records of a collection that match the filter and answers how many went. */
+    public synchronized int remove(String collection, Predicate<JsonObject> filter) {
+        JsonArray kept = new JsonArray();
+        JsonArray array = root.has(collection) ? root.getAsJsonArray(collection) : new JsonArray();
+        for (JsonElement element : array) {
+            if (!filter.test(element.getAsJsonObject())) {
+                kept.add(element);
+            }
+        }
+        root.add(collection, kept);
+        return array.size() - kept.size();
+    }
+
     public synchronized int getInt(String name, int defaultValue) {
         return root.has(name) ? root.get(name).getAsInt() : defaultValue;
     }

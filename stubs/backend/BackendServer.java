@@ -79,6 +79,7 @@ public final class BackendServer {
         PublisherHandlers.register(this, data);
         AdHandlers.register(this);
         UserProfileHandlers.register(this);
+        PushHotFixHandlers.register(this, data);
     }
 
     /**

@@ -576,6 +576,17 @@ public class PushMgr {
 		}
 	}
 
+	/**
+	 * Starts the push service from the given context (KeepAliveActivity's keep-alive start),
+	 * taking its application context when init has not run; coverData is unused, as in init.
+	 */
+	public final int startPushService(Context c, String coverData) {
+		if (context == null) {
+			context = c.getApplicationContext();
+		}
+		return doStartService(defaultAppId);
+	}
+
 	public final void prepareContext(Context context) {
 		// 不做任何处理
 	}

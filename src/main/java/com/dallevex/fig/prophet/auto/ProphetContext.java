@@ -9,21 +9,21 @@ import com.draviria.prophet.ProphetWorker;
 public class ProphetContext extends IProphetContext {
 
     /**
-     * This context has no workers. Both lookups give null for every host, and c gives an empty
-     * string for every domain.
+     * This context has no workers. Both lookups give null for every host, and resolveKey gives an
+     * empty string for every domain.
      */
     @Override
-    public ProphetWorker a(String host) {
+    public ProphetWorker createWorkerByClassName(String host) {
         return null;
     }
 
     @Override
-    public String c(String domain) {
+    public String resolveKey(String domain) {
         return "";
     }
 
     @Override
-    public ProphetWorker b(String host) {
+    public ProphetWorker createWorkerByKey(String host) {
         return null;
     }
 }

@@ -120,6 +120,11 @@ public class HotFixSdk {
         NS.getProtocol(HotFixWupProtocol.class).setUrlGetter(new WupProtocol.UrlGetter() {
             @Override
             public String getUrl(String method, String url) {
+                // url is the server that a debug build's socket-proxy setting names (NSInnerConfig),
+                // null in a release build.
+                if (url != null) {
+                    return url;
+                }
                 // testEnv is read each time getUrl runs, so a change applies to the next lookup.
                 if (HotFixSdk.getInstance().testEnv) {
                     return "https://test-wup.example";

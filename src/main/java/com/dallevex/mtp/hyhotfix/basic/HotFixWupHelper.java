@@ -20,7 +20,7 @@ public class HotFixWupHelper {
                                                                          String versionCode,
                                                                          String hotFixCode) {
         Map<String, String> map = new HashMap<>();
-        map.put("platform", HotFixSdk.getInstance().appId);
+        map.put("platform", HotFixSdk.getInstance().platform);
         map.put("android_version", Integer.toString(Build.VERSION.SDK_INT));
         map.put("android_product", Build.PRODUCT);
         map.put("android_brand", SystemInfoUtils.getBrand());

@@ -118,7 +118,7 @@ public class DauService extends Service {
             KLog.debug(TAG, "enter onStartCommand");
             // Shares id 1002 with DauService. stopForeground(true) then removes the notification
             // posted under that id, and the service stops itself.
-            startForeground(1002, NotificationChannelChecker.buildNotification());
+            startForeground(1002, NotificationChannelChecker.createForegroundNotification());
             stopForeground(true);
             stopSelf();
             return super.onStartCommand(intent, flags, startId);

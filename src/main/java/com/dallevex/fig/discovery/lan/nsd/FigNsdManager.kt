@@ -30,5 +30,5 @@ object FigNsdManager {
      * This name tells this device's own services apart during discovery and resolution.
      */
     val serviceName : String
-        get() = mServiceName ?: UserIdGenerator.guid ?: Build.DEVICE
+        get() = mServiceName ?: UserIdGenerator.getGuid() ?: Build.DEVICE
 }

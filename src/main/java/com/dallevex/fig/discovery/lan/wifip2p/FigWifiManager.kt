@@ -16,7 +16,7 @@ object FigWifiManager {
      * Same fallback as FigNsdManager.serviceName: guid first, then Build.DEVICE.
      */
     val serviceName : String
-        get() = mServiceName ?: UserIdGenerator.guid ?: Build.DEVICE
+        get() = mServiceName ?: UserIdGenerator.getGuid() ?: Build.DEVICE
 
     /**
      * Looked up through the application context rather than FigLifecycleManager.mContext itself.
