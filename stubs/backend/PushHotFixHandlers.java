@@ -7,13 +7,20 @@
  * device's notification permission and foreground state in "pushDevices".
  * "mobileui": getDynamicConfigHotFixUpdateInfo answers the "hotFixPatches" record whose
  * sAppVersion is the asking app's version (none: an empty answer, no patch), and
- * reportMobileUpdateResult keeps the patch result in "hotFixReports".
+ * reportMobileUpdateResult keeps the patch result in "hotFixReports"; doLogin and doLogout (the
+ * login module's notices, sent through KiwiServant) add and drop the caller in "signedInUsers",
+ * a logout of a caller not signed in answering iRetCode 1.
  */
 package backend;
 
 import com.dallevex.mtp.hyhotfix.HUYA.GetDynamicConfigHotFixUpdateInfoReq;
 import com.dallevex.mtp.hyhotfix.HUYA.GetDynamicConfigHotFixUpdateInfoRsp;
 import com.dallevex.mtp.hyhotfix.jce.ReportMobileUpdateResultReq;
+import com.duowan.HUYA.DoLoginReq;
+import com.duowan.HUYA.DoLoginRsp;
+import com.duowan.HUYA.DoLogoutReq;
+import com.duowan.HUYA.DoLogoutRsp;
+import com.duowan.HUYA.UserId;
 import com.duowan.HYMP.AddPushReportEventReq;
 import com.duowan.HYMP.AddPushReportEventRsp;
 import com.duowan.HYMP.AddPushTokenBindingReq;
@@ -29,6 +36,7 @@ import com.duowan.HYMP.ReportForegroundedReq;
 import com.duowan.HYMP.ReportForegroundedRsp;
 import com.duowan.HYMP.ReportPushPrivilegeReq;
 import com.duowan.HYMP.ReportPushPrivilegeRsp;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -37,6 +45,8 @@ final class PushHotFixHandlers {
     static final String BINDINGS = "pushTokenBindings";
     static final String DEVICES = "pushDevices";
     private static final String MOBILE_UI = "mobileui";
+    private static final String SIGNED_IN = "signedInUsers";
+    private static final Gson GSON = new Gson();
 
     private PushHotFixHandlers() {
     }
@@ -46,13 +56,7 @@ final class PushHotFixHandlers {
             BizUserId id = caller(req.tId);
             for (PushToken token : tokens(req.vToken)) {
                 data.remove(BINDINGS, record -> isToken(record, token));
-                JsonObject binding = new JsonObject();
-                binding.addProperty("sBizId", id.sBizId);
-                binding.addProperty("lUid", id.lUid);
-                binding.addProperty("sGuid", id.sGuid);
-                binding.addProperty("iType", token.iType);
-                binding.addProperty("sToken", token.sToken);
-                data.add(BINDINGS, binding);
+                data.add(BINDINGS, record(token, id));
             }
             AddPushTokenBindingRsp rsp = new AddPushTokenBindingRsp();
             rsp.sMessage = "bound " + tokens(req.vToken).size();
@@ -71,13 +75,7 @@ final class PushHotFixHandlers {
         server.register(CloudGameHandlers.WUP_UI, "addPushReportEvent", AddPushReportEventReq.class, req -> {
             BizUserId id = caller(req.tId);
             for (PushReportEvent event : req.vReport == null ? List.<PushReportEvent>of() : req.vReport) {
-                JsonObject record = new JsonObject();
-                record.addProperty("lUid", id.lUid);
-                record.addProperty("sGuid", id.sGuid);
-                record.addProperty("lPushId", event.lPushId);
-                record.addProperty("iType", event.iType);
-                record.addProperty("iTokenType", event.iTokenType);
-                data.add("pushReportEvents", record);
+                data.add("pushReportEvents", record(event, id));
             }
             AddPushReportEventRsp rsp = new AddPushReportEventRsp();
             rsp.sMessage = "reported " + (req.vReport == null ? 0 : req.vReport.size());
@@ -104,13 +102,19 @@ final class PushHotFixHandlers {
                     : BackendData.as(patches.get(0), GetDynamicConfigHotFixUpdateInfoRsp.class);
         });
         server.register(MOBILE_UI, "reportMobileUpdateResult", ReportMobileUpdateResultReq.class, req -> {
-            JsonObject report = new JsonObject();
-            report.addProperty("lUid", req.tId == null ? 0 : req.tId.lUid);
-            report.addProperty("iRuleId", req.iRuleId);
-            report.addProperty("iEvent", req.iEvent);
-            report.addProperty("sDeviceInfo", req.sDeviceInfo);
-            data.add("hotFixReports", report);
+            data.add("hotFixReports", GSON.toJsonTree(req).getAsJsonObject());
             return null;
+        });
+        server.register(MOBILE_UI, "doLogin", DoLoginReq.class, req -> {
+            UserId id = req.tId == null ? new UserId() : req.tId;
+            data.remove(SIGNED_IN, record -> isUser(record, id));
+            data.add(SIGNED_IN, GSON.toJsonTree(id).getAsJsonObject());
+            return new DoLoginRsp();
+        });
+        server.register(MOBILE_UI, "doLogout", DoLogoutReq.class, req -> {
+            DoLogoutRsp rsp = new DoLogoutRsp();
+            rsp.iRetCode = data.remove(SIGNED_IN, record -> isUser(record, req.tId)) > 0 ? 0 : 1;
+            return rsp;
         });
     }
 
@@ -120,6 +124,19 @@ final class PushHotFixHandlers {
             throw new BackendServer.Refusal(BackendServer.CODE_DECODE_FAILED, "no tId", null);
         }
         return id;
+    }
+
+    private static boolean isUser(JsonObject record, UserId id) {
+        return id != null && record.get("lUid").getAsLong() == id.lUid
+                && String.valueOf(id.sGuid).equals(record.has("sGuid") ? record.get("sGuid").getAsString() : "null");
+    }
+
+    /** The struct's fields as a record, with the caller's uid and device. */
+    private static JsonObject record(Object struct, BizUserId id) {
+        JsonObject record = GSON.toJsonTree(struct).getAsJsonObject();
+        record.addProperty("lUid", id.lUid);
+        record.addProperty("sGuid", id.sGuid);
+        return record;
     }
 
     private static List<PushToken> tokens(List<PushToken> tokens) {
