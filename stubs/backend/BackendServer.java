@@ -89,6 +89,7 @@ public final class BackendServer {
         RoomHandlers.register(this, data);
         PayTaskHandlers.register(this, data);
         MachineHandlers.register(this, data);
+        PushHotFixHandlers.register(this, data);
     }
 
     /**
