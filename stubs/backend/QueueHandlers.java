@@ -11,7 +11,8 @@
  * pushed "ready" (status 2) and has READY_SECONDS to enter before the place is dropped ("timed
  * out", status 4). Each second every waiting user is pushed the queue's state (status 1, the rank
  * after those who left or got a game), which the app also takes as the queue's keep-alive.
- * The play time left is the free allowance "freePlaySeconds" under "playTime", limited as game
+ * An account listed under "unverifiedAccounts" (by "lUid") is refused entering (code 12) until its
+ * identity is verified. The play time left is the free allowance "freePlaySeconds" under "playTime", limited as game
  * time.
  */
 package backend;
@@ -45,6 +46,8 @@ final class QueueHandlers {
     /** The game-time limit status of GetCloudGameEnterQueueInfoRsp.iLimitStatus. */
     private static final int LIMIT_GAME_TIME = 1;
     private static final int HEARTBEAT_SECONDS = 30;
+    /** The refusal of an account whose real-name identity is not verified (teenager limits). */
+    private static final int TEENAGER_UNVERIFIED = 12;
     /** The queue-notice push and its statuses: waiting, ready to enter, timed out. */
     private static final int QUEUE_NOTICE = 1032002;
     private static final int WAITING = 1;
@@ -89,8 +92,12 @@ final class QueueHandlers {
             rsp.vDrawInfo = new ArrayList<>();
             return rsp;
         });
-        server.register(CloudGameHandlers.CLOUD_GAME_UI, "enterCloudGameQueue", EnterCloudGameQueueReq.class,
-                req -> queues.enter(data.object("queues").getAsJsonObject(req.sGameId), req));
+        server.register(CloudGameHandlers.CLOUD_GAME_UI, "enterCloudGameQueue", EnterCloudGameQueueReq.class, req -> {
+            if (req.tId != null && !data.find("unverifiedAccounts", a -> a.get("lUid").getAsLong() == req.tId.lUid).isEmpty()) {
+                throw new BackendServer.Refusal(TEENAGER_UNVERIFIED, "real-name identity not verified", null);
+            }
+            return queues.enter(data.object("queues").getAsJsonObject(req.sGameId), req);
+        });
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "exitCloudGameQueue", ExitCloudGameQueueReq.class, req -> {
             queues.leave(req.sGameId, req.sGameId + "#" + user(req.tId));
             return new ExitCloudGameQueueRsp();
