@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import com.dallevex.fig.cgsupport.R;
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.gamingroom.impl.prompt.FigGamingRoomTips;
 import com.dallevex.fig.gamingroom.impl.prompt.FigPromptStateWhole;
+import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.home.FigHomePageActivity;
 
 import backend.BackendData;
@@ -29,18 +30,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
  * A queued game moves up as the backend stand-in's queue moves (pushed through the signal link):
- * its rank drops on screen, no "heartbeat lost" tip shows meanwhile, and at the head the countdown
- * to enter the game starts.
+ * its rank drops on screen, no "heartbeat lost" tip shows meanwhile, at the head the countdown to
+ * enter the game starts, and entering opens the gaming room, where the game plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@org.robolectric.annotation.Config(application = StartGameQueueTest.TouristApp.class,
+@org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class,
         instrumentedPackages = "queue.toroom")
 public class QueueToRoomTest {
 
@@ -49,6 +52,10 @@ public class QueueToRoomTest {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
         Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        StartDriver.signIn(app, "erin");
+        // the device has a notification sound, which the countdown rings
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo());
         // each player ahead gets a game within 3 s, so the four ahead are gone in 12 s
         BackendData data = BackendServer.running().data();
         JsonObject queues = data.object("queues");
@@ -64,7 +71,10 @@ public class QueueToRoomTest {
         inRealTime(() -> "4".equals(text(view, R.id.queue_rank_one)) ? true : null);
         inRealTime(() -> view.findViewById(R.id.timing_view).getVisibility() == View.VISIBLE ? true : null);
         assertFalse(FigPromptStateWhole.activeStates.contains(FigGamingRoomTips.SHOW_NETWORK_ERROR_TIPS_FOR_QUEUE));
-        assertEquals(View.VISIBLE, view.findViewById(R.id.starting_game_confirm).getVisibility());
+        view.findViewById(R.id.starting_game_confirm).performClick();
+
+        StartDriver.openGamingRoom(app);
+        assertEquals("com.figstub.racer", GameConnectManager.INSTANCE.getGameId());
     }
 
     /** Waits as StartDriver.waitFor does, moving the device clock on with real time. */
