@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 public final class BackendData {
     public static final String DATA_PROPERTY = "fig.backend.data";
@@ -88,6 +89,28 @@ public final class BackendData {
             array.addAll(root.getAsJsonArray(collection));
         }
         root.add(collection, array);
+    }
+
+    /**
+     * Changes each record of a collection that matches the filter to what change returns, or
+     * removes it when change returns null; returns how many matched.
+     */
+    public synchronized int update(String collection, Predicate<JsonObject> filter, UnaryOperator<JsonObject> change) {
+        JsonArray array = root.has(collection) ? root.getAsJsonArray(collection) : new JsonArray();
+        JsonArray kept = new JsonArray();
+        int matched = 0;
+        for (JsonElement element : array) {
+            JsonObject record = element.getAsJsonObject();
+            if (filter.test(record)) {
+                matched++;
+                record = change.apply(record);
+            }
+            if (record != null) {
+                kept.add(record);
+            }
+        }
+        root.add(collection, kept);
+        return matched;
     }
 
     public synchronized int getInt(String name, int defaultValue) {

@@ -79,6 +79,8 @@ public final class BackendServer {
         PublisherHandlers.register(this, data);
         AdHandlers.register(this);
         UserProfileHandlers.register(this);
+        HomeHandlers.register(this, data);
+        CircleHandlers.register(this, data);
     }
 
     /**

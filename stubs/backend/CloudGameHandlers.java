@@ -32,8 +32,6 @@ import com.duowan.HUYA.SearchCloudGameRsp;
 import com.duowan.HUYA.gamedetail.CGGameMomentListReq;
 import com.duowan.HUYA.gamedetail.CGGameMomentListRsp;
 import com.duowan.HUYA.gamedetail.CGMomentInfo;
-import com.duowan.taf.jce.JceOutputStream;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -115,22 +113,15 @@ final class CloudGameHandlers {
             rsp.lSeed = to < moments.size() ? to : -1;
             return rsp;
         });
-        // Each home module carries, in vData, its games encoded as a GetCloudGameBaseInfoRsp.
+        // Each home module of the recommend tab (tab 1) carries, in vData, its card data (see
+        // HomeHandlers.moduleData).
         server.register(WUP_UI, "getCGMobileHomePage", GetCGMobileHomePageReq.class, req -> {
             GetCGMobileHomePageRsp rsp = new GetCGMobileHomePageRsp();
             rsp.vModuleList = new ArrayList<>();
-            for (JsonObject module : data.find("homeModules", m -> true)) {
-                GetCloudGameBaseInfoRsp games = new GetCloudGameBaseInfoRsp();
-                games.vCloudGame = new ArrayList<>();
-                for (JsonElement id : module.getAsJsonArray("games")) {
-                    games.vCloudGame.addAll(BackendData.as(data.find("games",
-                            g -> g.get("sGamePackage").getAsString().equals(id.getAsString())), CloudGameBaseInfo.class));
-                }
-                JceOutputStream out = new JceOutputStream();
-                games.writeTo(out);
+            for (JsonObject module : data.find("homeModules", m -> !m.has("iTabType") || m.get("iTabType").getAsInt() == 1)) {
                 CGHomePageModule item = new CGHomePageModule();
                 item.iModuleType = module.get("iModuleType").getAsInt();
-                item.vData = out.toByteArray();
+                item.vData = HomeHandlers.moduleData(data, module);
                 rsp.vModuleList.add(item);
             }
             return rsp;

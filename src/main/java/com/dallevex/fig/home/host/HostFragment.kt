@@ -1148,7 +1148,7 @@ class HostFragment : FigHomePageFragment() {
             // 1.
             var index = 0
             result.forEach {
-                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GAME_LIST_CONTENT_SHOW.figReportEntity)
+                FigReportEvent.newEvent(ReportHomeEventEnum.GAME_HOST_INFO_GAME_LIST_CONTENT_SHOW.figReportEntity, index)
                     .addProperty("game_id", it.sGamePackage)
                     .addProperty("game_name", it.sGameName)
                     .addProperty("indexpos", index.toString())

@@ -114,6 +114,7 @@ import com.duowan.HUYA.CloudGameViewCardRankSubModuleData
 import com.duowan.HUYA.GetCloudGameBannerResourceItemRsp
 import com.duowan.HUYA.GetCloudGameClassifiedGameLibInfoRsp
 import com.duowan.HUYA.GetCloudGameHomePageViewCardRsp
+import com.duowan.HUYA.GetCGMobileHomePageRsp
 import com.duowan.HUYA.GetCloudGameModuleDetailPageRsp
 import com.duowan.HUYA.GetCloudGameRankModuleDetailByTypeRsp
 import com.duowan.HUYA.GetCloudGameRankModuleDetailRsp
@@ -2938,6 +2939,13 @@ FigTop3GameComponent::class.java)
                 bottomMore = true
                 hasMore = rsp.iHasMore == 1
                 adapterRecommendGames(rsp.vViewCard, list)
+            }
+            is GetCGMobileHomePageRsp -> {
+                // Each module is a view card: its type and its card data.
+                bottomMore = true
+                adapterRecommendGames(rsp.vModuleList?.mapTo(ArrayList()) {
+                    CloudGameViewCard().apply { tData = CloudGameViewCardData().apply { iType = it.iModuleType; vData = it.vData } }
+                }, list)
             }
             is GetCloudGameModuleDetailPageRsp -> {
                 hasMore = rsp.iHasMore == 1
