@@ -8,7 +8,7 @@
  *   game type, paged; hot search names the "hotSearch" games; a shared-game search by keyword;
  * - game time: a signed-in user's play records ("playRecords", newest first) paged, their total,
  *   and the games last played;
- * - messages ("messages"): those after the caller's sync key, with the count the caller hasn't
+ * - messages ("messages", each sent "iAgeMinutes" ago): those after the caller's sync key, with the count the caller hasn't
  *   marked read; marking read keeps the caller's latest read id;
  * - shared games: the caller's shared list, kept per uid, and share links that name a code.
  */
@@ -305,6 +305,8 @@ final class HomeHandlers {
             for (JsonObject message : messages) {
                 CloudGameMsgItem item = BackendData.as(message, CloudGameMsgItem.class);
                 item.lRcvrUid = uid(req.tId);
+                // stamped in milliseconds, "iAgeMinutes" before now
+                item.lTime = System.currentTimeMillis() - message.get("iAgeMinutes").getAsLong() * 60_000;
                 item.vData = encode(item.iDataType == 0 ? BackendData.as(message, MsgCommType.class)
                         : BackendData.as(message, com.duowan.HUYA.CloudGameMomentMsgNotifyInfo.class));
                 rsp.tMsgSession.vMsgItem.add(item);

@@ -1,0 +1,47 @@
+package com.dallevex.fig;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.draviria.krouter.KRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+/**
+ * Links open the top games, a tag's games and a special subject, each listing its games from the
+ * data file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.gamelists")
+public class HomeGameListsTest {
+
+    @Test
+    public void theTopTagAndSpecialSubjectListsShowTheirGames() {
+        Application app = StartDriver.startApp(1L << 30);
+        HomePages.openHomePage(app, false);
+        shadowOf(app).clearNextStartedActivities();
+        KRouter.build("http://m.host.example/?hyaction=topgames&module_id=13&module_title=Top&game_type=0").navigate(app);
+        Activity top = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigCommonGameListActivity"));
+        HomePages.rows(top.findViewById(android.R.id.content), "Dragon Isles", "Knight Quest", "Mini Golf");
+
+        KRouter.build("http://m.host.example/?hyaction=taggames&tag_id=6&tag_name=Casual").navigate(app);
+        Activity tag = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigCommonGameListActivity"));
+        List<String> casual = HomePages.rows(tag.findViewById(android.R.id.content), "Kart Party", "Block Puzzle", "Chess Club", "Mini Golf");
+        assertTrue(casual.toString(), !casual.contains("Road Racer"));
+
+        KRouter.build("http://m.host.example/?hyaction=specialsubject&module_id=12&module_title=Weekend").navigate(app);
+        Activity subject = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigSpecialSubjectActivity"));
+        HomePages.rows(subject.findViewById(android.R.id.content), "Sports and board games for a slow weekend.", "Soccer Star", "Chess Club");
+    }
+}

@@ -1,0 +1,56 @@
+package com.dallevex.fig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dallevex.fig.home.FigHomePageActivity;
+import com.dallevex.fig.home.R;
+import com.dallevex.fig.home.host.HostFragment;
+import com.dallevex.fig.home.playtime.FigPlayTimeDetailFragment;
+import com.duowan.kiwi.listframe.RefreshListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+/**
+ * A signed-in user's Mine tab lists the games last played, each once; its play-time entrance
+ * opens the detail page, which shows the records by day with their minutes and loads the next
+ * page on a pull-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.mine")
+public class HomeMinePlayTimeTest {
+
+    @Test
+    public void mineShowsTheGamesLastPlayedAndThePlayTimeDetailPagesThroughTheRecords() {
+        Application app = StartDriver.startApp(1L << 30);
+        FigHomePageActivity home = HomePages.openHomePage(app, true);
+        home.getMTabLayout().getChildAt(3).performClick();
+        HostFragment mine = HomePages.fragment(home, HostFragment.class);
+        List<String> played = HomePages.rows(mine.requireView(), "Dragon Isles", "Road Racer", "Chess Club");
+        assertEquals(played.toString(), played.indexOf("Road Racer"), played.lastIndexOf("Road Racer"));
+
+        StartDriver.settle();
+        shadowOf(app).clearNextStartedActivities();
+        mine.requireView().findViewById(R.id.homepage_host_goto_play_total_time_entrance).performClick();
+        FragmentActivity detail = (FragmentActivity) HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigPlayTimeDetailActivity"));
+        FigPlayTimeDetailFragment records = HomePages.fragment(detail, FigPlayTimeDetailFragment.class);
+        List<String> first = HomePages.rows(records.requireView(), "Dragon Isles", "45分钟", "Road Racer", "25分钟", "10分钟");
+        assertTrue(first.toString(), !first.contains("Mini Golf"));
+        // the next page, as a pull-up asks for it
+        records.refresh(RefreshListener.RefreshMode.ADD_TO_TAIL);
+        HomePages.rows(records.requireView(), "Dragon Isles", "Knight Quest", "60分钟", "Mini Golf", "5分钟");
+    }
+}
