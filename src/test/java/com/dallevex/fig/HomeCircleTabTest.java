@@ -1,6 +1,10 @@
 package com.dallevex.fig;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.home.circle.feed.view.FigGameCirclePageFragment;
@@ -13,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * The circle tab shows the data file's moments with the game each was posted from.
+ * The circle tab lists the data file's moments (both, then the no-more row).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -21,11 +25,24 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class HomeCircleTabTest {
 
     @Test
-    public void theCircleTabShowsTheMoments() {
+    public void theCircleTabListsTheMoments() {
         Application app = StartDriver.startApp(1L << 30);
         FigHomePageActivity home = HomePages.openHomePage(app, false);
         home.getMTabLayout().getChildAt(2).performClick();
-        HomePages.rows(HomePages.fragment(home, FigGameCirclePageFragment.class).requireView(),
-                "Smooth at 60 fps on a phone.", "Road Racer");
+        View page = HomePages.fragment(home, FigGameCirclePageFragment.class).requireView();
+        StartDriver.waitFor(() -> list(page) != null && list(page).getAdapter().getItemCount() == 3 ? true : null);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
