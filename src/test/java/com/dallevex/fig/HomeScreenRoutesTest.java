@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.fig.home.CloudComputerUserShareActivity;
@@ -55,11 +56,16 @@ public class HomeScreenRoutesTest {
         assertTrue(gameTime.isFinishing());
 
         FigPlayTimeDetailActivity records = open(app, home, "playdetail/", FigPlayTimeDetailActivity.class);
+        // the page lists the play records the server keeps, by day
         List<String> shown = StartDriver.waitFor(() -> {
-            List<String> texts = StartDriver.shownTexts(records.getWindow().getDecorView());
-            return texts.contains("暂无内容") ? texts : null;
+            View page = records.getWindow().getDecorView();
+            page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 720, 4000);
+            List<String> texts = StartDriver.shownTexts(page);
+            return texts.contains("Dragon Isles") ? texts : null;
         });
-        assertTrue(shown.toString(), shown.contains("暂无内容"));
+        assertTrue(shown.toString(), shown.contains("45分钟"));
 
         CloudComputerUserShareActivity share = open(app, home, "cloud_pc/cloud_pc_share_detail", CloudComputerUserShareActivity.class);
         share.findViewById(R.id.back_btn).performClick();

@@ -167,9 +167,9 @@ public class KiwiWupFunctionTest {
 
     @Test
     public void anUnknownFunctionComesBackThroughOnError() {
-        WupError error = (WupError) new CategoryGames("getCloudGameNoticeInfo", "Racing").await();
+        WupError error = (WupError) new CategoryGames("getCloudGameNoSuchFunction", "Racing").await();
         assertEquals(BackendServer.CODE_NO_FUNCTION, error.code);
-        assertEquals("getCloudGameNoticeInfo", error.funcName);
+        assertEquals("getCloudGameNoSuchFunction", error.funcName);
     }
 
     @Test
@@ -180,7 +180,7 @@ public class KiwiWupFunctionTest {
         assertEquals("Road Racer", rsp.vInfo.get(0).sGameName);
         assertTrue(games.mNScall != null);
 
-        CategoryGames unknown = new CategoryGames("getCloudGameNoticeInfo", "Racing");
+        CategoryGames unknown = new CategoryGames("getCloudGameNoSuchFunction", "Racing");
         unknown.nsApi = true;
         assertEquals(BackendServer.CODE_NO_FUNCTION, ((WupError) unknown.await()).code);
     }

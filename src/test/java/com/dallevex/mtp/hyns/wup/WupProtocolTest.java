@@ -20,7 +20,6 @@ import com.duowan.HUYA.GetCloudGameBaseInfoReq;
 import com.duowan.HUYA.GetCloudGameBaseInfoRsp;
 import com.duowan.HUYA.GetCloudGameCategoriesGamesReq;
 import com.duowan.HUYA.GetCloudGameCategoriesGamesRsp;
-import com.duowan.HUYA.GetCloudGameNoticeInfoReq;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -94,9 +93,10 @@ public class WupProtocolTest {
     @Test
     public void refusalsArriveAsNSExceptionCarryingTheWupCode() {
         // The stand-in has no handler for this function.
-        NSException unknown = (NSException) await(NS.get(CloudGameUI.class).getCloudGameNoticeInfo(new GetCloudGameNoticeInfoReq()))[0];
+        NSException unknown = (NSException) await(NS.get(com.dallevex.fig.gamedetail.module.CloudGameUI.class)
+                .adminOperateToCGMomentUser(new com.duowan.HUYA.AdminOperateToCGMomentUserReq()))[0];
         assertEquals(BackendServer.CODE_NO_FUNCTION, ((WupError) unknown.getCause()).code);
-        assertEquals("getCloudGameNoticeInfo", ((WupError) unknown.getCause()).funcName);
+        assertEquals("adminOperateToCGMomentUser", ((WupError) unknown.getCause()).funcName);
 
         // A null request is left out of the packet, so the server cannot decode one.
         NSException bad = (NSException) await(NS.get(CloudGameUI.class).getCloudGameCategoryGames(null))[0];
