@@ -90,6 +90,8 @@ public final class BackendServer {
         PayTaskHandlers.register(this, data);
         MachineHandlers.register(this, data);
         PushHotFixHandlers.register(this, data);
+        HomeHandlers.register(this, data);
+        CircleHandlers.register(this, data);
     }
 
     /**
