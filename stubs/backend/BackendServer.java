@@ -78,7 +78,7 @@ public final class BackendServer {
         MomentHandlers.register(this, data);
         PublisherHandlers.register(this, data);
         AdHandlers.register(this);
-        UserProfileHandlers.register(this);
+        AccountHandlers.register(this, data, UserProfileHandlers.register(this));
     }
 
     /**

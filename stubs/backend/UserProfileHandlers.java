@@ -33,7 +33,8 @@ final class UserProfileHandlers {
     private UserProfileHandlers() {
     }
 
-    static void register(BackendServer server) {
+    /** Registers the handlers and returns the profiles they keep, by uid. */
+    static Map<Long, CloudGameUserBase> register(BackendServer server) {
         Map<Long, CloudGameUserBase> users = new HashMap<>();
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "getCloudGameUserProfile", GetCloudGameUserProfileReq.class, req -> {
             GetCloudGameUserProfileRsp rsp = new GetCloudGameUserProfileRsp();
@@ -63,6 +64,7 @@ final class UserProfileHandlers {
             throw new BackendServer.Refusal(rsp.iCode, rsp.sMsg, rsp);
         });
         registerMobileUi(server, users);
+        return users;
     }
 
     private static final String MOBILE_UI = "mobileui";

@@ -20,6 +20,7 @@ import com.dallevex.mtp.utils.Config;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.draviria.krouter.KRouter;
 import com.duowan.kiwi.base.login.api.ILoginModule;
+import com.duowan.kiwi.figsetting.FigSettingActivity;
 import com.duowan.kiwi.figsetting.privacy.PrivacyWindow;
 import com.duowan.kiwi.loginui.impl.R;
 import com.duowan.kiwi.loginui.impl.activity.LoginActivity;
@@ -138,6 +139,15 @@ final class StartDriver {
         page.findViewById(R.id.mBtnLogin).performClick();
         waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
         controller.pause().stop().destroy();
+    }
+
+    /** Opens the settings screen by its route, as the home page's host tab does. */
+    static ActivityController<FigSettingActivity> openSettings(Application app) {
+        KRouter.build("figsetting/setting").navigate(app);
+        ActivityController<FigSettingActivity> settings =
+                Robolectric.buildActivity(FigSettingActivity.class, waitForStartedActivity(app)).setup();
+        settle();
+        return settings;
     }
 
     /** Opens a game's detail page as a tap on the home page's list does. */

@@ -42,14 +42,14 @@ public class ProgressDialogFragment extends BaseDialogFragment {
             return;
         }
 
+        // Flushes queued transactions, so a pending add or remove is applied before the lookup:
+        // a dialog shown just before is found and closed.
+        AppUtils.executePendingTransactionsSafely(TAG, manager);
+
         if (manager.findFragmentByTag(TAG + tag) == null) {
             KLog.debug(TAG, "dismiss, tag:%s is dismissed", tag);
             return;
         }
-
-        // Flushes queued transactions, so a pending add or remove is applied before the second
-        // lookup. That lookup can therefore come back null.
-        AppUtils.executePendingTransactionsSafely(TAG, manager);
 
         ProgressDialogFragment dialog = (ProgressDialogFragment) activity.getFragmentManager().findFragmentByTag(TAG + tag);
         if (dialog != null) {
