@@ -50,7 +50,7 @@ public class ThirdLoginFailTest {
             login.findViewById(button).performClick();
             StartDriver.settle();
             assertNull(login.getFragmentManager().findFragmentByTag(progressTag));
-            assertEquals("第三方登录失败", ShadowToast.getTextOfLatestToast());
+            assertEquals("第三方登录失败", StartDriver.latestToastText());
         }
         assertFalse(ServiceCenter.getService(ILoginModule.class).isLogin());
         assertFalse(login.isFinishing());

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Settings → 关于 → 检查更新: with the server's newest release the app's own version, the page says
@@ -48,7 +47,8 @@ public class UpgradeCheckTest {
         View newVersion = settings.findViewById(R.id.version_new);
 
         settings.findViewById(R.id.fig_setting_upgrade_btn).performClick();
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        StartDriver.settle();
+        assertEquals("已是最新版本", StartDriver.latestToastText());
         assertFalse(newVersion.isShown());
 
         JsonObject release = new JsonObject();
