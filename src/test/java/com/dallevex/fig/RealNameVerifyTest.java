@@ -3,7 +3,6 @@ package com.dallevex.fig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -33,12 +32,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.realname")
 public class RealNameVerifyTest {
 
-    private static void tap(Activity activity, int id) {
-        StartDriver.settle();
-        activity.findViewById(id).performClick();
-        StartDriver.settle();
-    }
-
     @Test
     public void theRealNameScreenRefusesAWrongIdNumberAndVerifiesARightOne() {
         Application app = StartDriver.startApp(1L << 30);
@@ -50,7 +43,7 @@ public class RealNameVerifyTest {
         TextView status = settings.findViewById(com.duowan.kiwi.figsetting.R.id.fig_verify_status);
         assertEquals("去认证", status.getText().toString());
 
-        tap(settings, com.duowan.kiwi.figsetting.R.id.fig_verify);
+        settings.findViewById(com.duowan.kiwi.figsetting.R.id.fig_verify).performClick();
         Intent started = StartDriver.waitForStartedActivity(app);
         assertEquals(FigTeenagerVerifiedActivity.class.getName(), started.getComponent().getClassName());
         FigTeenagerVerifiedActivity verify = Robolectric.buildActivity(FigTeenagerVerifiedActivity.class, started).setup().get();

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.security.Permission;
@@ -174,12 +172,6 @@ final class StartDriver {
     /** The next activity the app starts. */
     static Intent waitForStartedActivity(Application app) {
         return waitFor(() -> shadowOf(app).getNextStartedActivity());
-    }
-
-    /** The text of the latest toast (the app's toasts show their own view), or null if none. */
-    static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.join("", shownTexts(toast.getView()));
     }
 
     /** The texts of the visible views under root, in layout order. */

@@ -254,11 +254,9 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         if (context == null) {
             context = getDialogContext();
         }
-        // Messages that match angle brackets (links) produce a dialog; plain text is shown as a
-        // toast.
-        if (!UdbUtil.matchesAngleBrackets(errMsg)) {
-            ToastUtil.showShortToast(errMsg);
-        } else {
+        // Only messages that match angle brackets produce a dialog. Plain text is dropped, but the
+        // previous alert has already been dismissed.
+        if (UdbUtil.matchesAngleBrackets(errMsg)) {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
             builder.setNegativeButton(R.string.cancel);
             builder.setMessage(parseHtmlText(errMsg));
