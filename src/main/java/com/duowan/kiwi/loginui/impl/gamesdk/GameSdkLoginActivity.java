@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ui.ActivityHelper;
 import com.duowan.ark.ui.ArkView;
 import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.base.login.api.IGameSdkModule;
@@ -60,10 +61,18 @@ public class GameSdkLoginActivity extends FigBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_sdk_login);
+        new ActivityHelper(this).inject(FigBaseActivity.class.getName());
+        ArkUtils.register(this);
         ServiceCenter.startService(IGameSdkModule.class);
         init();
         readIntentExtras();
         startLogin();
+    }
+
+    @Override
+    public void onDestroy() {
+        ArkUtils.unregister(this);
+        super.onDestroy();
     }
 
     public final void loadAccountInfo() {
