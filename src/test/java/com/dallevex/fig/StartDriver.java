@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
@@ -172,6 +173,22 @@ final class StartDriver {
     /** The next activity the app starts. */
     static Intent waitForStartedActivity(Application app) {
         return waitFor(() -> shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * Whether the app shows a toast with this text (the app's toasts show their own view) within
+     * ten seconds; a toast waits while the one before it shows.
+     */
+    static boolean toastShown(Application app, String text) {
+        for (int second = 0; second < 10; second++) {
+            for (Toast toast : shadowOf(app).getShownToasts()) {
+                if (text.equals(String.join("", shownTexts(toast.getView())))) {
+                    return true;
+                }
+            }
+            settle();
+        }
+        return false;
     }
 
     /** The texts of the visible views under root, in layout order. */

@@ -254,9 +254,11 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         if (context == null) {
             context = getDialogContext();
         }
-        // Only messages that match angle brackets produce a dialog. Plain text is dropped, but the
-        // previous alert has already been dismissed.
-        if (UdbUtil.matchesAngleBrackets(errMsg)) {
+        // Messages that match angle brackets (links) produce a dialog; plain text is shown as a
+        // toast.
+        if (!UdbUtil.matchesAngleBrackets(errMsg)) {
+            ToastUtil.showShortToast(errMsg);
+        } else {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
             builder.setNegativeButton(R.string.cancel);
             builder.setMessage(parseHtmlText(errMsg));
