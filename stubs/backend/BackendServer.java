@@ -85,7 +85,7 @@ public final class BackendServer {
         MomentHandlers.register(this, data);
         PublisherHandlers.register(this, data);
         AdHandlers.register(this);
-        UserProfileHandlers.register(this);
+        AccountHandlers.register(this, data, UserProfileHandlers.register(this));
         RoomHandlers.register(this, data);
         PayTaskHandlers.register(this, data);
         MachineHandlers.register(this, data);

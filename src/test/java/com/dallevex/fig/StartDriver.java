@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
@@ -25,6 +26,7 @@ import com.dallevex.mtp.utils.Config;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.draviria.krouter.KRouter;
 import com.duowan.kiwi.base.login.api.ILoginModule;
+import com.duowan.kiwi.figsetting.FigSettingActivity;
 import com.duowan.kiwi.figsetting.privacy.PrivacyWindow;
 import com.duowan.kiwi.loginui.impl.R;
 import com.duowan.kiwi.loginui.impl.activity.LoginActivity;
@@ -145,6 +147,15 @@ final class StartDriver {
         controller.pause().stop().destroy();
     }
 
+    /** Opens the settings screen by its route, as the home page's host tab does. */
+    static ActivityController<FigSettingActivity> openSettings(Application app) {
+        KRouter.build("figsetting/setting").navigate(app);
+        ActivityController<FigSettingActivity> settings =
+                Robolectric.buildActivity(FigSettingActivity.class, waitForStartedActivity(app)).setup();
+        settle();
+        return settings;
+    }
+
     /** Opens a game's detail page as a tap on the home page's list does. */
     static FigGameDetailActivity openGameDetail(Application app, String gameId, String name) {
         // the detail page opens at most once a second
@@ -237,6 +248,22 @@ final class StartDriver {
     /** The next activity the app starts. */
     static Intent waitForStartedActivity(Application app) {
         return waitFor(() -> shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * Whether the app shows a toast with this text (the app's toasts show their own view) within
+     * ten seconds; a toast waits while the one before it shows.
+     */
+    static boolean toastShown(Application app, String text) {
+        for (int second = 0; second < 10; second++) {
+            for (Toast toast : shadowOf(app).getShownToasts()) {
+                if (text.equals(String.join("", shownTexts(toast.getView())))) {
+                    return true;
+                }
+            }
+            settle();
+        }
+        return false;
     }
 
     /** The texts of the visible views under root, in layout order. */
