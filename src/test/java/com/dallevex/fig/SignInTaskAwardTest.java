@@ -1,5 +1,7 @@
 package com.dallevex.fig;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.provider.Settings;
 import android.view.View;
@@ -60,8 +62,9 @@ public class SignInTaskAwardTest {
         StartDriver.settle();
         row(tasks, "每日登录").findViewById(R.id.fig_host_task_action).performClick();
         StartDriver.settle();
-        StartDriver.waitFor(() -> ShadowToast.getLatestToast() != null && StartDriver.shownTexts(ShadowToast.getLatestToast().getView())
-                .contains("您的任务奖励已发放，祝您游戏愉快！") ? Boolean.TRUE : null);
+        // the app's toasts queue, so another may be shown after the reward's
+        StartDriver.waitFor(() -> ShadowToast.shownToastCount() > 0 && shadowOf(app).getShownToasts().stream().anyMatch(
+                toast -> StartDriver.shownTexts(toast.getView()).contains("您的任务奖励已发放，祝您游戏愉快！")) ? Boolean.TRUE : null);
         StartDriver.waitFor(() -> "已完成".contentEquals(((TextView) row(tasks, "每日登录").findViewById(R.id.fig_host_task_action)).getText())
                 ? Boolean.TRUE : null);
     }
