@@ -33,7 +33,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * A signed-in user's mall page creates a pay order through the web SDK's data centre, and then
  * asks for it: the requests go through the app's WUP layer to the backend, and the page gets the
- * order id, the channel's pay request and the order's state (unpaid) back.
+ * order id, the channel's pay request and the order's state (unpaid) back; an order for a
+ * commodity that isn't sold comes back to the page as the backend's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -42,6 +43,13 @@ public class WebOrderRequestTest {
 
     /** Sends one request as a page does and returns the reply packet it gets. */
     private static UniPacket send(String function, JceStruct req) {
+        UniPacket reply = new UniPacket();
+        reply.decode(Base64.decode(answer(function, req), Base64.DEFAULT));
+        return reply;
+    }
+
+    /** Sends one request as a page does and returns what the page's callback gets. */
+    private static String answer(String function, JceStruct req) {
         UniPacket packet = new UniPacket();
         packet.useVersion3();
         packet.setServantName("cloudgameui");
@@ -61,9 +69,7 @@ public class WebOrderRequestTest {
                 answer.set((String) params);
             }
         });
-        UniPacket reply = new UniPacket();
-        reply.decode(Base64.decode(StartDriver.waitFor(answer::get), Base64.DEFAULT));
-        return reply;
+        return StartDriver.waitFor(answer::get);
     }
 
     @Test
@@ -85,5 +91,10 @@ public class WebOrderRequestTest {
                 .getByClass("tRsp", new GetUserCloudGamePayOrderInfoRsp());
         assertEquals(order.sOrderId, info.tOrderInfo.sOrderId);
         assertEquals(0, info.tOrderInfo.iOrderStatus);
+
+        // a commodity the mall doesn't sell: the page gets the refusal's code
+        String refused = answer("createCloudGamePayOrder",
+                new CreateCloudGamePayOrderReq(WupHelper.getUserId(), "time-99h", "v-time-99h", "WapApp", 2));
+        assertTrue(refused, refused.startsWith("error 2 "));
     }
 }
