@@ -137,7 +137,7 @@ final class AccountHandlers {
         return ID_CHECKS.charAt(sum % 11) == id.charAt(17);
     }
 
-    private static String md5(byte[] bytes) {
+    static String md5(byte[] bytes) {
         try {
             return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
         } catch (NoSuchAlgorithmException e) {

@@ -13,6 +13,7 @@
  */
 package backend;
 
+import com.duowan.HUYA.CloudGameUserBase;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
 import com.sun.net.httpserver.HttpExchange;
@@ -85,9 +86,10 @@ public final class BackendServer {
         MomentHandlers.register(this, data);
         PublisherHandlers.register(this, data);
         AdHandlers.register(this);
-        AccountHandlers.register(this, data, UserProfileHandlers.register(this));
+        Map<Long, CloudGameUserBase> users = UserProfileHandlers.register(this);
+        AccountHandlers.register(this, data, users);
         RoomHandlers.register(this, data);
-        PayTaskHandlers.register(this, data);
+        PayTaskHandlers.register(this, data, users);
         MachineHandlers.register(this, data);
         PushHotFixHandlers.register(this, data);
         HomeHandlers.register(this, data);

@@ -507,7 +507,7 @@ final class HomeHandlers {
     }
 
     /** The play records, each named after its game, of a signed-in caller; none for a guest. */
-    private static List<JsonObject> records(BackendData data, UserId id) {
+    static List<JsonObject> records(BackendData data, UserId id) {
         List<JsonObject> records = uid(id) == 0 ? new ArrayList<>() : data.find("playRecords", r -> true);
         for (JsonObject record : records) {
             for (JsonObject game : data.find("games", g -> id(g).equals(record.get("sGamePackage").getAsString()))) {

@@ -10,7 +10,8 @@
  * the caller's privileges, VIP term, buffs and play time ("payUsers" by uid, expiry timestamps in
  * seconds; a VIP term with under a week left counts as expiring). "mobileui" queryAd answers that
  * there is no ad (no ad network is rebuilt); "adui" finishUserAdTask counts a watched ad on the
- * caller's ad task (template 20). Orders and counts live in memory for the server's run.
+ * caller's ad task (template 20). Orders and counts live in memory for the server's run. It also
+ * registers UserPageHandlers, which reads the VIP term from here.
  */
 package backend;
 
@@ -19,6 +20,7 @@ import com.duowan.HUYA.CloudGameFirstChargeGiftInfo;
 import com.duowan.HUYA.CloudGamePayOrderInfo;
 import com.duowan.HUYA.CloudGamePayProdConfig;
 import com.duowan.HUYA.CloudGameTimePrivilegeDetail;
+import com.duowan.HUYA.CloudGameUserBase;
 import com.duowan.HUYA.CloudGameVipUserInfo;
 import com.duowan.HUYA.CreateCloudGamePayOrderReq;
 import com.duowan.HUYA.CreateCloudGamePayOrderRsp;
@@ -69,9 +71,10 @@ final class PayTaskHandlers {
         this.tasks = tasks;
     }
 
-    static void register(BackendServer server, BackendData data) {
+    static void register(BackendServer server, BackendData data, Map<Long, CloudGameUserBase> users) {
         SignTaskHandlers tasks = SignTaskHandlers.register(server, data);
         PayTaskHandlers pay = new PayTaskHandlers(data, tasks);
+        UserPageHandlers.register(server, data, users, pay::vip);
         String ui = CloudGameHandlers.CLOUD_GAME_UI;
         server.register(ui, "getCloudGamePayCreateOrderPannel", GetCloudGamePayCreateOrderPannelReq.class, req -> {
             GetCloudGamePayCreateOrderPannelRsp rsp = new GetCloudGamePayCreateOrderPannelRsp();

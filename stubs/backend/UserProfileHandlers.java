@@ -124,7 +124,7 @@ final class UserProfileHandlers {
         return profile;
     }
 
-    private static CloudGameUserBase user(Map<Long, CloudGameUserBase> users, long uid) {
+    static CloudGameUserBase user(Map<Long, CloudGameUserBase> users, long uid) {
         return users.computeIfAbsent(uid, id -> {
             CloudGameUserBase user = new CloudGameUserBase();
             user.lUid = id;
