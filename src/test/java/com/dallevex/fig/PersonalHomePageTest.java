@@ -1,0 +1,65 @@
+package com.dallevex.fig;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dallevex.fig.home.FigHomePageActivity;
+import com.dallevex.fig.home.host.HostFragment;
+import com.dallevex.fig.home.host.view.VipWeeklyDialogFragment;
+import com.dallevex.fig.userinfo.ui.FigPersonalHomePageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * A signed-in VIP user taps their name on the Mine tab: their personal page shows their card
+ * (nickname, ID, online) and their game experience summed from their play records; back on the
+ * Mine tab, the weekly VIP gift pops up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.personalpage")
+public class PersonalHomePageTest {
+
+    @Test
+    public void thePersonalPageShowsTheCardAndPlayedGamesAndTheMineTabOffersTheVipGift() {
+        Application app = StartDriver.startApp(1L << 30);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f3a2c1d9e0b4a76");
+        StartDriver.launch(app);
+        ActivityController<FigHomePageActivity> controller =
+                Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        FigHomePageActivity home = controller.get();
+        // the first account signed in (uid 2) holds a VIP term in the data
+        StartDriver.signIn(app, "vera");
+        home.getMTabLayout().getChildAt(3).performClick();
+        HostFragment mine = HomePages.fragment(home, HostFragment.class);
+
+        StartDriver.settle();
+        shadowOf(app).clearNextStartedActivities();
+        mine.requireView().findViewById(R.id.host_toolbar_user_layout).performClick();
+        controller.pause();
+        FragmentActivity page = (FragmentActivity) HomePages.open(app,
+                i -> i.getComponent().getClassName().endsWith("FigPersonalHomePageActivity"));
+        FigPersonalHomePageFragment personal = HomePages.fragment(page, FigPersonalHomePageFragment.class);
+        // six games in the play records, three hours in all
+        HomePages.rows(personal.requireView(), "玩家2", "ID：fig_2", "在线", "玩过 6 款游戏", "累计游戏 3.0 小时");
+
+        page.finish();
+        controller.resume();
+        DialogFragment gift = StartDriver.waitFor(() ->
+                (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(VipWeeklyDialogFragment.TAG));
+        StartDriver.waitFor(() -> gift.getView() != null
+                && StartDriver.shownTexts(gift.getView()).contains("本周会员福利") ? Boolean.TRUE : null);
+    }
+}

@@ -1,0 +1,78 @@
+package com.dallevex.fig;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.home.FigHomePageActivity;
+import com.dallevex.fig.home.circle.FigFeedDetailActivity;
+import com.dallevex.fig.userinfo.ui.FigPersonalHomePageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+/**
+ * On a moment's page, a tap on its author's name opens their user card with the backend's view of
+ * them (nickname, ID); its home-page link opens their personal page, with their moments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.usercard")
+public class UserCardPopupTest {
+
+    private static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 4000);
+        return rows;
+    }
+
+    @Test
+    public void anAuthorsCardShowsThemAndOpensTheirPersonalPage() {
+        Application app = StartDriver.startApp(1L << 30);
+        StartDriver.launch(app);
+        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        FigGameDetailActivity detailPage = StartDriver.openGameDetail(app, "com.figstub.racer", "Road Racer");
+        RecyclerView comments = detailPage.findViewById(R.id.content_view);
+        StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 2 ? true : null);
+        // the moment "The night track is the best one.", by speedy (uid 1001)
+        laidOut(comments).getChildAt(1).findViewById(R.id.comment_content).performClick();
+        Intent feed = StartDriver.waitForStartedActivity(app);
+        FigFeedDetailActivity feedPage = Robolectric.buildActivity(FigFeedDetailActivity.class, feed).setup().get();
+        RecyclerView rows = feedPage.findViewById(R.id.content_view);
+        StartDriver.waitFor(() -> rows.getAdapter().getItemCount() >= 2 ? true : null);
+
+        View name = StartDriver.waitFor(() -> {
+            for (int i = 0; i < laidOut(rows).getChildCount(); i++) {
+                TextView found = rows.getChildAt(i).findViewById(R.id.tv_nickname);
+                if (found != null && "speedy".contentEquals(found.getText())) {
+                    return found;
+                }
+            }
+            return null;
+        });
+        name.performClick();
+        DialogFragment card = StartDriver.waitFor(() ->
+                (DialogFragment) feedPage.getSupportFragmentManager().findFragmentByTag("FigUserInfoDialog"));
+        StartDriver.waitFor(() -> card.getView() != null
+                && StartDriver.shownTexts(card.getView()).containsAll(List.of("玩家1001", "ID：fig_1001")) ? true : null);
+
+        card.getView().findViewById(R.id.layout_fig_userinfo_pop_goto_user_page).performClick();
+        FragmentActivity page = (FragmentActivity) HomePages.open(app, i -> i.getLongExtra("uid", 0) == 1001L);
+        FigPersonalHomePageFragment personal = HomePages.fragment(page, FigPersonalHomePageFragment.class);
+        HomePages.rows(personal.requireView(), "玩家1001", "ID：fig_1001", "The night track is the best one.");
+    }
+}
