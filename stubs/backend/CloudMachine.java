@@ -12,8 +12,9 @@
  * plug 1030 and unplug 1039: each plugged pad gets the room's lowest free pad slot) and a
  * phone room's "proxy" packets (server info 11, stream parameters 41 and 43, push state 42,
  * heartbeat 13, touch config 51, key 54, key frame 46) get the answers the room waits for, the
- * first stream parameters also the video info that starts the player; the bitrate they ask for is
- * kept as the room's stream bitrate. No video is encoded. Every
+ * first stream parameters also the video info that starts the player (the stream, of the size they
+ * ask for, is announced to the media SDK stand-in's players); the bitrate they ask for is kept as
+ * the room's stream bitrate. No video is encoded. Every
  * other packet is an input event (keys, mouse, touch, gamepad...): its protocol id is recorded
  * for its room. closeRoom (a disconnect on the backend) sends "disconnectnotify" and ends the
  * room's connections.
@@ -28,6 +29,7 @@ import com.dallevex.fig.gamingroom.impl.protocol.mobile.UpdateCloudGameUpStreamP
 import com.dallevex.fig.gamingroom.impl.protocol.pc.ChangeAvCodeRes;
 import com.dallevex.fig.gamingroom.impl.protocol.pc.CloudGameAVCodec;
 import com.dallevex.fig.gamingroom.impl.protocol.pc.CloudGameServer;
+import com.dallevex.sdk.api.HYLivePlayer;
 import com.duowan.CloudGame.GamePadPlugInReq;
 import com.duowan.CloudGame.GamePadRes;
 import com.duowan.CloudGame.GamePadUnPlugInReq;
@@ -113,6 +115,7 @@ public final class CloudMachine {
             pads.remove(roomId);
             ended = connections.remove(roomId);
         }
+        HYLivePlayer.announceStream(roomId, 0, 0);
         for (Connection connection : ended == null ? Collections.<Connection>emptySet() : ended) {
             connection.send("disconnectnotify", new DisconnectNotify());
             connection.close();
@@ -263,6 +266,7 @@ public final class CloudMachine {
                     changed.setAvcodeData(codec.toByteArray());
                     reply(CONTROL, 1004, changed);
                     if (startStream(room)) {
+                        HYLivePlayer.announceStream(room, codec.video_width, codec.video_height);
                         CGVideoInfo video = new CGVideoInfo();
                         video.setWidth(codec.video_width);
                         video.setHeight(codec.video_height);

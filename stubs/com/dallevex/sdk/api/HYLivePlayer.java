@@ -7,13 +7,14 @@ import com.dallevex.sdk.live.video.harddecode.HYMediaPlayer;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Plain stand-in for the media SDK's live stream player (a stream player/renderer SDK, not served
  * and not rebuilt). It keeps its config, listeners, view and play state so the app's player code
- * runs; no stream is pulled or decoded, so it reports no video size. A start reports to the
- * listener what a player reports when a stream begins: the stream start, then the first frame
- * rendered.
+ * runs; no stream is pulled or decoded. A start reports to the listeners what a player reports
+ * when a stream begins: the stream start, the first frame rendered, and the picture size that the
+ * stream's publisher announced (a cloud machine announces each stream it starts).
  */
 public class HYLivePlayer {
 
@@ -28,9 +29,13 @@ public class HYLivePlayer {
         public Map<String, String> p2pMap;
     }
 
+    /** The streams their publishers announced: name → picture width and height. */
+    private static final Map<String, int[]> STREAM_SIZES = new ConcurrentHashMap<>();
+
     protected final HYPlayerInitParam mInitParam;
     private HYLivePlayerConfig mConfig;
     private HYLivePlayerListenerAdapter mListener;
+    private HYMediaPlayer.OnVideoSizeListener mSizeListener;
     private HYMVideoLayout mVideoView;
     private HYConstant.HYCloudGameInfo mCloudGameInfo;
     private String mUrl;
@@ -46,11 +51,20 @@ public class HYLivePlayer {
         return new HYLivePlayer(param);
     }
 
+    /** A publisher's stream and its picture size, as the media servers carry it; 0 × 0 ends it. */
+    public static void announceStream(String name, int width, int height) {
+        if (width > 0 && height > 0) {
+            STREAM_SIZES.put(name, new int[]{width, height});
+        } else {
+            STREAM_SIZES.remove(name);
+        }
+    }
+
     public HYLivePlayerConfig getConfig() { return mConfig; }
     public void setConfig(HYLivePlayerConfig config) { mConfig = config; }
     public void setPlayerListener(HYLivePlayerListenerAdapter listener) { mListener = listener; }
     public void setMonitorListener(HYMediaPlayer.OnMonitorListener listener) {}
-    public void setVideoSizeListener(HYMediaPlayer.OnVideoSizeListener listener) {}
+    public void setVideoSizeListener(HYMediaPlayer.OnVideoSizeListener listener) { mSizeListener = listener; }
     public void setSeiDataListener(HYMediaPlayer.OnSeiDataListener listener) {}
     public void bindAudioStream(HYLivePlayer audioPlayer) {}
 
@@ -62,6 +76,10 @@ public class HYLivePlayer {
         if (listener != null) {
             listener.onPlayEvent(this, HYConstant.LivePlayerPlayEventType.VIDEO_STREAM_START);
             listener.onPlayEvent(this, HYConstant.LivePlayerPlayEventType.VIDEO_RENDER_START);
+        }
+        int[] size = url == null ? null : STREAM_SIZES.get(url);
+        if (mSizeListener != null && size != null) {
+            mSizeListener.onVideoSizeChanged(size[0], size[1]);
         }
     }
 
@@ -89,6 +107,7 @@ public class HYLivePlayer {
     public void release() {
         stopPlay();
         mListener = null;
+        mSizeListener = null;
         mVideoView = null;
     }
 
