@@ -12,6 +12,7 @@ import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
 import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
+import com.draviria.krouter.KRouter;
 
 import backend.BackendServer;
 import backend.CloudMachine;
@@ -24,21 +25,32 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Leaving a game that plays: the menu's quit button asks first, and the confirmed exit ends the
- * session on the backend stand-in (its room closes on the machine) and closes the gaming room.
+ * The restart and quit of a game that plays: the reboot link asks first, and the confirmed reboot
+ * reaches the cloud-machine stand-in; the menu's quit button asks first, and the confirmed exit
+ * ends the session on the backend stand-in (its room closes on the machine) and closes the
+ * gaming room.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "room.exit")
 public class GamingRoomExitTest {
+    /** The protocol id of a reboot request (FigGamingRoomModule.rebootGame). */
+    private static final int REBOOT = 1012;
+
     @Test
-    public void aConfirmedExitFromTheMenuEndsTheSessionAndLeavesTheRoom() {
+    public void aConfirmedRebootRestartsTheGameAndAConfirmedExitEndsTheSession() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.signedInHome(app, "gus");
         StartDriver.startGameFromDetailPage(app, "com.figstub.drift", "Drift Kings");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
         String roomId = GameConnectManager.INSTANCE.getRoomId();
         CloudMachine machine = BackendServer.running().machine();
+
+        KRouter.build("http://m.host.example/?hyaction=rebootgame&params=com.figstub.drift").navigate(room);
+        FigKiwiAlert reboot = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
+                && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
+        (reboot.mButtonPositive2.getVisibility() == View.VISIBLE ? reboot.mButtonPositive2 : reboot.mButtonPositive1).performClick();
+        StartDriver.waitFor(() -> machine.inputs(roomId).contains(REBOOT) ? true : null);
 
         StartDriver.settle();
         room.findViewById(R.id.floating_outer_view).performClick();
