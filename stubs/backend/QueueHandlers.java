@@ -10,6 +10,8 @@
  * pushed "ready" (status 2) and has READY_SECONDS to enter before the place is dropped ("timed
  * out", status 4). Each second every waiting user is pushed the queue's state (status 1, the rank
  * after those who left or got a game), which the app also takes as the queue's keep-alive.
+ * A user's queue info (asked at sign-in) is the place the user holds, waiting or ready, with its
+ * game's base info, or none.
  * An account listed under "unverifiedAccounts" (by "lUid") is refused entering (code 12) until its
  * identity is verified. The play time left is the free allowance "freePlaySeconds" under "playTime", limited as game
  * time.
@@ -17,6 +19,7 @@
 package backend;
 
 import com.duowan.HUYA.CloudGameBaseInfo;
+import com.duowan.HUYA.CloudGameQueueGameBaseInfo;
 import com.duowan.HUYA.CloudGameQueueNotice;
 import com.duowan.HUYA.CloudGameQueuePushInfo;
 import com.duowan.HUYA.EnterCloudGameQueueReq;
@@ -27,6 +30,8 @@ import com.duowan.HUYA.GetCloudGameBaseInfoByIdReq;
 import com.duowan.HUYA.GetCloudGameBaseInfoByIdRsp;
 import com.duowan.HUYA.GetCloudGameEnterQueueInfoReq;
 import com.duowan.HUYA.GetCloudGameEnterQueueInfoRsp;
+import com.duowan.HUYA.GetUserCloudGameQueueInfoReq;
+import com.duowan.HUYA.GetUserCloudGameQueueInfoRsp;
 import com.duowan.HUYA.OnCloudGameQueueHeartBeatReq;
 import com.duowan.HUYA.OnCloudGameQueueHeartBeatRsp;
 import com.duowan.HUYA.UserId;
@@ -104,6 +109,18 @@ final class QueueHandlers {
             rsp.iRetCode = queues.isQueued(req.sQueueSessionId) ? 0 : -1;
             return rsp;
         });
+        server.register(CloudGameHandlers.CLOUD_GAME_UI, "getUserCloudGameQueueInfo", GetUserCloudGameQueueInfoReq.class, req -> {
+            GetUserCloudGameQueueInfoRsp rsp = new GetUserCloudGameQueueInfoRsp();
+            rsp.tCloudGameQueuePushInfo = queues.placeOf(req.lUid, data.object("queues"));
+            if (rsp.tCloudGameQueuePushInfo != null) {
+                String gameId = rsp.tCloudGameQueuePushInfo.sGameId;
+                for (CloudGameQueueGameBaseInfo game : BackendData.as(data.find("games",
+                        g -> g.get("sGamePackage").getAsString().equals(gameId)), CloudGameQueueGameBaseInfo.class)) {
+                    rsp.tGameBaseInfo = game;
+                }
+            }
+            return rsp;
+        });
     }
 
     private synchronized EnterCloudGameQueueRsp enter(JsonObject queue, EnterCloudGameQueueReq req) {
@@ -174,11 +191,38 @@ final class QueueHandlers {
         });
     }
 
+    /** The place the user holds in a queue, waiting or ready, or null. */
+    private synchronized CloudGameQueuePushInfo placeOf(long uid, JsonObject queues) {
+        for (String session : ready.keySet()) {
+            if (users.get(session).lUid == uid) {
+                return info(session, READY, 0, 0);
+            }
+        }
+        for (Map.Entry<String, List<String>> game : queued.entrySet()) {
+            List<String> sessions = game.getValue();
+            for (int i = 0; i < sessions.size(); i++) {
+                if (users.get(sessions.get(i)).lUid == uid && queues.has(game.getKey())) {
+                    JsonObject queue = queues.getAsJsonObject(game.getKey());
+                    int rank = queue.get("waiting").getAsInt() + i + 1;
+                    return info(sessions.get(i), WAITING, rank, (rank - 1) * queue.get("secondsPerPlayer").getAsLong());
+                }
+            }
+        }
+        return null;
+    }
+
     private void push(SignalPushes pushes, String session, int status, int rank, long waitSeconds) {
         UserId user = users.get(session);
         if (user == null) {
             return;
         }
+        CloudGameQueueNotice notice = new CloudGameQueueNotice();
+        notice.tCloudGameQueuePushInfo = info(session, status, rank, waitSeconds);
+        pushes.push(user, QUEUE_NOTICE, notice);
+    }
+
+    private CloudGameQueuePushInfo info(String session, int status, int rank, long waitSeconds) {
+        UserId user = users.get(session);
         CloudGameQueuePushInfo info = new CloudGameQueuePushInfo();
         info.sGameId = session.substring(0, session.lastIndexOf('#'));
         info.sQueueSessionId = session;
@@ -189,11 +233,9 @@ final class QueueHandlers {
         info.lExpectedWaitTime = waitSeconds;
         if (status == READY) {
             info.lEnterGameTimeStamp = ready.get(session);
-            info.lRemainTime = READY_SECONDS;
+            info.lRemainTime = READY_SECONDS - (System.currentTimeMillis() / 1000 - info.lEnterGameTimeStamp);
         }
-        CloudGameQueueNotice notice = new CloudGameQueueNotice();
-        notice.tCloudGameQueuePushInfo = info;
-        pushes.push(user, QUEUE_NOTICE, notice);
+        return info;
     }
 
     private synchronized boolean isQueued(String session) {

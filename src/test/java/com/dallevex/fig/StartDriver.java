@@ -111,13 +111,17 @@ final class StartDriver {
             if (value != null) {
                 return value;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs what the main thread has queued, past the pages' delayed steps and click debounce. */
@@ -143,8 +147,19 @@ final class StartDriver {
         ((EditText) page.findViewById(R.id.mEtPassword)).setText("secret");
         login.findViewById(R.id.tv_user_secret).performClick();
         page.findViewById(R.id.mBtnLogin).performClick();
-        waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
+        // The system pauses a screen as soon as it finishes, so what the sign-in starts finds the
+        // page below on top: run the main thread a task at a time and close the signed-in screen
+        // before the next task runs.
+        long end = System.currentTimeMillis() + 20_000;
+        while (!login.isFinishing() && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
         controller.pause().stop().destroy();
+        waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
     }
 
     /** Opens the settings screen by its route, as the home page's host tab does. */
