@@ -1,0 +1,89 @@
+package com.dallevex.fig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dallevex.fig.floating.FloatingWindowManager;
+import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.gamingroom.impl.R;
+import com.dallevex.fig.gamingroom.impl.service.FigGamingRoomService;
+import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
+import com.dallevex.fig.home.FigHomePageActivity;
+import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * Minimising a playing game from the room's menu leaves the room with the game kept and shows the
+ * in-game notification; leaving the game's page then shows the game's floating window over the
+ * home page, and tapping it opens the room again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "room.floating")
+public class FloatingRoomTest {
+
+    @Test
+    public void minimisingAGameShowsTheFloatThatReturnsToTheRoom() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Application app = StartDriver.startApp(1L << 30);
+        FigHomePageActivity home = (FigHomePageActivity) StartDriver.signedInHome(app, "lea");
+        StartDriver.settle();
+        FigGameListPresenter.Companion.startGameDetail("com.figstub.drift", "Drift Kings", "index1", "推荐页");
+        Intent detailIntent = StartDriver.waitForStartedActivity(app);
+        ActivityController<FigGameDetailActivity> detailPage = Robolectric.buildActivity(FigGameDetailActivity.class, detailIntent).setup();
+        FigGameDetailActivity detail = detailPage.get();
+        detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
+        ActivityController<FigGamingRoomActivity> roomPage = StartDriver.openGamingRoom(app);
+        FigGamingRoomActivity room = roomPage.get();
+
+        StartDriver.settle();
+        room.findViewById(R.id.floating_outer_view).performClick();
+        StartDriver.settle();
+        room.findViewById(R.id.fig_setting_panel).findViewById(R.id.fig_setting_panel_mini).performClick();
+        StartDriver.waitFor(() -> room.isFinishing() ? true : null);
+        roomPage.pause().stop().destroy();
+        shadowOf(detail).receiveResult(room.getIntent(), shadowOf(room).getResultCode(), shadowOf(room).getResultIntent());
+        StartDriver.settle();
+        assertFalse(FloatingWindowManager.getInstance().isShowing());
+
+        detail.onBackPressed();
+        detailPage.pause().stop().destroy();
+        shadowOf(home).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        View floating = StartDriver.waitFor(() -> FloatingWindowManager.getInstance().isShowing()
+                ? ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
+                .filter(v -> v.findViewById(com.dallevex.fig.cgsupport.R.id.close_floating) != null).findFirst().orElse(null) : null);
+
+        Intent shown = null;
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            shown = started;
+        }
+        FigGamingRoomService service = Robolectric.buildService(FigGamingRoomService.class, shown).create().startCommand(0, 1).get();
+        assertEquals(app.getString(R.string.gaming_notification_title), shadowOf(service).getLastForegroundNotification()
+                .extras.getString(Notification.EXTRA_TITLE));
+
+        long down = SystemClock.uptimeMillis();
+        floating.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        StartDriver.settle();
+        StartDriver.openGamingRoom(app);
+    }
+}
