@@ -28,6 +28,7 @@ import com.dallevex.fig.gamingroom.impl.protocol.mobile.UpdateCloudGameUpStreamP
 import com.dallevex.fig.gamingroom.impl.protocol.pc.ChangeAvCodeRes;
 import com.dallevex.fig.gamingroom.impl.protocol.pc.CloudGameAVCodec;
 import com.dallevex.fig.gamingroom.impl.protocol.pc.CloudGameServer;
+import com.dallevex.fig.gamingroom.impl.protocol.pc.keyboard.MobileKeyBoardEvent;
 import com.duowan.CloudGame.GamePadPlugInReq;
 import com.duowan.CloudGame.GamePadRes;
 import com.duowan.CloudGame.GamePadUnPlugInReq;
@@ -382,6 +383,22 @@ public final class CloudMachine {
             } catch (IOException ignored) {
                 // already closed
             }
+        }
+    }
+
+    /**
+     * The game in an open PC room asks for text, as a focused input field does: the machine's
+     * keyboard event (2012, "show") to the room's connections, for a password field when asked.
+     */
+    public void askForText(String roomId, boolean password) {
+        MobileKeyBoardEvent event = new MobileKeyBoardEvent();
+        event.context = password ? 1 : 0;
+        Set<Connection> open;
+        synchronized (this) {
+            open = new HashSet<>(connections.getOrDefault(roomId, Collections.emptySet()));
+        }
+        for (Connection connection : open) {
+            connection.reply(CONTROL, 2012, event);
         }
     }
 }
