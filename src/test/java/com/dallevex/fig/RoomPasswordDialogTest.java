@@ -39,8 +39,8 @@ public class RoomPasswordDialogTest {
 
         BackendServer.running().machine().askForText(GameConnectManager.INSTANCE.getRoomId(), true);
 
-        FigGamingRoomInputDialog dialog = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigGamingRoomInputDialog
-                && ShadowDialog.getLatestDialog().isShowing() ? (FigGamingRoomInputDialog) ShadowDialog.getLatestDialog() : null);
+        FigGamingRoomInputDialog dialog = StartDriver.waitFor(() -> (FigGamingRoomInputDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof FigGamingRoomInputDialog && d.isShowing()).findFirst().orElse(null));
         View tip = dialog.findViewById(R.id.fig_autologin_shield_tv);
         tip.performClick();
         Intent started = StartDriver.waitForStartedActivity(app);
