@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dallevex.fig.cgsupport.R;
@@ -25,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Keeping a queue from the queue sheet hides it without a floating window on the game's own page;
@@ -63,14 +58,7 @@ public class FloatingQueueTest {
         detail.onBackPressed();
         detailPage.pause().stop().destroy();
         shadowOf(home).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        View floating = StartDriver.waitFor(() -> FloatingWindowManager.getInstance().isShowing()
-                ? ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
-                .filter(v -> v.findViewById(R.id.close_floating) != null).findFirst().orElse(null) : null);
-
-        long down = SystemClock.uptimeMillis();
-        floating.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        floating.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        StartDriver.settle();
+        StartDriver.tapFloatingWindow(app);
         assertTrue(StartDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FigQueueFragment")) instanceof FigQueueFragment);
     }
 }

@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dallevex.fig.floating.FloatingWindowManager;
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
@@ -27,9 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Minimising a playing game from the room's menu leaves the room with the game kept and shows the
@@ -64,14 +58,6 @@ public class FloatingRoomTest {
         shadowOf(detail).receiveResult(room.getIntent(), shadowOf(room).getResultCode(), shadowOf(room).getResultIntent());
         StartDriver.settle();
         assertFalse(FloatingWindowManager.getInstance().isShowing());
-
-        detail.onBackPressed();
-        detailPage.pause().stop().destroy();
-        shadowOf(home).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        View floating = StartDriver.waitFor(() -> FloatingWindowManager.getInstance().isShowing()
-                ? ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
-                .filter(v -> v.findViewById(com.dallevex.fig.cgsupport.R.id.close_floating) != null).findFirst().orElse(null) : null);
-
         Intent shown = null;
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
             shown = started;
@@ -80,10 +66,10 @@ public class FloatingRoomTest {
         assertEquals(app.getString(R.string.gaming_notification_title), shadowOf(service).getLastForegroundNotification()
                 .extras.getString(Notification.EXTRA_TITLE));
 
-        long down = SystemClock.uptimeMillis();
-        floating.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        floating.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        StartDriver.settle();
+        detail.onBackPressed();
+        detailPage.pause().stop().destroy();
+        shadowOf(home).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        StartDriver.tapFloatingWindow(app);
         StartDriver.openGamingRoom(app);
     }
 }

@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 import android.widget.TextView;
 
+import com.dallevex.fig.floating.FloatingWindowManager;
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.gamingroom.api.FigGamingStatus;
@@ -36,8 +39,10 @@ import backend.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.security.Permission;
@@ -251,6 +256,17 @@ final class StartDriver {
                 instanceof com.dallevex.fig.gamingroom.alert.FigKiwiAlert && ShadowDialog.getLatestDialog().isShowing()
                 ? (com.dallevex.fig.gamingroom.alert.FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
         (confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1).performClick();
+    }
+
+    /** Taps the app's floating window (a queue's or a game's) as a finger does, once it shows. */
+    static void tapFloatingWindow(Application app) {
+        View floating = waitFor(() -> FloatingWindowManager.getInstance().isShowing()
+                ? ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
+                .filter(v -> v.findViewById(com.dallevex.fig.cgsupport.R.id.close_floating) != null).findFirst().orElse(null) : null);
+        long down = SystemClock.uptimeMillis();
+        floating.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
     }
 
     /** The privacy window on screen, once one other than {@code previous} shows. */
