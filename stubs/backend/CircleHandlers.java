@@ -1,10 +1,11 @@
 /*
  * Handlers of the backend stand-in (see BackendServer) for the game circle and the comments
- * ("cloudgameui"): the moment feed (all games, newest first, or one user's), a game's topic list,
- * a moment's detail page with its comments and replies, likes, pins, deletions and reports of
- * moments and comments, and the game comments ("gameComments"). Each answer is computed from the
- * request and BackendData's "moments" and "comments": lists are paged by a seed (the index of the
- * next page's first record, -1 after the last page); a like is kept per user and changes the
+ * ("cloudgameui"): the moment feed (all games, newest first, or one user's), a game's topic list
+ * and the comments (moments) on its detail page, a moment's detail page with its comments and
+ * replies, likes, pins, deletions and reports of moments and comments, and the game comments
+ * ("gameComments"). Each answer is computed from the request and BackendData's "moments" and
+ * "comments": lists are paged by a seed (the index of the next page's first record, -1 after the
+ * last page); a like is kept per user and changes the
  * record's favour count; only the author or a circle admin ("circleAdmins") deletes, and only an
  * admin pins. A caller without a uid is refused.
  */
@@ -114,6 +115,15 @@ final class CircleHandlers {
             List<JsonObject> moments = data.find("moments", m -> m.get("lUid").getAsLong() == req.lUid);
             CGMomentListByUidRsp rsp = new CGMomentListByUidRsp();
             rsp.vMoments = moments(data, seedPage(moments, req.lSeed, data), uid(req.tId), likes);
+            rsp.lSeed = nextSeed(moments, req.lSeed, data);
+            return rsp;
+        });
+        // A game's comments (its moments) on its detail page, newest first as the data file lists them.
+        server.register(UI, "getCGGameMomentList", com.duowan.HUYA.gamedetail.CGGameMomentListReq.class, req -> {
+            List<JsonObject> moments = data.find("moments", m -> m.get("sGameId").getAsString().equals(req.sGameId));
+            com.duowan.HUYA.gamedetail.CGGameMomentListRsp rsp = new com.duowan.HUYA.gamedetail.CGGameMomentListRsp();
+            rsp.vMoments = BackendData.as(seedPage(moments, req.lSeed, data), com.duowan.HUYA.gamedetail.CGMomentInfo.class);
+            rsp.vMoments.forEach(m -> m.iOpt = liked(likes, m.sMomentId, uid(req.tId)));
             rsp.lSeed = nextSeed(moments, req.lSeed, data);
             return rsp;
         });

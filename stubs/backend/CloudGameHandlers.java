@@ -1,8 +1,8 @@
 /*
  * Handlers of the backend stand-in (see BackendServer) for the network part's functions: the
  * game library (categories, category pages, game pages, search, banners, a game's detail
- * page and comments), the privacy-policy info and the mobile home page. Each answer is
- * computed from the request and BackendData.
+ * page; its comments are CircleHandlers'), the privacy-policy info and the mobile home page.
+ * Each answer is computed from the request and BackendData.
  */
 package backend;
 
@@ -29,9 +29,6 @@ import com.duowan.HUYA.GetCloudGamePrivacyPolicyRsp;
 import com.duowan.HUYA.SearchCloudGameInfo;
 import com.duowan.HUYA.SearchCloudGameReq;
 import com.duowan.HUYA.SearchCloudGameRsp;
-import com.duowan.HUYA.gamedetail.CGGameMomentListReq;
-import com.duowan.HUYA.gamedetail.CGGameMomentListRsp;
-import com.duowan.HUYA.gamedetail.CGMomentInfo;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -100,17 +97,6 @@ final class CloudGameHandlers {
                 rsp.tGameInfo = new CloudGameDetailPageGameInfo();
                 rsp.tGameInfo.tBaseInfo = game;
             }
-            return rsp;
-        });
-        // A game's comments, newest first as the data file lists them; the seed is the index of
-        // the next page's first comment, and -1 once the last page is sent.
-        server.register(CLOUD_GAME_UI, "getCGGameMomentList", CGGameMomentListReq.class, req -> {
-            List<JsonObject> moments = data.find("moments", m -> m.get("sGameId").getAsString().equals(req.sGameId));
-            int from = (int) Math.min(Math.max(req.lSeed, 0), moments.size());
-            int to = Math.min(from + data.getInt("pageSize", 10), moments.size());
-            CGGameMomentListRsp rsp = new CGGameMomentListRsp();
-            rsp.vMoments = BackendData.as(moments.subList(from, to), CGMomentInfo.class);
-            rsp.lSeed = to < moments.size() ? to : -1;
             return rsp;
         });
         // Each home module of the recommend tab (tab 1) carries, in vData, its card data (see

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,9 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.List;
 
 /**
- * A signed-in user's Mine tab lists the games last played, each once; its play-time entrance
- * opens the detail page, which shows the records by day with their minutes and loads the next
- * page on a pull-up.
+ * A signed-in user's Mine tab shows the user's name and play time left and lists the games last
+ * played, each once; its play-time entrance opens the detail page, which shows the records by day
+ * with their minutes and loads the next page on a pull-up.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -39,6 +40,14 @@ public class HomeMinePlayTimeTest {
         FigHomePageActivity home = HomePages.openHomePage(app, true);
         home.getMTabLayout().getChildAt(3).performClick();
         HostFragment mine = HomePages.fragment(home, HostFragment.class);
+        // the first account signed in (uid 2, after the start's guest uid 1): its profile's name and id,
+        // and the 5400 s of play time left that the data give it
+        TextView name = mine.requireView().findViewById(R.id.host_toolbar_nickname);
+        TextView id = mine.requireView().findViewById(R.id.host_toolbar_user_id);
+        StartDriver.waitFor(() -> "玩家2".contentEquals(name.getText()) && "ID：fig_2".contentEquals(id.getText()) ? true : null);
+        TextView hours = mine.requireView().findViewById(R.id.game_time_hour);
+        TextView minutes = mine.requireView().findViewById(R.id.game_time_minute);
+        StartDriver.waitFor(() -> "1".contentEquals(hours.getText()) && "30".contentEquals(minutes.getText()) ? true : null);
         List<String> played = HomePages.rows(mine.requireView(), "Dragon Isles", "Road Racer", "Chess Club");
         assertEquals(played.toString(), played.indexOf("Road Racer"), played.lastIndexOf("Road Racer"));
 
