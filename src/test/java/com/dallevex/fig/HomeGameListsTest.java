@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Links open the top games, a tag's games and a special subject, each listing its games from the
- * data file.
+ * data file; a game in a list opens its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -39,6 +39,11 @@ public class HomeGameListsTest {
         Activity tag = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigCommonGameListActivity"));
         List<String> casual = HomePages.rows(tag.findViewById(android.R.id.content), "Kart Party", "Block Puzzle", "Chess Club", "Mini Golf");
         assertTrue(casual.toString(), !casual.contains("Road Racer"));
+        // a game in the list opens its detail page
+        StartDriver.settle();
+        HomePages.tap(tag.findViewById(android.R.id.content), "Kart Party", com.dallevex.fig.home.R.id.library_game);
+        HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigGameDetailActivity")
+                && "com.figstub.kart".equals(i.getStringExtra("game_id")));
 
         KRouter.build("http://m.host.example/?hyaction=specialsubject&module_id=12&module_title=Weekend").navigate(app);
         Activity subject = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigSpecialSubjectActivity"));

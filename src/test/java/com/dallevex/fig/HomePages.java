@@ -73,6 +73,20 @@ final class HomePages {
         return found;
     }
 
+    /** Taps the view with this id in the list row that shows this text. */
+    static void tap(View root, String text, int id) {
+        StartDriver.<View>waitFor(() -> {
+            for (RecyclerView list : lists(root, new ArrayList<>())) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (StartDriver.shownTexts(list.getChildAt(i)).contains(text)) {
+                        return list.getChildAt(i).findViewById(id);
+                    }
+                }
+            }
+            return null;
+        }).performClick();
+    }
+
     /** Builds the next activity the app starts, which must be the expected one. */
     static Activity open(Application app, Predicate<Intent> expected) {
         Intent next = StartDriver.waitForStartedActivity(app);

@@ -805,7 +805,7 @@ object FigReportConst {
      */
     fun reportLibraryClickItemposition(position: Int,gameId:String,gameName:String, isMobile: Boolean){
         KLog.debug(TAG,"游戏库item点击 $gameName")
-        FigReportEvent.newEvent(ReportHomeEventEnum.GAME_LIBRARY_ITEM_CLICK.figReportEntity, mLibrarySelect.orEmpty())
+        FigReportEvent.newEvent(ReportHomeEventEnum.GAME_LIBRARY_ITEM_CLICK.figReportEntity, mLibrarySelect.orEmpty(), position)
             .addProperty("game_id", gameId)
             .addProperty("game_name", gameName)
             .addProperty("indexpos", position.toString())
