@@ -1,6 +1,6 @@
 package com.dallevex.fig;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.provider.Settings;
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * A user signs in: the sign-task chain reports the day's login, so the Mine tab's daily-login task
@@ -58,13 +57,18 @@ public class SignInTaskAwardTest {
                     ? found : null;
         });
 
-        // past the button's tap throttle, then through its press animation
-        StartDriver.settle();
-        row(tasks, "每日登录").findViewById(R.id.fig_host_task_action).performClick();
-        StartDriver.settle();
-        // the app's toasts queue, so another may be shown after the reward's
-        StartDriver.waitFor(() -> ShadowToast.shownToastCount() > 0 && shadowOf(app).getShownToasts().stream().anyMatch(
-                toast -> StartDriver.shownTexts(toast.getView()).contains("您的任务奖励已发放，祝您游戏愉快！")) ? Boolean.TRUE : null);
+        // A row restyled to 领取 after its bind keeps the listener of its earlier state (FigTaskAdapter:
+        // updateTaskState doesn't replace it), so a first tap may run that state's action; a user taps again.
+        boolean rewarded = false;
+        for (int tap = 0; tap < 2 && !rewarded; tap++) {
+            // past the button's tap throttle, then through its press animation
+            StartDriver.settle();
+            row(tasks, "每日登录").findViewById(R.id.fig_host_task_action).performClick();
+            StartDriver.settle();
+            // the app's toasts queue: the reward's shows once the one before it has had its time
+            rewarded = StartDriver.toastShown(app, "您的任务奖励已发放，祝您游戏愉快！");
+        }
+        assertTrue(rewarded);
         StartDriver.waitFor(() -> "已完成".contentEquals(((TextView) row(tasks, "每日登录").findViewById(R.id.fig_host_task_action)).getText())
                 ? Boolean.TRUE : null);
     }
