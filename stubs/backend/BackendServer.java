@@ -45,6 +45,11 @@ public final class BackendServer {
         JceStruct handle(Req req) throws Refusal;
     }
 
+    /** Answers a plain HTTP POST to one path (no WUP packet) from its query, content type and body. */
+    public interface PathHandler {
+        byte[] answer(String query, String contentType, byte[] body);
+    }
+
     /** A business refusal: the code goes back with the optional response struct. */
     public static final class Refusal extends Exception {
         final int code;
@@ -70,6 +75,7 @@ public final class BackendServer {
     private final Map<String, Map<String, Entry<?>>> servants = new HashMap<>();
     private final BackendData data;
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, PathHandler> paths = new HashMap<>();
     /** The cloud-machine stand-in that RoomHandlers starts. */
     CloudMachine machine;
     final SignalPushes pushes = new SignalPushes();
@@ -92,6 +98,7 @@ public final class BackendServer {
         PushHotFixHandlers.register(this, data);
         HomeHandlers.register(this, data);
         CircleHandlers.register(this, data);
+        FeedbackServer.register(this, data);
     }
 
     /**
@@ -165,6 +172,10 @@ public final class BackendServer {
         servants.computeIfAbsent(servant, k -> new HashMap<>()).put(func, new Entry<>(reqClass, handler));
     }
 
+    public synchronized void registerPath(String path, PathHandler handler) {
+        paths.put(path, handler);
+    }
+
     public void listen() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -188,6 +199,9 @@ public final class BackendServer {
                 status = reply.length == 0 ? 404 : 200;
             } else if ("POST".equals(exchange.getRequestMethod()) && path.equals(SignalPushes.PATH)) {
                 reply = pushes.take(readAll(exchange.getRequestBody()));
+            } else if ("POST".equals(exchange.getRequestMethod()) && pathHandler(path) != null) {
+                reply = pathHandler(path).answer(exchange.getRequestURI().getRawQuery(),
+                        exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
             } else if (!"POST".equals(exchange.getRequestMethod())) {
                 status = 405;
                 reply = new byte[0];
@@ -202,6 +216,10 @@ public final class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    private synchronized PathHandler pathHandler(String path) {
+        return paths.get(path);
     }
 
     /**

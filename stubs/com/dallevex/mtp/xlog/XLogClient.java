@@ -1,8 +1,10 @@
 /*
  * Stand-in for the maker's xlog client (com.dallevex.mtp.xlog over a customised Tencent Mars
  * xlog, a native mmap'd and encrypted logger; no registry serves it). This one appends plain
- * text lines to <logDir>/<prefix>.xlog, renames a full file to <prefix>_<date>.xlog and keeps at
- * most the set number of renamed files. The compress setting is not applied.
+ * text lines to <logDir>/<prefix>_<date>.xlog (the date, or date and time, at which the file
+ * opens; a full file is followed by <prefix>_<date>_<n>.xlog), or, with the date naming off, to
+ * <logDir>/<prefix>.xlog, renamed with a sequence number when full. It keeps at most the set
+ * number of dated files. The compress setting is not applied.
  */
 package com.dallevex.mtp.xlog;
 
@@ -39,7 +41,7 @@ public class XLogClient {
         }
         File dir = new File(cfg.logDir);
         dir.mkdirs();
-        current = new File(dir, cfg.namePrefix + ".xlog");
+        current = Xlog.fileNameByDate || Xlog.fileNameByTime ? dated(dir) : new File(dir, cfg.namePrefix + ".xlog");
         removeExpired();
     }
 
@@ -111,17 +113,27 @@ public class XLogClient {
 
     private static void roll() {
         close();
-        String pattern = Xlog.fileNameByTime ? "yyyyMMdd_HHmmss" : "yyyyMMdd";
-        String stamp = Xlog.fileNameByDate || Xlog.fileNameByTime
-                ? new SimpleDateFormat(pattern, Locale.US).format(new Date())
-                : String.valueOf(System.currentTimeMillis());
         File dir = current.getParentFile();
-        File target = new File(dir, config.namePrefix + "_" + stamp + ".xlog");
-        for (int n = 1; target.exists(); n++) {
-            target = new File(dir, config.namePrefix + "_" + stamp + "_" + n + ".xlog");
+        if (Xlog.fileNameByDate || Xlog.fileNameByTime) {
+            current = dated(dir);
+        } else {
+            File target = new File(dir, config.namePrefix + "_" + System.currentTimeMillis() + ".xlog");
+            for (int n = 1; target.exists(); n++) {
+                target = new File(dir, config.namePrefix + "_" + System.currentTimeMillis() + "_" + n + ".xlog");
+            }
+            current.renameTo(target);
         }
-        current.renameTo(target);
         removeExpired();
+    }
+
+    /** The file named by the date (or date and time) now that isn't full yet. */
+    private static File dated(File dir) {
+        String stamp = new SimpleDateFormat(Xlog.fileNameByTime ? "yyyyMMdd_HHmmss" : "yyyyMMdd", Locale.US).format(new Date());
+        File file = new File(dir, config.namePrefix + "_" + stamp + ".xlog");
+        for (int n = 1; config.maxFileSize > 0 && file.length() >= config.maxFileSize; n++) {
+            file = new File(dir, config.namePrefix + "_" + stamp + "_" + n + ".xlog");
+        }
+        return file;
     }
 
     /** Drops renamed files past the cache days, then the oldest past the file count. */

@@ -6,9 +6,9 @@
 package com.tencent.mars.xlog;
 
 public class Xlog {
-    /** When set, a full log file is renamed with date and time of day; when clear, date only. */
+    /** When set, a log file is named with the date and time of day it opens; when clear, the date only. */
     public static volatile boolean fileNameByTime = false;
-    /** When clear, a full log file keeps no date at all and is renamed with a sequence number. */
+    /** When clear, the log file has no date at all and a full one is renamed with a sequence number. */
     public static volatile boolean fileNameByDate = true;
 
     public static void setFileNameByTimeOpen(boolean open) {

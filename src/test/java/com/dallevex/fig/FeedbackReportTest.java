@@ -1,8 +1,8 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,7 +14,7 @@ import com.dallevex.fig.home.FigHomePageActivity;
 import com.draviria.krouter.KRouter;
 import com.duowan.kiwi.figsetting.R;
 import com.duowan.kiwi.figsetting.feedback.NewFigFeedBackActivity;
-import com.duowan.kiwi.ui.fagment.ProgressDialogFragment;
+import com.google.gson.JsonObject;
 import com.umeng.fb.FeedbackAgent;
 
 import org.junit.Test;
@@ -26,11 +26,16 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
 
 /**
- * The feedback route, as the host tab's feedback entry opens it: a described problem goes to the
- * feedback engine, which fills in the feedback SDK's contact details and sends the report; the
- * feedback server can't be reached here, so the page stays open for another try.
+ * The feedback route, as the host tab's feedback entry opens it: a text under five characters is
+ * refused on the page; a described problem goes to the feedback engine, which fills in the
+ * feedback SDK's contact details and sends the report to the feedback server (the backend
+ * stand-in, by the debug build's proxy setting), then uploads the app's logs that the server asks
+ * for; the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -38,7 +43,7 @@ import java.time.Duration;
 public class FeedbackReportTest {
 
     @Test
-    public void theFeedbackRouteOpensTheFeedbackPageAndSubmittingReachesTheFeedbackEngine() {
+    public void theFeedbackPageRefusesATooShortTextAndSendsADescribedProblemWithItsLogs() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
         FigHomePageActivity homePage = Robolectric.buildActivity(FigHomePageActivity.class,
@@ -51,15 +56,20 @@ public class FeedbackReportTest {
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
+        ((EditText) feedback.findViewById(R.id.fig_feedback_content)).setText("lag");
+        feedback.findViewById(R.id.fig_feedback_action).performClick();
+        assertTrue(StartDriver.toastShown(app, app.getString(R.string.fig_feedback_content_to_less)));
+
         ((EditText) feedback.findViewById(R.id.fig_feedback_content)).setText("the game stutters after a minute");
         ((EditText) feedback.findViewById(R.id.fig_feedback_contact)).setText("qq 12345");
         feedback.findViewById(R.id.fig_feedback_action).performClick();
 
-        String progressTag = ProgressDialogFragment.TAG + NewFigFeedBackActivity.TAG;
-        assertNotNull(new FeedbackAgent(app).getUserInfo());
         assertNotNull(new FeedbackAgent(app).getUserInfo().getContact().get("uid"));
-        // the report fails at the unreachable feedback server: the progress goes, the page stays
-        StartDriver.waitFor(() -> feedback.getFragmentManager().findFragmentByTag(progressTag) == null ? Boolean.TRUE : null);
-        assertFalse(feedback.isFinishing());
+        StartDriver.waitFor(() -> feedback.isFinishing() ? true : null);
+        assertTrue(StartDriver.toastShown(app, app.getString(R.string.fig_feedback_success)));
+        List<JsonObject> sent = BackendServer.running().data().find("feedbacks", f -> true);
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).toString(), sent.get(0).get("fbDetails").getAsString().contains("&the game stutters after a minute&qq 12345"));
+        assertTrue(sent.get(0).toString(), sent.get(0).has("logUrl"));
     }
 }

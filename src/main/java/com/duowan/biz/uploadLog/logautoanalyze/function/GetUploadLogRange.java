@@ -1,6 +1,7 @@
 package com.duowan.biz.uploadLog.logautoanalyze.function;
 
 import com.duowan.biz.uploadLog.logautoanalyze.Response.LogUploadRangeRsp;
+import com.dallevex.mtp.hyns.NSInnerConfig;
 
 import java.util.HashMap;
 
@@ -21,7 +22,9 @@ public abstract class GetUploadLogRange extends KiwiJsonFunction<LogUploadRangeR
 
     @Override
     public String getServerUrl() {
-        return "https://upload.example/getRemoteFileRange";
+        // The server that a debug build's socket-proxy setting names (NSInnerConfig), if any.
+        String proxy = NSInnerConfig.getInstance().getServerUrl();
+        return proxy != null ? proxy + "/feedback/getRemoteFileRange" : "https://upload.example/getRemoteFileRange";
     }
 
     @Override

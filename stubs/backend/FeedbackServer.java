@@ -1,0 +1,180 @@
+/*
+ * Stand-in for the app's feedback and log-upload server (plain HTTP, not WUP), on the backend
+ * stand-in's address (see BackendServer.registerPath):
+ * - POST /feedback/addFeedBack (form): a feedback from the app (AddFeedBack). One without an app id,
+ *   a uid or a described problem is refused (result "0" with the reason); a taken one is kept under
+ *   a new fbId in the data's "feedbacks" (with its log's address once the log is whole) and answered
+ *   with the log window of the data file's "feedbackServer" (the last "logHours" before now, in ms)
+ *   and its "maxLogBytes".
+ * - POST /feedback/getRemoteFileRange (form fbId): the byte ranges of the feedback's log file held
+ *   so far, each "start-end"; status 1 for an unknown fbId.
+ * - POST /feedback/uploadLog?fbId&md5&fileSize&beginPos (multipart, part "logZipFile"): one chunk
+ *   of the log zip, kept at beginPos. Result 2 while bytes are missing, 1 once the whole file is
+ *   held and its MD5 matches (the file is then served under /files/), 0 for an unknown fbId, a
+ *   chunk past the file's end or a file whose MD5 doesn't match.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class FeedbackServer {
+    /** A feedback's log file as far as it has arrived. */
+    private static final class Upload {
+        byte[] log;
+        final List<long[]> ranges = new ArrayList<>();
+    }
+
+    private static final Gson GSON = new Gson();
+    private final BackendServer server;
+    private final BackendData data;
+    private final Map<String, Upload> uploads = new HashMap<>();
+
+    private FeedbackServer(BackendServer server, BackendData data) {
+        this.server = server;
+        this.data = data;
+    }
+
+    static void register(BackendServer server, BackendData data) {
+        FeedbackServer feedback = new FeedbackServer(server, data);
+        server.registerPath("/feedback/addFeedBack", (query, type, body) -> feedback.add(form(new String(body, StandardCharsets.UTF_8))));
+        server.registerPath("/feedback/getRemoteFileRange", (query, type, body) -> feedback.range(form(new String(body, StandardCharsets.UTF_8))));
+        server.registerPath("/feedback/uploadLog", (query, type, body) -> feedback.upload(form(query), type, body));
+    }
+
+    private synchronized byte[] add(Map<String, String> form) {
+        JsonObject rsp = new JsonObject();
+        String refusal = empty(form.get("appId")) ? "缺少appId" : empty(form.get("uid")) || "0".equals(form.get("uid")) ? "缺少uid"
+                : empty(form.get("fbDetails")) ? "反馈内容为空" : null;
+        if (refusal != null) {
+            rsp.addProperty("result", "0");
+            rsp.addProperty("isRequireLog", "0");
+            rsp.addProperty("description", refusal);
+            return json(rsp);
+        }
+        String fbId = "fb" + (uploads.size() + 1);
+        uploads.put(fbId, new Upload());
+        JsonObject record = GSON.toJsonTree(form).getAsJsonObject();
+        record.addProperty("fbId", fbId);
+        data.add("feedbacks", record);
+        JsonObject config = data.object("feedbackServer");
+        long now = System.currentTimeMillis();
+        rsp.addProperty("result", "1");
+        rsp.addProperty("isRequireLog", "1");
+        rsp.addProperty("fbId", fbId);
+        rsp.addProperty("logBeginTime", now - config.get("logHours").getAsLong() * 3600_000L);
+        rsp.addProperty("logEndTime", now);
+        rsp.addProperty("maxFileSize", config.get("maxLogBytes").getAsLong());
+        return json(rsp);
+    }
+
+    private synchronized byte[] range(Map<String, String> form) {
+        Upload upload = uploads.get(form.get("fbId"));
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("status", upload == null ? 1 : 0);
+        JsonArray ranges = new JsonArray();
+        if (upload != null) {
+            upload.ranges.forEach(r -> ranges.add(r[0] + "-" + r[1]));
+        }
+        rsp.add("range", ranges);
+        return json(rsp);
+    }
+
+    private synchronized byte[] upload(Map<String, String> query, String type, byte[] body) {
+        String fbId = query.get("fbId");
+        Upload upload = uploads.get(fbId);
+        long size = parse(query.get("fileSize"));
+        long begin = parse(query.get("beginPos"));
+        byte[] chunk = type == null || !type.contains("boundary=") ? null : filePart(body, type.substring(type.indexOf("boundary=") + 9));
+        JsonObject rsp = new JsonObject();
+        if (upload == null || chunk == null || size <= 0 || begin < 0 || begin + chunk.length > size) {
+            rsp.addProperty("result", 0);
+            rsp.addProperty("description", upload == null ? "未知的反馈" : "日志分片有误");
+            return json(rsp);
+        }
+        if (upload.log == null || upload.log.length != size) {
+            upload.log = new byte[(int) size];
+            upload.ranges.clear();
+        }
+        System.arraycopy(chunk, 0, upload.log, (int) begin, chunk.length);
+        upload.ranges.add(new long[] {begin, begin + chunk.length});
+        upload.ranges.sort((a, b) -> Long.compare(a[0], b[0]));
+        long held = 0;
+        for (long[] r : upload.ranges) {
+            held = r[0] <= held ? Math.max(held, r[1]) : held;
+        }
+        if (held < size) {
+            rsp.addProperty("result", 2);
+        } else if (md5(upload.log).equalsIgnoreCase(query.get("md5"))) {
+            String url = server.putFile("log-" + fbId + ".zip", upload.log);
+            data.update("feedbacks", r -> fbId.equals(r.get("fbId").getAsString()), r -> {
+                r.addProperty("logUrl", url);
+                return r;
+            });
+            rsp.addProperty("result", 1);
+            rsp.addProperty("url", url);
+        } else {
+            upload.log = null;
+            upload.ranges.clear();
+            rsp.addProperty("result", 0);
+            rsp.addProperty("description", "日志文件校验失败");
+        }
+        return json(rsp);
+    }
+
+    /** The content of the multipart body's "logZipFile" part, or null. */
+    private static byte[] filePart(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int name = text.indexOf("name=\"logZipFile\"");
+        int start = name < 0 ? -1 : text.indexOf("\r\n\r\n", name);
+        int end = start < 0 ? -1 : text.indexOf("\r\n--" + boundary, start + 4);
+        return end < 0 ? null : text.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    private static boolean empty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    private static long parse(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static byte[] json(JsonObject object) {
+        return GSON.toJson(object).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
