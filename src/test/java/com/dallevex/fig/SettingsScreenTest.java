@@ -12,6 +12,7 @@ import android.widget.Switch;
 
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.draviria.krouter.KRouter;
+import com.duowan.biz.upgrade.UpgradeProperties;
 import com.duowan.kiwi.figsetting.FigSettingActivity;
 import com.duowan.kiwi.figsetting.R;
 
@@ -28,7 +29,8 @@ import java.util.List;
 
 /**
  * The settings route, as the home page's host tab opens it: the settings screen with its items,
- * and the recommendation switch, whose choice stays when the page is opened again.
+ * the recommendation switch, whose choice stays when the page is opened again, and 关于 → 检查更新,
+ * which finds the app up to date (the server's newest release is the app's own version).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -43,7 +45,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void theSettingsRouteOpensTheSettingsItemsAndTheRecommendationChoiceStays() {
+    public void theSettingsRouteOpensTheSettingsItemsTheRecommendationChoiceStaysAndTheAppIsUpToDate() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
         Intent home = StartDriver.waitForStartedActivity(app);
@@ -67,5 +69,12 @@ public class SettingsScreenTest {
 
         tapItem(settings, R.id.fig_setting_recommend);
         assertFalse(((Switch) settings.findViewById(R.id.fig_recommend_setting_switch)).isChecked());
+
+        settings.findViewById(R.id.fig_recommend_setting_back).performClick();
+        tapItem(settings, R.id.fig_setting_about);
+        StartDriver.waitFor(() -> UpgradeProperties.showUpgradeDialog.get() ? true : null);
+        settings.findViewById(R.id.fig_setting_upgrade_btn).performClick();
+        assertFalse(settings.findViewById(R.id.version_new).isShown());
+        assertTrue(StartDriver.toastShown(app, app.getString(R.string.fig_ready_last_version)));
     }
 }
