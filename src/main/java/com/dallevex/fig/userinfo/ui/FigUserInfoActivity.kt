@@ -1,5 +1,6 @@
 package com.dallevex.fig.userinfo.ui
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -46,6 +47,12 @@ class FigUserInfoActivity : BaseActivity() {
                     return true;
                 }
             });
+    }
+
+    /** The picture pick and crop screens start from this activity; their results go to the page's proxy. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun onStop() {
