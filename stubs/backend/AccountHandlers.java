@@ -7,7 +7,11 @@
  * /files/) as the caller's avatar in the profiles UserProfileHandlers answers. "mobileui"
  * getMobileUpdateInfo answers the newest of the data file's "appReleases" when its version code is
  * above the one the app sends, and serves that release's package (its record's bytes) for the
- * download.
+ * download. "gameui" gameJointUploadLoginInfo signs a user into a game of the data file's
+ * "gameJoints" (another app's game, reached through its login SDK): the caller must be signed in
+ * (a uid and token, the uid the one it names) and the game's signature must match, else it is
+ * refused with code 1 (not signed in) or 2 (unknown game or signature); a sign-in is kept in the
+ * data's "gameJointLogins".
  */
 package backend;
 
@@ -15,6 +19,8 @@ import com.duowan.HUYA.CGUserGameIdentityItem;
 import com.duowan.HUYA.CloudGameUserBase;
 import com.duowan.HUYA.GetCGUserGameIdentityItemReq;
 import com.duowan.HUYA.GetCGUserGameIdentityItemRsp;
+import com.duowan.HUYA.GameJointUploadLoginInfoReq;
+import com.duowan.HUYA.GameJointUploadLoginInfoRsp;
 import com.duowan.HUYA.GetMobileUpdateInfoReq;
 import com.duowan.HUYA.GetMobileUpdateInfoRsp;
 import com.duowan.HUYA.SetCGUserGameIdentityItemReq;
@@ -122,6 +128,24 @@ final class AccountHandlers {
             rsp.iUpdateFlag = 1;
             rsp.iUpdateType = 1;
             return rsp;
+        });
+        registerGameJoint(server, data);
+    }
+
+    private static void registerGameJoint(BackendServer server, BackendData data) {
+        server.register("gameui", "gameJointUploadLoginInfo", GameJointUploadLoginInfoReq.class, req -> {
+            if (req.tId == null || req.tId.lUid == 0 || req.uid != req.tId.lUid || req.sToken == null || req.sToken.isEmpty()) {
+                throw new BackendServer.Refusal(1, "not signed in", null);
+            }
+            if (data.find("gameJoints", g -> g.get("lGameId").getAsLong() == req.lGameId
+                    && g.get("sSignature").getAsString().equals(req.sSignature)).isEmpty()) {
+                throw new BackendServer.Refusal(2, "unknown game or signature", null);
+            }
+            JsonObject login = new JsonObject();
+            login.addProperty("lGameId", req.lGameId);
+            login.addProperty("lUid", req.uid);
+            data.add("gameJointLogins", login);
+            return new GameJointUploadLoginInfoRsp();
         });
     }
 

@@ -1,6 +1,8 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,9 +19,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import backend.BackendServer;
+
 /**
  * A game's login SDK in another app sends the game-SDK login action: the app's screen for it
- * opens and shows the signed-in account.
+ * opens and shows the signed-in account; 登录 signs the account into the game on the game platform
+ * and hands the token back to the calling app, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -27,18 +32,27 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class GameSdkLoginTest {
 
     @Test
-    public void anotherAppsGameSdkLoginIntentOpensTheScreenWithTheSignedInAccount() {
+    public void anotherAppsGameSdkLoginIntentOpensTheScreenAndSignsTheAccountIntoTheGame() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
         Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
         StartDriver.signIn(app, "gina");
 
         Intent fromGame = new Intent("com.duowan.kiwi.sdk.action.login")
-                .putExtra("HUYA_KEY_GAME_ID", 7L).putExtra("HUYA_KEY_CALL_PKG", "com.example.game");
+                .putExtra("HUYA_KEY_GAME_ID", 7L).putExtra("HUYA_KEY_CALL_PKG", "com.example.game")
+                .putExtra("HUYA_KEY_SIGNATURE", "5d1f0c2a9b");
         ResolveInfo screen = app.getPackageManager().resolveActivity(fromGame, 0);
         assertEquals(GameSdkLoginActivity.class.getName(), screen.activityInfo.name);
         fromGame.setClassName(app, screen.activityInfo.name);
         GameSdkLoginActivity login = Robolectric.buildActivity(GameSdkLoginActivity.class, fromGame).setup().get();
         StartDriver.waitFor(() -> StartDriver.shownTexts(login.getWindow().getDecorView()).contains("gina") ? Boolean.TRUE : null);
+
+        login.findViewById(com.duowan.kiwi.loginui.impl.R.id.mLogin).performClick();
+        StartDriver.waitFor(() -> login.isFinishing() ? Boolean.TRUE : null);
+        Intent toGame = shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> "HUYA_ACTION_LOGIN".equals(sent.getAction())).findFirst().get();
+        assertEquals("com.example.game", toGame.getPackage());
+        assertTrue(toGame.getStringExtra("huya_token"), toGame.getStringExtra("huya_token").matches(".+gameid7"));
+        assertEquals(1, BackendServer.running().data().find("gameJointLogins", l -> l.get("lGameId").getAsLong() == 7).size());
     }
 }
