@@ -6,6 +6,8 @@
  *   a new fbId in the data's "feedbacks" (with its log's address once the log is whole) and answered
  *   with the log window of the data file's "feedbackServer" (the last "logHours" before now, in ms)
  *   and its "maxLogBytes".
+ * - POST /feedback/isNeedUploadLog (form uid): the asking user's feedbacks whose log hasn't arrived
+ *   whole yet, each with its log window, for the app to upload again (requireLog false if none).
  * - POST /feedback/getRemoteFileRange (form fbId): the byte ranges of the feedback's log file held
  *   so far, each "start-end"; status 1 for an unknown fbId.
  * - POST /feedback/uploadLog?fbId&md5&fileSize&beginPos (multipart, part "logZipFile"): one chunk
@@ -49,6 +51,7 @@ public final class FeedbackServer {
     static void register(BackendServer server, BackendData data) {
         FeedbackServer feedback = new FeedbackServer(server, data);
         server.registerPath("/feedback/addFeedBack", (query, type, body) -> feedback.add(form(new String(body, StandardCharsets.UTF_8))));
+        server.registerPath("/feedback/isNeedUploadLog", (query, type, body) -> feedback.owed(form(new String(body, StandardCharsets.UTF_8))));
         server.registerPath("/feedback/getRemoteFileRange", (query, type, body) -> feedback.range(form(new String(body, StandardCharsets.UTF_8))));
         server.registerPath("/feedback/uploadLog", (query, type, body) -> feedback.upload(form(query), type, body));
     }
@@ -65,17 +68,36 @@ public final class FeedbackServer {
         }
         String fbId = "fb" + (uploads.size() + 1);
         uploads.put(fbId, new Upload());
-        JsonObject record = GSON.toJsonTree(form).getAsJsonObject();
-        record.addProperty("fbId", fbId);
-        data.add("feedbacks", record);
         JsonObject config = data.object("feedbackServer");
         long now = System.currentTimeMillis();
+        JsonObject record = GSON.toJsonTree(form).getAsJsonObject();
+        record.addProperty("fbId", fbId);
+        record.addProperty("logBeginTime", now - config.get("logHours").getAsLong() * 3600_000L);
+        record.addProperty("logEndTime", now);
+        data.add("feedbacks", record);
         rsp.addProperty("result", "1");
         rsp.addProperty("isRequireLog", "1");
         rsp.addProperty("fbId", fbId);
-        rsp.addProperty("logBeginTime", now - config.get("logHours").getAsLong() * 3600_000L);
-        rsp.addProperty("logEndTime", now);
+        rsp.add("logBeginTime", record.get("logBeginTime"));
+        rsp.add("logEndTime", record.get("logEndTime"));
         rsp.addProperty("maxFileSize", config.get("maxLogBytes").getAsLong());
+        return json(rsp);
+    }
+
+    private synchronized byte[] owed(Map<String, String> form) {
+        JsonArray owed = new JsonArray();
+        for (JsonObject record : data.find("feedbacks", r -> !r.has("logUrl") && r.get("uid").getAsString().equals(form.get("uid")))) {
+            JsonObject entry = new JsonObject();
+            entry.add("fbId", record.get("fbId"));
+            entry.add("logBeginTime", record.get("logBeginTime"));
+            entry.add("logEndTime", record.get("logEndTime"));
+            entry.addProperty("requireSupplementary", false);
+            owed.add(entry);
+        }
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("requireLog", owed.size() > 0);
+        rsp.addProperty("maxFileSize", data.object("feedbackServer").get("maxLogBytes").getAsLong());
+        rsp.add("feedback", owed);
         return json(rsp);
     }
 

@@ -9,6 +9,10 @@ import java.util.Map;
 public class LoginData {
     private AppLoginData apploginData;
 
+    public LoginData(AppLoginData apploginData) {
+        this.apploginData = apploginData;
+    }
+
     public AppLoginData getApploginData() {
         return apploginData;
     }
@@ -16,6 +20,10 @@ public class LoginData {
     public static class AppLoginData {
         private String cred;
         private Map<String, String> thirdParams;
+
+        public AppLoginData(String cred) {
+            this.cred = cred;
+        }
 
         public String getCred() {
             return cred;

@@ -8,6 +8,10 @@ public class ResShareAppLoginData {
     private String sourceAppID;
     private LoginData loginData;
 
+    public ResShareAppLoginData(LoginData loginData) {
+        this.loginData = loginData;
+    }
+
     public String getSourceAppID() {
         return sourceAppID;
     }
