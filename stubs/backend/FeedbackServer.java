@@ -21,11 +21,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,7 +135,7 @@ public final class FeedbackServer {
         }
         if (held < size) {
             rsp.addProperty("result", 2);
-        } else if (md5(upload.log).equalsIgnoreCase(query.get("md5"))) {
+        } else if (AccountHandlers.md5(upload.log).equalsIgnoreCase(query.get("md5"))) {
             String url = server.putFile("log-" + fbId + ".zip", upload.log);
             data.update("feedbacks", r -> fbId.equals(r.get("fbId").getAsString()), r -> {
                 r.addProperty("logUrl", url);
@@ -190,13 +187,5 @@ public final class FeedbackServer {
 
     private static byte[] json(JsonObject object) {
         return GSON.toJson(object).getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

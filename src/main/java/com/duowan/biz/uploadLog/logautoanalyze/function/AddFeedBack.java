@@ -9,7 +9,6 @@ import com.duowan.biz.uploadLog.logautoanalyze.Response.AddFeedBackRsp;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.dallevex.fig.util.SystemInfoUtils;
-import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 
@@ -49,9 +48,7 @@ public abstract class AddFeedBack extends KiwiJsonFunction<AddFeedBackRsp> {
 
     @Override
     public String getServerUrl() {
-        // The server that a debug build's socket-proxy setting names (NSInnerConfig), if any.
-        String proxy = NSInnerConfig.getInstance().getServerUrl();
-        return proxy != null ? proxy + "/feedback/addFeedBack" : "https://feedback.example/addFeedBack";
+        return feedbackUrl("https://feedback.example/addFeedBack");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.duowan.biz.uploadLog.logautoanalyze.function;
 
 import com.duowan.biz.uploadLog.logautoanalyze.Response.LogUploadRangeRsp;
-import com.dallevex.mtp.hyns.NSInnerConfig;
 
 import java.util.HashMap;
 
@@ -22,9 +21,7 @@ public abstract class GetUploadLogRange extends KiwiJsonFunction<LogUploadRangeR
 
     @Override
     public String getServerUrl() {
-        // The server that a debug build's socket-proxy setting names (NSInnerConfig), if any.
-        String proxy = NSInnerConfig.getInstance().getServerUrl();
-        return proxy != null ? proxy + "/feedback/getRemoteFileRange" : "https://upload.example/getRemoteFileRange";
+        return feedbackUrl("https://upload.example/getRemoteFileRange");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.duowan.biz.uploadLog.logautoanalyze.function;
 
 import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.mtp.hyns.volley.MtpVolleyTransporter;
 import com.duowan.ark.http.v2.json.JsonFunction;
 import com.duowan.biz.wup.TransporterHolder;
@@ -32,5 +33,14 @@ public abstract class KiwiJsonFunction<T> extends JsonFunction<T> {
     @Override
     public HttpTransporter initDefaultTransporter() {
         return apiStatProxy;
+    }
+
+    /**
+     * The feedback server's address for one of its functions: the server that a debug build's
+     * socket-proxy setting names (NSInnerConfig), if any, else the given fixed address.
+     */
+    static String feedbackUrl(String fixedUrl) {
+        String proxy = NSInnerConfig.getInstance().getServerUrl();
+        return proxy != null ? proxy + "/feedback" + fixedUrl.substring(fixedUrl.lastIndexOf('/')) : fixedUrl;
     }
 }

@@ -13,7 +13,6 @@ import com.duowan.biz.uploadLog.logautoanalyze.Response.IsNeedUploadLogRsp;
 import com.duowan.biz.uploadLog.logautoanalyze.function.UploadLogTaskSerializationMgr.UploadLogTaskShadow;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;
-import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
@@ -56,9 +55,7 @@ public class QueryIsNeedUploadLog extends KiwiJsonFunction<IsNeedUploadLogRsp> {
 
     @Override
     public String getServerUrl() {
-        // The server that a debug build's socket-proxy setting names (NSInnerConfig), if any.
-        String proxy = NSInnerConfig.getInstance().getServerUrl();
-        return proxy != null ? proxy + "/feedback/isNeedUploadLog" : "https://feedback.example/isNeedUploadLog";
+        return feedbackUrl("https://feedback.example/isNeedUploadLog");
     }
 
     @Override

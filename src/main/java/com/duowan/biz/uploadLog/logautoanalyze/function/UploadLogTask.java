@@ -14,7 +14,6 @@ import com.duowan.biz.uploadLog.logautoanalyze.DownloadTask;
 import com.duowan.biz.uploadLog.logautoanalyze.Response.LogUploadRangeRsp;
 import com.duowan.biz.uploadLog.logautoanalyze.Response.LogUploadRsp;
 import com.dallevex.mtp.data.exception.DataException;
-import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.mtp.utils.DecimalUtils;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.json.JsonUtils;
@@ -372,9 +371,7 @@ public class UploadLogTask
     @NotNull
     public final String buildUploadUrl(String md5, long fileSize, long beginPos)
     {
-        // The server that a debug build's socket-proxy setting names (NSInnerConfig), if any.
-        String proxy = NSInnerConfig.getInstance().getServerUrl();
-        return (proxy != null ? proxy + "/feedback/uploadLog" : "https://logupload.example/uploadLog")
+        return KiwiJsonFunction.feedbackUrl("https://logupload.example/uploadLog")
                 + "?fbId=" + fbId
                 + "&isReload=" + 0
                 + "&md5=" + md5
