@@ -101,6 +101,7 @@ public final class BackendServer {
         HomeHandlers.register(this, data);
         CircleHandlers.register(this, data);
         FeedbackServer.register(this, data);
+        CrashServer.register(this, data);
     }
 
     /**

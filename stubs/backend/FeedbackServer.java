@@ -161,7 +161,8 @@ public final class FeedbackServer {
         return end < 0 ? null : text.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    private static Map<String, String> form(String encoded) {
+    /** The fields of a form or query string. */
+    static Map<String, String> form(String encoded) {
         Map<String, String> form = new HashMap<>();
         for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
             int eq = pair.indexOf('=');

@@ -41,8 +41,8 @@ public class CrashReport {
     }
 
     /**
-     * @param otherServer whether the reports go to a server other than the maker's; no crash
-     *                    server is reachable here (see ReportUploader), so both ways they wait.
+     * @param otherServer whether the reports go to a server other than the maker's; both ways
+     *                    they go to the crash server that ReportUploader reaches.
      */
     public static void init(Context context, String appId, String channel, boolean otherServer) {
         sContext = context;
