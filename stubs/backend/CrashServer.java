@@ -4,8 +4,8 @@
  * (stubs/com/dallevex/mtp/crashreport/ReportUploader) sends to it:
  * - POST /crash/report?id&kind (body: the report's text, kind "report" or "detail"): keeps the text
  *   under the report's id in the data's "crashReports" (sent again, it replaces that kind's text).
- * - POST /crash/file?id&name (body: one file of the report): keeps the file, served under /files/,
- *   and adds its address to the report's "files"; a file of a report never sent is refused.
+ * - POST /crash/file?id&name (body: one file of the report; a custom error sends only its zip):
+ *   keeps the file, served under /files/, and adds its address to the report's "files".
  * A request without an id, a kind, a text or a file name is refused (400).
  */
 package backend;
@@ -14,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 
 public final class CrashServer {
@@ -42,10 +41,8 @@ public final class CrashServer {
             r.addProperty(kind, text);
             return r;
         }) == 0) {
-            JsonObject record = new JsonObject();
-            record.addProperty("id", id);
+            JsonObject record = record(id);
             record.addProperty(kind, text);
-            record.add("files", new JsonArray());
             data.add("crashReports", record);
         }
         return ("{\"status\":0,\"id\":\"" + id + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -54,16 +51,23 @@ public final class CrashServer {
     private synchronized byte[] file(Map<String, String> query, byte[] body) {
         String id = required(query, "id");
         String name = required(query, "name");
-        List<JsonObject> reports = data.find("crashReports", r -> id.equals(r.get("id").getAsString()));
-        if (reports.isEmpty()) {
-            throw new IllegalArgumentException("unknown report " + id);
-        }
         String url = server.putFile("crash-" + id + "-" + name, body);
-        data.update("crashReports", r -> id.equals(r.get("id").getAsString()), r -> {
+        if (data.update("crashReports", r -> id.equals(r.get("id").getAsString()), r -> {
             r.getAsJsonArray("files").add(url);
             return r;
-        });
+        }) == 0) {
+            JsonObject record = record(id);
+            record.getAsJsonArray("files").add(url);
+            data.add("crashReports", record);
+        }
         return ("{\"status\":0,\"url\":\"" + url + "\"}").getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject record(String id) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.add("files", new JsonArray());
+        return record;
     }
 
     private static String required(Map<String, String> query, String name) {
