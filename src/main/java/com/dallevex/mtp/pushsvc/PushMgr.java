@@ -1,6 +1,7 @@
 package com.dallevex.mtp.pushsvc;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -332,6 +333,10 @@ public class PushMgr {
 
 		// The application context is kept, so later binds and timers do not hold an Activity.
 		context = c.getApplicationContext();
+		AppLifecycleTracker tracker = new AppLifecycleTracker();
+		tracker.pushMgr = this;
+		tracker.appContext = context;
+		((Application) context).registerActivityLifecycleCallbacks(tracker);
 		m_DBHelper = new PushDBHelper(c);
 		// Clearing this flag makes initYYPush always take the start-and-bind branch.
 		mUseBindFlag = false;
