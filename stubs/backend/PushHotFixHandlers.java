@@ -7,9 +7,10 @@
  * device's notification permission and foreground state in "pushDevices".
  * "mobileui": getDynamicConfigHotFixUpdateInfo answers the "hotFixPatches" record whose
  * sAppVersion is the asking app's version (none: an empty answer, no patch), and
- * reportMobileUpdateResult keeps the patch result in "hotFixReports"; doLogin and doLogout (the
- * login module's notices, sent through KiwiServant) add and drop the caller in "signedInUsers",
- * a logout of a caller not signed in answering iRetCode 1.
+ * reportMobileUpdateResult keeps the patch result in "hotFixReports" and the upgrade's result in
+ * "upgradeReports"; doLogin and doLogout (the login module's notices, sent through KiwiServant)
+ * add and drop the caller in "signedInUsers", a logout of a caller not signed in answering
+ * iRetCode 1.
  */
 package backend;
 
@@ -36,6 +37,10 @@ import com.duowan.HYMP.ReportForegroundedReq;
 import com.duowan.HYMP.ReportForegroundedRsp;
 import com.duowan.HYMP.ReportPushPrivilegeReq;
 import com.duowan.HYMP.ReportPushPrivilegeRsp;
+import com.duowan.taf.jce.JceDecodeException;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -101,8 +106,9 @@ final class PushHotFixHandlers {
             return patches.isEmpty() ? new GetDynamicConfigHotFixUpdateInfoRsp()
                     : BackendData.as(patches.get(0), GetDynamicConfigHotFixUpdateInfoRsp.class);
         });
-        server.register(MOBILE_UI, "reportMobileUpdateResult", ReportMobileUpdateResultReq.class, req -> {
-            data.add("hotFixReports", GSON.toJsonTree(req).getAsJsonObject());
+        server.register(MOBILE_UI, "reportMobileUpdateResult", MobileUpdateResult.class, req -> {
+            data.add(req.report instanceof ReportMobileUpdateResultReq ? "hotFixReports" : "upgradeReports",
+                    GSON.toJsonTree(req.report).getAsJsonObject());
             return null;
         });
         server.register(MOBILE_UI, "doLogin", DoLoginReq.class, req -> {
@@ -116,6 +122,33 @@ final class PushHotFixHandlers {
             rsp.iRetCode = data.remove(SIGNED_IN, record -> isUser(record, req.tId)) > 0 ? 0 : 1;
             return rsp;
         });
+    }
+
+    /**
+     * reportMobileUpdateResult as either caller sends it: the hot-fix report (rule id under tag 1)
+     * or the upgrade's result (HUYA.ReportMobileUpdateResultReq, the device under tag 1), read as
+     * the hot-fix report unless its tags don't fit.
+     */
+    public static final class MobileUpdateResult extends JceStruct {
+        JceStruct report;
+
+        @Override
+        public void writeTo(JceOutputStream os) {
+            report.writeTo(os);
+        }
+
+        @Override
+        public void readFrom(JceInputStream is) {
+            int start = is.getBs().position();
+            try {
+                report = new ReportMobileUpdateResultReq();
+                report.readFrom(is);
+            } catch (JceDecodeException e) {
+                is.getBs().position(start);
+                report = new com.duowan.HUYA.ReportMobileUpdateResultReq();
+                report.readFrom(is);
+            }
+        }
     }
 
     /** The caller's identity; a request without one is refused as undecodable. */

@@ -69,5 +69,8 @@ public class UpgradeCheckTest {
         });
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("2.9.0.apk"));
+        // the arrived download is reported back: reportMobileUpdateResult with 0 as its iVersion
+        StartDriver.waitFor(() -> BackendServer.running().data().find("upgradeReports",
+                report -> report.get("iVersion").getAsInt() == 0).isEmpty() ? null : true);
     }
 }
