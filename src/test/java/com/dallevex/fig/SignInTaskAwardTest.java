@@ -61,15 +61,20 @@ public class SignInTaskAwardTest {
         // updateTaskState doesn't replace it), so a first tap may run that state's action; a user taps again.
         boolean rewarded = false;
         for (int tap = 0; tap < 2 && !rewarded; tap++) {
-            // past the button's tap throttle, then through its press animation
+            // past the button's tap throttle
             StartDriver.settle();
             row(tasks, "每日登录").findViewById(R.id.fig_host_task_action).performClick();
-            StartDriver.settle();
-            // the app's toasts queue: the reward's shows once the one before it has had its time
             rewarded = StartDriver.toastShown(app, "您的任务奖励已发放，祝您游戏愉快！");
         }
         assertTrue(rewarded);
-        StartDriver.waitFor(() -> "已完成".contentEquals(((TextView) row(tasks, "每日登录").findViewById(R.id.fig_host_task_action)).getText())
-                ? Boolean.TRUE : null);
+        // a task-list answer asked before the claim may restyle the row from before it: the list the
+        // tab asks for when the user comes back to it has the task done
+        home.getMTabLayout().getChildAt(0).performClick();
+        home.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.waitFor(() -> {
+            StartDriver.settle();
+            return "已完成".contentEquals(((TextView) row(tasks, "每日登录").findViewById(R.id.fig_host_task_action)).getText())
+                    ? Boolean.TRUE : null;
+        });
     }
 }

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Toast;
 import android.widget.TextView;
 
 import com.dallevex.fig.floating.FloatingWindowManager;
@@ -283,18 +282,19 @@ final class StartDriver {
 
     /**
      * Whether the app shows a toast with this text (the app's toasts show their own view) within
-     * ten seconds; a toast waits while the one before it shows.
+     * twenty seconds; the app's clock moves on meanwhile, and the backend's answer that leads to the
+     * toast comes in real time.
      */
     static boolean toastShown(Application app, String text) {
-        for (int second = 0; second < 10; second++) {
-            for (Toast toast : shadowOf(app).getShownToasts()) {
-                if (text.equals(String.join("", shownTexts(toast.getView())))) {
-                    return true;
-                }
-            }
-            settle();
+        try {
+            return waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return shadowOf(app).getShownToasts().stream()
+                        .anyMatch(toast -> text.equals(String.join("", shownTexts(toast.getView())))) ? Boolean.TRUE : null;
+            });
+        } catch (AssertionError timedOut) {
+            return false;
         }
-        return false;
     }
 
     /** The texts of the visible views under root, in layout order. */
