@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public final class CrashServer {
     private final BackendServer server;
@@ -37,14 +38,7 @@ public final class CrashServer {
         if (text.isEmpty() || !("report".equals(kind) || "detail".equals(kind))) {
             throw new IllegalArgumentException("no " + kind + " text");
         }
-        if (data.update("crashReports", r -> id.equals(r.get("id").getAsString()), r -> {
-            r.addProperty(kind, text);
-            return r;
-        }) == 0) {
-            JsonObject record = record(id);
-            record.addProperty(kind, text);
-            data.add("crashReports", record);
-        }
+        keep(id, r -> r.addProperty(kind, text));
         return ("{\"status\":0,\"id\":\"" + id + "\"}").getBytes(StandardCharsets.UTF_8);
     }
 
@@ -52,22 +46,22 @@ public final class CrashServer {
         String id = required(query, "id");
         String name = required(query, "name");
         String url = server.putFile("crash-" + id + "-" + name, body);
-        if (data.update("crashReports", r -> id.equals(r.get("id").getAsString()), r -> {
-            r.getAsJsonArray("files").add(url);
-            return r;
-        }) == 0) {
-            JsonObject record = record(id);
-            record.getAsJsonArray("files").add(url);
-            data.add("crashReports", record);
-        }
+        keep(id, r -> r.getAsJsonArray("files").add(url));
         return ("{\"status\":0,\"url\":\"" + url + "\"}").getBytes(StandardCharsets.UTF_8);
     }
 
-    private static JsonObject record(String id) {
-        JsonObject record = new JsonObject();
-        record.addProperty("id", id);
-        record.add("files", new JsonArray());
-        return record;
+    /** Changes the report kept under this id, or keeps a new one so changed. */
+    private void keep(String id, Consumer<JsonObject> change) {
+        if (data.update("crashReports", r -> id.equals(r.get("id").getAsString()), r -> {
+            change.accept(r);
+            return r;
+        }) == 0) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", id);
+            record.add("files", new JsonArray());
+            change.accept(record);
+            data.add("crashReports", record);
+        }
     }
 
     private static String required(Map<String, String> query, String name) {
