@@ -46,7 +46,7 @@ public final class BackendServer {
         JceStruct handle(Req req) throws Refusal;
     }
 
-    /** Answers a plain HTTP POST to one path (no WUP packet) from its query, content type and body. */
+    /** Answers a plain HTTP request (GET or POST) to one path (no WUP packet) from its query, content type and body. */
     public interface PathHandler {
         byte[] answer(String query, String contentType, byte[] body);
     }
@@ -202,7 +202,7 @@ public final class BackendServer {
                 status = reply.length == 0 ? 404 : 200;
             } else if ("POST".equals(exchange.getRequestMethod()) && path.equals(SignalPushes.PATH)) {
                 reply = pushes.take(readAll(exchange.getRequestBody()));
-            } else if ("POST".equals(exchange.getRequestMethod()) && pathHandler(path) != null) {
+            } else if (pathHandler(path) != null) {
                 reply = pathHandler(path).answer(exchange.getRequestURI().getRawQuery(),
                         exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
             } else if (!"POST".equals(exchange.getRequestMethod())) {

@@ -14,6 +14,12 @@
  *   of the log zip, kept at beginPos. Result 2 while bytes are missing, 1 once the whole file is
  *   held and its MD5 matches (the file is then served under /files/), 0 for an unknown fbId, a
  *   chunk past the file's end or a file whose MD5 doesn't match.
+ * - GET /feedback/detail.do?issueId (the customer-service question system's issue detail): a taken
+ *   feedback is also an issue with a numeric issueId; its conversation starts with the user's text
+ *   and the reply that the data file's "feedbackServer" keeps for a new issue ("reply"). Status 200
+ *   with the conversation, oldest first; 404 for an unknown issue.
+ * - GET /feedback/supply.do?issueId&detail: appends the user's message to the issue's conversation
+ *   and keeps it. Status 200; 404 for an unknown issue, 400 for an empty message (with why).
  */
 package backend;
 
@@ -23,7 +29,9 @@ import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,6 +59,8 @@ public final class FeedbackServer {
         server.registerPath("/feedback/isNeedUploadLog", (query, type, body) -> feedback.owed(form(new String(body, StandardCharsets.UTF_8))));
         server.registerPath("/feedback/getRemoteFileRange", (query, type, body) -> feedback.range(form(new String(body, StandardCharsets.UTF_8))));
         server.registerPath("/feedback/uploadLog", (query, type, body) -> feedback.upload(form(query), type, body));
+        server.registerPath("/feedback/detail.do", (query, type, body) -> feedback.detail(form(query)));
+        server.registerPath("/feedback/supply.do", (query, type, body) -> feedback.supply(form(query)));
     }
 
     private synchronized byte[] add(Map<String, String> form) {
@@ -63,7 +73,8 @@ public final class FeedbackServer {
             rsp.addProperty("description", refusal);
             return json(rsp);
         }
-        String fbId = "fb" + (uploads.size() + 1);
+        int issueId = uploads.size() + 1;
+        String fbId = "fb" + issueId;
         uploads.put(fbId, new Upload());
         JsonObject config = data.object("feedbackServer");
         long now = System.currentTimeMillis();
@@ -71,6 +82,12 @@ public final class FeedbackServer {
         record.addProperty("fbId", fbId);
         record.addProperty("logBeginTime", now - config.get("logHours").getAsLong() * 3600_000L);
         record.addProperty("logEndTime", now);
+        record.addProperty("issueId", issueId);
+        JsonArray conversation = new JsonArray();
+        JsonObject first = turn(form.get("fbDetails"));
+        first.add("reply", config.get("reply"));
+        conversation.add(first);
+        record.add("conversation", conversation);
         data.add("feedbacks", record);
         rsp.addProperty("result", "1");
         rsp.addProperty("isRequireLog", "1");
@@ -150,6 +167,44 @@ public final class FeedbackServer {
             rsp.addProperty("description", "日志文件校验失败");
         }
         return json(rsp);
+    }
+
+    private synchronized byte[] detail(Map<String, String> query) {
+        List<JsonObject> issue = data.find("feedbacks", r -> query.get("issueId") != null && query.get("issueId").equals(String.valueOf(r.get("issueId"))));
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("status", issue.isEmpty() ? 404 : 200);
+        if (issue.isEmpty()) {
+            rsp.addProperty("message", "问题不存在");
+        } else {
+            JsonObject conversation = new JsonObject();
+            conversation.add("communicationVOs", issue.get(0).get("conversation"));
+            rsp.add("data", conversation);
+        }
+        return json(rsp);
+    }
+
+    private synchronized byte[] supply(Map<String, String> query) {
+        String text = query.get("detail");
+        JsonObject rsp = new JsonObject();
+        boolean known = !empty(query.get("issueId")) && data.update("feedbacks", r -> query.get("issueId").equals(String.valueOf(r.get("issueId"))), r -> {
+            if (!empty(text)) {
+                r.getAsJsonArray("conversation").add(turn(text));
+            }
+            return r;
+        }) > 0;
+        rsp.addProperty("status", !known ? 404 : empty(text) ? 400 : 200);
+        if (!known || empty(text)) {
+            rsp.addProperty("message", !known ? "问题不存在" : "追加内容为空");
+        }
+        return json(rsp);
+    }
+
+    /** One turn of an issue's conversation: the user's text and when it was written. */
+    private static JsonObject turn(String text) {
+        JsonObject turn = new JsonObject();
+        turn.addProperty("detail", text);
+        turn.addProperty("postTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return turn;
     }
 
     /** The content of the multipart body's "logZipFile" part, or null. */

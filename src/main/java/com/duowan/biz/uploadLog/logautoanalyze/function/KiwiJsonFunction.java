@@ -39,7 +39,7 @@ public abstract class KiwiJsonFunction<T> extends JsonFunction<T> {
      * The feedback server's address for one of its functions: the server that a debug build's
      * socket-proxy setting names (NSInnerConfig), if any, else the given fixed address.
      */
-    static String feedbackUrl(String fixedUrl) {
+    public static String feedbackUrl(String fixedUrl) {
         String proxy = NSInnerConfig.getInstance().getServerUrl();
         return proxy != null ? proxy + "/feedback" + fixedUrl.substring(fixedUrl.lastIndexOf('/')) : fixedUrl;
     }

@@ -1,12 +1,14 @@
 /*
  * Builds the feedback endpoint URLs from one static host that every caller shares. setHost swaps
  * that host for all later calls, while strings already returned keep the old one. The FAQ list
- * path is joined to robotHost; supply and detail are joined to customerHost. The feedback page URL
+ * path is joined to robotHost; supply and detail are joined to customerHost, or go to the feedback
+ * server that a debug build's socket-proxy setting names (KiwiJsonFunction.feedbackUrl). The feedback page URL
  * ignores the host and picks between two fixed addresses by environment.
  */
 package com.duowan.kiwi.feedback.impl.config;
 
 import com.duowan.ark.ArkValue;
+import com.duowan.biz.uploadLog.logautoanalyze.function.KiwiJsonFunction;
 
 public class FaqUrlConfig {
     /**
@@ -23,11 +25,11 @@ public class FaqUrlConfig {
     }
 
     public static String getSupplyUrl() {
-        return host.customerHost + "/huya/user/issue/supply.do";
+        return KiwiJsonFunction.feedbackUrl(host.customerHost + "/huya/user/issue/supply.do");
     }
 
     public static String getDetailUrl() {
-        return host.customerHost + "/huya/user/issue/detail.do";
+        return KiwiJsonFunction.feedbackUrl(host.customerHost + "/huya/user/issue/detail.do");
     }
 
     public static String getFeedbackUrl() {
