@@ -63,8 +63,9 @@ public class FloatingRoomTest {
             shown = started;
         }
         FigGamingRoomService service = Robolectric.buildService(FigGamingRoomService.class, shown).create().startCommand(0, 1).get();
-        assertEquals(app.getString(R.string.gaming_notification_title), shadowOf(service).getLastForegroundNotification()
-                .extras.getString(Notification.EXTRA_TITLE));
+        Notification playing = shadowOf(service).getLastForegroundNotification();
+        assertEquals("游戏运行中", playing.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("游戏正在云端运行，点击返回游戏", String.valueOf(playing.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
         detail.onBackPressed();
         detailPage.pause().stop().destroy();

@@ -2,6 +2,7 @@ package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The restart and quit of a game that plays: the reboot link asks first, and the confirmed reboot
@@ -49,6 +53,8 @@ public class GamingRoomExitTest {
         KRouter.build("http://m.host.example/?hyaction=rebootgame&params=com.figstub.drift").navigate(room);
         FigKiwiAlert reboot = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
                 && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
+        List<String> asked = StartDriver.shownTexts(reboot.getWindow().getDecorView());
+        assertTrue(asked.toString(), asked.containsAll(Arrays.asList("重启游戏", "重启后未保存的游戏进度将会丢失，确定重启吗？", "重启", "取消")));
         (reboot.mButtonPositive2.getVisibility() == View.VISIBLE ? reboot.mButtonPositive2 : reboot.mButtonPositive1).performClick();
         StartDriver.waitFor(() -> machine.inputs(roomId).contains(REBOOT) ? true : null);
 
@@ -60,6 +66,8 @@ public class GamingRoomExitTest {
         panel.findViewById(R.id.fig_setting_panel_quit).performClick();
         FigKiwiAlert confirm = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
                 && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
+        asked = StartDriver.shownTexts(confirm.getWindow().getDecorView());
+        assertTrue(asked.toString(), asked.containsAll(Arrays.asList("退出游戏", "退出后游戏进度可能丢失，确定要退出吗？", "退出", "继续游戏")));
         (confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1).performClick();
 
         StartDriver.waitFor(() -> room.isFinishing() && !machine.isOpen(roomId) ? true : null);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
  * A game with no queue started from its detail page: the backend stand-in connects a room on its
  * cloud-machine stand-in, the room measures the line, logs in and asks for the stream, the player
  * starts, and the gaming room reaches play; the menu opens, and a picture-quality change in it
- * reaches the machine.
+ * reaches the machine and is confirmed in a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -52,14 +52,16 @@ public class GamingRoomPlayTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.fig_setting_panel).getVisibility());
         ViewGroup qualities = StartDriver.waitFor(() -> (ViewGroup) room.findViewById(R.id.fig_picture_quality_config_ll));
         View other = null;
+        String label = null;
         for (int i = 0; i < qualities.getChildCount() && other == null; i++) {
             View item = qualities.getChildAt(i);
-            String label = ((TextView) item.findViewById(R.id.fig_pic_bitrate_item_tv)).getText().toString();
+            label = ((TextView) item.findViewById(R.id.fig_pic_bitrate_item_tv)).getText().toString();
             // the members' tier opens the membership offer instead
             other = item.isSelected() || label.equals("蓝光") ? null : item;
         }
         other.performClick();
         StartDriver.waitFor(() -> machine.bitrate(roomId) != bitrate ? true : null);
         assertNotEquals(bitrate, machine.bitrate(roomId));
+        assertTrue(StartDriver.toastShown(app, "已切换为" + label));
     }
 }

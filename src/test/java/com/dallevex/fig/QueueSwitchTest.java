@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
-import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.duowan.HUYA.GetUserCloudGameQueueInfoReq;
@@ -18,6 +17,9 @@ import com.duowan.biz.wup.WupHelper;
 import com.duowan.jce.wup.UniPacket;
 
 import backend.BackendServer;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,8 @@ public class QueueSwitchTest {
         other.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
         FigKiwiAlert ask = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
                 && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
-        assertTrue(StartDriver.shownTexts(ask.getWindow().getDecorView()).contains(app.getString(R.string.queue_exchange_title)));
+        List<String> shown = StartDriver.shownTexts(ask.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("切换游戏", "切换后将退出当前排队，确定切换游戏吗？", "切换", "取消")));
         (ask.mButtonPositive2.getVisibility() == View.VISIBLE ? ask.mButtonPositive2 : ask.mButtonPositive1).performClick();
 
         StartDriver.openGamingRoom(app);

@@ -2,6 +2,7 @@ package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Supplier;
 
 /**
@@ -70,6 +72,7 @@ public class QueueToRoomTest {
         // the app's heartbeat watch runs on the device clock, kept here in step with real time
         inRealTime(() -> "4".equals(text(view, R.id.queue_rank_one)) ? true : null);
         inRealTime(() -> view.findViewById(R.id.timing_view).getVisibility() == View.VISIBLE ? true : null);
+        assertTrue(StartDriver.shownTexts(view).toString(), StartDriver.shownTexts(view).containsAll(Arrays.asList("排队成功", "放弃开始（60）")));
         assertFalse(FigPromptStateWhole.activeStates.contains(FigGamingRoomTips.SHOW_NETWORK_ERROR_TIPS_FOR_QUEUE));
         view.findViewById(R.id.starting_game_confirm).performClick();
 

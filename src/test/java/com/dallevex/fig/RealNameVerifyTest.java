@@ -23,9 +23,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * A signed-in user opens settings → 实名认证: a wrong ID number is refused with the server's
- * reason, a right one verifies and settings then shows the user verified.
+ * reason, a right one verifies, the result shows the masked name and number, and settings then
+ * shows the user verified.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -53,12 +57,16 @@ public class RealNameVerifyTest {
         verify.findViewById(R.id.submit_verify_info).performClick();
         TextView error = verify.findViewById(R.id.verify_error);
         StartDriver.waitFor(() -> "身份证号码有误".contentEquals(error.getText()) ? Boolean.TRUE : null);
+        assertEquals("提交认证", ((TextView) verify.findViewById(R.id.submit_verify_info)).getText().toString());
 
         ((EditText) verify.findViewById(R.id.verify_id_num_et)).setText("11010519491231002X");
         verify.findViewById(R.id.submit_verify_info).performClick();
         Intent result = StartDriver.waitForStartedActivity(app);
         assertEquals(FigTeenagerVerifiedResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(verify.isFinishing());
+        FigTeenagerVerifiedResultActivity verified = Robolectric.buildActivity(FigTeenagerVerifiedResultActivity.class, result).setup().get();
+        List<String> shown = StartDriver.shownTexts(verified.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("姓名：**明", "身份证号：110***********02X")));
 
         controller.pause().stop().restart().resume();
         assertEquals("已完成认证", status.getText().toString());

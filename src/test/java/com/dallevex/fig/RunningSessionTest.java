@@ -1,6 +1,7 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * A game session that still runs on the backend stand-in for this user and device, as one left by
  * an earlier run of the app: signing in offers to resume it, and resuming opens its room.
@@ -46,6 +50,8 @@ public class RunningSessionTest {
 
         DialogFragment offer = StartDriver.waitFor(() -> (DialogFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("FigGamingRoomRecoveryFragment"));
+        List<String> offered = StartDriver.shownTexts(offer.getView());
+        assertTrue(offered.toString(), offered.containsAll(Arrays.asList("游戏异常退出", "上次游戏异常中断，正在为您恢复", "开始游戏", "放弃开始（60）")));
         offer.getView().findViewById(R.id.starting_game_confirm).performClick();
         StartDriver.openGamingRoom(app);
         assertEquals(roomId, GameConnectManager.INSTANCE.getRoomId());

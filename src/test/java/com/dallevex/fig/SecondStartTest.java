@@ -6,7 +6,6 @@ import android.app.Application;
 
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
-import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.home.FigHomePageActivity;
 
 import org.junit.Test;
@@ -16,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Starting another game while one plays asks first whether to switch games.
@@ -40,6 +42,7 @@ public class SecondStartTest {
 
         FigKiwiAlert ask = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
                 && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
-        assertTrue(StartDriver.shownTexts(ask.getWindow().getDecorView()).contains(app.getString(R.string.switch_game_title)));
+        List<String> shown = StartDriver.shownTexts(ask.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("切换游戏", "切换后将退出当前游戏，确定切换吗？", "切换", "取消")));
     }
 }

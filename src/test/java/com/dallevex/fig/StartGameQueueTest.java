@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.dallevex.fig.cgsupport.R;
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.gamedetail.IFigGameDetailComponent;
+import com.dallevex.fig.gamingroom.impl.service.FigGamingRoomService;
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.queue.FigQueueFragment;
 import com.dallevex.fig.queue.FigQueueView;
@@ -31,10 +33,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Starting a game from its detail page: the game is queued on the backend stand-in and the queue
- * view shows the place in line the stand-in gives (four players already wait for the game).
+ * view and the queue's notification show the place in line the stand-in gives (four players
+ * already wait for the game).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -78,6 +83,18 @@ public class StartGameQueueTest {
         assertEquals("0", text(view, R.id.queue_rank_hundred));
         assertEquals("0", text(view, R.id.queue_rank_ten));
         assertEquals("Road Racer", text(view, R.id.game_name));
+        List<String> sheet = StartDriver.shownTexts(view);
+        assertTrue(sheet.toString(), sheet.containsAll(Arrays.asList("普通队列", "剩余游戏时长30分钟")));
+
+        // the queue's notification, as the service the app starts posts it
+        Intent shown = null;
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            shown = FigGamingRoomService.class.getName().equals(started.getComponent().getClassName()) ? started : shown;
+        }
+        Notification queued = shadowOf(Robolectric.buildService(FigGamingRoomService.class, shown).create().startCommand(0, 1).get())
+                .getLastForegroundNotification();
+        assertEquals("排队中", queued.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("当前排在第5位", String.valueOf(queued.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
     private static String text(View root, int id) {

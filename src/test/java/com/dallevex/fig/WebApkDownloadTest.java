@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -33,7 +34,8 @@ import java.util.Random;
 
 /**
  * A web page's APK link, confirmed in the app's prompt, becomes a command to the download service,
- * which fetches the file into the app's cache folder and opens the installer on it.
+ * which fetches the file into the app's cache folder, marks its notification done and opens the
+ * installer on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -80,6 +82,11 @@ public class WebApkDownloadTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("content://com.dallevex.fig.fileprovider/cache/game.apk.apk", install.getData().toString());
             assertArrayEquals(apk, Files.readAllBytes(new File(app.getCacheDir(), "game.apk.apk").toPath()));
+            // the download's notification, laid out as the shade shows it
+            NotificationManager notifications = app.getSystemService(NotificationManager.class);
+            TextView state = StartDriver.waitFor(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null
+                    : (TextView) shadowOf(notifications).getAllNotifications().get(0).contentView.apply(app, null).findViewById(R.id.tv_speed));
+            assertEquals("下载完成", state.getText().toString());
         } finally {
             server.stop(0);
         }
