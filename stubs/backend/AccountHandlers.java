@@ -1,7 +1,8 @@
 /*
  * Handlers of the backend stand-in (see BackendServer) for accounts and settings: "cloudgameui"
  * setCGUserGameIdentityItem checks a real-name submission (a name of 2 to 20 characters, an
- * 18-character resident ID number whose check character matches) and keeps it per uid;
+ * 18-character resident ID number whose check character matches) and keeps it per uid, which
+ * takes the uid off the data file's "unverifiedAccounts" (whom the queue refuses);
  * getCGUserGameIdentityItem answers the kept one masked, with the anti-addiction switch of the
  * data file's "identitySwitch"; setCloudGameUserAvatar keeps the uploaded picture (served under
  * /files/) as the caller's avatar in the profiles UserProfileHandlers answers. "mobileui"
@@ -65,6 +66,7 @@ final class AccountHandlers {
             synchronized (identities) {
                 identities.put(req.tId.lUid, new String[] {name, id});
             }
+            data.remove("unverifiedAccounts", a -> a.get("lUid").getAsLong() == req.tId.lUid);
             rsp.sMessage = "认证成功";
             return rsp;
         });

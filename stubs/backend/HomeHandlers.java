@@ -6,7 +6,7 @@
  *   order, a special subject (type 2) and a tag module (type 9) list theirs;
  * - the game library filters the games by label ("labels": an id and the category it names) and
  *   game type, paged; hot search names the "hotSearch" games; a shared-game search by keyword;
- * - game time: a signed-in user's play records ("playRecords", newest first) paged, their total,
+ * - game time: a user's play records ("playRecords" with the user's "lUid", newest first) paged, their total,
  *   and the games last played;
  * - messages ("messages", each sent "iAgeMinutes" ago): those after the caller's sync key, with the count the caller hasn't
  *   marked read; marking read keeps the caller's latest read id;
@@ -506,9 +506,9 @@ final class HomeHandlers {
         return infos;
     }
 
-    /** The play records, each named after its game, of a signed-in caller; none for a guest. */
+    /** The play records, each named after its game, that name the caller's uid. */
     static List<JsonObject> records(BackendData data, UserId id) {
-        List<JsonObject> records = uid(id) == 0 ? new ArrayList<>() : data.find("playRecords", r -> true);
+        List<JsonObject> records = data.find("playRecords", r -> r.get("lUid").getAsLong() == uid(id));
         for (JsonObject record : records) {
             for (JsonObject game : data.find("games", g -> id(g).equals(record.get("sGamePackage").getAsString()))) {
                 record.addProperty("sGameName", game.get("sGameName").getAsString());

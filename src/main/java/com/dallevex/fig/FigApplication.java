@@ -28,9 +28,11 @@ public class FigApplication extends BaseApp {
 
     @Override
     public void onCreate() {
-        // An app that the storage check disabled sets nothing up (as the proxy's onCreate): the
-        // error screen alone shows, without the service center that the page trace reports to.
+        // An app that the storage check disabled sets nothing else up (as the proxy's onCreate):
+        // the error screen alone shows, without the service center that the page trace reports to;
+        // its dialog registers with the application that the lifecycle callbacks keep.
         if (!FigConfigUtil.isEnabled()) {
+            FigGamingRoomComponent.INSTANCE.registerActivityLifecycleCallbacks(getApplication());
             return;
         }
         // Secondary processes initialise at once. The main process runs the proxy's onCreate only

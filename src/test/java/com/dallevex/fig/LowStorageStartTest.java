@@ -18,14 +18,17 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-/** With too little free storage the app disables itself and shows FigAppErrorActivity. */
+/**
+ * With too little free storage the app disables itself and shows FigAppErrorActivity, whose 确定
+ * ends the app with status 0.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(instrumentedPackages = "start.lowstorage")
 public class LowStorageStartTest {
 
     @Test
-    public void tooLittleStorageShowsTheErrorScreen() {
+    public void tooLittleStorageShowsTheErrorScreenWhoseOkEndsTheApp() {
         Application app = StartDriver.startApp(FigApplicationProxy.minRomSpace);
 
         Intent error = StartDriver.waitForStartedActivity(app);
@@ -37,5 +40,8 @@ public class LowStorageStartTest {
         assertEquals(StartDriver.shownTexts(alert.getWindow().getDecorView()),
                 java.util.Arrays.asList(app.getString(R.string.romspace_title), app.getString(R.string.romspace_desc),
                         app.getString(R.string.kw_ok)));
+
+        com.dallevex.fig.gamingroom.alert.FigKiwiAlert dialog = (com.dallevex.fig.gamingroom.alert.FigKiwiAlert) alert;
+        assertEquals(Integer.valueOf(0), StartDriver.exitStatusOf(dialog.mButtonPositive1::performClick));
     }
 }

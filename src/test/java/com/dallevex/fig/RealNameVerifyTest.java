@@ -24,7 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * A signed-in user opens settings → 实名认证: a wrong ID number is refused with the server's
+ * A signed-in user opens settings → 实名认证: an empty name or a too-short ID number is held back
+ * with the field's hint, a wrong ID number is refused with the server's
  * reason, a right one verifies and settings then shows the user verified.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +49,17 @@ public class RealNameVerifyTest {
         assertEquals(FigTeenagerVerifiedActivity.class.getName(), started.getComponent().getClassName());
         FigTeenagerVerifiedActivity verify = Robolectric.buildActivity(FigTeenagerVerifiedActivity.class, started).setup().get();
 
+        // an empty name and a too-short ID number are held back with the field's hint
+        TextView error = verify.findViewById(R.id.verify_error);
+        verify.findViewById(R.id.submit_verify_info).performClick();
+        assertEquals("请输入真实姓名", error.getText().toString());
         ((EditText) verify.findViewById(R.id.verify_name_et)).setText("张小明");
+        ((EditText) verify.findViewById(R.id.verify_id_num_et)).setText("1101051949");
+        verify.findViewById(R.id.submit_verify_info).performClick();
+        assertEquals("请输入正确的身份证号码", error.getText().toString());
+
         ((EditText) verify.findViewById(R.id.verify_id_num_et)).setText("110105194912310021");
         verify.findViewById(R.id.submit_verify_info).performClick();
-        TextView error = verify.findViewById(R.id.verify_error);
         StartDriver.waitFor(() -> "身份证号码有误".contentEquals(error.getText()) ? Boolean.TRUE : null);
 
         ((EditText) verify.findViewById(R.id.verify_id_num_et)).setText("11010519491231002X");
