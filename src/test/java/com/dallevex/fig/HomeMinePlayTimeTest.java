@@ -1,6 +1,7 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.home.R;
 import com.dallevex.fig.home.host.HostFragment;
 import com.dallevex.fig.home.playtime.FigPlayTimeDetailFragment;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.listframe.RefreshListener;
 
 import org.junit.Test;
@@ -27,7 +30,8 @@ import java.util.List;
 /**
  * A signed-in user's Mine tab shows the user's name and play time left and lists the games last
  * played, each once; its play-time entrance opens the detail page, which shows the records by day
- * with their minutes and loads the next page on a pull-up.
+ * with their minutes and loads the next page on a pull-up. The records are the user's own: a second
+ * new account's page shows the list's empty view.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -61,5 +65,20 @@ public class HomeMinePlayTimeTest {
         // the next page, as a pull-up asks for it
         records.refresh(RefreshListener.RefreshMode.ADD_TO_TAIL);
         HomePages.rows(records.requireView(), "Dragon Isles", "Knight Quest", "60分钟", "Mini Golf", "5分钟");
+
+        // a second new account (uid 3) has played nothing
+        detail.finish();
+        ServiceCenter.getService(ILoginModule.class).logOut();
+        StartDriver.signIn(app, "13900000000");
+        StartDriver.settle();
+        shadowOf(app).clearNextStartedActivities();
+        mine.requireView().findViewById(R.id.homepage_host_goto_play_total_time_entrance).performClick();
+        FragmentActivity other = (FragmentActivity) HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigPlayTimeDetailActivity"));
+        HomePages.fragment(other, FigPlayTimeDetailFragment.class);
+        List<String> shown = StartDriver.waitFor(() -> {
+            List<String> texts = StartDriver.shownTexts(other.getWindow().getDecorView());
+            return texts.contains("暂无内容") ? texts : null;
+        });
+        assertFalse(shown.toString(), shown.contains("Dragon Isles"));
     }
 }
