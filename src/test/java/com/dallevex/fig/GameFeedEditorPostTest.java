@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * A signed-in user taps "write a comment" on a game's detail page: the game circle's editor opens
+ * A signed-in user taps 写评价 ("write a comment") on a game's detail page: the game circle's editor opens
  * for that game, and what the user writes there is posted and leads the game's comment list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class GameFeedEditorPostTest {
         StartDriver.signIn(app, "carol");
 
         FigGameDetailActivity detailPage = StartDriver.openGameDetail(app, GAME, "Road Racer");
-        detailPage.findViewById(com.dallevex.fig.gamedetail.impl.R.id.write_comment).performClick();
+        StartGameQueueTest.tapText(detailPage.getWindow().getDecorView(), "写评价");
         Intent started = StartDriver.waitForStartedActivity(app);
         assertEquals(FigFeedEditorActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(GAME, started.getStringExtra(FigFeedEditorActivity.CHOOSE_GAME_ID));

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * A signed-in user opens settings → 记住密码: the notice links the agreement, and an account and
- * password entered there are kept and shown.
+ * password entered there are kept and shown; saving an empty form shows the tips line instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -57,6 +57,9 @@ public class RememberPwdSettingTest {
         assertEquals("用户协议", suggest.subSequence(suggest.getSpanStart(link), suggest.getSpanEnd(link)).toString());
 
         tap(remember, R.id.fig_add);
+        // saving with nothing filled in keeps nothing and shows the tips line
+        tap(remember, R.id.fig_sure);
+        StartGameQueueTest.shownText(remember.getWindow().getDecorView(), remember.getString(R.string.fig_remember_pwd_tips));
         ((EditText) remember.findViewById(R.id.fig_account_et)).setText("steam_dave");
         ((EditText) remember.findViewById(R.id.fig_password_et)).setText("pw-123");
         tap(remember, R.id.fig_sure);

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,10 +34,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Starting a game from its detail page: the game is queued on the backend stand-in and the queue
- * view shows the place in line the stand-in gives (four players already wait for the game).
+ * Starting a game from its detail page (a tap on its 开始游戏 label): the game is queued on the
+ * backend stand-in and the queue sheet shows the place in line the stand-in gives (four players
+ * already wait for the game), its texts side by side.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -66,9 +72,9 @@ public class StartGameQueueTest {
         ServiceCenter.getService(IFigGameDetailComponent.class).startGameDetail(home, "com.figstub.racer", "Road Racer", "home");
         Intent detailIntent = StartDriver.waitForStartedActivity(app);
         FigGameDetailActivity detail = Robolectric.buildActivity(FigGameDetailActivity.class, detailIntent).setup().get();
-        StartDriver.waitFor(() -> StartDriver.shownTexts(detail.getWindow().getDecorView()).contains("Road Racer") ? true : null);
+        shownText(detail.getWindow().getDecorView(), "Road Racer");
 
-        detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
+        tapText(detail.getWindow().getDecorView(), "开始游戏");
 
         Fragment queue = StartDriver.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("FigQueueFragment"));
         assertTrue(queue instanceof FigQueueFragment);
@@ -78,6 +84,64 @@ public class StartGameQueueTest {
         assertEquals("0", text(view, R.id.queue_rank_hundred));
         assertEquals("0", text(view, R.id.queue_rank_ten));
         assertEquals("Road Racer", text(view, R.id.game_name));
+
+        // the sheet's texts, as its window lays them out, each have their own place on the screen
+        List<Rect> placed = new ArrayList<>();
+        for (int id : new int[]{R.id.game_name, R.id.queue_cancel, R.id.queue_name, R.id.tv_fig_game_queue_view_rank_left,
+                R.id.queue_rank_hundred, R.id.queue_rank_ten, R.id.queue_rank_one, R.id.tv_fig_game_queue_view_rank_right,
+                R.id.queue_status}) {
+            TextView shown = view.findViewById(id);
+            StartDriver.waitFor(() -> laidOutOnScreen(view.getRootView(), shown) ? true : null);
+            Rect rect = onScreen(shown);
+            for (Rect other : placed) {
+                assertTrue(shown.getText() + " " + rect + " overlaps " + other, !Rect.intersects(rect, other));
+            }
+            placed.add(rect);
+        }
+    }
+
+    /** The laid-out TextView under root showing this text with a size inside its window, as a user sees it. */
+    static TextView shownText(View root, String text) {
+        return StartDriver.waitFor(() -> {
+            StartDriver.settle();
+            return find(root, root, text);
+        });
+    }
+
+    private static TextView find(View root, View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && laidOutOnScreen(root, view)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(root, ((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean laidOutOnScreen(View root, View view) {
+        Rect rect = onScreen(view);
+        return view.isShown() && !rect.isEmpty() && new Rect(0, 0, root.getWidth(), root.getHeight()).contains(rect);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Taps the shown text as a finger does: a touch at its place, through its window. */
+    static void tapText(View root, String text) {
+        Rect at = onScreen(shownText(root, text));
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        StartDriver.settle();
     }
 
     private static String text(View root, int id) {
