@@ -43,6 +43,17 @@ public class BackgroundPictureTest {
     @Test
     public void aPickedAndCroppedPictureBecomesTheBackground() throws Exception {
         Application app = StartDriver.startApp(1L << 30);
+        byte[] cropped = {(byte) 0xFF, (byte) 0xD8, 9, 8, 7, 6};
+        ModifyPicActivity modify = pickAndCrop(app, cropped);
+
+        String shown = StartDriver.waitFor(() -> modify.getPicUrl().contains("/files/background-") ? modify.getPicUrl() : null);
+        try (InputStream served = new URL(shown).openStream()) {
+            assertArrayEquals(cropped, served.readAllBytes());
+        }
+    }
+
+    /** From the program's start, the signed-in user changes their page's background to a crop of these bytes. */
+    static ModifyPicActivity pickAndCrop(Application app, byte[] cropped) throws Exception {
         FigHomePageActivity home = (FigHomePageActivity) StartDriver.signedInHome(app, "bea");
         home.getMTabLayout().getChildAt(3).performClick();
         HostFragment mine = HomePages.fragment(home, HostFragment.class);
@@ -69,13 +80,8 @@ public class BackgroundPictureTest {
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        byte[] cropped = {(byte) 0xFF, (byte) 0xD8, 9, 8, 7, 6};
         Files.write(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), cropped);
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
-
-        String shown = StartDriver.waitFor(() -> modify.getPicUrl().contains("/files/background-") ? modify.getPicUrl() : null);
-        try (InputStream served = new URL(shown).openStream()) {
-            assertArrayEquals(cropped, served.readAllBytes());
-        }
+        return modify;
     }
 }

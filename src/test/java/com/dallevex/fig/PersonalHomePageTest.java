@@ -1,5 +1,6 @@
 package com.dallevex.fig;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,8 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * A signed-in VIP user taps their name on the Mine tab: their personal page shows their card
- * (nickname, ID, online) and their game experience summed from their play records; back on the
- * Mine tab, the weekly VIP gift pops up.
+ * (nickname, ID, online) and their game experience summed from their play records, game by game;
+ * back on the Mine tab, the weekly VIP gift pops up, once that week.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -52,8 +53,9 @@ public class PersonalHomePageTest {
         FragmentActivity page = (FragmentActivity) HomePages.open(app,
                 i -> i.getComponent().getClassName().endsWith("FigPersonalHomePageActivity"));
         FigPersonalHomePageFragment personal = HomePages.fragment(page, FigPersonalHomePageFragment.class);
-        // six games in the play records, three hours in all
-        HomePages.rows(personal.requireView(), "玩家2", "ID：fig_2", "在线", "玩过 6 款游戏", "累计游戏 3.0 小时");
+        // six games in the play records, three hours in all, each game's experience listed
+        HomePages.rows(personal.requireView(), "玩家2", "ID：fig_2", "在线", "玩过 6 款游戏", "累计游戏 3.0 小时",
+                "Knight Quest", "Dragon Isles", "Road Racer", "Chess Club", "Block Puzzle", "Mini Golf");
 
         page.finish();
         controller.resume();
@@ -61,5 +63,13 @@ public class PersonalHomePageTest {
                 (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(VipWeeklyDialogFragment.TAG));
         StartDriver.waitFor(() -> gift.getView() != null
                 && StartDriver.shownTexts(gift.getView()).contains("本周会员福利") ? Boolean.TRUE : null);
+
+        // closed, it doesn't come back when the user returns to the Mine tab the same week
+        gift.requireView().findViewById(R.id.close_img).performClick();
+        StartDriver.settle();
+        controller.pause();
+        controller.resume();
+        StartDriver.settle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(VipWeeklyDialogFragment.TAG));
     }
 }

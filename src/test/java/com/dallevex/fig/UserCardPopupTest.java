@@ -43,10 +43,7 @@ public class UserCardPopupTest {
     @Test
     public void anAuthorsCardShowsThemAndOpensTheirPersonalPage() {
         Application app = StartDriver.startApp(1L << 30);
-        StartDriver.launch(app);
-        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
-        FigGameDetailActivity detailPage = StartDriver.openGameDetail(app, "com.figstub.racer", "Road Racer");
-        RecyclerView comments = detailPage.findViewById(R.id.content_view);
+        RecyclerView comments = racerPage(app).findViewById(R.id.content_view);
         StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 2 ? true : null);
         // the moment "The night track is the best one.", by speedy (uid 1001)
         laidOut(comments).getChildAt(1).findViewById(R.id.comment_content).performClick();
@@ -55,24 +52,40 @@ public class UserCardPopupTest {
         RecyclerView rows = feedPage.findViewById(R.id.content_view);
         StartDriver.waitFor(() -> rows.getAdapter().getItemCount() >= 2 ? true : null);
 
-        View name = StartDriver.waitFor(() -> {
+        openCardThenPage(app, feedPage, speedysRow(rows, R.id.tv_nickname).findViewById(R.id.tv_nickname),
+                "玩家1001", "ID：fig_1001", "The night track is the best one.");
+    }
+
+    static FigGameDetailActivity racerPage(Application app) {
+        StartDriver.launch(app);
+        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        return StartDriver.openGameDetail(app, "com.figstub.racer", "Road Racer");
+    }
+
+    /** The row of a post by speedy (uid 1001), found by its author's name in the view with this id. */
+    static View speedysRow(RecyclerView rows, int nameId) {
+        return StartDriver.waitFor(() -> {
             for (int i = 0; i < laidOut(rows).getChildCount(); i++) {
-                TextView found = rows.getChildAt(i).findViewById(R.id.tv_nickname);
-                if (found != null && "speedy".contentEquals(found.getText())) {
-                    return found;
+                TextView name = rows.getChildAt(i).findViewById(nameId);
+                if (name != null && "speedy".contentEquals(name.getText())) {
+                    return rows.getChildAt(i);
                 }
             }
             return null;
         });
-        name.performClick();
+    }
+
+    /** Taps the author's view: their card shows them, and its home-page link opens their page with these texts. */
+    static void openCardThenPage(Application app, FragmentActivity host, View author, String... pageTexts) {
+        author.performClick();
         DialogFragment card = StartDriver.waitFor(() ->
-                (DialogFragment) feedPage.getSupportFragmentManager().findFragmentByTag("FigUserInfoDialog"));
+                (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("FigUserInfoDialog"));
         StartDriver.waitFor(() -> card.getView() != null
                 && StartDriver.shownTexts(card.getView()).containsAll(List.of("玩家1001", "ID：fig_1001")) ? true : null);
 
         card.getView().findViewById(R.id.layout_fig_userinfo_pop_goto_user_page).performClick();
         FragmentActivity page = (FragmentActivity) HomePages.open(app, i -> i.getLongExtra("uid", 0) == 1001L);
         FigPersonalHomePageFragment personal = HomePages.fragment(page, FigPersonalHomePageFragment.class);
-        HomePages.rows(personal.requireView(), "玩家1001", "ID：fig_1001", "The night track is the best one.");
+        HomePages.rows(personal.requireView(), pageTexts);
     }
 }

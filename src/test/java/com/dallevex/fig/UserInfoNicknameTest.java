@@ -40,6 +40,16 @@ public class UserInfoNicknameTest {
     @Test
     public void aSignedInUserChangesTheNicknameOnTheUserInfoScreen() {
         Application app = StartDriver.startApp(1L << 30);
+        Activity userInfo = enterNickname(app, "小明");
+
+        TextView nickname = userInfo.findViewById(R.id.fig_userinfo_nickname);
+        StartDriver.waitFor(() -> "小明".contentEquals(nickname.getText()) ? Boolean.TRUE : null);
+        assertTrue(nickname.isShown());
+        assertNull(userInfo.findViewById(R.id.fig_modify_content));
+    }
+
+    /** From the program's start, a signed-in user opens the user-info screen and saves this nickname. */
+    static Activity enterNickname(Application app, String entered) {
         // as on a device, which always has an Android id (the home page reports it on sign-in)
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "8f3a2c1d9e0b4a76");
         StartDriver.launch(app);
@@ -55,12 +65,8 @@ public class UserInfoNicknameTest {
 
         userInfo.findViewById(R.id.fig_userinfo_nickname_layout).performClick();
         StartDriver.settle();
-        ((EditText) userInfo.findViewById(R.id.fig_modify_content)).setText("小明");
+        ((EditText) userInfo.findViewById(R.id.fig_modify_content)).setText(entered);
         userInfo.findViewById(R.id.fig_modify_action).performClick();
-
-        TextView nickname = userInfo.findViewById(R.id.fig_userinfo_nickname);
-        StartDriver.waitFor(() -> "小明".contentEquals(nickname.getText()) ? Boolean.TRUE : null);
-        assertTrue(nickname.isShown());
-        assertNull(userInfo.findViewById(R.id.fig_modify_content));
+        return userInfo;
     }
 }

@@ -36,6 +36,7 @@ enum class ReportGameDetailEventEnum constructor(
     PAGE_GAME_DETAIL_CLICK_SORTING("游戏详情页", "游戏详情页", "评论区/评论排序入口", "游戏详情页评论排序入口", "click/sorting", "点击排序入口"),
     PAGE_GAME_DETAIL_CLICK_SORTING_OPTION("游戏详情页", "游戏详情页", "评论区/评论排序入口", "游戏详情页评论排序入口", "click/sorting_option", "点击排序选项"),
     PAGE_GAME_DETAIL_SHOW_COMMENT_CARD("游戏详情页", "游戏详情页", "评论区/index%d", "游戏详情页评论卡片", "show/comment_card", "显示评论卡片"),
+    PAGE_SHOW_USER_CARD("游戏详情页", "游戏详情页", "用户资料卡", "用户资料卡", "show/usercard", "用户资料卡曝光"),
     PAGE_GAME_DETAIL_ITEM_CLICK_HEAD("游戏详情页", "游戏详情页", "评论区/内容卡片/头像", "游戏详情页评论卡片中头像", "click/head", "点击头像"),
     /**
      * Shares eventId "click/more" with PAGE_GAME_DETAIL_CLICK_MORE; only locationId and

@@ -46,7 +46,7 @@ class FigGameDetailCommentComponentEvent(val viewObject: FigGameCommentComponent
                 comment.sMomentId = viewObject.bundle.getString("commentId")
                 // sMomentId was just overwritten from the bundle's "commentId", so the detail page
                 // gets the bundle's id, not the one the comment was created with.
-                presenter.jumpCommentDetail(activity, comment.a().toString(), gameId)
+                presenter.jumpCommentDetail(activity, comment.sMomentId, gameId)
                 // show 游戏详情页的某条评论
                 FigReportManager.reportEvent(
                     FigReportEvent.newEvent(
@@ -213,7 +213,7 @@ class FigGameDetailCommentComponentEvent(val viewObject: FigGameCommentComponent
                 // The user card is shown whether or not the viewer is logged in, and two events
                 // are reported: card shown and head click.
                 ServiceCenter.getService(IFigUserInfoComponent::class.java)
-                    .getUI().showUserInfoPopUp(
+                    .ui.showUserInfoPopUp(
                     comment.lUid,
                     comment.tUserInfo.sNickName,
                     comment.tUserInfo.sAvatarUrl,

@@ -458,6 +458,12 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
             override fun onMoreClick(activity: Activity) {
                 onMoreAction(activity, false, gameId, comment)
             }
+
+            // the keys the callbacks above leave (the author's name and avatar, retry) go to the row's event
+            private val rowEvent = FigGameDetailCommentComponentEvent(commentComponent, comment, this@FigGameDetailPresenter, gameId, picList)
+
+            override fun clickCallback(activity: Activity?, v: View?, viewKey: String?, bundle: Bundle, position: Int): Boolean =
+                super.clickCallback(activity, v, viewKey, bundle, position) || rowEvent.clickCallback(activity, v, viewKey, bundle, position)
         }
 
         val itemBuilder = LineItemBuilder<FigGameCommentComponent.ViewObject, FigGameCommentComponent.Event>()
@@ -812,7 +818,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
     /**
      * Rows that are not comment rows are skipped, and only the first match is updated.
      */
-    fun updateCommentLike(view: View, commentId: String, likeCount: Int, isLiked: Boolean) {
+    fun updateCommentLike(view: View?, commentId: String, likeCount: Int, isLiked: Boolean) {
         val dataList = (mIBaseListView as FigGameDetailFragment).dataSource ?: return
         for (lineItem in dataList) {
             if (lineItem.viewObjectValue !is FigGameCommentComponent.ViewObject) {

@@ -797,6 +797,8 @@ class HostFragment : FigHomePageFragment() {
         vo?.apply {
             vo.vPopupWindow?.let {
                 if(it.isEmpty()) return
+                // the held gift is consumed here, so the bind on the next resume doesn't show it again
+                vo.vPopupWindow = null
                 // Only the first popup entry is examined, and only type 1 carries a
                 // CloudGameVipPopupWindowInfo payload. If vData does not parse, nothing is shown.
                 if (it[0].tInfo.iPopupWindowType == 1) {

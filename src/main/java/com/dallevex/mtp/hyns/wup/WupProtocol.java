@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dallevex.mtp.data.exception.DataException;
+import com.dallevex.mtp.data.exception.TransportException;
+import com.dallevex.mtp.data.exception.ValidationException;
 import com.dallevex.mtp.data.transporter.TransportRequestListener;
 import com.dallevex.mtp.data.transporter.Transporter;
 import com.dallevex.mtp.data.transporter.param.HttpParams;
@@ -340,7 +342,8 @@ public class WupProtocol extends NSProtocol {
             if (wupCode != 0) {
                 String msg = "server return code:" + wupCode + " when executing function:" + func;
                 WupError error = new WupError(msg, null, wupCode, func, data instanceof JceStruct ? (JceStruct) data : null, false);
-                throw new NSException(msg, error);
+                // callers read the error three causes deep: the call's, the transport's, the reply's
+                throw new NSException(msg, new TransportException(msg, new ValidationException(msg, error)));
             }
             return new NSResponse<>((T) data, body, statusCode, wupCode);
         }

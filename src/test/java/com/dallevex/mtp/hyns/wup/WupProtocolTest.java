@@ -20,6 +20,7 @@ import com.duowan.HUYA.GetCloudGameBaseInfoReq;
 import com.duowan.HUYA.GetCloudGameBaseInfoRsp;
 import com.duowan.HUYA.GetCloudGameCategoriesGamesReq;
 import com.duowan.HUYA.GetCloudGameCategoriesGamesRsp;
+import com.duowan.biz.util.AppUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,11 +96,13 @@ public class WupProtocolTest {
         // The stand-in has no handler for this function.
         NSException unknown = (NSException) await(NS.get(com.dallevex.fig.gamedetail.module.CloudGameUI.class)
                 .adminOperateToCGMomentUser(new com.duowan.HUYA.AdminOperateToCGMomentUserReq()))[0];
-        assertEquals(BackendServer.CODE_NO_FUNCTION, ((WupError) unknown.getCause()).code);
-        assertEquals("adminOperateToCGMomentUser", ((WupError) unknown.getCause()).funcName);
+        // at the depth the app's callers read it
+        WupError error = (WupError) unknown.getCause().getCause().getCause();
+        assertEquals(BackendServer.CODE_NO_FUNCTION, error.code);
+        assertEquals("adminOperateToCGMomentUser", error.funcName);
 
         // A null request is left out of the packet, so the server cannot decode one.
         NSException bad = (NSException) await(NS.get(CloudGameUI.class).getCloudGameCategoryGames(null))[0];
-        assertEquals(BackendServer.CODE_DECODE_FAILED, ((WupError) bad.getCause()).code);
+        assertEquals(BackendServer.CODE_DECODE_FAILED, AppUtils.getWupError(bad).code);
     }
 }
