@@ -12,8 +12,9 @@
  * plug 1030 and unplug 1039: each plugged pad gets the room's lowest free pad slot) and a
  * phone room's "proxy" packets (server info 11, stream parameters 41 and 43, push state 42,
  * heartbeat 13, touch config 51, key 54, key frame 46) get the answers the room waits for, the
- * first stream parameters also the video info that starts the player (the stream, of the size they
- * ask for, is announced to the media SDK stand-in's players); the bitrate they ask for is kept as
+ * first stream parameters also the video info (a phone room's first 41: the push state 42, pushing)
+ * that starts the player (the stream, of the size they ask for, is announced to the media SDK
+ * stand-in's players); the bitrate they ask for is kept as
  * the room's stream bitrate. No video is encoded. Every
  * other packet is an input event (keys, mouse, touch, gamepad...): its protocol id is recorded
  * for its room. closeRoom (a disconnect on the backend) sends "disconnectnotify" and ends the
@@ -332,6 +333,14 @@ public final class CloudMachine {
                     success.sStreamName = upstream == null ? room : upstream.sStreamName;
                     state.vBytes = success.toByteArray();
                     reply(PROXY, packet.protocolId == 41 ? 45 : 44, state);
+                    if (packet.protocolId == 41 && upstream != null && startStream(room)) {
+                        // the machine pushes once the configuration is through: the push state (42, pushing)
+                        HYLivePlayer.announceStream(success.sStreamName, upstream.iWidth, upstream.iHeight);
+                        PhoneCloudGameState pushing = new PhoneCloudGameState();
+                        pushing.iState = 2;
+                        pushing.vBytes = success.toByteArray();
+                        reply(PROXY, 42, pushing);
+                    }
                     break;
                 case 42:
                     if (parse(packet.packetBytes, new PhoneCloudGameState()).iState == 1 && startStream(room)) {

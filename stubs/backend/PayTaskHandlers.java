@@ -10,7 +10,8 @@
  * the caller's privileges, VIP term, buffs and play time ("payUsers" by uid, expiry timestamps in
  * seconds; a VIP term with under a week left counts as expiring). "mobileui" queryAd answers that
  * there is no ad (no ad network is rebuilt); "adui" finishUserAdTask counts a watched ad on the
- * caller's ad task (template 20). Orders and counts live in memory for the server's run. It also
+ * caller's ad task (template 20), and one of the queue's slot on the caller's queue ads
+ * (QueueHandlers). Orders and counts live in memory for the server's run. It also
  * registers UserPageHandlers, which reads the VIP term from here.
  */
 package backend;
@@ -38,10 +39,10 @@ import com.duowan.HUYA.GetUserCloudGamePayOrderInfoReq;
 import com.duowan.HUYA.GetUserCloudGamePayOrderInfoRsp;
 import com.duowan.HUYA.GetUserCloudGamePayPrivilegeReq;
 import com.duowan.HUYA.GetUserCloudGamePayPrivilegeRsp;
-import com.duowan.HUYA.UserAdTaskReq;
 import com.duowan.HUYA.UserAdTaskRsp;
 import com.duowan.HUYA.UserCloudGamePayPrivilege;
 import com.duowan.HUYA.UserId;
+import com.duowan.PresenterServer.UserAdTaskReq;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,6 +62,8 @@ final class PayTaskHandlers {
     private static final long VIP_EXPIRING_SECONDS = 7 * 86400L;
     /** The ad task's template, whose progress a watched ad advances. */
     private static final int AD_TEMPLATE = 20;
+    /** The ad slot of the queue's speed-up (FigBusinessUI.gotoQueueQuickenActivity). */
+    private static final String QUEUE_AD_SLOT = "2022yowapdjlsp";
 
     private final BackendData data;
     private final SignTaskHandlers tasks;
@@ -158,6 +161,9 @@ final class PayTaskHandlers {
                 return rsp;
             }
             tasks.advance(uid, AD_TEMPLATE, 1);
+            if (QUEUE_AD_SLOT.equals(req.slotCode)) {
+                QueueHandlers.watchedAd(data, server.pushes, id);
+            }
             rsp.code = 200;
             return rsp;
         });

@@ -15,6 +15,9 @@
  * An account listed under "unverifiedAccounts" (by "lUid") is refused entering (code 12) until its
  * identity is verified. The play time left is the free allowance "freePlaySeconds" under "playTime", limited as game
  * time.
+ * The queue answers (entering, the user's queue info) give the ads the user may still watch to
+ * speed up a place today: "queueAdViewsPerDay" less the ads of the queue's slot the user watched
+ * that day ("queueAdsWatched"), each reported watched ad pushed as the new count (1032010).
  */
 package backend;
 
@@ -37,6 +40,7 @@ import com.duowan.HUYA.OnCloudGameQueueHeartBeatRsp;
 import com.duowan.HUYA.UserId;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,6 +56,7 @@ final class QueueHandlers {
     private static final int TEENAGER_UNVERIFIED = 12;
     /** The queue-notice push and its statuses: waiting, ready to enter, timed out. */
     private static final int QUEUE_NOTICE = 1032002;
+    private static final int AD_VIEWS_NOTICE = 1032010;
     private static final int WAITING = 1;
     private static final int READY = 2;
     private static final int TIMED_OUT = 4;
@@ -98,7 +103,9 @@ final class QueueHandlers {
             if (req.tId != null && !data.find("unverifiedAccounts", a -> a.get("lUid").getAsLong() == req.tId.lUid).isEmpty()) {
                 throw new BackendServer.Refusal(TEENAGER_UNVERIFIED, "real-name identity not verified", null);
             }
-            return queues.enter(data.object("queues").getAsJsonObject(req.sGameId), req);
+            EnterCloudGameQueueRsp rsp = queues.enter(data.object("queues").getAsJsonObject(req.sGameId), req);
+            rsp.lReaminAdvTimes = remainingAdViews(data, req.tId == null ? 0 : req.tId.lUid);
+            return rsp;
         });
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "exitCloudGameQueue", ExitCloudGameQueueReq.class, req -> {
             queues.leave(req.sGameId, req.sGameId + "#" + user(req.tId));
@@ -118,6 +125,7 @@ final class QueueHandlers {
                         g -> g.get("sGamePackage").getAsString().equals(gameId)), CloudGameQueueGameBaseInfo.class)) {
                     rsp.tGameBaseInfo = game;
                 }
+                rsp.tCloudGameQueuePushInfo.lReaminAdvTimes = remainingAdViews(data, req.lUid);
             }
             return rsp;
         });
@@ -245,6 +253,26 @@ final class QueueHandlers {
             }
         }
         return false;
+    }
+
+    /** The queue ads the user may still watch today. */
+    private static int remainingAdViews(BackendData data, long uid) {
+        String today = LocalDate.now().toString();
+        return Math.max(0, data.getInt("queueAdViewsPerDay", 0) - data.find("queueAdsWatched",
+                w -> w.get("lUid").getAsLong() == uid && w.get("day").getAsString().equals(today)).size());
+    }
+
+    /** Counts a queue ad the user watched to its end and pushes the user the ads left. */
+    static void watchedAd(BackendData data, SignalPushes pushes, UserId user) {
+        JsonObject watched = new JsonObject();
+        watched.addProperty("lUid", user.lUid);
+        watched.addProperty("day", LocalDate.now().toString());
+        data.add("queueAdsWatched", watched);
+        CloudGameQueueNotice notice = new CloudGameQueueNotice();
+        notice.tCloudGameQueuePushInfo = new CloudGameQueuePushInfo();
+        notice.tCloudGameQueuePushInfo.lUid = user.lUid;
+        notice.tCloudGameQueuePushInfo.lReaminAdvTimes = remainingAdViews(data, user.lUid);
+        pushes.push(user, AD_VIEWS_NOTICE, notice);
     }
 
     private static String user(UserId id) {

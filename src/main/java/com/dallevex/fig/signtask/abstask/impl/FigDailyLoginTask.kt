@@ -1,6 +1,7 @@
 package com.dallevex.fig.signtask.abstask.impl
 
 import com.dallevex.fig.signtask.abstask.IAbsTask
+import com.dallevex.fig.signtask.abstask.TaskChain
 import com.dallevex.fig.signtask.api.ISignTaskComponent
 import com.dallevex.oak.componentkit.service.ServiceCenter
 
@@ -15,6 +16,7 @@ class FigDailyLoginTask : IAbsTask() {
     override fun showTaskUI() {
         super.showTaskUI()
         ServiceCenter.getService(ISignTaskComponent::class.java).ui.showDailyLoginPanel()
+        TaskChain.done(FigDailyLoginTask::class.java, AbsTaskState.SHOW_UI_DONE)
     }
 
     override fun hideTaskUI() {
