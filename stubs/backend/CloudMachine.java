@@ -9,7 +9,8 @@
  * connection to an open room and is answered with the same login (an unknown room gets "error");
  * "ping" and "heartbeat" come back stamped; a PC room's "control" packets (client info 1001,
  * stream parameters 1003, server info 1014, heartbeat 999, reboot 1012, key frame 2015, gamepad
- * plug 1030 and unplug 1039: each plugged pad gets the room's lowest free pad slot) and a
+ * plug 1030 and unplug 1039: each plugged pad gets the room's lowest free pad slot, a hang-up's host
+ * keep-alive 1018 is answered with its info in 1019) and a
  * phone room's "proxy" packets (server info 11, stream parameters 41 and 43, push state 42,
  * heartbeat 13, touch config 51, key 54, key frame 46) get the answers the room waits for, the
  * first stream parameters also the video info that starts the player (the stream, of the size they
@@ -42,6 +43,7 @@ import com.duowan.HUYA.CloudGamePing;
 import com.duowan.HUYA.DisconnectNotify;
 import com.duowan.HUYA.ErrorMessage;
 import com.duowan.HUYA.ProtocolPacket;
+import com.duowan.HUYA.ServiceKeepAliveInfo;
 import com.duowan.HUYA.UserLogin;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -301,6 +303,9 @@ public final class CloudMachine {
                     unplugged.id = parse(packet.packetBytes, new GamePadUnPlugInReq()).id;
                     unplugged.code = unplugPad(room, unplugged.id) ? 0 : -1;
                     reply(CONTROL, 1040, unplugged);
+                    break;
+                case 1018:
+                    reply(CONTROL, 1019, parse(packet.packetBytes, new ServiceKeepAliveInfo()));
                     break;
                 default:
                     ProtocolPacket answer = hostProgram == null ? null : hostProgram.answer(packet);

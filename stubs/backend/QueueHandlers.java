@@ -13,12 +13,14 @@
  * A user's queue info (asked at sign-in) is the place the user holds, waiting or ready, with its
  * game's base info, or none.
  * An account listed under "unverifiedAccounts" (by "lUid") is refused entering (code 12) until its
- * identity is verified. The play time left is the free allowance "freePlaySeconds" under "playTime", limited as game
- * time.
+ * identity is verified. The play time left is the user's (see RoomHandlers), limited as game time, and
+ * the draws are the game's (see RoomHandlers): each is pushed (1032006) to a user who enters the queue.
  */
 package backend;
 
 import com.duowan.HUYA.CloudGameBaseInfo;
+import com.duowan.HUYA.CloudGameDrawInfo;
+import com.duowan.HUYA.CloudGameDrawNotice;
 import com.duowan.HUYA.CloudGameQueueGameBaseInfo;
 import com.duowan.HUYA.CloudGameQueueNotice;
 import com.duowan.HUYA.CloudGameQueuePushInfo;
@@ -56,6 +58,8 @@ final class QueueHandlers {
     private static final int READY = 2;
     private static final int TIMED_OUT = 4;
     private static final long READY_SECONDS = 60;
+    /** The push of a draw the user may take (the queue's gift). */
+    private static final int DRAW_NOTICE = 1032006;
 
     /** Per game, the session ids of the users who entered its queue, in order. */
     private final Map<String, List<String>> queued = new HashMap<>();
@@ -88,15 +92,20 @@ final class QueueHandlers {
         });
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "getCloudGameEnterQueueInfo", GetCloudGameEnterQueueInfoReq.class, req -> {
             GetCloudGameEnterQueueInfoRsp rsp = new GetCloudGameEnterQueueInfoRsp();
-            JsonObject playTime = data.object("playTime");
             rsp.iLimitStatus = LIMIT_GAME_TIME;
-            rsp.lAvailableTime = playTime.has("freePlaySeconds") ? playTime.get("freePlaySeconds").getAsLong() : 0;
-            rsp.vDrawInfo = new ArrayList<>();
+            rsp.lAvailableTime = RoomHandlers.playTimeLeft(data, req.tId);
+            rsp.vDrawInfo = RoomHandlers.draws(data, req.sGameId);
             return rsp;
         });
         server.register(CloudGameHandlers.CLOUD_GAME_UI, "enterCloudGameQueue", EnterCloudGameQueueReq.class, req -> {
             if (req.tId != null && !data.find("unverifiedAccounts", a -> a.get("lUid").getAsLong() == req.tId.lUid).isEmpty()) {
                 throw new BackendServer.Refusal(TEENAGER_UNVERIFIED, "real-name identity not verified", null);
+            }
+            for (CloudGameDrawInfo draw : req.tId == null ? new ArrayList<CloudGameDrawInfo>() : RoomHandlers.draws(data, req.sGameId)) {
+                CloudGameDrawNotice notice = new CloudGameDrawNotice();
+                notice.iDrawType = draw.iDrawType;
+                notice.sDrawId = draw.sDrawId;
+                server.pushes.push(req.tId, DRAW_NOTICE, notice);
             }
             return queues.enter(data.object("queues").getAsJsonObject(req.sGameId), req);
         });

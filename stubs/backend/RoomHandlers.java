@@ -21,6 +21,12 @@
  * ("liveEntrances", per game), archives ("archives"), lottery prizes ("lotteryPrizes", one drawn
  * per user and draw id, picked from the user and the draw so that a user keeps the prize; a second
  * draw is refused) and queue tasks ("queueTasks") come from BackendData.
+ *
+ * A hang-up the app sets ("server_machine_hanging" with its "server_machine_hanging_time" in the
+ * room's settings) is answered with that duration and its start. Play time: a user holds the free
+ * allowance ("playTime"."freePlaySeconds") until the user's own entry under "playTime"."left";
+ * each second a running session uses "secondsPerTick" of it (1 in the data) and its user is pushed
+ * the time left (1032004), down to 0. A drawn prize's "addtime" is added to the user's time.
  */
 package backend;
 
@@ -36,8 +42,10 @@ import com.duowan.HUYA.CGLiveEntranceItem;
 import com.duowan.HUYA.CGUserControlConfig;
 import com.duowan.HUYA.CloudGameBaseInfo;
 import com.duowan.HUYA.CloudGameConfigInfo;
+import com.duowan.HUYA.CloudGameDrawInfo;
 import com.duowan.HUYA.CloudGameLotteryInfo;
 import com.duowan.HUYA.CloudGameQueueTaskInfo;
+import com.duowan.HUYA.CloudGameTimeLimitNotice;
 import com.duowan.HUYA.CloudGameUserGameSettingInfo;
 import com.duowan.HUYA.DelCGUserClientControlConfigReq;
 import com.duowan.HUYA.DelCGUserClientControlConfigRsp;
@@ -99,17 +107,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 final class RoomHandlers {
     static final String LIVE_UI = "liveui";
     /** The code the app takes for "no such room" (a disconnect of it counts as done). */
     static final int CODE_NO_ROOM = 913;
+    /** The push of a session's play time left. */
+    private static final int TIME_LIMIT_NOTICE = 1032004;
 
     private static final class Session {
         final String roomId;
         final String gameId;
         final UserId tId;
         final Map<String, String> settings = new HashMap<>();
+        /** When the hang-up was set (epoch seconds), 0 while none runs. */
+        long hangingStart;
         long lastHeartbeat = System.currentTimeMillis();
 
         Session(String roomId, String gameId, UserId tId) {
@@ -147,6 +161,11 @@ final class RoomHandlers {
             throw new UncheckedIOException(e);
         }
         server.machine = room.machine;
+        Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r, "backend-play-time");
+            thread.setDaemon(true);
+            return thread;
+        }).scheduleAtFixedRate(() -> room.countPlayTime(server.pushes), 1, 1, TimeUnit.SECONDS);
         JsonObject speedTest = data.object("speedTest");
         server.keepFile(speedTest.get("file").getAsString(), new byte[speedTest.get("kilobytes").getAsInt() * 1024]);
         String ui = CloudGameHandlers.CLOUD_GAME_UI;
@@ -176,6 +195,10 @@ final class RoomHandlers {
             synchronized (room) {
                 if (req.mpSettingInfo != null) {
                     session.settings.putAll(req.mpSettingInfo);
+                    if (req.mpSettingInfo.containsKey("server_machine_hanging")) {
+                        session.hangingStart = "1".equals(req.mpSettingInfo.get("server_machine_hanging"))
+                                ? System.currentTimeMillis() / 1000 : 0;
+                    }
                 }
             }
             return new UpdateGameSettingInfoRsp();
@@ -196,6 +219,8 @@ final class RoomHandlers {
             GetCloudGameUserHangingRsp rsp = new GetCloudGameUserHangingRsp();
             synchronized (this) {
                 rsp.iStatus = "1".equals(session.settings.get("server_machine_hanging")) ? 1 : 0;
+                rsp.lHangTime = Long.parseLong(session.settings.getOrDefault("server_machine_hanging_time", "0"));
+                rsp.lGameHangingTime = session.hangingStart;
             }
             rsp.lCanHangTime = rooms().get("hangingSeconds").getAsLong();
             return rsp;
@@ -339,11 +364,15 @@ final class RoomHandlers {
                     throw new BackendServer.Refusal(-1, "already drawn " + req.sDrawId, null);
                 }
             }
-            List<JsonObject> prizes = data.find("lotteryPrizes", p -> p.get("iLotteryType").getAsInt() == req.iDrawType);
+            List<JsonObject> prizes = data.find("lotteryPrizes", p -> p.get("iDrawType").getAsInt() == req.iDrawType);
             DrawCloudGameLotteryRsp rsp = new DrawCloudGameLotteryRsp();
             rsp.vLottery = new ArrayList<>();
             if (!prizes.isEmpty()) {
-                rsp.vLottery.add(BackendData.as(prizes.get(Math.floorMod(draw.hashCode(), prizes.size())), CloudGameLotteryInfo.class));
+                CloudGameLotteryInfo prize = BackendData.as(prizes.get(Math.floorMod(draw.hashCode(), prizes.size())), CloudGameLotteryInfo.class);
+                rsp.vLottery.add(prize);
+                if (prize.mpLotteryData != null && prize.mpLotteryData.containsKey("addtime")) {
+                    addPlayTime(data, user(req.tId), Long.parseLong(prize.mpLotteryData.get("addtime")));
+                }
             }
             return rsp;
         });
@@ -352,6 +381,61 @@ final class RoomHandlers {
             rsp.vTaskInfo = BackendData.as(data.find("queueTasks", t -> true), CloudGameQueueTaskInfo.class);
             return rsp;
         });
+    }
+
+    /** A game's draws, one per draw type of "lotteryPrizes", that a user may draw once. */
+    static ArrayList<CloudGameDrawInfo> draws(BackendData data, String gameId) {
+        ArrayList<CloudGameDrawInfo> draws = new ArrayList<>();
+        data.find("lotteryPrizes", p -> true).stream().mapToInt(p -> p.get("iDrawType").getAsInt()).distinct()
+                .forEach(type -> draws.add(new CloudGameDrawInfo(type, gameId + "#" + type)));
+        return draws;
+    }
+
+    /** The play time a user has left, in seconds. */
+    static long playTimeLeft(BackendData data, UserId id) {
+        return playTimeLeft(data, user(id));
+    }
+
+    private static long playTimeLeft(BackendData data, String user) {
+        JsonObject playTime = data.object("playTime");
+        JsonObject left = playTime.has("left") ? playTime.getAsJsonObject("left") : new JsonObject();
+        return left.has(user) ? left.get(user).getAsLong()
+                : playTime.has("freePlaySeconds") ? playTime.get("freePlaySeconds").getAsLong() : 0;
+    }
+
+    /** Adds seconds (less than 0 to use them) to a user's play time, down to 0; returns what is left. */
+    private static long addPlayTime(BackendData data, String user, long seconds) {
+        synchronized (data) {
+            long remaining = Math.max(0, playTimeLeft(data, user) + seconds);
+            JsonObject playTime = data.object("playTime");
+            if (!playTime.has("left")) {
+                playTime.add("left", new JsonObject());
+            }
+            playTime.getAsJsonObject("left").addProperty(user, remaining);
+            data.put("playTime", playTime);
+            return remaining;
+        }
+    }
+
+    /** Takes a second's play from each running session's user and pushes each the time left. */
+    private void countPlayTime(SignalPushes pushes) {
+        List<Session> running;
+        synchronized (this) {
+            running = new ArrayList<>(sessions.values());
+        }
+        JsonObject playTime = data.object("playTime");
+        long tick = playTime.has("secondsPerTick") ? playTime.get("secondsPerTick").getAsLong() : 1;
+        for (Session session : running) {
+            if (playTimeLeft(data, session.tId) <= 0) {
+                continue;
+            }
+            CloudGameTimeLimitNotice notice = new CloudGameTimeLimitNotice();
+            notice.sGameId = session.gameId;
+            notice.sRoomId = session.roomId;
+            notice.iLimitStatus = 1;
+            notice.lAvailableTime = addPlayTime(data, user(session.tId), -tick);
+            pushes.push(session.tId, TIME_LIMIT_NOTICE, notice);
+        }
     }
 
     /** A user's client configs of a game stage; refused when it holds no config of that id. */
