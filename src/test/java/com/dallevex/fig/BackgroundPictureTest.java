@@ -44,11 +44,12 @@ public class BackgroundPictureTest {
     public void aPickedAndCroppedPictureBecomesTheBackground() throws Exception {
         Application app = StartDriver.startApp(1L << 30);
         FigHomePageActivity home = (FigHomePageActivity) StartDriver.signedInHome(app, "bea");
-        home.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.tap(home.getMTabLayout().getChildAt(3));
         HostFragment mine = HomePages.fragment(home, HostFragment.class);
         StartDriver.settle();
         shadowOf(app).clearNextStartedActivities();
-        mine.requireView().findViewById(R.id.host_toolbar_user_layout).performClick();
+        // a tap on the signed-in user's name in the header
+        StartDriver.tapText(mine.requireView(), "玩家2");
         FragmentActivity page = (FragmentActivity) HomePages.open(app,
                 i -> i.getComponent().getClassName().endsWith("FigPersonalHomePageActivity"));
         FigPersonalHomePageFragment personal = HomePages.fragment(page, FigPersonalHomePageFragment.class);

@@ -53,24 +53,18 @@ public class GameCommentFeedDetailTest {
         FigGameDetailActivity detailPage = Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
         RecyclerView comments = detailPage.findViewById(R.id.content_view);
         StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 2 ? true : null);
-        comments.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        comments.layout(0, 0, 720, 4000);
 
         // the second comment, "The night track is the best one.", opens its moment's page
-        comments.getChildAt(1).findViewById(R.id.comment_content).performClick();
+        HomePages.tap(comments, "The night track is the best one.");
         Intent feed = StartDriver.waitForStartedActivity(app);
         assertEquals(FigFeedDetailActivity.class.getName(), feed.getComponent().getClassName());
         assertEquals("racer-m1", feed.getStringExtra(FigFeedDetailActivity.PARAM_MOMENT_ID));
         FigFeedDetailActivity feedPage = Robolectric.buildActivity(FigFeedDetailActivity.class, feed).setup().get();
         RecyclerView rows = feedPage.findViewById(com.dallevex.fig.home.R.id.content_view);
         StartDriver.waitFor(() -> rows.getAdapter().getItemCount() >= 2 ? true : null);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 4000);
 
         // the moment by its author, then its one comment
-        List<String> texts = StartDriver.shownTexts(rows);
+        List<String> texts = HomePages.rows(rows);
         assertTrue(texts.toString(), texts.contains("speedy"));
         assertTrue(texts.toString(), texts.contains("来自《Road Racer》"));
         assertTrue(texts.toString(), texts.contains("The rain on that track looks great too."));

@@ -53,31 +53,23 @@ public class GameCommentLikeDeleteTest {
         assertEquals(0, favourCount());
 
         StartDriver.settle();
-        row(comments).findViewById(R.id.comment_more).performClick();
+        StartDriver.tap(row(comments).findViewById(R.id.comment_more));
         View menu = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog().findViewById(R.id.operation_delete) : null);
         assertTrue(menu.isShown());
         menu.performClick();
-        StartDriver.waitFor(() -> StartDriver.shownTexts(layOut(comments)).contains(TEXT) ? null : true);
+        StartDriver.waitFor(() -> HomePages.rows(comments).contains(TEXT) ? null : true);
         assertTrue(BackendServer.running().data().find("moments", m -> m.get("sMomentId").getAsString().equals("knight-m1")).isEmpty());
     }
 
     private static void tapLike(RecyclerView comments) {
         // past the click debounce
         StartDriver.settle();
-        row(comments).findViewById(R.id.layout_game_detail_support_container).performClick();
+        StartDriver.tap(row(comments).findViewById(R.id.layout_game_detail_support_container));
     }
 
     private static View row(RecyclerView comments) {
-        return StartDriver.waitFor(() -> {
-            layOut(comments);
-            for (int i = 0; i < comments.getChildCount(); i++) {
-                if (StartDriver.shownTexts(comments.getChildAt(i)).contains(TEXT)) {
-                    return comments.getChildAt(i);
-                }
-            }
-            return null;
-        });
+        return HomePages.row(comments, TEXT);
     }
 
     /** The like count the comment's row shows, or null when none shows. */
@@ -91,10 +83,4 @@ public class GameCommentLikeDeleteTest {
                 .get(0).get("iFavorCount").getAsInt();
     }
 
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list;
-    }
 }

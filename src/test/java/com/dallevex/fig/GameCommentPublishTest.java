@@ -131,10 +131,7 @@ public class GameCommentPublishTest {
     }
 
     private static List<String> commentTexts(RecyclerView comments) {
-        comments.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        comments.layout(0, 0, 720, 4000);
-        return StartDriver.shownTexts(comments);
+        return HomePages.rows(comments);
     }
 
     private static File picture(Application app) {

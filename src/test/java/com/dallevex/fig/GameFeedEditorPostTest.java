@@ -81,10 +81,7 @@ public class GameFeedEditorPostTest {
         FigGameDetailActivity again = StartDriver.openGameDetail(app, GAME, "Road Racer");
         RecyclerView comments = again.findViewById(com.dallevex.fig.gamedetail.impl.R.id.content_view);
         StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 3 ? true : null);
-        comments.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        comments.layout(0, 0, 720, 4000);
-        List<String> texts = StartDriver.shownTexts(comments);
+        List<String> texts = HomePages.rows(comments);
         assertTrue(texts.toString(), texts.contains(TEXT));
         assertTrue(texts.toString(), texts.indexOf(TEXT) < texts.indexOf("Smooth at 60 fps on a phone."));
     }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.home.circle.feed.view.FigGameCirclePageFragment;
-import com.duowan.kiwi.listframe.RefreshListener;
+import com.dallevex.fig.home.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +35,26 @@ public class HomeCircleTabTest {
     public void theCircleTabPagesThroughTheMoments() {
         Application app = StartDriver.startApp(1L << 30);
         FigHomePageActivity home = HomePages.openHomePage(app, false);
-        home.getMTabLayout().getChildAt(2).performClick();
+        HomePages.openTab(home, 2);
         FigGameCirclePageFragment circle = HomePages.fragment(home, FigGameCirclePageFragment.class);
         View page = circle.requireView();
         List<String> first = HomePages.rows(page, "drifter", "Smooth at 60 fps on a phone.", "来自《Road Racer》",
                 "speedy", "The night track is the best one.", "Today's daily puzzle is a hard one.");
         assertTrue(first.toString(), !first.contains(LAST));
 
-        circle.refresh(RefreshListener.RefreshMode.ADD_TO_TAIL);
+        // a finger pulls the list up past its end: the next page comes
+        RecyclerView list = page.findViewById(R.id.content_view);
+        int firstPage = list.getAdapter().getItemCount();
+        StartDriver.waitFor(() -> {
+            StartDriver.swipe(list, -300);
+            return StartDriver.shownTexts(list).contains(LAST) ? true : null;
+        });
         HomePages.rows(page, "The night track is the best one.", LAST, "来自《Mini Golf》");
 
-        circle.refresh(RefreshListener.RefreshMode.REPLACE_ALL);
-        StartDriver.waitFor(() -> HomePages.rows(page, "Smooth at 60 fps on a phone.").contains(LAST) ? null : true);
+        // back at the top a finger pulls the list down: the first page comes again, without the second
+        list.scrollToPosition(0);
+        StartDriver.settle();
+        StartDriver.swipe(list, 300);
+        StartDriver.waitFor(() -> list.getAdapter().getItemCount() == firstPage ? true : null);
     }
 }

@@ -33,7 +33,13 @@ public class HomeGameListsTest {
         shadowOf(app).clearNextStartedActivities();
         KRouter.build("http://m.host.example/?hyaction=topgames&module_id=13&module_title=Top&game_type=0").navigate(app);
         Activity top = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigCommonGameListActivity"));
-        HomePages.rows(top.findViewById(android.R.id.content), "Dragon Isles", "Knight Quest", "Mini Golf");
+        // the list opens on the module's page; each rank page shows its games: all of them, then the PC games alone
+        StartDriver.tapText(top.findViewById(android.R.id.content), "全部");
+        List<String> all = HomePages.rows(top.findViewById(android.R.id.content), "Dragon Isles", "Knight Quest", "Mini Golf");
+        assertTrue(all.toString(), all.indexOf("Dragon Isles") < all.indexOf("Mini Golf"));
+        StartDriver.tapText(top.findViewById(android.R.id.content), "端游");
+        List<String> pc = HomePages.rows(top.findViewById(android.R.id.content), "Dragon Isles", "Road Racer", "Knight Quest");
+        assertTrue(pc.toString(), !pc.contains("Mini Golf"));
 
         KRouter.build("http://m.host.example/?hyaction=taggames&tag_id=6&tag_name=Casual").navigate(app);
         Activity tag = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigCommonGameListActivity"));
@@ -41,12 +47,16 @@ public class HomeGameListsTest {
         assertTrue(casual.toString(), !casual.contains("Road Racer"));
         // a game in the list opens its detail page
         StartDriver.settle();
-        HomePages.tap(tag.findViewById(android.R.id.content), "Kart Party", com.dallevex.fig.home.R.id.library_game);
+        HomePages.tap(tag.findViewById(android.R.id.content), "Kart Party");
         HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigGameDetailActivity")
                 && "com.figstub.kart".equals(i.getStringExtra("game_id")));
 
         KRouter.build("http://m.host.example/?hyaction=specialsubject&module_id=12&module_title=Weekend").navigate(app);
         Activity subject = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigSpecialSubjectActivity"));
         HomePages.rows(subject.findViewById(android.R.id.content), "Sports and board games for a slow weekend.", "Soccer Star", "Chess Club");
+        StartDriver.settle();
+        HomePages.tap(subject.findViewById(android.R.id.content), "Chess Club");
+        HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigGameDetailActivity")
+                && "com.figstub.chess".equals(i.getStringExtra("game_id")));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.List;
 
 /**
- * The library tab shows the games of the heaviest category first; a tap on another category in
- * the rail shows that category's games instead.
+ * A signed-in user's library tab shows the games of the heaviest category first; a tap on another category in
+ * the rail shows that category's games instead, and a tap on a game's name opens its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -33,19 +32,23 @@ public class HomeLibraryTabTest {
     @Test
     public void theLibraryTabShowsEachCategorysGames() {
         Application app = StartDriver.startApp(1L << 30);
-        FigHomePageActivity home = HomePages.openHomePage(app, false);
-        home.getMTabLayout().getChildAt(1).performClick();
+        FigHomePageActivity home = HomePages.openHomePage(app, true);
+        HomePages.openTab(home, 1);
+        View page = home.findViewById(R.id.cloud_game_viewpager);
+        // the tab strip shows its three pages
+        StartDriver.waitFor(() -> StartDriver.shownTexts(home.findViewById(R.id.cloud_game_sliding_tab_strip))
+                .containsAll(List.of("我的游戏", "游戏库", "远程游戏")) ? true : null);
         View content = HomePages.fragment(home, FigClassificationContentFragment.class).requireView();
         List<String> rpg = HomePages.rows(content, "Knight Quest", "Dragon Isles");
         assertTrue(rpg.toString(), !rpg.contains("Road Racer"));
         RecyclerView rail = home.findViewById(R.id.rv_classify);
-        HomePages.rows(rail, "Racing");
-        for (int i = 0; i < rail.getChildCount(); i++) {
-            if ("Racing".equals(((TextView) rail.getChildAt(i).findViewById(R.id.tv_tag)).getText().toString())) {
-                rail.getChildAt(i).findViewById(R.id.rl_root).performClick();
-            }
-        }
+        HomePages.tap(rail, "Racing");
         List<String> racing = HomePages.rows(content, "Road Racer", "Drift Kings", "Kart Party");
         assertTrue(racing.toString(), !racing.contains("Knight Quest"));
+        // a tap on a game's name opens its detail page
+        StartDriver.settle();
+        HomePages.tap(page, "Drift Kings");
+        HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigGameDetailActivity")
+                && "com.figstub.drift".equals(i.getStringExtra("game_id")));
     }
 }

@@ -39,7 +39,7 @@ public class HomeMessageListTest {
         assertEquals(2, newMessagesOnServer());
         StartDriver.settle();
         shadowOf(app).clearNextStartedActivities();
-        HomePages.fragment(home, FigRecommendFragmentExp.class).requireView().findViewById(R.id.layout_fig_homepage_message_entrance).performClick();
+        StartDriver.tap(HomePages.fragment(home, FigRecommendFragmentExp.class).requireView().findViewById(R.id.layout_fig_homepage_message_entrance));
         Activity messages = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigMessageNoticeListActivity"));
         List<String> shown = HomePages.rows(messages.findViewById(android.R.id.content), "Welcome to the cloud", "New game: Dragon Isles");
         assertTrue(shown.toString(), shown.indexOf("New game: Dragon Isles") < shown.indexOf("Welcome to the cloud"));

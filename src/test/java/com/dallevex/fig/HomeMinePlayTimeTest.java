@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +14,6 @@ import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.home.R;
 import com.dallevex.fig.home.host.HostFragment;
 import com.dallevex.fig.home.playtime.FigPlayTimeDetailFragment;
-import com.duowan.kiwi.listframe.RefreshListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class HomeMinePlayTimeTest {
     public void mineShowsTheGamesLastPlayedAndThePlayTimeDetailPagesThroughTheRecords() {
         Application app = StartDriver.startApp(1L << 30);
         FigHomePageActivity home = HomePages.openHomePage(app, true);
-        home.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.tap(home.getMTabLayout().getChildAt(3));
         HostFragment mine = HomePages.fragment(home, HostFragment.class);
         // the first account signed in (uid 2, after the start's guest uid 1): its profile's name and id,
         // and the 5400 s of play time left that the data give it
@@ -53,13 +53,17 @@ public class HomeMinePlayTimeTest {
 
         StartDriver.settle();
         shadowOf(app).clearNextStartedActivities();
-        mine.requireView().findViewById(R.id.homepage_host_goto_play_total_time_entrance).performClick();
+        StartDriver.tap(mine.requireView().findViewById(R.id.homepage_host_goto_play_total_time_entrance));
         FragmentActivity detail = (FragmentActivity) HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigPlayTimeDetailActivity"));
         FigPlayTimeDetailFragment records = HomePages.fragment(detail, FigPlayTimeDetailFragment.class);
         List<String> first = HomePages.rows(records.requireView(), "Dragon Isles", "45分钟", "Road Racer", "25分钟", "10分钟");
         assertTrue(first.toString(), !first.contains("Mini Golf"));
-        // the next page, as a pull-up asks for it
-        records.refresh(RefreshListener.RefreshMode.ADD_TO_TAIL);
+        // a finger pulls the list up past its end: the next page comes
+        View list = records.requireView().findViewById(R.id.content_view);
+        StartDriver.waitFor(() -> {
+            StartDriver.swipe(list, -300);
+            return StartDriver.shownTexts(list).contains("Mini Golf") ? true : null;
+        });
         HomePages.rows(records.requireView(), "Dragon Isles", "Knight Quest", "60分钟", "Mini Golf", "5分钟");
     }
 }

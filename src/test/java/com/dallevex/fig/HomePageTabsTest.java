@@ -54,10 +54,10 @@ public class HomePageTabsTest {
         assertTrue(activity.getMTabLayout().getChildAt(0).isSelected());
 
         shadowOf(app).clearNextStartedActivities();
-        activity.getMTabLayout().getChildAt(2).performClick();
+        StartDriver.tap(activity.getMTabLayout().getChildAt(2));
         assertEquals(2, activity.getViewPager().getCurrentItem());
 
-        activity.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.tap(activity.getMTabLayout().getChildAt(3));
         Intent login = StartDriver.waitForStartedActivity(app);
         assertEquals("com.duowan.kiwi.loginui.impl.activity.LoginActivity", login.getComponent().getClassName());
         assertEquals(2, activity.getViewPager().getCurrentItem());

@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
@@ -37,6 +40,14 @@ final class HomePages {
         return home;
     }
 
+    /** Taps the home page's bottom tab at this index until its page shows, as a user taps again. */
+    static void openTab(FigHomePageActivity home, int index) {
+        StartDriver.waitFor(() -> {
+            StartDriver.tap(home.getMTabLayout().getChildAt(index));
+            return home.getViewPager().getCurrentItem() == index ? true : null;
+        });
+    }
+
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         return StartDriver.waitFor(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -48,23 +59,78 @@ final class HomePages {
         });
     }
 
-    /** The texts of the lists under root, once they hold all the wanted texts. */
+    /**
+     * The texts of the shown lists and scrolling pages under root as the window lays them out,
+     * read while each (and each list shown in its rows) is scrolled through from its start as a
+     * finger moves it half a screen at a time, once they hold all the wanted texts; each is left at
+     * its start.
+     */
     static List<String> rows(View root, String... wanted) {
-        return StartDriver.waitFor(() -> {
-            List<String> texts = new ArrayList<>();
-            for (RecyclerView list : lists(root, new ArrayList<>())) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 720, 6000);
-                texts.addAll(StartDriver.shownTexts(list));
-            }
-            return texts.containsAll(List.of(wanted)) ? texts : null;
-        });
+        List<String> seen = new ArrayList<>();
+        try {
+            return StartDriver.waitFor(() -> {
+                seen.clear();
+                read(root, seen);
+                return seen.containsAll(List.of(wanted)) ? new ArrayList<>(seen) : null;
+            });
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("shown " + seen + "\n" + StartDriver.tree(root));
+        }
     }
 
-    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
-        if (view instanceof RecyclerView) {
-            found.add((RecyclerView) view);
+    private static void read(View root, List<String> texts) {
+        for (View list : lists(root, new ArrayList<>())) {
+            scrollThrough(list, () -> {
+                for (String text : StartDriver.shownTexts(list)) {
+                    if (!texts.contains(text)) {
+                        texts.add(text);
+                    }
+                }
+                for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                    read(((ViewGroup) list).getChildAt(i), texts);
+                }
+                return false;
+            });
+        }
+    }
+
+    /**
+     * Scrolls the list from its start half a screen at a time until found says so or the list
+     * ends; true if found (the list stays there), else the list goes back to its start.
+     */
+    private static boolean scrollThrough(View list, BooleanSupplier found) {
+        RecyclerView.LayoutManager manager = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager() : null;
+        boolean vertical = manager == null || manager.canScrollVertically();
+        toStart(list);
+        for (int step = 0; step < 100; step++) {
+            if (found.getAsBoolean()) {
+                return true;
+            }
+            if (vertical ? !list.canScrollVertically(1) : !list.canScrollHorizontally(1)) {
+                break;
+            }
+            list.scrollBy(vertical ? 0 : list.getWidth() / 2, vertical ? list.getHeight() / 2 : 0);
+            StartDriver.settle();
+        }
+        toStart(list);
+        return false;
+    }
+
+    private static void toStart(View list) {
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(0);
+        } else {
+            list.scrollTo(0, 0);
+        }
+        StartDriver.settle();
+    }
+
+    /** The shown lists and scrolling pages under view, outermost first. */
+    private static List<View> lists(View view, List<View> found) {
+        if (view instanceof RecyclerView || view instanceof ScrollView || view instanceof NestedScrollView) {
+            if (view.isShown() && StartDriver.onScreen(view)) {
+                found.add(view);
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 lists(((ViewGroup) view).getChildAt(i), found);
@@ -73,18 +139,28 @@ final class HomePages {
         return found;
     }
 
-    /** Taps the view with this id in the list row that shows this text. */
-    static void tap(View root, String text, int id) {
-        StartDriver.<View>waitFor(() -> {
-            for (RecyclerView list : lists(root, new ArrayList<>())) {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (StartDriver.shownTexts(list.getChildAt(i)).contains(text)) {
-                        return list.getChildAt(i).findViewById(id);
+    /**
+     * Scrolls the lists under root until a row shows this text and returns that row (the list's
+     * child), left on the screen.
+     */
+    static View row(View root, String text) {
+        return StartDriver.waitFor(() -> {
+            for (View list : lists(root, new ArrayList<>())) {
+                if (scrollThrough(list, () -> StartDriver.shownView(list, text) != null)) {
+                    View row = StartDriver.shownView(list, text);
+                    while (row.getParent() != list) {
+                        row = (View) row.getParent();
                     }
+                    return row;
                 }
             }
             return null;
-        }).performClick();
+        });
+    }
+
+    /** Scrolls the lists under root until a row shows this text, then taps the text as a finger does. */
+    static void tap(View root, String text) {
+        StartDriver.tapText(row(root, text), text);
     }
 
     /** Builds the next activity the app starts, which must be the expected one. */

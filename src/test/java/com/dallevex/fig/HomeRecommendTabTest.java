@@ -3,6 +3,7 @@ package com.dallevex.fig;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.home.recommend.FigRecommendFragmentExp;
@@ -29,8 +30,13 @@ public class HomeRecommendTabTest {
     public void theRecommendTabShowsTheHomeModulesCards() {
         Application app = StartDriver.startApp(1L << 30);
         FigHomePageActivity home = HomePages.openHomePage(app, false);
-        List<String> texts = HomePages.rows(HomePages.fragment(home, FigRecommendFragmentExp.class).requireView(),
-                "Picked for you", "Block Puzzle", "- Weekend picks -", "Top games", "Racing", "Drift Kings");
-        assertTrue(texts.toString(), texts.indexOf("Kart Party") < texts.indexOf("Picked for you"));
+        View page = HomePages.fragment(home, FigRecommendFragmentExp.class).requireView();
+        List<String> texts = HomePages.rows(page, "Picked for you", "Block Puzzle", "- Weekend picks -", "Top games", "Racing", "Drift Kings");
+        assertTrue(texts.toString(), texts.indexOf("Dragon Isles") < texts.indexOf("Picked for you"));
+        // back at the top, the banner turns to its other game
+        StartDriver.waitFor(() -> {
+            StartDriver.settle();
+            return StartDriver.shownTexts(page).contains("Kart Party") ? true : null;
+        });
     }
 }

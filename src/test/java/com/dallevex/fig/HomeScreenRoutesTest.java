@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.fig.home.CloudComputerUserShareActivity;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.util.List;
 
 /**
  * The routes that the home page's host tab and links open: the game-time page with the user's
@@ -57,15 +55,7 @@ public class HomeScreenRoutesTest {
 
         FigPlayTimeDetailActivity records = open(app, home, "playdetail/", FigPlayTimeDetailActivity.class);
         // the page lists the play records the server keeps, by day
-        List<String> shown = StartDriver.waitFor(() -> {
-            View page = records.getWindow().getDecorView();
-            page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            page.layout(0, 0, 720, 4000);
-            List<String> texts = StartDriver.shownTexts(page);
-            return texts.contains("Dragon Isles") ? texts : null;
-        });
-        assertTrue(shown.toString(), shown.contains("45分钟"));
+        HomePages.rows(records.getWindow().getDecorView(), "Dragon Isles", "45分钟");
 
         CloudComputerUserShareActivity share = open(app, home, "cloud_pc/cloud_pc_share_detail", CloudComputerUserShareActivity.class);
         share.findViewById(R.id.back_btn).performClick();

@@ -37,12 +37,12 @@ public class MineVipPrivilegeTest {
         // the first account signed in (uid 2, after the start's guest uid 1) holds, in the data, a VIP term and a queue card
         StartDriver.signIn(app, "vera");
 
-        home.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.tap(home.getMTabLayout().getChildAt(3));
         StartDriver.settle();
         View vip = home.findViewById(R.id.yo_vip_layout);
         TextView vipText = home.findViewById(R.id.yo_vip_detail_title_tv);
         StartDriver.waitFor(() -> "会员权益生效中".contentEquals(vipText.getText()) ? Boolean.TRUE : null);
-        assertTrue(vip.isShown());
+        assertTrue(StartDriver.shownTexts(vip).contains("会员权益生效中"));
         TextView queue = home.findViewById(R.id.queue_pay_status);
         StartDriver.waitFor(() -> queue.isSelected() ? Boolean.TRUE : null);
         assertEquals("排队加速中", queue.getText().toString());

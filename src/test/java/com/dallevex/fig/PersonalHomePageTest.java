@@ -42,12 +42,13 @@ public class PersonalHomePageTest {
         FigHomePageActivity home = controller.get();
         // the first account signed in (uid 2) holds a VIP term in the data
         StartDriver.signIn(app, "vera");
-        home.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.tap(home.getMTabLayout().getChildAt(3));
         HostFragment mine = HomePages.fragment(home, HostFragment.class);
 
         StartDriver.settle();
         shadowOf(app).clearNextStartedActivities();
-        mine.requireView().findViewById(R.id.host_toolbar_user_layout).performClick();
+        // a tap on the signed-in user's name in the header
+        StartDriver.tapText(mine.requireView(), "玩家2");
         controller.pause();
         FragmentActivity page = (FragmentActivity) HomePages.open(app,
                 i -> i.getComponent().getClassName().endsWith("FigPersonalHomePageActivity"));

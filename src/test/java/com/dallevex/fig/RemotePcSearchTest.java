@@ -34,14 +34,14 @@ public class RemotePcSearchTest {
         View page = StartDriver.openRemotePcPage(app, "pcowner").get().getWindow().getDecorView();
 
         ViewGroup devices = page.findViewById(R.id.device_container);
-        List<String> names = StartDriver.waitFor(() -> devices.getChildCount() == 2 ? StartDriver.shownTexts(devices) : null);
+        List<String> names = StartDriver.waitFor(() -> StartDriver.shownTexts(devices).size() == 4 ? StartDriver.shownTexts(devices) : null);
         assertEquals(List.of("书房电脑", "连接", "办公室电脑", "连接"), names);
         assertEquals(View.GONE, page.findViewById(R.id.discover_error).getVisibility());
 
         StartDriver.waitFor(() -> Boolean.TRUE.equals(lan("pc-study")) ? true : null);
         StartDriver.waitFor(() -> Boolean.FALSE.equals(lan("pc-office")) ? true : null);
 
-        page.findViewById(R.id.scan_btn).performClick();
+        StartDriver.tap(page.findViewById(R.id.scan_btn));
         assertEquals("com.duowan.kiwi.scan.impl.CaptureActivity",
                 StartDriver.waitForStartedActivity(app).getComponent().getClassName());
     }

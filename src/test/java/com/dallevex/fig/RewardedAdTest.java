@@ -55,6 +55,6 @@ public class RewardedAdTest {
         // the loading dialog waits five seconds for an ad
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(loading.isAdded());
-        assertEquals(Arrays.asList("目前暂无视频内容，请稍晚再来！"), StartDriver.shownTexts(ShadowToast.getLatestToast().getView()));
+        assertEquals(Arrays.asList("目前暂无视频内容，请稍晚再来！"), StartDriver.toastTexts(ShadowToast.getLatestToast().getView()));
     }
 }

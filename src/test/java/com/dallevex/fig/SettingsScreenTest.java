@@ -56,7 +56,7 @@ public class SettingsScreenTest {
         assertEquals(FigSettingActivity.class.getName(), started.getComponent().getClassName());
         FigSettingActivity settings = Robolectric.buildActivity(FigSettingActivity.class, started).setup().get();
 
-        List<String> texts = StartDriver.shownTexts(settings.getWindow().getDecorView());
+        List<String> texts = HomePages.rows(settings.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("关于", "用户协议", "隐私政策", "个性化推荐", "排队语音提醒")));
         assertFalse("a logged-out user has nothing to log out of", texts.contains("退出登录"));
 

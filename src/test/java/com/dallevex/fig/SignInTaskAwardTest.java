@@ -28,14 +28,21 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "start.signtask")
 public class SignInTaskAwardTest {
 
-    /** The task row with this title, the list laid out as on a tall screen. */
+    /**
+     * The task row on the screen with this title, or null while none shows; the Mine page then
+     * moves on a little as a finger scrolls it (back to its top at its end).
+     */
     private static View row(RecyclerView list, String title) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (StartDriver.shownTexts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(title))) {
                 return list.getChildAt(i);
             }
+        }
+        View page = list.getRootView().findViewById(R.id.host_nest);
+        if (page.canScrollVertically(1)) {
+            page.scrollBy(0, page.getHeight() / 3);
+        } else {
+            page.scrollTo(0, 0);
         }
         return null;
     }
@@ -49,7 +56,7 @@ public class SignInTaskAwardTest {
                 .setup().get();
         StartDriver.signIn(app, "tina");
 
-        home.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.tap(home.getMTabLayout().getChildAt(3));
         RecyclerView tasks = home.findViewById(R.id.fig_homepage_task_center_detail);
         StartDriver.waitFor(() -> {
             View found = row(tasks, "每日登录");
@@ -63,17 +70,18 @@ public class SignInTaskAwardTest {
         for (int tap = 0; tap < 2 && !rewarded; tap++) {
             // past the button's tap throttle
             StartDriver.settle();
-            row(tasks, "每日登录").findViewById(R.id.fig_host_task_action).performClick();
+            StartDriver.tap(StartDriver.waitFor(() -> row(tasks, "每日登录")).findViewById(R.id.fig_host_task_action));
             rewarded = StartDriver.toastShown(app, "您的任务奖励已发放，祝您游戏愉快！");
         }
         assertTrue(rewarded);
         // a task-list answer asked before the claim may restyle the row from before it: the list the
         // tab asks for when the user comes back to it has the task done
-        home.getMTabLayout().getChildAt(0).performClick();
-        home.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.tap(home.getMTabLayout().getChildAt(0));
+        StartDriver.tap(home.getMTabLayout().getChildAt(3));
         StartDriver.waitFor(() -> {
             StartDriver.settle();
-            return "已完成".contentEquals(((TextView) row(tasks, "每日登录").findViewById(R.id.fig_host_task_action)).getText())
+            View found = row(tasks, "每日登录");
+            return found != null && "已完成".contentEquals(((TextView) found.findViewById(R.id.fig_host_task_action)).getText())
                     ? Boolean.TRUE : null;
         });
     }

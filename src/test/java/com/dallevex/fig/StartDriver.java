@@ -7,9 +7,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +121,17 @@ final class StartDriver {
             }
             sleep(20);
         }
+        StringBuilder windows = new StringBuilder();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            for (Object root : (List<?>) global.getMethod("getWindowViews").invoke(instance)) {
+                windows.append("WINDOW\n").append(tree((View) root));
+            }
+        } catch (ReflectiveOperationException e) {
+            windows.append(e);
+        }
+        System.out.println("DEBUG-TREE\n" + windows);
         throw new AssertionError("timed out");
     }
 
@@ -199,7 +214,7 @@ final class StartDriver {
     static void startGameFromDetailPage(Application app, String gameId, String name) {
         FigGameDetailActivity detail = openGameDetail(app, gameId, name);
         waitFor(() -> shownTexts(detail.getWindow().getDecorView()).contains(name) ? true : null);
-        detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game).performClick();
+        tap(detail.findViewById(com.dallevex.fig.gamedetail.impl.R.id.start_game));
     }
 
     /**
@@ -230,16 +245,13 @@ final class StartDriver {
         // the start signs in a guest first (uid 1), so the account is the second uid
         waitFor(() -> ServiceCenter.getService(ILoginModule.class).getAnonymousUid() != 0 ? true : null);
         signIn(app, account);
-        home.get().getMTabLayout().getChildAt(1).performClick();
-        ViewGroup tabs = waitFor(() -> {
-            settle();
-            ViewGroup strip = home.get().findViewById(com.dallevex.fig.home.R.id.cloud_game_sliding_tab_strip);
-            return strip == null || ((ViewGroup) strip.getChildAt(0)).getChildCount() < 3 ? null : (ViewGroup) strip.getChildAt(0);
-        });
-        tabs.getChildAt(2).performClick();
+        HomePages.openTab(home.get(), 1);
+        View window = home.get().getWindow().getDecorView();
+        // a user taps the page's tab again while the page doesn't show
         waitFor(() -> {
-            settle();
-            return home.get().findViewById(com.dallevex.fig.cgdiscovery.R.id.device_container);
+            tapText(window, "远程游戏");
+            View devices = home.get().findViewById(com.dallevex.fig.cgdiscovery.R.id.device_container);
+            return devices != null && shownView(window, "远程玩电脑游戏") != null ? devices : null;
         });
         return home;
     }
@@ -290,22 +302,39 @@ final class StartDriver {
             return waitFor(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return shadowOf(app).getShownToasts().stream()
-                        .anyMatch(toast -> text.equals(String.join("", shownTexts(toast.getView())))) ? Boolean.TRUE : null;
+                        .anyMatch(toast -> text.equals(String.join("", toastTexts(toast.getView())))) ? Boolean.TRUE : null;
             });
         } catch (AssertionError timedOut) {
             return false;
         }
     }
 
-    /** The texts of the visible views under root, in layout order. */
+    /**
+     * The texts a user sees under root, in layout order: a text counts when its view and every
+     * group above it are visible, and the window laid it out with a size and at least partly
+     * inside the screen.
+     */
     static List<String> shownTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        if (root.isAttachedToWindow()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    /** A toast's texts as the system's toast window lays the toast's view out on the screen. */
+    static List<String> toastTexts(View toast) {
+        DisplayMetrics screen = toast.getResources().getDisplayMetrics();
+        toast.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
+        toast.layout(0, 0, toast.getMeasuredWidth(), toast.getMeasuredHeight());
+        List<String> texts = new ArrayList<>();
+        collect(toast, texts);
         return texts;
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !onScreen(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -314,6 +343,112 @@ final class StartDriver {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Whether the view has a laid-out size and a part of it, not clipped by its parents, lies on the screen. */
+    static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return view.isLaidOut() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.intersect(0, 0, screen.widthPixels, screen.heightPixels);
+    }
+
+    /**
+     * Taps the shown view under root whose text is this one as a finger does: a touch down and up
+     * at the middle of the text, through the window that holds it.
+     */
+    static void tapText(View root, String text) {
+        tap(waitFor(() -> shownView(root, text)));
+    }
+
+    /** Taps the middle of a shown view as a finger does, through the window that holds it. */
+    static void tap(View view) {
+        if (!view.isShown() || !onScreen(view)) {
+            throw new AssertionError("not on the screen: " + view);
+        }
+        swipe(view, 0);
+    }
+
+    /** The shown TextView under root with this text, or null. */
+    static View shownView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE || !root.isAttachedToWindow() || !onScreen(root)) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Swipes a finger from the middle of the view by dy pixels (negative: up) through its window,
+     * in small steps, then lets the list and the pull layouts settle.
+     */
+    static void swipe(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, dy);
+        frames(view.getRootView());
+    }
+
+    /**
+     * Lets a second pass as on a screen: the main thread runs and the window draws a frame every
+     * 16 ms, so what moves on with each drawn frame (a pager turning to a page) ends.
+     */
+    private static void frames(View window) {
+        Canvas screen = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(screen);
+        }
+    }
+
+    private static void touch(View window, float x, float y, int dy) {
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        int steps = dy == 0 ? 0 : 10;
+        for (int i = 1; i <= steps; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, MotionEvent.ACTION_MOVE, x, y + dy * i / (float) steps, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 20L + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    static String tree(View view) {
+        StringBuilder out = new StringBuilder();
+        tree(view, "", out);
+        return out.toString();
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException none) {
+            return "-";
+        }
+    }
+
+    private static void tree(View view, String indent, StringBuilder out) {
+        Rect r = new Rect();
+        boolean g = view.getGlobalVisibleRect(r);
+        out.append(indent).append(view.getClass().getSimpleName()).append(' ')
+                .append(idName(view))
+                .append(" vis=").append(view.getVisibility()).append(' ').append(view.getWidth()).append('x').append(view.getHeight())
+                .append(" g=").append(g).append(r.toShortString())
+                .append(view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "").append('\n');
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tree(((ViewGroup) view).getChildAt(i), indent + "  ", out);
             }
         }
     }
