@@ -38,6 +38,7 @@ public class HomeLibraryTabTest {
         // the tab strip shows its three pages
         StartDriver.waitFor(() -> StartDriver.shownTexts(home.findViewById(R.id.cloud_game_sliding_tab_strip))
                 .containsAll(List.of("我的游戏", "游戏库", "远程游戏")) ? true : null);
+        StartDriver.tapText(home.findViewById(R.id.cloud_game_sliding_tab_strip), "游戏库");
         View content = HomePages.fragment(home, FigClassificationContentFragment.class).requireView();
         List<String> rpg = HomePages.rows(content, "Knight Quest", "Dragon Isles");
         assertTrue(rpg.toString(), !rpg.contains("Road Racer"));

@@ -74,7 +74,7 @@ final class HomePages {
                 return seen.containsAll(List.of(wanted)) ? new ArrayList<>(seen) : null;
             });
         } catch (AssertionError timedOut) {
-            throw new AssertionError("shown " + seen + "\n" + StartDriver.tree(root));
+            throw new AssertionError("shown " + seen);
         }
     }
 
@@ -146,12 +146,12 @@ final class HomePages {
     static View row(View root, String text) {
         return StartDriver.waitFor(() -> {
             for (View list : lists(root, new ArrayList<>())) {
-                if (scrollThrough(list, () -> StartDriver.shownView(list, text) != null)) {
-                    View row = StartDriver.shownView(list, text);
-                    while (row.getParent() != list) {
-                        row = (View) row.getParent();
+                if (scrollThrough(list, () -> StartDriver.shownTexts(list).contains(text))) {
+                    for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                        if (StartDriver.shownTexts(((ViewGroup) list).getChildAt(i)).contains(text)) {
+                            return ((ViewGroup) list).getChildAt(i);
+                        }
                     }
-                    return row;
                 }
             }
             return null;

@@ -121,17 +121,6 @@ final class StartDriver {
             }
             sleep(20);
         }
-        StringBuilder windows = new StringBuilder();
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            for (Object root : (List<?>) global.getMethod("getWindowViews").invoke(instance)) {
-                windows.append("WINDOW\n").append(tree((View) root));
-            }
-        } catch (ReflectiveOperationException e) {
-            windows.append(e);
-        }
-        System.out.println("DEBUG-TREE\n" + windows);
         throw new AssertionError("timed out");
     }
 
@@ -422,35 +411,6 @@ final class StartDriver {
             window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20L, MotionEvent.ACTION_MOVE, x, y + dy * i / (float) steps, 0));
         }
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 20L + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    static String tree(View view) {
-        StringBuilder out = new StringBuilder();
-        tree(view, "", out);
-        return out.toString();
-    }
-
-    private static String idName(View view) {
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException none) {
-            return "-";
-        }
-    }
-
-    private static void tree(View view, String indent, StringBuilder out) {
-        Rect r = new Rect();
-        boolean g = view.getGlobalVisibleRect(r);
-        out.append(indent).append(view.getClass().getSimpleName()).append(' ')
-                .append(idName(view))
-                .append(" vis=").append(view.getVisibility()).append(' ').append(view.getWidth()).append('x').append(view.getHeight())
-                .append(" g=").append(g).append(r.toShortString())
-                .append(view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "").append('\n');
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tree(((ViewGroup) view).getChildAt(i), indent + "  ", out);
-            }
-        }
     }
 
     /** Runs the action and returns the status it ended the process with, or null if it didn't. */
