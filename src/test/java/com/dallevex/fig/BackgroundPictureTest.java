@@ -55,11 +55,12 @@ public class BackgroundPictureTest {
     /** From the program's start, the signed-in user changes their page's background to a crop of these bytes. */
     static ModifyPicActivity pickAndCrop(Application app, byte[] cropped) throws Exception {
         FigHomePageActivity home = (FigHomePageActivity) StartDriver.signedInHome(app, "bea");
-        home.getMTabLayout().getChildAt(3).performClick();
+        StartDriver.tap(home.getMTabLayout().getChildAt(3));
         HostFragment mine = HomePages.fragment(home, HostFragment.class);
         StartDriver.settle();
         shadowOf(app).clearNextStartedActivities();
-        mine.requireView().findViewById(R.id.host_toolbar_user_layout).performClick();
+        // a tap on the signed-in user's name in the header
+        StartDriver.tapText(mine.requireView(), "玩家2");
         FragmentActivity page = (FragmentActivity) HomePages.open(app,
                 i -> i.getComponent().getClassName().endsWith("FigPersonalHomePageActivity"));
         FigPersonalHomePageFragment personal = HomePages.fragment(page, FigPersonalHomePageFragment.class);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
+import android.widget.TextView;
 
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.home.R;
@@ -30,15 +30,14 @@ public class MineInviteBannerTest {
     public void mineShowsTheInviteBannerThatOpensTheInvitePage() {
         Application app = StartDriver.startApp(1L << 30);
         FigHomePageActivity home = HomePages.openHomePage(app, true);
-        home.getMTabLayout().getChildAt(3).performClick();
+        HomePages.openTab(home, 3);
         HostFragment mine = HomePages.fragment(home, HostFragment.class);
-        View banner = mine.requireView().findViewById(R.id.invite_container);
-        StartDriver.waitFor(() -> banner.isShown()
-                && StartDriver.shownTexts(banner).stream().anyMatch(text -> text.contains("邀请")) ? true : null);
+        TextView invite = mine.requireView().findViewById(R.id.invite_text);
+        StartDriver.waitFor(() -> invite.getText().toString().contains("邀请") ? true : null);
 
         StartDriver.settle();
         shadowOf(app).clearNextStartedActivities();
-        banner.performClick();
+        HomePages.tap(mine.requireView(), invite.getText().toString());
         HomePages.open(app, intent -> intent.getComponent().getClassName().endsWith("FigInviteUserActivity"));
     }
 }

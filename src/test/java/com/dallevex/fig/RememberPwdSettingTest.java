@@ -59,7 +59,7 @@ public class RememberPwdSettingTest {
         tap(remember, R.id.fig_add);
         // saving with nothing filled in keeps nothing and shows the tips line
         tap(remember, R.id.fig_sure);
-        StartGameQueueTest.shownText(remember.getWindow().getDecorView(), remember.getString(R.string.fig_remember_pwd_tips));
+        StartDriver.waitFor(() -> StartDriver.shownView(remember.getWindow().getDecorView(), remember.getString(R.string.fig_remember_pwd_tips)));
         ((EditText) remember.findViewById(R.id.fig_account_et)).setText("steam_dave");
         ((EditText) remember.findViewById(R.id.fig_password_et)).setText("pw-123");
         tap(remember, R.id.fig_sure);

@@ -10,9 +10,7 @@ import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,9 +73,9 @@ public class StartGameQueueTest {
         ServiceCenter.getService(IFigGameDetailComponent.class).startGameDetail(home, "com.figstub.racer", "Road Racer", "home");
         Intent detailIntent = StartDriver.waitForStartedActivity(app);
         FigGameDetailActivity detail = Robolectric.buildActivity(FigGameDetailActivity.class, detailIntent).setup().get();
-        shownText(detail.getWindow().getDecorView(), "Road Racer");
+        StartDriver.waitFor(() -> StartDriver.shownView(detail.getWindow().getDecorView(), "Road Racer"));
 
-        tapText(detail.getWindow().getDecorView(), "开始游戏");
+        StartDriver.tapText(detail.getWindow().getDecorView(), "开始游戏");
 
         Fragment queue = StartDriver.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("FigQueueFragment"));
         assertTrue(queue instanceof FigQueueFragment);
@@ -115,30 +113,6 @@ public class StartGameQueueTest {
         }
     }
 
-    /** The laid-out TextView under root showing this text with a size inside its window, as a user sees it. */
-    static TextView shownText(View root, String text) {
-        return StartDriver.waitFor(() -> {
-            StartDriver.settle();
-            return find(root, root, text);
-        });
-    }
-
-    private static TextView find(View root, View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && laidOutOnScreen(root, view)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(root, ((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static boolean laidOutOnScreen(View root, View view) {
         Rect rect = onScreen(view);
         return view.isShown() && !rect.isEmpty() && new Rect(0, 0, root.getWidth(), root.getHeight()).contains(rect);
@@ -148,15 +122,6 @@ public class StartGameQueueTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
-    /** Taps the shown text as a finger does: a touch at its place, through its window. */
-    static void tapText(View root, String text) {
-        Rect at = onScreen(shownText(root, text));
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
-        StartDriver.settle();
     }
 
     private static String text(View root, int id) {
