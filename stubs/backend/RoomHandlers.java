@@ -16,7 +16,8 @@
  * The room's panels keep per user and game what the user saves: the game settings, the control
  * configs (one saved blob per type, and a list of client configs per stage with the selected
  * one; an unknown config id is refused) and the archives the user deleted; a game's own control
- * layouts ("controlConfigs", per game) come as the admin configs. The loading and
+ * layouts ("controlConfigs", per game) come as the admin configs, with a keyboard config for a PC
+ * game that has none (see adminConfigs), and a user may select an admin config. The loading and
  * playing tips ("roomTips"), start notices ("startNotices", per game), live entrances
  * ("liveEntrances", per game), archives ("archives"), lottery prizes ("lotteryPrizes", one drawn
  * per user and draw id, picked from the user and the draw so that a user keeps the prize; a second
@@ -133,6 +134,9 @@ final class RoomHandlers {
     private final Map<String, Long> selectedConfigs = new HashMap<>();
     private final Set<String> draws = new HashSet<>();
     private long configIds;
+    /** The config type of a keyboard layout (a gamepad layout is 2), and a game's own keyboard config's id. */
+    private static final int KEYBOARD_CONFIG = 1;
+    private static final long KEYBOARD_CONFIG_ID = 9000;
 
     private RoomHandlers(BackendData data, CloudMachine machine) {
         this.data = data;
@@ -254,10 +258,7 @@ final class RoomHandlers {
                 rsp.vConfigList = new ArrayList<>(clientConfigs.getOrDefault(key, new HashMap<>()).values());
                 rsp.lUserSelectedConfigId = selectedConfigs.getOrDefault(key, 0L);
             }
-            JsonObject layouts = data.object("controlConfigs");
-            rsp.vAdminConfigList = layouts.has(req.sGameId)
-                    ? new ArrayList<>(Arrays.asList(BackendData.as(layouts.get(req.sGameId), CGClientControlsConfig[].class)))
-                    : new ArrayList<>();
+            rsp.vAdminConfigList = adminConfigs(req.sGameId);
             return rsp;
         });
         server.register(ui, "addCGUserClientControlConfig", AddCGUserClientControlConfigReq.class, req -> {
@@ -286,7 +287,9 @@ final class RoomHandlers {
         });
         server.register(ui, "updateSelectCGUserClientControlConfig", UpdateSelectCGUserClientControlConfigReq.class, req -> {
             String key = user(req.tId) + "#" + req.sGameId + "#" + req.sGameStageId;
-            clientConfigs(key, req.lConfigId);
+            if (adminConfigs(req.sGameId).stream().noneMatch(c -> c.lConfigId == req.lConfigId)) {
+                clientConfigs(key, req.lConfigId);
+            }
             synchronized (this) {
                 selectedConfigs.put(key, req.lConfigId);
             }
@@ -352,6 +355,35 @@ final class RoomHandlers {
             rsp.vTaskInfo = BackendData.as(data.find("queueTasks", t -> true), CloudGameQueueTaskInfo.class);
             return rsp;
         });
+    }
+
+    /**
+     * A game's admin configs: its layouts in the data, then, for a PC game (iGameType 1) whose
+     * layouts hold no keyboard one (type 1), a keyboard config with no keys, so that a game always
+     * has one in use.
+     */
+    private ArrayList<CGClientControlsConfig> adminConfigs(String gameId) {
+        JsonObject layouts = data.object("controlConfigs");
+        ArrayList<CGClientControlsConfig> configs = layouts.has(gameId)
+                ? new ArrayList<>(Arrays.asList(BackendData.as(layouts.get(gameId), CGClientControlsConfig[].class)))
+                : new ArrayList<>();
+        boolean pcGame = false;
+        for (String games : new String[]{"games", "roomGames"}) {
+            pcGame |= !data.find(games, g -> g.get("sGamePackage").getAsString().equals(gameId) && g.get("iGameType").getAsInt() == 1).isEmpty();
+        }
+        if (pcGame && configs.stream().noneMatch(c -> c.iConfigType == KEYBOARD_CONFIG)) {
+            CGClientControlsConfig keyboard = new CGClientControlsConfig();
+            keyboard.lConfigId = KEYBOARD_CONFIG_ID;
+            keyboard.sGameId = gameId;
+            keyboard.sGameStageId = gameId;
+            keyboard.iConfigType = KEYBOARD_CONFIG;
+            keyboard.sConfigName = "键鼠";
+            keyboard.vControl = new ArrayList<>();
+            keyboard.iAdminConfig = 1;
+            keyboard.iDefaultConfig = 1;
+            configs.add(keyboard);
+        }
+        return configs;
     }
 
     /** A user's client configs of a game stage; refused when it holds no config of that id. */
