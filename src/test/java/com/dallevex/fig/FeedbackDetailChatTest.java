@@ -63,8 +63,9 @@ public class FeedbackDetailChatTest {
         EditText message = chat.findViewById(R.id.text);
         message.setText("还是连不上书房电脑");
         chat.findViewById(R.id.send).performClick();
-        // once sent, the field is cleared and the chat, asked again, shows the message
-        StartDriver.waitFor(() -> message.length() == 0 && shows(chat, "还是连不上书房电脑") ? true : null);
+        // once sent, the field is cleared and the chat, asked again, shows the message at its end
+        StartDriver.waitFor(() -> message.length() == 0 ? true : null);
+        HomePages.row(chat.getWindow().getDecorView(), "还是连不上书房电脑");
         JsonArray kept = conversation(backend, issueId);
         assertEquals(2, kept.size());
         assertEquals("还是连不上书房电脑", kept.get(1).getAsJsonObject().get("detail").getAsString());
