@@ -53,6 +53,7 @@ public class GameCommentFeedDetailTest {
         FigGameDetailActivity detailPage = Robolectric.buildActivity(FigGameDetailActivity.class, detail).setup().get();
         RecyclerView comments = detailPage.findViewById(R.id.content_view);
         StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 2 ? true : null);
+        HomePages.swipeUpTo(comments);
 
         // the second comment, "The night track is the best one.", opens its moment's page
         HomePages.tap(comments, "The night track is the best one.");

@@ -40,12 +40,14 @@ public class GameCommentLikeDeleteTest {
         // the first account signed in (uid 2, after the start's guest uid 1) wrote the data's comment on Knight Quest
         StartDriver.signedInHome(app, "kit");
         FigGameDetailActivity detail = StartDriver.openGameDetail(app, "com.figstub.knight", "Knight Quest");
+        HomePages.swipeUpTo(detail.findViewById(R.id.content_view));
         tapLike(detail.findViewById(R.id.content_view));
         StartDriver.waitFor(() -> "1".equals(likeCount(detail.findViewById(R.id.content_view))) ? true : null);
         assertEquals(1, favourCount());
 
         // the page opened again shows the comment as liked, so the next tap takes the like back
         RecyclerView comments = StartDriver.openGameDetail(app, "com.figstub.knight", "Knight Quest").findViewById(R.id.content_view);
+        HomePages.swipeUpTo(comments);
         StartDriver.waitFor(() -> "1".equals(likeCount(comments)) ? true : null);
         assertTrue(row(comments).findViewById(R.id.iv_game_detail_support_icon).isSelected());
         tapLike(comments);

@@ -81,6 +81,7 @@ public class GameFeedEditorPostTest {
         FigGameDetailActivity again = StartDriver.openGameDetail(app, GAME, "Road Racer");
         RecyclerView comments = again.findViewById(com.dallevex.fig.gamedetail.impl.R.id.content_view);
         StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 3 ? true : null);
+        HomePages.swipeUpTo(comments);
         List<String> texts = HomePages.rows(comments);
         assertTrue(texts.toString(), texts.contains(TEXT));
         assertTrue(texts.toString(), texts.indexOf(TEXT) < texts.indexOf("Smooth at 60 fps on a phone."));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -154,6 +155,21 @@ final class HomePages {
                     }
                 }
             }
+            return null;
+        });
+    }
+
+    /**
+     * Swipes the page up from the middle of the screen as a finger does until the whole list shows
+     * (a scrolling app bar above it gives way first).
+     */
+    static void swipeUpTo(View list) {
+        Rect shown = new Rect();
+        StartDriver.waitFor(() -> {
+            if (list.getHeight() > 0 && list.getGlobalVisibleRect(shown) && shown.height() == list.getHeight()) {
+                return true;
+            }
+            StartDriver.swipe(list.getRootView(), -list.getResources().getDisplayMetrics().heightPixels / 3);
             return null;
         });
     }
