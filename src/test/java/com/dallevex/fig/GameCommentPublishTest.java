@@ -93,6 +93,8 @@ public class GameCommentPublishTest {
         assertTrue(send.isEnabled());
         // the page's comments are on screen behind the box
         RecyclerView shown = detailPage.findViewById(com.dallevex.fig.gamedetail.impl.R.id.content_view);
+        StartDriver.waitFor(() -> shown.getAdapter().getItemCount() >= 2 ? true : null);
+        HomePages.swipeUpTo(shown);
         int rows = StartDriver.waitFor(() -> commentTexts(shown).contains("Smooth at 60 fps on a phone.")
                 ? shown.getAdapter().getItemCount() : null);
         send.performClick();
@@ -120,6 +122,7 @@ public class GameCommentPublishTest {
         FigGameDetailActivity again = StartDriver.openGameDetail(app, GAME, "Road Racer");
         RecyclerView comments = again.findViewById(com.dallevex.fig.gamedetail.impl.R.id.content_view);
         StartDriver.waitFor(() -> comments.getAdapter().getItemCount() >= 3 ? true : null);
+        HomePages.swipeUpTo(comments);
         List<String> texts = commentTexts(comments);
         assertTrue(texts.toString(), texts.contains(TEXT));
         assertTrue(texts.toString(), texts.indexOf(TEXT) < texts.indexOf("Smooth at 60 fps on a phone."));
