@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -35,8 +36,9 @@ public class GameSdkLoginTest {
     public void anotherAppsGameSdkLoginIntentOpensTheScreenAndSignsTheAccountIntoTheGame() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
-        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
-        StartDriver.signIn(app, "gina");
+        ActivityController<FigHomePageActivity> home =
+                Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        StartDriver.signInAndCloseNewcomerGift(app, home, "gina");
 
         Intent fromGame = new Intent("com.duowan.kiwi.sdk.action.login")
                 .putExtra("HUYA_KEY_GAME_ID", 7L).putExtra("HUYA_KEY_CALL_PKG", "com.example.game")

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -46,7 +47,8 @@ public class PushTokenBindingTest {
     public void aLoginBindsThePushTokenAndALogoutUnbindsIt() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.launch(app);
-        Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
+        ActivityController<FigHomePageActivity> home =
+                Robolectric.buildActivity(FigHomePageActivity.class, StartDriver.waitForStartedActivity(app)).setup();
 
         Intent token = new Intent().setComponent(new ComponentName(app, YYPushReceiver.class));
         token.putExtra("token_key_v1", "yy-token-42".getBytes());
@@ -54,7 +56,7 @@ public class PushTokenBindingTest {
         app.sendBroadcast(token);
         StartDriver.settle();
 
-        StartDriver.signIn(app, "pushfan");
+        StartDriver.signInAndCloseNewcomerGift(app, home, "pushfan");
         long uid = ServiceCenter.getService(ILoginModule.class).getUid();
         JsonObject bound = StartDriver.waitFor(() -> bindings("yy-token-42").stream()
                 .filter(b -> b.get("lUid").getAsLong() == uid).findFirst().orElse(null));

@@ -20,6 +20,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dallevex.fig.floating.FloatingWindowManager;
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
 import com.dallevex.fig.home.FigHomePageActivity;
@@ -168,6 +171,19 @@ final class StartDriver {
         }
         controller.pause().stop().destroy();
         waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? Boolean.TRUE : null);
+    }
+
+    /**
+     * Signs in over a page, which the system pauses under the login screen and resumes when it
+     * closes; the sign-in chain's newcomer gift then shows over the page and the user closes it.
+     */
+    static void signInAndCloseNewcomerGift(Application app, ActivityController<? extends FragmentActivity> page, String account) {
+        page.pause();
+        signIn(app, account);
+        page.resume();
+        Fragment gift = waitFor(() -> page.get().getSupportFragmentManager().findFragmentByTag("FigNewcomerBufferFragment"));
+        tap(waitFor(gift::getView).findViewById(com.dallevex.fig.signtask.R.id.fig_newcomer_buffer_sure_icon));
+        settle();
     }
 
     /** Opens the settings screen by its route, as the home page's host tab does. */
