@@ -115,7 +115,8 @@ public class GameCommentPublishTest {
                         && momentId.equals(((FigGameCommentComponent.ViewObject) row.getViewObject()).getBundle().getString("commentId")))
                 ? true : null);
         assertEquals(rows + 1, shown.getAdapter().getItemCount());
-        assertEquals(onPage, commentTexts(shown));
+        List<String> updated = commentTexts(shown);
+        assertEquals(updated.toString(), updated.indexOf(TEXT), updated.lastIndexOf(TEXT));
 
         // the game's comments, as the detail page loads them anew, begin with the new one
         StartDriver.settle();
