@@ -20,6 +20,7 @@ import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -27,13 +28,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
  * A user's first key scheme in a PC game that has no preset of its own (Knight Quest): the room's
  * menu → 添加 opens the editor on the game's keyboard scheme, one key from the editor's keyboard and
  * the name "Dash" are saved; the scheme is listed and selected, and still is when the menu is
- * opened again. The room runs on a landscape phone screen (the editor's keyboard finds no key
- * under a finger on a narrow portrait one).
+ * opened again. The room runs on a landscape phone screen, as a phone is held to play (the
+ * editor's keyboard finds no key under a finger on a narrow portrait one).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
-@org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "room.scheme",
-        qualifiers = "w731dp-h411dp-land")
+@org.robolectric.annotation.Config(application = ReturningUserStartTest.ReturningUserApp.class, instrumentedPackages = "room.scheme")
 public class ControlSchemeFirstSaveTest {
 
     @Test
@@ -41,6 +41,7 @@ public class ControlSchemeFirstSaveTest {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.signedInHome(app, "hal");
         StartDriver.startGameFromDetailPage(app, "com.figstub.knight", "Knight Quest");
+        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
 
         View add = openOperationPage(room).findViewById(R.id.fig_setting_panel_add_tv);
