@@ -353,15 +353,14 @@ final class StartDriver {
     }
 
     /**
-     * Whether the view, in a window, has a laid-out size and a part of it, not clipped by its
-     * parents, lies on the screen (a list row's views laid out before the list moved the row keep
-     * their place, though Android's laid-out flag is cleared when a row is detached and attached
-     * again).
+     * Whether the view has a laid-out size and a part of it, not clipped by its parents, lies on
+     * the screen (a list row's views, in their window, keep their place though Android's laid-out
+     * flag is cleared when a row is detached and attached again).
      */
     static boolean onScreen(View view) {
         Rect shown = new Rect();
         DisplayMetrics screen = view.getResources().getDisplayMetrics();
-        return view.isAttachedToWindow() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+        return (view.isLaidOut() || view.isAttachedToWindow()) && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
                 && shown.intersect(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
