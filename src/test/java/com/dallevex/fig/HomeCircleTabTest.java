@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * The circle tab lists the data file's moments, newest first, a page at a time: each by its author
- * with its text and game; a pull-up adds the next page, a pull-down starts again from the first.
+ * with its text and game, the newest on the first screen; a pull-up adds the next page, a
+ * pull-down starts again from the first.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -38,6 +39,9 @@ public class HomeCircleTabTest {
         HomePages.openTab(home, 2);
         FigGameCirclePageFragment circle = HomePages.fragment(home, FigGameCirclePageFragment.class);
         View page = circle.requireView();
+        // the first screen, before any swipe, shows the newest moment's author and text
+        StartDriver.waitFor(() -> StartDriver.shownTexts(page).containsAll(List.of("drifter", "Smooth at 60 fps on a phone."))
+                ? true : null);
         List<String> first = HomePages.rows(page, "drifter", "Smooth at 60 fps on a phone.", "来自《Road Racer》",
                 "speedy", "The night track is the best one.", "Today's daily puzzle is a hard one.");
         assertTrue(first.toString(), !first.contains(LAST));

@@ -18,8 +18,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.List;
 
 /**
- * Links open the top games, a tag's games and a special subject, each listing its games from the
- * data file; a game in a list opens its detail page.
+ * Links open the top games (and 预约榜, the pre-release games ranked by votes), a tag's games and
+ * a special subject, each listing its games from the data file; a game in a list opens its detail
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -40,6 +41,9 @@ public class HomeGameListsTest {
         StartDriver.tapText(top.findViewById(android.R.id.content), "端游");
         List<String> pc = HomePages.rows(top.findViewById(android.R.id.content), "Dragon Isles", "Road Racer", "Knight Quest");
         assertTrue(pc.toString(), !pc.contains("Mini Golf"));
+        // 预约榜 ranks the pre-release module's games by their votes, each with its vote button
+        StartDriver.tapText(top.findViewById(android.R.id.content), "预约榜");
+        HomePages.rows(top.findViewById(android.R.id.content), "Star Harbor", "128票", "Sky Farm", "Neon Run", "Deep Reef", "42票", "投票");
 
         KRouter.build("http://m.host.example/?hyaction=taggames&tag_id=6&tag_name=Casual").navigate(app);
         Activity tag = HomePages.open(app, i -> i.getComponent().getClassName().endsWith("FigCommonGameListActivity"));
