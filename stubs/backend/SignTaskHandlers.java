@@ -2,9 +2,10 @@
  * Handlers of the backend stand-in (see BackendServer) for sign-in, tasks and invites, registered
  * by PayTaskHandlers. "wupui": getCGTaskPanel lists the "tasks" with the caller's progress (state
  * 0 under way, 1 done and unclaimed, 2 claimed; daily tasks, iTaskType 2, start over each day),
- * onCGTaskRateEvent advances the caller's task of a template, getCGTaskAward claims a done task's
- * "addSeconds" of play time, getCGSignPanel shows the "signAwards" cycle and doCGSign signs in
- * once a day for that day's award. "cloudgameui": getCGTaskNewUser answers the "newUserBuff",
+ * onCGTaskRateEvent advances the caller's task of a template (refused, code 1, for a once-only task
+ * already complete), getCGTaskAward claims a done task's "addSeconds" of play time, getCGSignPanel
+ * shows the "signAwards" cycle and doCGSign signs in once a day for that day's award (its time and
+ * name). "cloudgameui": getCGTaskNewUser answers the "newUserBuff",
  * getCGInviteRewardInfo the inviter's reward, getActionByCloudGameWord turns a "#YO<code>WA#"
  * word into the invite action of the inviter whose code it is ("inviteCodes"), and
  * acceptCGUserInvite records one invite per invitee ("acceptedInvites") and credits the inviter.
@@ -119,6 +120,7 @@ final class SignTaskHandlers {
                     rsp.tAward.tItem.iItemType = 1;
                     rsp.tAward.tItem.mArgs = new HashMap<>();
                     rsp.tAward.tItem.mArgs.put("addtime", String.valueOf(seconds));
+                    rsp.tAward.tItem.mArgs.put("name", days.get(sign[0] - 1).get("sDesc").getAsString());
                 }
                 rsp.iSignNo = tasks.signs.getOrDefault(uid, new int[2])[0];
                 rsp.lLastSignTime = tasks.lastSign.getOrDefault(uid, 0L);
@@ -217,10 +219,16 @@ final class SignTaskHandlers {
         return task.iTaskType == 2 ? task.sTaskId + "@" + day(System.currentTimeMillis() / 1000) : task.sTaskId;
     }
 
-    /** Adds to the caller's task of the template, up to its total; false when there is none. */
+    /**
+     * Adds to the caller's task of the template, up to its total; false when there is none, or when
+     * it is a once-only task (not daily) already complete.
+     */
     synchronized boolean advance(long uid, int templateId, int add) {
         for (CGTaskInfo task : panel(uid)) {
             if (task.iTemplateId == templateId) {
+                if (task.iTaskType != 2 && task.iCurrent >= task.iTotal) {
+                    return false;
+                }
                 progress.computeIfAbsent(uid, u -> new HashMap<>()).put(key(task), Math.min(task.iTotal, task.iCurrent + Math.max(add, 0)));
                 return true;
             }
