@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * A guest taps 开始游戏 on a game's detail page and signs in with a new account: the sign-in task
  * chain reports the day's login, then the newcomer gift, whose panel shows over the detail page;
- * once it is dismissed the buffer step runs and the game the guest asked for starts.
+ * once it and the day's sign-in are dismissed the game the guest asked for starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -76,7 +76,8 @@ public class GuestSignInTaskChainTest {
 
         StartDriver.settle();
         shadowOf(app).clearNextStartedActivities();
-        panel.findViewById(com.dallevex.fig.signtask.R.id.fig_newcomer_buffer_sure_icon).performClick();
+        // the user closes the gift, then the day's sign-in and its award
+        StartDriver.closeSignInPanels(detail.get());
         // the game starts half a second after the chain hands the login on
         StartDriver.waitFor(() -> {
             StartDriver.settle();

@@ -175,15 +175,36 @@ final class StartDriver {
 
     /**
      * Signs in over a page, which the system pauses under the login screen and resumes when it
-     * closes; the sign-in chain's newcomer gift then shows over the page and the user closes it.
+     * closes; the sign-in chain's panels then show over the page and the user closes them.
      */
     static void signInAndCloseNewcomerGift(Application app, ActivityController<? extends FragmentActivity> page, String account) {
         page.pause();
         signIn(app, account);
         page.resume();
-        Fragment gift = waitFor(() -> page.get().getSupportFragmentManager().findFragmentByTag("FigNewcomerBufferFragment"));
-        tap(waitFor(gift::getView).findViewById(com.dallevex.fig.signtask.R.id.fig_newcomer_buffer_sure_icon));
-        settle();
+        closeSignInPanels(page.get());
+    }
+
+    /**
+     * Closes each panel the sign-in chain shows over the page (a new account's gift, the day's
+     * sign-in, its award) as a user does, until the chain ends.
+     */
+    static void closeSignInPanels(FragmentActivity page) {
+        String[] tags = {"FigNewcomerBufferFragment", "FigDailyFragment", "FigLotteryFragment"};
+        int[] closes = {com.dallevex.fig.signtask.R.id.fig_newcomer_buffer_sure_icon, com.dallevex.fig.signtask.R.id.fig_daily_sign_close, 0};
+        View none = page.getWindow().getDecorView();
+        for (View close; (close = waitFor(() -> {
+            for (int i = 0; i < tags.length; i++) {
+                Fragment panel = page.getSupportFragmentManager().findFragmentByTag(tags[i]);
+                View view = panel == null || !panel.isResumed() ? null : panel.getView();
+                if (view != null && onScreen(view)) {
+                    return closes[i] == 0 ? view : view.findViewById(closes[i]);
+                }
+            }
+            return com.dallevex.fig.signtask.abstask.TaskChain.INSTANCE.getMRunning().get() ? null : none;
+        })) != none; ) {
+            tap(close);
+            settle();
+        }
     }
 
     /** Opens the settings screen by its route, as the home page's host tab does. */

@@ -567,13 +567,14 @@ class SignTaskModule : ISignTaskModule {
         KLog.info(TAG, "执行executeTaskChain")
         // A new chain is built only when isRunningAndSwap reports that none is running, so
         // repeated login events do not queue the tasks twice. Tasks run in the order added: daily
-        // login, newcomer buffer, has-buffer, then start-game when asked.
+        // login, newcomer buffer, has-buffer, the day's sign-in, then start-game when asked.
         if (!TaskChain.isRunningAndSwap()) {
             KLog.info(TAG, "begin executeTaskChain")
             TaskChain.addFilterActivity(filterActivity)
             TaskChain.addTask(FigDailyLoginTask())
             TaskChain.addTask(FigNewcomerBufferTask())
             TaskChain.addTask(FigHasBufferTask())
+            TaskChain.addTask(FigDailyTask())
             if (addGameTask) {
                 TaskChain.addTask(FigStartGameTask())
             }

@@ -118,6 +118,8 @@ class FigDailyFragment : FigGamingRoomDialogFragment(), View.OnClickListener {
 
         mClose = view.findViewById(R.id.fig_daily_sign_close)
         mClose.setOnClickListener(this)
+        // bindView below runs at once with the panel already fetched, and writes the count.
+        mSignCount = view.findViewById(R.id.fig_daily_sign_continuous)
 
         ServiceCenter.getService(ISignTaskComponent::class.java).module.bindSignPanel(this, object : ViewBinder<FigDailyFragment, CGSignPanel>() {
             override fun bindView(view: FigDailyFragment?, vo: CGSignPanel?): Boolean {
@@ -166,8 +168,6 @@ class FigDailyFragment : FigGamingRoomDialogFragment(), View.OnClickListener {
 
         mLayout = view.findViewById(R.id.fig_daily_sign)
         mLayout.setOnClickListener(this)
-
-        mSignCount = view.findViewById(R.id.fig_daily_sign_continuous)
 
         mAction = view.findViewById(R.id.fig_daily_sign_action)
         mAction.setOnClickListener(this)
