@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.List;
+
 /**
  * The backend refuses to queue an account the data marks as unverified (code 12); the start then
  * asks for the player's real-name identity instead of queueing, and once the identity is kept the
- * game queues again and reaches the gaming room.
+ * game queues again and reaches the gaming room. The form shows on the screen and takes a finger's
+ * input: a short ID number is held back, a valid one is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -51,11 +55,25 @@ public class TeenagerRefusalTest {
         assertTrue(verify instanceof FigTeenagerVerifiedFragment);
         assertTrue(detail.getSupportFragmentManager().findFragmentByTag("FigQueueFragment") == null);
 
+        // the form shows on the screen with its own close button, and a finger fills it in
         View form = StartDriver.waitFor(verify::getView);
-        ((EditText) form.findViewById(R.id.verify_name_et)).setText("张小明");
-        ((EditText) form.findViewById(R.id.verify_id_num_et)).setText("330106198703154521");
-        form.findViewById(R.id.submit_verify_info).performClick();
+        View window = form.getRootView();
+        List<String> shown = StartDriver.waitFor(() -> StartDriver.shownTexts(window).contains("提交认证") ? StartDriver.shownTexts(window) : null);
+        assertTrue(shown.toString(), shown.contains("关闭") && !shown.contains("返回"));
+        type(form.findViewById(R.id.verify_name_et), "张小明");
+        type(form.findViewById(R.id.verify_id_num_et), "3301061987");
+        StartDriver.tapText(window, "提交认证");
+        assertEquals("请输入正确的身份证号码", ((TextView) form.findViewById(R.id.verify_error)).getText().toString());
+        type(form.findViewById(R.id.verify_id_num_et), "330106198703154521");
+        StartDriver.tapText(window, "提交认证");
         StartDriver.openGamingRoom(app);
         assertEquals("com.figstub.drift", GameConnectManager.INSTANCE.getGameId());
+    }
+
+    /** Touches the field as a finger does, then types the text into it. */
+    private static void type(EditText field, String text) {
+        StartDriver.tap(field);
+        assertTrue(field.isFocused());
+        field.setText(text);
     }
 }
