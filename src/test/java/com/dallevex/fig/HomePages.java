@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -141,13 +142,14 @@ final class HomePages {
     }
 
     /**
-     * Scrolls the lists under root until a row shows this text and returns that row (the list's
-     * child), left on the screen.
+     * Scrolls the lists under root until a row shows this text, whole, and returns that row (the
+     * list's child), left on the screen.
      */
     static View row(View root, String text) {
         return StartDriver.waitFor(() -> {
             for (View list : lists(root, new ArrayList<>())) {
                 if (scrollThrough(list, () -> StartDriver.shownTexts(list).contains(text))) {
+                    bringWhole(list, StartDriver.shownView(list, text));
                     for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
                         if (StartDriver.shownTexts(((ViewGroup) list).getChildAt(i)).contains(text)) {
                             return ((ViewGroup) list).getChildAt(i);
@@ -157,6 +159,26 @@ final class HomePages {
             }
             return null;
         });
+    }
+
+    /**
+     * Scrolls the list by what of the text lies past the list's shown part or the screen's edge,
+     * so that the whole text shows.
+     */
+    private static void bringWhole(View list, View text) {
+        Rect area = new Rect();
+        DisplayMetrics screen = list.getResources().getDisplayMetrics();
+        if (text == null || !list.getGlobalVisibleRect(area) || !area.intersect(0, 0, screen.widthPixels, screen.heightPixels)) {
+            return;
+        }
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int dx = Math.max(0, at[0] + text.getWidth() - area.right) - Math.max(0, area.left - at[0]);
+        int dy = Math.max(0, at[1] + text.getHeight() - area.bottom) - Math.max(0, area.top - at[1]);
+        if (dx != 0 || dy != 0) {
+            list.scrollBy(dx, dy);
+            StartDriver.settle();
+        }
     }
 
     /**
