@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 
 import com.draviria.krouter.KRouter;
@@ -64,8 +67,16 @@ public class FeedbackDetailChatTest {
         message.setText("还是连不上书房电脑");
         chat.findViewById(R.id.send).performClick();
         // once sent, the field is cleared and the chat, asked again, shows the message at its end
+        // on the screen, without a swipe
         StartDriver.waitFor(() -> message.length() == 0 ? true : null);
-        HomePages.row(chat.getWindow().getDecorView(), "还是连不上书房电脑");
+        View window = chat.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        StartDriver.waitFor(() -> {
+            // the main thread runs and the window draws a frame, as on a phone's screen
+            StartDriver.settle();
+            window.draw(screen);
+            return shows(chat, "还是连不上书房电脑") ? true : null;
+        });
         JsonArray kept = conversation(backend, issueId);
         assertEquals(2, kept.size());
         assertEquals("还是连不上书房电脑", kept.get(1).getAsJsonObject().get("detail").getAsString());

@@ -233,7 +233,7 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
                     }
                 }
             }
-            BaseApp.runOnMainThread(new Runnable() {
+            mScrollViewDetails.post(new Runnable() {
                 @Override
                 public void run() {
                     mScrollViewDetails.fullScroll(View.FOCUS_DOWN);
