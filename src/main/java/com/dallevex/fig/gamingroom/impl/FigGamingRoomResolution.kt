@@ -161,7 +161,10 @@ object FigGamingRoomResolution {
                     var notchParams: NotchAdapter.NotchParams? = null
                     try {
                         val window = activity.window
-                        val view = window.decorView.findViewById<View>(android.R.id.content)
+                        // Runs on the stream pusher's timer thread too: peek, so a room still in
+                        // onCreate doesn't get its window's decor built here while the main thread
+                        // builds it (a view not yet attached has no notch anyway).
+                        val view = window.peekDecorView()?.findViewById<View>(android.R.id.content)
                         notchParams = NotchAdapter.getNotchParamsIgnoreConfig(view)
                     } catch (e: Exception) {
                         FigLogManager.error(TAG, "initScreenSize error ", e)
