@@ -1,19 +1,18 @@
 package com.dallevex.fig;
 
 import android.app.Application;
-import android.view.View;
+import android.widget.TextView;
 
 import com.dallevex.fig.gamingroom.impl.R;
-import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
-import com.duowan.HUYA.CloudGameTimeLimitNotice;
-import com.duowan.HUYA.UserId;
+import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.base.login.api.ILoginModule;
-import com.duowan.taf.jce.JceStruct;
-import com.google.gson.JsonObject;
 
 import backend.BackendServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A user with 500 s of play time left starts Knight Quest: the room shows the low-time toast; the
- * time-limit notice (1032004) with 50 s left then shows the banner at the room's top with its text
- * and button. The notice is pushed here through the backend's signal pushes, as the backend does.
+ * A user with 70 s of play time left (the data's) starts Knight Quest: the room shows the low-time
+ * toast; once the backend's own time-limit notices (1032004) count the time into the last minute,
+ * the banner at the room's top shows the time the backend names, with its button.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -37,42 +34,42 @@ import static org.junit.Assert.assertTrue;
 public class GameTimeLimitNoticeTest {
 
     @Test
-    public void lowPlayTimeShowsTheToastThenTheNoticeShowsTheBanner() throws Exception {
+    public void lowPlayTimeShowsTheToastThenTheNoticeShowsTheBanner() {
         Application app = StartDriver.startApp(1L << 30);
-        StartDriver.signedInHome(app, "ivy");
-        JsonObject playTime = new JsonObject();
-        playTime.addProperty("freePlaySeconds", 500);
-        BackendServer.running().data().put("playTime", playTime);
+        // the second account signed in (uid 3, after the start's guest uid 1 and a first account)
+        // has 70 s left in the data
+        StartDriver.signedInHome(app, "ada");
+        ServiceCenter.getService(ILoginModule.class).logOut();
+        StartDriver.signIn(app, "ivy");
+        String uid = String.valueOf(WupHelper.getUid());
+        assertEquals("3", uid);
+        // no draw adds time meanwhile
+        BackendServer.running().data().remove("lotteryPrizes", prize -> true);
         StartDriver.startGameFromDetailPage(app, "com.figstub.knight", "Knight Quest");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
-        assertTrue(StartDriver.toastShown(app, app.getString(R.string.fig_insufficient_game_time_left, 9L)));
+        assertTrue(StartDriver.toastShown(app, app.getString(R.string.fig_insufficient_game_time_left, 2L)));
 
-        CloudGameTimeLimitNotice notice = new CloudGameTimeLimitNotice();
-        notice.sGameId = "com.figstub.knight";
-        notice.sRoomId = GameConnectManager.INSTANCE.getRoomId();
-        notice.lAvailableTime = 50;
-        notice.iLimitStatus = 1;
-        UserId user = new UserId();
-        user.lUid = ServiceCenter.getService(ILoginModule.class).getUid();
-        push(user, 1032004, notice);
-        String text = app.getString(R.string.fig_insufficient_game_time_exit_guide, 50);
-        StartDriver.waitFor(() -> {
-            StartDriver.settle();
-            View banner = room.findViewById(R.id.trial_remain_time);
-            return banner != null && banner.isShown()
-                    && StartDriver.shownTexts(room.getWindow().getDecorView()).contains(text)
-                    && StartDriver.shownTexts(room.getWindow().getDecorView()).contains(app.getString(R.string.fig_to_earn_game_time))
-                    ? true : null;
-        });
-    }
-
-    /** Pushes a message to the user through the backend stand-in's signal pushes. */
-    private static void push(UserId to, int uri, JceStruct message) throws Exception {
-        Field pushes = BackendServer.class.getDeclaredField("pushes");
-        pushes.setAccessible(true);
-        Object signal = pushes.get(BackendServer.running());
-        Method push = signal.getClass().getDeclaredMethod("push", UserId.class, int.class, JceStruct.class);
-        push.setAccessible(true);
-        push.invoke(signal, to, uri, message);
+        // the banner names the time of the backend's latest notice: in the last minute, and no less
+        // than the backend has left as it is read
+        TextView banner = room.findViewById(R.id.trial_remain_time);
+        List<String> shown = new ArrayList<>();
+        try {
+            StartDriver.waitFor(() -> {
+                StartDriver.settle();
+                shown.clear();
+                shown.addAll(StartDriver.shownTexts(room.getWindow().getDecorView()));
+                long left = BackendServer.running().data().object("playTime").getAsJsonObject("left").get(uid).getAsLong();
+                shown.add("left " + left);
+                for (long named = left; named <= 60; named++) {
+                    if (banner.isShown() && shown.contains(app.getString(R.string.fig_insufficient_game_time_exit_guide, named))
+                            && shown.contains(app.getString(R.string.fig_to_earn_game_time))) {
+                        return true;
+                    }
+                }
+                return null;
+            });
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("shown " + shown);
+        }
     }
 }

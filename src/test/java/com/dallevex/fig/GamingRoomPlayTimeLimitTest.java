@@ -13,11 +13,11 @@ import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.timelimit.FigGameTimeLimitGuideView;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
+import com.duowan.biz.wup.WupHelper;
 
 import backend.BackendData;
 import backend.BackendServer;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -28,7 +28,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 
 /**
  * A user with 90 s of play time left plays a game: the backend counts the session's time down and
@@ -68,8 +67,7 @@ public class GamingRoomPlayTimeLimitTest {
         FigKiwiAlert over = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
                 && ShadowDialog.getLatestDialog().isShowing() ? (FigKiwiAlert) ShadowDialog.getLatestDialog() : null);
         assertTrue(StartDriver.shownTexts(over.getWindow().getDecorView()).contains(app.getString(R.string.fig_insufficient_game_time_over)));
-        Map.Entry<String, JsonElement> left = data.object("playTime").getAsJsonObject("left").entrySet().iterator().next();
-        assertEquals(0, left.getValue().getAsLong());
+        assertEquals(0, data.object("playTime").getAsJsonObject("left").get(String.valueOf(WupHelper.getUid())).getAsLong());
     }
 
     /** The shown time-limit banner under root, or null. */
