@@ -51,7 +51,6 @@ public class GameTimeLimitNoticeTest {
 
         // the banner names the time of the backend's latest notice: in the last minute, and no less
         // than the backend has left as it is read
-        TextView banner = room.findViewById(R.id.trial_remain_time);
         List<String> shown = new ArrayList<>();
         try {
             StartDriver.waitFor(() -> {
@@ -60,8 +59,10 @@ public class GameTimeLimitNoticeTest {
                 shown.addAll(StartDriver.shownTexts(room.getWindow().getDecorView()));
                 long left = BackendServer.running().data().object("playTime").getAsJsonObject("left").get(uid).getAsLong();
                 shown.add("left " + left);
+                // the banner is built when it first shows
+                TextView banner = room.findViewById(R.id.trial_remain_time);
                 for (long named = left; named <= 60; named++) {
-                    if (banner.isShown() && shown.contains(app.getString(R.string.fig_insufficient_game_time_exit_guide, named))
+                    if (banner != null && banner.isShown() && shown.contains(app.getString(R.string.fig_insufficient_game_time_exit_guide, named))
                             && shown.contains(app.getString(R.string.fig_to_earn_game_time))) {
                         return true;
                     }
