@@ -27,8 +27,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 /**
  * A user's first key scheme in a PC game that has no preset of its own (Knight Quest): the room's
  * menu → 添加 opens the editor on the game's keyboard scheme, one key from the editor's keyboard and
- * the name "Dash" are saved; the scheme is listed and selected, and still is when the menu is
- * opened again. The room runs on a landscape phone screen, as a phone is held to play (the
+ * the name "Dash", typed in the editor's name field, are saved by a touch on 保存; the scheme is
+ * listed and selected, and still is when the menu is opened again. A finger drives the menu and
+ * the editor. The room runs on a landscape phone screen, as a phone is held to play (the
  * editor's keyboard finds no key under a finger on a narrow portrait one).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +45,17 @@ public class ControlSchemeFirstSaveTest {
         RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
 
+        // the first room's guide ends at a touch on each of its 我知道了
+        View screen = room.getWindow().getDecorView();
+        for (View more = StartDriver.waitFor(() -> StartDriver.shownView(screen, "我知道了")); more != null;
+                more = StartDriver.shownView(screen, "我知道了")) {
+            StartDriver.tap(more);
+        }
         View add = openOperationPage(room).findViewById(R.id.fig_setting_panel_add_tv);
         assertEquals("添加", ((TextView) add).getText().toString());
-        add.performClick();
+        StartDriver.tap(add);
         StartDriver.settle();
-        room.findViewById(R.id.add_control).performClick();
+        StartDriver.tap(room.findViewById(R.id.add_control));
         StartDriver.settle();
         FigKeyBoardView keys = StartDriver.waitFor(() -> {
             StartDriver.settle();
@@ -58,8 +65,9 @@ public class ControlSchemeFirstSaveTest {
         tapKey(keys, "Q");
         StartDriver.settle();
         EditText name = room.findViewById(R.id.config_name);
+        StartDriver.tap(name);
         name.setText("Dash");
-        room.findViewById(R.id.control_config_save).performClick();
+        StartDriver.tap(room.findViewById(R.id.control_config_save));
 
         StartDriver.waitFor(() -> {
             StartDriver.settle();
@@ -68,7 +76,7 @@ public class ControlSchemeFirstSaveTest {
         assertSelected(room, "Dash");
 
         // the menu closed and opened again still lists and selects it
-        room.findViewById(R.id.fig_setting_panel_close).performClick();
+        StartDriver.tap(room.findViewById(R.id.fig_setting_panel_close));
         StartDriver.settle();
         assertSelected(room, "Dash");
         assertEquals(1, FigControlConfigManager.INSTANCE.getSelectedControlConfig(
@@ -78,7 +86,7 @@ public class ControlSchemeFirstSaveTest {
     /** Opens the room's menu on its first page (操作) and returns that page. */
     private static View openOperationPage(FigGamingRoomActivity room) {
         StartDriver.settle();
-        room.findViewById(R.id.floating_outer_view).performClick();
+        StartDriver.tap(room.findViewById(R.id.floating_outer_view));
         return StartDriver.waitFor(() -> {
             StartDriver.settle();
             View page = room.findViewById(R.id.fig_setting_panel_add_tv);

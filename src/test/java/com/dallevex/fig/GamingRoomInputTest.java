@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.input.gamepad.FigGamingRoomGamePad;
 import com.dallevex.fig.gamingroom.impl.interactive.control.FigGamePadControl;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
@@ -25,8 +26,10 @@ import backend.CloudMachine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 import java.util.List;
@@ -34,7 +37,8 @@ import java.util.List;
 /**
  * Input in a game played with a gamepad (Rally Pad, started from a link) on a device with a
  * keyboard and a gamepad attached: a key, a gamepad button and a touch on the game's on-screen
- * gamepad layout each reach the cloud-machine stand-in.
+ * gamepad layout each reach the cloud-machine stand-in; so does a key in the room opened again from
+ * the game's float after the game was minimised (a room made once the stream's size is known).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -48,6 +52,7 @@ public class GamingRoomInputTest {
 
     @Test
     public void aKeyAGamepadButtonAndATouchOnTheOnScreenGamepadReachTheMachine() {
+        ShadowSettings.setCanDrawOverlays(true);
         Application app = StartDriver.startApp(1L << 30);
         InputManager input = app.getSystemService(InputManager.class);
         shadowOf(input).addInputDevice(new InputDevice.Builder().setId(KEYBOARD).setName("USB keyboard").setExternal(true)
@@ -56,7 +61,8 @@ public class GamingRoomInputTest {
                 .setSources(InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_JOYSTICK).build());
         Activity home = StartDriver.signedInHome(app, "erin");
         KRouter.build("http://m.host.example/?hyaction=startgame&game_package=com.figstub.rally").navigate(home);
-        FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
+        ActivityController<FigGamingRoomActivity> roomPage = StartDriver.openGamingRoom(app);
+        FigGamingRoomActivity room = roomPage.get();
         String roomId = GameConnectManager.INSTANCE.getRoomId();
         CloudMachine machine = BackendServer.running().machine();
 
@@ -83,6 +89,23 @@ public class GamingRoomInputTest {
             advance();
             touch(button);
             return count(machine.inputs(roomId), GAMEPAD_EVENT) > 2 ? true : null;
+        });
+
+        // minimised from the menu, the game's float over the home page opens a second room
+        int keys = count(machine.inputs(roomId), KEY_EVENT);
+        StartDriver.settle();
+        room.findViewById(R.id.floating_outer_view).performClick();
+        StartDriver.settle();
+        room.findViewById(R.id.fig_setting_panel).findViewById(R.id.fig_setting_panel_mini).performClick();
+        StartDriver.waitFor(() -> room.isFinishing() ? true : null);
+        roomPage.pause().stop().destroy();
+        shadowOf(home).receiveResult(room.getIntent(), shadowOf(room).getResultCode(), shadowOf(room).getResultIntent());
+        StartDriver.tapFloatingWindow(app);
+        FigGamingRoomActivity second = StartDriver.openGamingRoom(app).get();
+        StartDriver.waitFor(() -> {
+            advance();
+            press(second, KEYBOARD, InputDevice.SOURCE_KEYBOARD, KeyEvent.KEYCODE_A);
+            return count(machine.inputs(roomId), KEY_EVENT) > keys ? true : null;
         });
     }
 

@@ -1,6 +1,7 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import com.dallevex.fig.home.FigHomePageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -24,7 +26,8 @@ import java.util.List;
 
 /**
  * The first room of a PC on the LAN shows the novice guide: its four pages each show their text
- * and 跳过 skips to the control settings, which show their options and save.
+ * and 跳过 skips to the control settings, which show their options on a phone held sideways and
+ * save at a touch on 保存; the room, resumed, doesn't show them again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -38,7 +41,9 @@ public class NoviceGuideTextsTest {
         StartDriver.waitFor(() -> devices.getChildCount() == 2 ? devices.getChildAt(0) : null)
                 .findViewById(com.dallevex.fig.cgdiscovery.R.id.connect).performClick();
         home.pause().stop();
-        FigGamingRoomActivity room = StartDriver.openGamingRoom(home.get().getApplication()).get();
+        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
+        ActivityController<FigGamingRoomActivity> roomPage = StartDriver.openGamingRoom(home.get().getApplication());
+        FigGamingRoomActivity room = roomPage.get();
 
         View guide = shownDialog(room, "FigNoviceGuidanceDialogFragment");
         ViewPager pages = guide.findViewById(R.id.novice_guidance_view_pager);
@@ -54,9 +59,12 @@ public class NoviceGuideTextsTest {
         View settings = shownDialog(room, "FigControlConfigurationDialogFragment");
         List<String> shown = StartDriver.shownTexts(settings);
         assertTrue(shown.toString(), shown.containsAll(List.of("触屏模式", "鼠标模式", "轻触", "长按", "保存")));
-        settings.findViewById(R.id.fig_save_tv).performClick();
+        StartDriver.tap(settings.findViewById(R.id.fig_save_tv));
         StartDriver.settle();
         assertFalse(settings.isShown());
+        roomPage.pause().resume();
+        StartDriver.settle();
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("FigControlConfigurationDialogFragment"));
     }
 
     /** The view of the dialog fragment with this tag, once it shows. */

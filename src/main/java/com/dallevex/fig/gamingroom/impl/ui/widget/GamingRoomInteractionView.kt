@@ -422,55 +422,11 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
             }
         }
         FigConfigTransfer.registerFigInteractionTransfer(this)
-        FigGamingRoomPlayerParam.bindStreamSize(this, object : ViewBinder<GamingRoomInteractionView, IntArray>() {
-            override fun bindView(view: GamingRoomInteractionView?, size: IntArray?): Boolean {
-                // Both dimensions must be positive, because each is used as a divisor below. Any
-                // other value leaves the touch config and listener untouched.
-                if (size != null && size.first() > 0 && size.last() > 0) {
-                    FigGamingRoomComponent.getGamingRoomModule()?.apply {
-                        var touchAreaWidth = this@GamingRoomInteractionView.width
-                        var touchAreaHeight = this@GamingRoomInteractionView.height
-                        // Fits the stream's aspect ratio inside this view. size is read as width =
-                        // first() and height = last(), as in the debug text below. The
-                        // cross-multiplied comparison avoids float division. For example, a
-                        // 2340x1080 view and a 1920x1080 stream give 1080*1920 = 2073600 <=
-                        // 2340*1080 = 2527200. The height stays 1080 and the width becomes 1080 /
-                        // 1080 * 1920 + 0.5 = 1920. The + 0.5f rounds to the nearest pixel instead
-                        // of truncating.
-                        if (this@GamingRoomInteractionView.height * size.first() <= this@GamingRoomInteractionView.width * size.last()) {
-                            touchAreaWidth = ((this@GamingRoomInteractionView.height * 1.0f / size.last() * size.first()) + 0.5f).toInt()
-                        } else {
-                            touchAreaHeight = ((this@GamingRoomInteractionView.width * 1.0f / size.first() * size.last()) + 0.5f).toInt()
-                        }
-                        // The touch view is resized to the fitted area only when initTouchConfig
-                        // reports success. The touch listener is still installed either way.
-                        val remapResult = this.initTouchConfig(mTouchView.width, mTouchView.height, touchAreaWidth, touchAreaHeight)
-                        if (remapResult) {
-                            val params = mTouchView.layoutParams
-                            if (params != null) {
-                                params.width = touchAreaWidth
-                                params.height = touchAreaHeight
-                                mTouchView.layoutParams = params
-                            }
-                            // The "touch_config" flag tints the touch area so its bounds are
-                            // visible. Otherwise the area is transparent.
-                            val showTouchConfig = Config.getInstance(FigLifecycleManager.mContext).getBoolean("touch_config", false)
-                            if (showTouchConfig) {
-                                mTouchView.setBackgroundResource(R.color.color_2600f4b4)
-                            } else {
-                                mTouchView.setBackgroundResource(R.color.transparent)
-                            }
-                        }
-                        this.setTouchActionListener(mListener)
-                        if (FigLifecycleManager.mDebuggable) {
-                            val info = FigGamingRoomServerInfo.serverInfo
-                            mDebugInfo.text = "uid：${UserIdGenerator.getUid()}\n$info\n分辨率：${size.first()}*${size.last()}\n操控区域：${touchAreaWidth}*${touchAreaHeight}"
-                        }
-                    }
-                }
-                return true
-            }
-        })
+        // The touch area is fitted to this view: a stream size already known (a room opened again
+        // while its game streams) is bound once the view has its own size (onSizeChanged).
+        if (width > 0 && height > 0) {
+            bindStreamSize()
+        }
         FigGamingRoomServerInfo.bindServerInfo(this, object : ViewBinder<GamingRoomInteractionView, String>() {
             override fun bindView(view: GamingRoomInteractionView?, info: String): Boolean {
                 if (FigLifecycleManager.mDebuggable) {
@@ -614,6 +570,58 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
         }
     }
 
+    private fun bindStreamSize() {
+        FigGamingRoomPlayerParam.bindStreamSize(this, object : ViewBinder<GamingRoomInteractionView, IntArray>() {
+            override fun bindView(view: GamingRoomInteractionView?, size: IntArray?): Boolean {
+                // Both dimensions must be positive, because each is used as a divisor below. Any
+                // other value leaves the touch config and listener untouched.
+                if (size != null && size.first() > 0 && size.last() > 0) {
+                    FigGamingRoomComponent.getGamingRoomModule()?.apply {
+                        var touchAreaWidth = this@GamingRoomInteractionView.width
+                        var touchAreaHeight = this@GamingRoomInteractionView.height
+                        // Fits the stream's aspect ratio inside this view. size is read as width =
+                        // first() and height = last(), as in the debug text below. The
+                        // cross-multiplied comparison avoids float division. For example, a
+                        // 2340x1080 view and a 1920x1080 stream give 1080*1920 = 2073600 <=
+                        // 2340*1080 = 2527200. The height stays 1080 and the width becomes 1080 /
+                        // 1080 * 1920 + 0.5 = 1920. The + 0.5f rounds to the nearest pixel instead
+                        // of truncating.
+                        if (this@GamingRoomInteractionView.height * size.first() <= this@GamingRoomInteractionView.width * size.last()) {
+                            touchAreaWidth = ((this@GamingRoomInteractionView.height * 1.0f / size.last() * size.first()) + 0.5f).toInt()
+                        } else {
+                            touchAreaHeight = ((this@GamingRoomInteractionView.width * 1.0f / size.first() * size.last()) + 0.5f).toInt()
+                        }
+                        // The touch view is resized to the fitted area only when initTouchConfig
+                        // reports success. The touch listener is still installed either way.
+                        val remapResult = this.initTouchConfig(mTouchView.width, mTouchView.height, touchAreaWidth, touchAreaHeight)
+                        if (remapResult) {
+                            val params = mTouchView.layoutParams
+                            if (params != null) {
+                                params.width = touchAreaWidth
+                                params.height = touchAreaHeight
+                                mTouchView.layoutParams = params
+                            }
+                            // The "touch_config" flag tints the touch area so its bounds are
+                            // visible. Otherwise the area is transparent.
+                            val showTouchConfig = Config.getInstance(FigLifecycleManager.mContext).getBoolean("touch_config", false)
+                            if (showTouchConfig) {
+                                mTouchView.setBackgroundResource(R.color.color_2600f4b4)
+                            } else {
+                                mTouchView.setBackgroundResource(R.color.transparent)
+                            }
+                        }
+                        this.setTouchActionListener(mListener)
+                        if (FigLifecycleManager.mDebuggable) {
+                            val info = FigGamingRoomServerInfo.serverInfo
+                            mDebugInfo.text = "uid：${UserIdGenerator.getUid()}\n$info\n分辨率：${size.first()}*${size.last()}\n操控区域：${touchAreaWidth}*${touchAreaHeight}"
+                        }
+                    }
+                }
+                return true
+            }
+        })
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mControlPanel?.onDetachedFromWindow()
@@ -743,9 +751,18 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
             mHadingView.onAnchorSizeChanged()
             FigPromptStateWhole.resetTips()
             FigGamingRoomPlayerParam.onTouchViewSizeChanged()
-        } else if (!GameConnectManager.isMobile()) {
-            mAddControlBoard?.onAnchorSizeChanged(w, h)
-            mComboEditPanel?.onAnchorSizeChanged(w, h)
+        } else {
+            if (!GameConnectManager.isMobile()) {
+                mAddControlBoard?.onAnchorSizeChanged(w, h)
+                mComboEditPanel?.onAnchorSizeChanged(w, h)
+            }
+            // The first size: the stream size is bound after this layout, once the touch view has
+            // its size too.
+            post {
+                if (isAttachedToWindow) {
+                    bindStreamSize()
+                }
+            }
         }
     }
 
