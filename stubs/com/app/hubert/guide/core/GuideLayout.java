@@ -17,11 +17,15 @@ import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.app.hubert.guide.model.RelativeGuide;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /** One guide page on screen: its background layout, the highlights and their guide layouts. */
 @SuppressLint("ViewConstructor")
 public class GuideLayout extends FrameLayout {
 
     private final GuidePage page;
+    private final Map<View, RelativeGuide> guides = new LinkedHashMap<>();
 
     GuideLayout(Context context, GuidePage page, Controller controller) {
         super(context);
@@ -44,7 +48,8 @@ public class GuideLayout extends FrameLayout {
             RelativeGuide guide = highLight.getOptions() == null ? null : highLight.getOptions().relativeGuide;
             if (guide != null) {
                 View guideView = inflater.inflate(guide.layout, this, false);
-                addView(guideView, guide.layoutParams(this, guideView));
+                guides.put(guideView, guide);
+                addView(guideView);
             }
         }
         if (page.getOnLayoutInflatedListener() != null) {
@@ -53,6 +58,17 @@ public class GuideLayout extends FrameLayout {
         if (page.isEverywhereCancelable()) {
             setOnClickListener(v -> controller.next());
         }
+    }
+
+    /** Places the guide layouts beside their highlights once the page has its size on the screen. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        post(() -> {
+            for (Map.Entry<View, RelativeGuide> guide : guides.entrySet()) {
+                guide.getKey().setLayoutParams(guide.getValue().layoutParams(this, guide.getKey()));
+            }
+        });
     }
 
     @Override
