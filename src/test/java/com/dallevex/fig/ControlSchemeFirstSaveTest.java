@@ -47,8 +47,10 @@ public class ControlSchemeFirstSaveTest {
 
         // the first room's guide ends at a touch on each of its 我知道了
         View screen = room.getWindow().getDecorView();
-        for (View more = StartDriver.waitFor(() -> StartDriver.shownView(screen, "我知道了")); more != null;
-                more = StartDriver.shownView(screen, "我知道了")) {
+        for (View more = StartDriver.waitFor(() -> {
+            StartDriver.settle();
+            return StartDriver.shownView(screen, "我知道了");
+        }); more != null; more = StartDriver.shownView(screen, "我知道了")) {
             StartDriver.tap(more);
         }
         View add = openOperationPage(room).findViewById(R.id.fig_setting_panel_add_tv);

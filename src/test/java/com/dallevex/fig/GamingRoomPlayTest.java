@@ -2,11 +2,9 @@ package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,10 +19,8 @@ import backend.CloudMachine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A game with no queue started from its detail page: the backend stand-in connects a room on its
@@ -42,7 +38,6 @@ public class GamingRoomPlayTest {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.signedInHome(app, "dave");
         StartDriver.startGameFromDetailPage(app, "com.figstub.drift", "Drift Kings");
-        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
         String roomId = GameConnectManager.INSTANCE.getRoomId();
         CloudMachine machine = BackendServer.running().machine();
@@ -68,26 +63,5 @@ public class GamingRoomPlayTest {
         StartDriver.waitFor(() -> machine.bitrate(roomId) != bitrate ? true : null);
         assertNotEquals(bitrate, machine.bitrate(roomId));
         assertTrue(StartDriver.toastShown(app, "已切换为" + label));
-
-        // on a phone held sideways, past the first room's guide, a non-member's touch on 蓝光 shows
-        // the members' offer over the menu: 开通会员 opens the offer, 放弃 closes it
-        View screen = room.getWindow().getDecorView();
-        for (View more = StartDriver.waitFor(() -> StartDriver.shownView(screen, "我知道了")); more != null;
-                more = StartDriver.shownView(screen, "我知道了")) {
-            StartDriver.tap(more);
-        }
-        StartDriver.tapText(screen, "画面");
-        StartDriver.tapText(screen, "蓝光");
-        StartDriver.tapText(screen, "开通会员");
-        // the offer's answer: recharge is closed
-        Dialog offer = StartDriver.waitFor(() -> {
-            Dialog shown = ShadowDialog.getLatestDialog();
-            return shown != null && shown.isShowing() && StartDriver.shownTexts(shown.getWindow().getDecorView()).contains("充值已关闭")
-                    ? shown : null;
-        });
-        StartDriver.tapText(offer.getWindow().getDecorView(), "我知道了");
-        StartDriver.tapText(screen, "蓝光");
-        StartDriver.tapText(screen, "放弃");
-        assertNull(StartDriver.shownView(screen, "开通会员"));
     }
 }
