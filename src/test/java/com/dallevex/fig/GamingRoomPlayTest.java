@@ -1,6 +1,7 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.fig.gamingroom.impl.R;
+import com.dallevex.fig.gamingroom.impl.gamedesc.FigGamingDescConfig;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 
@@ -25,8 +27,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 /**
  * A game with no queue started from its detail page: the backend stand-in connects a room on its
  * cloud-machine stand-in, the room measures the line, logs in and asks for the stream, the player
- * starts, and the gaming room reaches play; the menu opens, and a picture-quality change in it
- * reaches the machine and is confirmed in a toast.
+ * starts, and the gaming room reaches play; 我知道了 ends the menu's first guide, the tips' two
+ * buttons each do their job, the floating ball opens the menu at a touch, and a picture-quality
+ * change in it reaches the machine and is confirmed in a toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -46,9 +49,21 @@ public class GamingRoomPlayTest {
         int bitrate = machine.bitrate(roomId);
         assertTrue(bitrate > 0);
 
-        StartDriver.settle();
-        room.findViewById(R.id.floating_outer_view).performClick();
-        StartDriver.settle();
+        // a first room's menu guide ends at a tap on 我知道了 (its later pages end the same way)
+        View window = room.getWindow().getDecorView();
+        StartDriver.tapText(window, "我知道了");
+        for (View more; (more = StartDriver.shownView(window, "我知道了")) != null; ) {
+            StartDriver.tap(more);
+        }
+        // the tips: 不再提示 drops the first tip for good and the next one follows; 知道了 hides it
+        StartDriver.tapText(window, "不再提示");
+        StartDriver.waitFor(() -> StartDriver.shownView(window, "挂机时游戏在云端继续运行"));
+        StartDriver.tapText(window, "知道了");
+        assertFalse(StartDriver.shownTexts(window).contains("挂机时游戏在云端继续运行"));
+        assertFalse(FigGamingDescConfig.INSTANCE.isNeedShowGamingDesc("可在菜单中切换画质"));
+        assertTrue(FigGamingDescConfig.INSTANCE.isNeedShowGamingDesc("挂机时游戏在云端继续运行"));
+
+        StartDriver.tap(room.findViewById(R.id.floating_outer_view));
         assertEquals(View.VISIBLE, room.findViewById(R.id.fig_setting_panel).getVisibility());
         ViewGroup qualities = StartDriver.waitFor(() -> (ViewGroup) room.findViewById(R.id.fig_picture_quality_config_ll));
         View other = null;
