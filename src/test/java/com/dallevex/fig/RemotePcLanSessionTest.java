@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dallevex.fig.gamingroom.api.GameStartArgs;
+import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 import com.dallevex.fig.home.FigHomePageActivity;
@@ -26,7 +27,8 @@ import java.util.List;
 /**
  * Connecting to the PC found on the LAN: the app logs in to its client and starts a session
  * (100 → 101, 102 → 103), the gaming room plays the PC's stream, the PC's game list reaches the
- * local-stream presenter, and leaving the room stops the session over the LAN (104 → 105).
+ * local-stream presenter; past the menu's first guide, the menu's 画面 launches one of them on the
+ * PC; and leaving the room stops the session over the LAN (104 → 105).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -58,6 +60,23 @@ public class RemotePcLanSessionTest {
             return names.isEmpty() ? null : names;
         });
         assertEquals(List.of("Road Racer PC", "Tower Guard PC"), games);
+
+        // the first room's menu guide ends at a tap on 我知道了; the ball then opens the menu, whose
+        // 画面 lists the PC's games, and a tap on one launches it on the PC
+        View window = room.getWindow().getDecorView();
+        StartDriver.tapText(window, "我知道了");
+        // its later pages, on the menu's mouse modes, end the same way
+        for (View more; (more = StartDriver.shownView(window, "我知道了")) != null; ) {
+            StartDriver.tap(more);
+        }
+        StartDriver.tap(room.findViewById(R.id.floating_outer_view));
+        StartDriver.tapText(room.findViewById(R.id.fig_setting_panel), "画面");
+        StartDriver.tapText(room.findViewById(R.id.fig_setting_panel), "Tower Guard PC");
+        // the PC's answer reaches the room on the room's own clock
+        StartDriver.waitFor(() -> {
+            StartDriver.settle();
+            return "pc-tower".equals(GameConnectManager.INSTANCE.getMStartUpArgs().getMGameId()) ? true : null;
+        });
 
         StartDriver.quitGamingRoom(room);
 
