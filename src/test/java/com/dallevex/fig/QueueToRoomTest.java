@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.Supplier;
 
 /**
@@ -72,7 +71,9 @@ public class QueueToRoomTest {
         // the app's heartbeat watch runs on the device clock, kept here in step with real time
         inRealTime(() -> "4".equals(text(view, R.id.queue_rank_one)) ? true : null);
         inRealTime(() -> view.findViewById(R.id.timing_view).getVisibility() == View.VISIBLE ? true : null);
-        assertTrue(StartDriver.shownTexts(view).toString(), StartDriver.shownTexts(view).containsAll(Arrays.asList("排队成功", "放弃开始（60）")));
+        // the countdown runs on the device clock, kept in step with real time: it starts at 60
+        assertTrue(StartDriver.shownTexts(view).toString(), StartDriver.shownTexts(view).contains("排队成功")
+                && StartDriver.shownTexts(view).stream().anyMatch(t -> t.matches("放弃开始（(60|5\\d)）")));
         assertFalse(FigPromptStateWhole.activeStates.contains(FigGamingRoomTips.SHOW_NETWORK_ERROR_TIPS_FOR_QUEUE));
         view.findViewById(R.id.starting_game_confirm).performClick();
 

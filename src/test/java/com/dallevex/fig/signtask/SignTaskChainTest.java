@@ -37,8 +37,8 @@ import java.util.ArrayList;
 
 /**
  * The sign-task chain the home screen starts: the service resolves to the real module, and for a
- * logged-out user the daily-login, newcomer and buffer tasks each end at once, so the chain
- * finishes and can be started again.
+ * logged-out user the daily-login, newcomer and buffer tasks each end at once and the day's
+ * sign-in ends when its request fails, so the chain finishes and can be started again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,7 +72,11 @@ public class SignTaskChainTest {
         assertTrue(component.getModule() instanceof SignTaskModule);
 
         component.getModule().executeTaskChain(false, new ArrayList<>());
-        shadowOf(Looper.getMainLooper()).idle();
+        // the day's sign-in asks the server; the chain ends when that request fails
+        long end = System.currentTimeMillis() + 20_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!TaskChain.INSTANCE.getMTasks().isEmpty() && System.currentTimeMillis() < end);
 
         assertTrue(TaskChain.INSTANCE.getMTasks().isEmpty());
         assertFalse(TaskChain.INSTANCE.isRunningAndSwap());

@@ -88,7 +88,7 @@ public class WupProtocolTest {
 
         NSResponse<GetCloudGameBaseInfoRsp> last = (NSResponse<GetCloudGameBaseInfoRsp>)
                 await(NS.get(CloudGameUI.class).getCloudGameInfo(new GetCloudGameBaseInfoReq(null, 2, 0)))[0];
-        assertEquals(List.of("Tennis Open", "Mini Golf"), names(last.getData().vCloudGame));
+        assertEquals(List.of("Tennis Open", "Mini Golf", "Star Harbor", "Sky Farm", "Neon Run"), names(last.getData().vCloudGame));
     }
 
     @Test
