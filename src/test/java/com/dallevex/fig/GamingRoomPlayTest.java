@@ -9,24 +9,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 
+import backend.BackendData;
 import backend.BackendServer;
 import backend.CloudMachine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A game with no queue started from its detail page: the backend stand-in connects a room on its
  * cloud-machine stand-in, the room measures the line, logs in and asks for the stream, the player
- * starts, and the gaming room reaches play; the menu opens, and a picture-quality change in it
- * reaches the machine and is confirmed in a toast.
+ * starts, and the gaming room, sideways, reaches play; its first guide ends by touch and the menu
+ * opens on 画面, where a non-member's 蓝光 brings the members' offer over the menu (开通会员 opens the
+ * offer, 放弃 closes it), and a picture-quality change reaches the machine and is confirmed in a
+ * toast. A finger drives the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -36,8 +44,14 @@ public class GamingRoomPlayTest {
     @Test
     public void aGameWithNoQueueReachesPlayAndTakesAPictureQualityChange() {
         Application app = StartDriver.startApp(1L << 30);
+        // dave (uid 2) plays as a non-member: his members' term has ended
+        BackendData data = BackendServer.running().data();
+        JsonObject payUsers = data.object("payUsers");
+        payUsers.getAsJsonObject("2").addProperty("vipExpireTimestamp", 1600000000L);
+        data.put("payUsers", payUsers);
         StartDriver.signedInHome(app, "dave");
         StartDriver.startGameFromDetailPage(app, "com.figstub.drift", "Drift Kings");
+        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
         String roomId = GameConnectManager.INSTANCE.getRoomId();
         CloudMachine machine = BackendServer.running().machine();
@@ -46,11 +60,36 @@ public class GamingRoomPlayTest {
         int bitrate = machine.bitrate(roomId);
         assertTrue(bitrate > 0);
 
+        // the first room's guide ends at a touch on each of its 我知道了
+        View screen = room.getWindow().getDecorView();
+        for (View more = StartDriver.waitFor(() -> {
+            StartDriver.settle();
+            return StartDriver.shownView(screen, "我知道了");
+        }); more != null; more = StartDriver.shownView(screen, "我知道了")) {
+            StartDriver.tap(more);
+        }
         StartDriver.settle();
-        room.findViewById(R.id.floating_outer_view).performClick();
+        StartDriver.tap(room.findViewById(R.id.floating_outer_view));
         StartDriver.settle();
-        assertEquals(View.VISIBLE, room.findViewById(R.id.fig_setting_panel).getVisibility());
+        View menu = room.findViewById(R.id.fig_setting_panel);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        StartDriver.tapText(room.findViewById(R.id.fig_setting_panel_tag_rv), "画面");
         ViewGroup qualities = StartDriver.waitFor(() -> (ViewGroup) room.findViewById(R.id.fig_picture_quality_config_ll));
+
+        // a non-member's 蓝光 brings the members' offer over the menu: 开通会员 opens the offer
+        StartDriver.tapText(qualities, "蓝光");
+        StartDriver.tapText(screen, "开通会员");
+        KiwiAlert offer = StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof KiwiAlert
+                && ShadowDialog.getLatestDialog().isShowing() ? (KiwiAlert) ShadowDialog.getLatestDialog() : null);
+        View offerScreen = offer.getWindow().getDecorView();
+        assertTrue(StartDriver.shownTexts(offerScreen).contains("充值已关闭"));
+        StartDriver.tapText(offerScreen, "我知道了");
+        // and 放弃 closes it, the menu left open
+        StartDriver.tapText(qualities, "蓝光");
+        StartDriver.tapText(screen, "放弃");
+        StartDriver.settle();
+        assertEquals(null, StartDriver.shownView(screen, "放弃"));
+        assertTrue(menu.isShown());
         View other = null;
         String label = null;
         for (int i = 0; i < qualities.getChildCount() && other == null; i++) {
@@ -59,7 +98,7 @@ public class GamingRoomPlayTest {
             // the members' tier opens the membership offer instead
             other = item.isSelected() || label.equals("蓝光") ? null : item;
         }
-        other.performClick();
+        StartDriver.tap(other);
         StartDriver.waitFor(() -> machine.bitrate(roomId) != bitrate ? true : null);
         assertNotEquals(bitrate, machine.bitrate(roomId));
         assertTrue(StartDriver.toastShown(app, "已切换为" + label));
