@@ -47,12 +47,7 @@ public class ControlSchemeFirstSaveTest {
 
         // the first room's guide ends at a touch on each of its 我知道了
         View screen = room.getWindow().getDecorView();
-        for (View more = StartDriver.waitFor(() -> {
-            StartDriver.settle();
-            return StartDriver.shownView(screen, "我知道了");
-        }); more != null; more = StartDriver.shownView(screen, "我知道了")) {
-            StartDriver.tap(more);
-        }
+        StartDriver.endRoomGuide(screen);
         View add = openOperationPage(room).findViewById(R.id.fig_setting_panel_add_tv);
         assertEquals("添加", ((TextView) add).getText().toString());
         StartDriver.tap(add);

@@ -64,12 +64,7 @@ public class GamingRoomPlayTest {
 
         // the first room's guide ends at a touch on each of its 我知道了
         View screen = room.getWindow().getDecorView();
-        for (View more = StartDriver.waitFor(() -> {
-            StartDriver.settle();
-            return StartDriver.shownView(screen, "我知道了");
-        }); more != null; more = StartDriver.shownView(screen, "我知道了")) {
-            StartDriver.tap(more);
-        }
+        assertTrue(StartDriver.endRoomGuide(screen));
         // the tips: 不再提示 drops the first tip for good and the next one follows; 知道了 hides it
         StartDriver.tapText(screen, "不再提示");
         StartDriver.waitFor(() -> StartDriver.shownView(screen, "挂机时游戏在云端继续运行"));

@@ -64,11 +64,8 @@ public class RemotePcLanSessionTest {
         // the first room's menu guide ends at a tap on 我知道了; the ball then opens the menu, whose
         // 画面 lists the PC's games, and a tap on one launches it on the PC
         View window = room.getWindow().getDecorView();
-        StartDriver.tapText(window, "我知道了");
-        // its later pages, on the menu's mouse modes, end the same way
-        for (View more; (more = StartDriver.shownView(window, "我知道了")) != null; ) {
-            StartDriver.tap(more);
-        }
+        // (its later pages, on the menu's mouse modes, end the same way)
+        StartDriver.endRoomGuide(window);
         StartDriver.tap(room.findViewById(R.id.floating_outer_view));
         StartDriver.tapText(room.findViewById(R.id.fig_setting_panel), "画面");
         StartDriver.tapText(room.findViewById(R.id.fig_setting_panel), "Tower Guard PC");

@@ -401,6 +401,24 @@ final class StartDriver {
         swipe(view, 0);
     }
 
+    /**
+     * Ends a first room's guide as a user does: a touch on each 我知道了 it shows, page after page.
+     * Whether it showed within twenty seconds.
+     */
+    static boolean endRoomGuide(View screen) {
+        long end = System.currentTimeMillis() + 20_000;
+        View more = null;
+        while (more == null && System.currentTimeMillis() < end) {
+            settle();
+            more = shownView(screen, "我知道了");
+        }
+        boolean shown = more != null;
+        for (; more != null; more = shownView(screen, "我知道了")) {
+            tap(more);
+        }
+        return shown;
+    }
+
     /** The shown TextView under root with this text, or null. */
     static View shownView(View root, String text) {
         if (root.getVisibility() != View.VISIBLE || !root.isAttachedToWindow() || !onScreen(root)) {
