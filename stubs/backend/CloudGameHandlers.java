@@ -107,7 +107,7 @@ final class CloudGameHandlers {
             for (JsonObject module : data.find("homeModules", m -> !m.has("iTabType") || m.get("iTabType").getAsInt() == 1)) {
                 CGHomePageModule item = new CGHomePageModule();
                 item.iModuleType = module.get("iModuleType").getAsInt();
-                item.vData = HomeHandlers.moduleData(data, module);
+                item.vData = HomeHandlers.moduleData(data, module, HomeHandlers.uid(req.tId));
                 rsp.vModuleList.add(item);
             }
             return rsp;

@@ -112,7 +112,6 @@ final class HomeHandlers {
         Map<Long, Long> readUpTo = new ConcurrentHashMap<>();
         Map<Long, List<String>> shared = new ConcurrentHashMap<>();
         Map<String, List<String>> shareCodes = new ConcurrentHashMap<>();
-        Map<String, Integer> votes = new ConcurrentHashMap<>();
 
         server.register(UI, "getCloudGameHomePageViewCard", GetCloudGameHomePageViewCardReq.class, req -> {
             List<JsonObject> modules = data.find("homeModules", m -> tab(m) == req.iTabType);
@@ -123,14 +122,14 @@ final class HomeHandlers {
                 card.sId = String.valueOf(module.get("iModuleId"));
                 card.tData = new CloudGameViewCardData();
                 card.tData.iType = module.get("iModuleType").getAsInt();
-                card.tData.vData = moduleData(data, module);
+                card.tData.vData = moduleData(data, module, uid(req.tId));
                 rsp.vViewCard.add(card);
             }
             rsp.iHasMore = more(modules, req.iPage, data);
             rsp.tContext = req.tContext;
             return rsp;
         });
-        // A vote module's games.
+        // A vote module's games, each with its votes and the caller's votes left.
         server.register(UI, "getCloudGameModuleDetailPage", GetCloudGameModuleDetailPageReq.class, req -> {
             GetCloudGameModuleDetailPageRsp rsp = new GetCloudGameModuleDetailPageRsp();
             rsp.vPageInfo = new ArrayList<>();
@@ -138,7 +137,7 @@ final class HomeHandlers {
             for (JsonObject game : slice(games, req.iPage, data)) {
                 CloudGameVoteModuleDetailPageInfo info = new CloudGameVoteModuleDetailPageInfo();
                 info.tSubModuleDetail = new CloudGameViewCardGameSubModuleDetail();
-                info.tSubModuleDetail.tDataBase = sub(game);
+                info.tSubModuleDetail.tDataBase = sub(voted(data, game, uid(req.tId)));
                 CloudGameModuleDetailPageInfo page = new CloudGameModuleDetailPageInfo();
                 page.iType = 1;
                 page.vData = encode(info);
@@ -147,17 +146,19 @@ final class HomeHandlers {
             rsp.iHasMore = more(games, req.iPage, data);
             return rsp;
         });
-        // A signed-in user's vote for a game of a vote module; the data file's "votesPerUser"
-        // bounds a user's votes.
+        // A signed-in user's vote for a game of a vote module, kept as a "votes" record; the data
+        // file's "votesPerUser" bounds a user's votes.
         server.register(UI, "voteForCloudGameVoteModule", VoteForCloudGameVoteModuleReq.class, req -> {
             VoteForCloudGameVoteModuleRsp rsp = new VoteForCloudGameVoteModuleRsp();
-            String used = "user/" + uid(req.tId);
-            int left = data.getInt("votesPerUser", 3) - votes.getOrDefault(used, 0);
+            int left = votesLeft(data, uid(req.tId));
             if (uid(req.tId) == 0 || left <= 0 || moduleGames(data, req.iModuleId).stream().noneMatch(g -> id(g).equals(req.sGameId))) {
                 rsp.sMessage = uid(req.tId) == 0 ? "请先登录" : left <= 0 ? "投票次数已用完" : "没有这个游戏";
                 throw new BackendServer.Refusal(1, rsp.sMessage, rsp);
             }
-            votes.merge(used, 1, Integer::sum);
+            JsonObject vote = new JsonObject();
+            vote.addProperty("lUid", uid(req.tId));
+            vote.addProperty("sGameId", req.sGameId);
+            data.add("votes", vote);
             rsp.iRemainCount = left - 1;
             return rsp;
         });
@@ -410,12 +411,15 @@ final class HomeHandlers {
         });
     }
 
-    /** A home module's card data, encoded as the struct that its card type (iModuleType) names. */
-    static byte[] moduleData(BackendData data, JsonObject module) {
+    /**
+     * A home module's card data, encoded as the struct that its card type (iModuleType) names; a
+     * vote module's games as the caller sees them.
+     */
+    static byte[] moduleData(BackendData data, JsonObject module, long uid) {
         CloudGameViewCardGameModuleDataBase base = BackendData.as(module, CloudGameViewCardGameModuleDataBase.class);
         base.vGameSubModuleBase = new ArrayList<>();
         for (JsonObject game : games(data, module)) {
-            base.vGameSubModuleBase.add(sub(game));
+            base.vGameSubModuleBase.add(sub(module.get("iModuleType").getAsInt() == 8 ? voted(data, game, uid) : game));
         }
         JceStruct card;
         switch (module.get("iModuleType").getAsInt()) {
@@ -470,6 +474,19 @@ final class HomeHandlers {
     private static CloudGameViewCardGameSubModuleDataBase sub(JsonObject game) {
         game.addProperty("sGameId", id(game));
         return BackendData.as(game, CloudGameViewCardGameSubModuleDataBase.class);
+    }
+
+    /** A vote module's game with the data's score plus the votes cast for it, and the caller's votes left. */
+    private static JsonObject voted(BackendData data, JsonObject game, long uid) {
+        JsonObject extra = game.getAsJsonObject("mpExtraKVData");
+        int cast = data.find("votes", v -> v.get("sGameId").getAsString().equals(id(game))).size();
+        extra.addProperty("vote_score", String.valueOf(parse(extra.get("vote_score").getAsString()) + cast));
+        extra.addProperty("vote_remain_count", String.valueOf(votesLeft(data, uid)));
+        return game;
+    }
+
+    private static int votesLeft(BackendData data, long uid) {
+        return data.getInt("votesPerUser", 3) - data.find("votes", v -> v.get("lUid").getAsLong() == uid).size();
     }
 
     private static List<JsonObject> moduleGames(BackendData data, int moduleId) {
