@@ -5,21 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.graphics.Rect;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.home.FigHomePageActivity;
-import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.duowan.HUYA.CGSignCommReq;
 import com.duowan.HUYA.CGSignPanel;
 import com.duowan.biz.wup.WupHelper;
 import com.duowan.jce.wup.UniPacket;
-import com.duowan.kiwi.base.login.api.ILoginModule;
-import com.duowan.kiwi.figsetting.FigSettingActivity;
 
 import backend.BackendServer;
 
@@ -31,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -90,22 +83,7 @@ public class DaySignInTest {
         StartDriver.closeSignInPanels(home.get());
 
         home.pause();
-        ActivityController<FigSettingActivity> settings = StartDriver.openSettings(app);
-        View logout = settings.get().findViewById(com.duowan.kiwi.figsetting.R.id.fig_setting_unlogin);
-        // the user scrolls the settings up to the logout at their end
-        StartDriver.waitFor(() -> {
-            Rect shown = new Rect();
-            if (logout.getGlobalVisibleRect(shown) && shown.height() == logout.getHeight()) {
-                return true;
-            }
-            StartDriver.swipe((View) logout.getParent().getParent(), -200);
-            return null;
-        });
-        StartDriver.tap(logout);
-        FigKiwiAlert confirm = (FigKiwiAlert) ShadowDialog.getLatestDialog();
-        StartDriver.tap(confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1);
-        StartDriver.waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? null : true);
-        settings.pause().stop().destroy();
+        StartDriver.signOut(app);
         StartDriver.signIn(app, "rita");
         home.resume();
 

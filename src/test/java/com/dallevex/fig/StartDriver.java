@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dallevex.fig.floating.FloatingWindowManager;
 import com.dallevex.fig.gamedetail.FigGameDetailActivity;
+import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.gamingroom.api.FigGamingStatus;
 import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
@@ -205,6 +206,25 @@ final class StartDriver {
             tap(close);
             settle();
         }
+    }
+
+    /** Signs out as a user does: settings, scrolled up to the logout at their end, confirmed. */
+    static void signOut(Application app) {
+        ActivityController<FigSettingActivity> settings = openSettings(app);
+        View logout = settings.get().findViewById(com.duowan.kiwi.figsetting.R.id.fig_setting_unlogin);
+        waitFor(() -> {
+            Rect shown = new Rect();
+            if (logout.getGlobalVisibleRect(shown) && shown.height() == logout.getHeight()) {
+                return true;
+            }
+            swipe((View) logout.getParent().getParent(), -200);
+            return null;
+        });
+        tap(logout);
+        FigKiwiAlert confirm = (FigKiwiAlert) ShadowDialog.getLatestDialog();
+        tap(confirm.mButtonPositive2.getVisibility() == View.VISIBLE ? confirm.mButtonPositive2 : confirm.mButtonPositive1);
+        waitFor(() -> ServiceCenter.getService(ILoginModule.class).isLogin() ? null : true);
+        settings.pause().stop().destroy();
     }
 
     /** Opens the settings screen by its route, as the home page's host tab does. */
