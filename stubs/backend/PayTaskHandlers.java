@@ -7,8 +7,9 @@
  * getUserCloudGamePayOrderInfo answers one of the caller's orders (nothing here ever pays one);
  * getFirstChargeGiftInfo offers the "firstChargeGifts" until the caller has a paid order;
  * getUserCloudGamePayPrivilege, getCloudGameVipUserInfo and getCloudGameUserGamePrivilege answer
- * the caller's privileges, VIP term, buffs and play time ("payUsers" by uid, expiry timestamps in
- * seconds; a VIP term with under a week left counts as expiring). "mobileui" queryAd answers that
+ * the caller's privileges, VIP term and buffs ("payUsers" by uid, expiry timestamps in seconds; a
+ * VIP term with under a week left counts as expiring) and the caller's play time left (the one
+ * account that RoomHandlers keeps). "mobileui" queryAd answers that
  * there is no ad (no ad network is rebuilt); "adui" finishUserAdTask counts a watched ad on the
  * caller's ad task (template 20), and one of the queue's slot on the caller's queue ads
  * (QueueHandlers). Orders and counts live in memory for the server's run. It also
@@ -126,7 +127,7 @@ final class PayTaskHandlers {
             GetCloudGameUserGamePrivilegeRsp rsp = new GetCloudGameUserGamePrivilegeRsp();
             long uid = SignTaskHandlers.uid(req.tId, rsp);
             JsonObject user = pay.user(uid);
-            rsp.lAvailableTime = user.get("availableSeconds").getAsLong() + tasks.earnedSeconds(uid);
+            rsp.lAvailableTime = RoomHandlers.playTimeLeft(data, req.tId);
             rsp.vTimeDetail = new ArrayList<>();
             CloudGameTimePrivilegeDetail time = new CloudGameTimePrivilegeDetail();
             time.lAvailableTime = rsp.lAvailableTime;
@@ -178,7 +179,7 @@ final class PayTaskHandlers {
     private JsonObject user(long uid) {
         JsonObject user = data.object("payUsers").getAsJsonObject(String.valueOf(uid));
         if (user == null) {
-            user = JsonParser.parseString("{\"privileges\":[],\"buffs\":[],\"availableSeconds\":0}").getAsJsonObject();
+            user = JsonParser.parseString("{\"privileges\":[],\"buffs\":[]}").getAsJsonObject();
         }
         return user;
     }

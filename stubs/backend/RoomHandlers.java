@@ -24,8 +24,10 @@
  * draw is refused) and queue tasks ("queueTasks") come from BackendData.
  *
  * A hang-up the app sets ("server_machine_hanging" with its "server_machine_hanging_time" in the
- * room's settings) is answered with that duration and its start. Play time: a user holds the free
- * allowance ("playTime"."freePlaySeconds") until the user's own entry under "playTime"."left";
+ * room's settings) is answered with that duration and its start; it may last no longer than the
+ * user's play time. Play time: one account per user, which the queue and the privilege answer
+ * (PayTaskHandlers) read too and the awards of SignTaskHandlers add to: the free allowance
+ * ("playTime"."freePlaySeconds") until the user's own entry under "playTime"."left";
  * each second a running session uses "secondsPerTick" of it (1 in the data) and its user is pushed
  * the time left (1032004), down to 0. A drawn prize's "addtime" is added to the user's time.
  */
@@ -226,7 +228,7 @@ final class RoomHandlers {
                 rsp.lHangTime = Long.parseLong(session.settings.getOrDefault("server_machine_hanging_time", "0"));
                 rsp.lGameHangingTime = session.hangingStart;
             }
-            rsp.lCanHangTime = rooms().get("hangingSeconds").getAsLong();
+            rsp.lCanHangTime = Math.min(rooms().get("hangingSeconds").getAsLong(), playTimeLeft(data, session.tId));
             return rsp;
         });
         server.register(ui, "getCloudGameConfigInfo", GetCloudGameConfigInfoReq.class, req -> {
@@ -407,7 +409,7 @@ final class RoomHandlers {
     }
 
     /** Adds seconds (less than 0 to use them) to a user's play time, down to 0; returns what is left. */
-    private static long addPlayTime(BackendData data, String user, long seconds) {
+    static long addPlayTime(BackendData data, String user, long seconds) {
         synchronized (data) {
             long remaining = Math.max(0, playTimeLeft(data, user) + seconds);
             JsonObject playTime = data.object("playTime");

@@ -9,7 +9,8 @@
  * getCGInviteRewardInfo the inviter's reward, getActionByCloudGameWord turns a "#YO<code>WA#"
  * word into the invite action of the inviter whose code it is ("inviteCodes"), and
  * acceptCGUserInvite records one invite per invitee ("acceptedInvites") and credits the inviter.
- * A caller without a uid is refused. Progress lives in memory for the server's run.
+ * A caller without a uid is refused. Progress lives in memory for the server's run; the time an
+ * award, a sign-in or an invite gives goes onto the user's one play-time account (RoomHandlers).
  */
 package backend;
 
@@ -57,7 +58,6 @@ final class SignTaskHandlers {
     /** Progress by uid, then by task id (daily tasks suffixed with the day). */
     private final Map<Long, Map<String, Integer>> progress = new HashMap<>();
     private final Set<String> claimed = new HashSet<>();
-    private final Map<Long, Long> earned = new HashMap<>();
     private final Map<Long, int[]> signs = new HashMap<>();
     private final Map<Long, Long> lastSign = new HashMap<>();
 
@@ -203,12 +203,8 @@ final class SignTaskHandlers {
         return false;
     }
 
-    synchronized long earnedSeconds(long uid) {
-        return earned.getOrDefault(uid, 0L);
-    }
-
-    private synchronized void earn(long uid, long seconds) {
-        earned.merge(uid, seconds, Long::sum);
+    private void earn(long uid, long seconds) {
+        RoomHandlers.addPlayTime(data, String.valueOf(uid), seconds);
     }
 
     private JsonObject find(String taskId) {
