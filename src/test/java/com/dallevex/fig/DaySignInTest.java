@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.home.FigHomePageActivity;
+import com.dallevex.fig.home.R;
+import com.dallevex.fig.home.host.HostFragment;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.duowan.HUYA.CGSignCommReq;
 import com.duowan.HUYA.CGSignPanel;
@@ -38,8 +41,9 @@ import java.util.List;
 
 /**
  * A new account signs in: the sign-in chain shows the newcomer gift, then signs the day in and shows
- * the day's panel and award; signed out and in again the same day, no gift shows and the day's panel
- * shows the day already signed, counted once.
+ * the day's panel and award, by whose time 我的 shows the user's play time lengthened; signed out and
+ * in again the same day, no gift shows and the day's panel shows the day already signed, counted
+ * once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -88,6 +92,12 @@ public class DaySignInTest {
         List<String> award = panel(home.get(), "FigLotteryFragment", "增加时长");
         assertTrue(award.toString(), award.containsAll(Arrays.asList("恭喜获得 10分钟", "增加时长  10 分钟")));
         StartDriver.closeSignInPanels(home.get());
+        // the award goes onto the user's play time: 我的 shows the data's 1 h 30 min (uid 2) and its 10 minutes
+        HomePages.openTab(home.get(), 3);
+        View mine = HomePages.fragment(home.get(), HostFragment.class).requireView();
+        TextView hours = mine.findViewById(R.id.game_time_hour);
+        TextView minutes = mine.findViewById(R.id.game_time_minute);
+        StartDriver.waitFor(() -> "1".contentEquals(hours.getText()) && "40".contentEquals(minutes.getText()) ? true : null);
 
         home.pause();
         ActivityController<FigSettingActivity> settings = StartDriver.openSettings(app);
