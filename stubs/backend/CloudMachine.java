@@ -19,7 +19,8 @@
  * the room's stream bitrate. No video is encoded. Every
  * other packet is an input event (keys, mouse, touch, gamepad...): its protocol id is recorded
  * for its room. closeRoom (a disconnect on the backend) sends "disconnectnotify" and ends the
- * room's connections.
+ * room's connections. loseLink keeps the machine's answers from reaching a room, as a lost
+ * connection does.
  */
 package backend;
 
@@ -77,6 +78,8 @@ public final class CloudMachine {
     private final Map<String, Set<Integer>> pads = new HashMap<>();
     /** The video bitrate each room's stream was last set to. */
     private final Map<String, Integer> bitrates = new HashMap<>();
+    /** Rooms whose link is lost: nothing the machine sends reaches them. */
+    private final Set<String> lostLinks = new HashSet<>();
 
     /** Answers the control packets of a machine's own host program (a PC client); null elsewhere. */
     interface Host {
@@ -133,6 +136,23 @@ public final class CloudMachine {
     /** The protocol ids of the input events an open room received, in order. */
     public synchronized List<Integer> inputs(String roomId) {
         return rooms.containsKey(roomId) ? new ArrayList<>(rooms.get(roomId)) : Collections.emptyList();
+    }
+
+    /**
+     * Loses a room's link, or gets it back, as a network that drops does: while it is lost, the
+     * machine's answers (its heartbeat replies too) don't reach the room; what the app sends still
+     * arrives.
+     */
+    public synchronized void loseLink(String roomId, boolean lost) {
+        if (lost) {
+            lostLinks.add(roomId);
+        } else {
+            lostLinks.remove(roomId);
+        }
+    }
+
+    private synchronized boolean linkLost(String roomId) {
+        return roomId != null && lostLinks.contains(roomId);
     }
 
     /** The video bitrate an open room's stream was last set to, 0 before any. */
@@ -382,6 +402,9 @@ public final class CloudMachine {
         }
 
         synchronized void send(String command, JceStruct body) {
+            if (linkLost(roomId)) {
+                return;
+            }
             CloudGamePacket packet = new CloudGamePacket();
             packet.sCommand = command;
             packet.packetBytes = body.toByteArray();
