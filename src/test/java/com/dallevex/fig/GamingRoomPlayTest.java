@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.gamedesc.FigGamingDescConfig;
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
  * starts, and the gaming room, sideways, reaches play; its first guide ends by touch and the menu
  * opens on 画面, where a non-member's 蓝光 brings the members' offer over the menu (开通会员 opens the
  * offer, 放弃 closes it), and a picture-quality change reaches the machine and is confirmed in a
- * toast. The tips' two buttons each do their job. A finger drives the menu.
+ * toast; 挂机 opens its page and 退出游戏 quits the game. The tips' two buttons each do their job. A
+ * finger drives the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -53,7 +55,7 @@ public class GamingRoomPlayTest {
         data.put("payUsers", payUsers);
         StartDriver.signedInHome(app, "dave");
         StartDriver.startGameFromDetailPage(app, "com.figstub.drift", "Drift Kings");
-        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
+        RuntimeEnvironment.setQualifiers("w780dp-h360dp-land");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
         String roomId = GameConnectManager.INSTANCE.getRoomId();
         CloudMachine machine = BackendServer.running().machine();
@@ -62,9 +64,9 @@ public class GamingRoomPlayTest {
         int bitrate = machine.bitrate(roomId);
         assertTrue(bitrate > 0);
 
-        // the first room's guide ends at a touch on each of its 我知道了
+        // the first room's guide shows its three pages and ends at a touch on each 我知道了
         View screen = room.getWindow().getDecorView();
-        assertTrue(StartDriver.endRoomGuide(screen));
+        assertEquals(3, StartDriver.endRoomGuide(screen));
         // the tips: 不再提示 drops the first tip for good and the next one follows; 知道了 hides it
         StartDriver.tapText(screen, "不再提示");
         StartDriver.waitFor(() -> StartDriver.shownView(screen, "挂机时游戏在云端继续运行"));
@@ -106,5 +108,13 @@ public class GamingRoomPlayTest {
         StartDriver.waitFor(() -> machine.bitrate(roomId) != bitrate ? true : null);
         assertNotEquals(bitrate, machine.bitrate(roomId));
         assertTrue(StartDriver.toastShown(app, "已切换为" + label));
+
+        // 挂机 opens its page at a tap, and 退出游戏, confirmed, quits the game
+        StartDriver.tapText(room.findViewById(R.id.fig_setting_panel_tag_rv), "挂机");
+        StartDriver.waitFor(() -> StartDriver.shownView(menu, "开始挂机"));
+        StartDriver.tapText(menu, "退出游戏");
+        StartDriver.tapText(StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), "退出");
+        StartDriver.waitFor(() -> room.isFinishing() ? true : null);
     }
 }

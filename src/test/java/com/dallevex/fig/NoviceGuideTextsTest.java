@@ -41,7 +41,7 @@ public class NoviceGuideTextsTest {
         StartDriver.waitFor(() -> devices.getChildCount() == 2 ? devices.getChildAt(0) : null)
                 .findViewById(com.dallevex.fig.cgdiscovery.R.id.connect).performClick();
         home.pause().stop();
-        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
+        RuntimeEnvironment.setQualifiers("w780dp-h360dp-land");
         ActivityController<FigGamingRoomActivity> roomPage = StartDriver.openGamingRoom(home.get().getApplication());
         FigGamingRoomActivity room = roomPage.get();
 

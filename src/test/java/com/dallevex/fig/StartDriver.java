@@ -402,21 +402,25 @@ final class StartDriver {
     }
 
     /**
-     * Ends a first room's guide as a user does: a touch on each 我知道了 it shows, page after page.
-     * Whether it showed within twenty seconds.
+     * Ends a first room's guide as a user does: a touch on each 我知道了 it shows, page after page,
+     * each whole on the screen. The number of pages ended (0 when none showed within twenty seconds).
      */
-    static boolean endRoomGuide(View screen) {
+    static int endRoomGuide(View screen) {
         long end = System.currentTimeMillis() + 20_000;
         View more = null;
         while (more == null && System.currentTimeMillis() < end) {
             settle();
             more = shownView(screen, "我知道了");
         }
-        boolean shown = more != null;
-        for (; more != null; more = shownView(screen, "我知道了")) {
+        int pages = 0;
+        for (; more != null; more = shownView(screen, "我知道了"), pages++) {
+            Rect shown = new Rect();
+            if (!more.getGlobalVisibleRect(shown) || shown.width() < more.getWidth() || shown.height() < more.getHeight()) {
+                throw new AssertionError("not whole on the screen: " + more + " shows " + shown);
+            }
             tap(more);
         }
-        return shown;
+        return pages;
     }
 
     /** The shown TextView under root with this text, or null. */
