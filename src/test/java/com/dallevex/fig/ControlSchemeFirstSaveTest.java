@@ -1,6 +1,7 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.gamingroom.impl.FigControlConfigManager;
 import com.dallevex.fig.gamingroom.impl.R;
 import com.dallevex.fig.gamingroom.impl.interactive.board.FigKeyBoardView;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
+import com.duowan.HUYA.CGClientGameControl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +26,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A user's first key scheme in a PC game that has no preset of its own (Knight Quest): the room's
- * menu → 添加 opens the editor on the game's keyboard scheme, one key from the editor's keyboard and
- * the name "Dash", typed in the editor's name field, are saved by a touch on 保存; the scheme is
- * listed and selected, and still is when the menu is opened again. A finger drives the menu and
- * the editor. The room runs on a landscape phone screen, as a phone is held to play (the
- * editor's keyboard finds no key under a finger on a narrow portrait one).
+ * menu → 添加 opens the editor on the game's keyboard scheme, two keys from the editor's keyboard
+ * (W of the top letter row, then D), which show on the room, and the name "Dash", typed in the
+ * editor's name field, are saved by a touch on 保存; the add board's 鼠标 tab shows the mouse board
+ * alone. The scheme is listed and selected, and still is when the menu is opened again; its row's
+ * edit button opens the editor on it again, where D goes out and E comes in, saved, and then 更多 →
+ * 删除方案 deletes it. A finger drives the menu and the editor. The room runs on a phone held
+ * sideways (780×360 dp), as a phone is held to play.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -38,11 +49,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class ControlSchemeFirstSaveTest {
 
     @Test
-    public void aFirstSchemeWithOneKeyIsSavedSelectedAndKept() {
+    public void aFirstSchemeIsSavedSelectedEditedAndDeletedByTouch() {
         Application app = StartDriver.startApp(1L << 30);
         StartDriver.signedInHome(app, "hal");
         StartDriver.startGameFromDetailPage(app, "com.figstub.knight", "Knight Quest");
-        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
+        RuntimeEnvironment.setQualifiers("w780dp-h360dp-land");
         FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
 
         // the first room's guide ends at a touch on each of its 我知道了
@@ -59,8 +70,16 @@ public class ControlSchemeFirstSaveTest {
             FigKeyBoardView view = room.findViewById(R.id.key_board_view);
             return view.isShown() && view.getKeyboard() != null ? view : null;
         });
-        tapKey(keys, "Q");
-        StartDriver.settle();
+        tapKey(keys, "W");
+        tapKey(keys, "D");
+        assertTrue(StartDriver.shownTexts(screen).containsAll(List.of("W", "D")));
+        // the 鼠标 tab shows the mouse board alone; 键盘 brings the keys back
+        StartDriver.tapText(screen, "鼠标");
+        int[] boards = {R.id.key_board_view, R.id.mouse_board_view, R.id.joystick_board_view, R.id.moba_board_view, R.id.general_board_view};
+        for (int board : boards) {
+            assertEquals(board == R.id.mouse_board_view, room.findViewById(board).isShown());
+        }
+        StartDriver.tapText(screen, "键盘");
         EditText name = room.findViewById(R.id.config_name);
         StartDriver.tap(name);
         name.setText("Dash");
@@ -71,13 +90,54 @@ public class ControlSchemeFirstSaveTest {
             return FigControlConfigManager.INSTANCE.getUserSelectedConfigId() > 0 ? true : null;
         });
         assertSelected(room, "Dash");
+        assertEquals(List.of("W", "D"), savedKeys());
 
         // the menu closed and opened again still lists and selects it
         StartDriver.tap(room.findViewById(R.id.fig_setting_panel_close));
         StartDriver.settle();
-        assertSelected(room, "Dash");
-        assertEquals(1, FigControlConfigManager.INSTANCE.getSelectedControlConfig(
-                FigControlConfigManager.INSTANCE.getUserSelectedConfigId()).vControl.size());
+        View row = assertSelected(room, "Dash");
+
+        // its row's edit button opens the editor on it: D out, E in, saved
+        StartDriver.tap(row.findViewById(R.id.fig_setting_ib));
+        StartDriver.settle();
+        assertEquals("Dash", name.getText().toString());
+        StartDriver.tapText(screen, "D");
+        StartDriver.tapText(screen, "删除按键");
+        StartDriver.tap(room.findViewById(R.id.add_control));
+        tapKey(room.findViewById(R.id.key_board_view), "E");
+        StartDriver.tap(room.findViewById(R.id.control_config_save));
+        StartDriver.waitFor(() -> {
+            StartDriver.settle();
+            return savedKeys().equals(List.of("W", "E")) ? true : null;
+        });
+
+        // and deleted there: 更多 → 删除方案 → 确定
+        long scheme = FigControlConfigManager.INSTANCE.getUserSelectedConfigId();
+        StartDriver.tap(assertSelected(room, "Dash").findViewById(R.id.fig_setting_ib));
+        StartDriver.settle();
+        StartDriver.tap(room.findViewById(R.id.control_config_more));
+        View more = StartDriver.waitFor(() -> ((ShadowWindowManagerImpl) Shadow.extract(room.getWindowManager())).getViews().stream()
+                .filter(v -> v.findViewById(R.id.popup_edit_delete_layout) != null && v.isShown()).findFirst().orElse(null));
+        StartDriver.tapText(more, "删除方案");
+        StartDriver.tapText(StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FigKiwiAlert
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), "确定");
+        StartDriver.waitFor(() -> {
+            StartDriver.settle();
+            return FigControlConfigManager.INSTANCE.getSelectedControlConfig(scheme).lConfigId != scheme ? true : null;
+        });
+        openOperationPage(room);
+        StartDriver.settle();
+        assertFalse(StartDriver.shownTexts(room.findViewById(R.id.fig_setting_panel_control_rv)).contains("Dash"));
+    }
+
+    /** The names of the keys the selected scheme keeps. */
+    private static List<String> savedKeys() {
+        List<String> keys = new ArrayList<>();
+        for (CGClientGameControl control : FigControlConfigManager.INSTANCE.getSelectedControlConfig(
+                FigControlConfigManager.INSTANCE.getUserSelectedConfigId()).vControl) {
+            keys.add(control.sDefaultText);
+        }
+        return keys;
     }
 
     /** Opens the room's menu on its first page (操作) and returns that page. */
@@ -91,8 +151,8 @@ public class ControlSchemeFirstSaveTest {
         });
     }
 
-    /** Waits until the menu's scheme list shows the named scheme as the selected one. */
-    private static void assertSelected(FigGamingRoomActivity room, String scheme) {
+    /** Waits until the menu's scheme list shows the named scheme as the selected one; its row. */
+    private static View assertSelected(FigGamingRoomActivity room, String scheme) {
         openOperationPage(room);
         View row = StartDriver.waitFor(() -> {
             StartDriver.settle();
@@ -105,17 +165,21 @@ public class ControlSchemeFirstSaveTest {
             return null;
         });
         assertTrue(row.isSelected());
+        return row;
     }
 
-    /** Touches the editor keyboard's key with this label where it is drawn. */
+    /** Touches the editor keyboard's key with this label where it is drawn, through the window. */
     private static void tapKey(FigKeyBoardView keys, String label) {
         for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
             if (label.contentEquals(key.label)) {
-                float x = keys.getPaddingLeft() + key.x + key.width / 2f;
-                float y = keys.getPaddingTop() + key.y + key.height / 2f;
+                int[] at = new int[2];
+                keys.getLocationInWindow(at);
+                float x = at[0] + keys.getPaddingLeft() + key.x + key.width / 2f;
+                float y = at[1] + keys.getPaddingTop() + key.y + key.height / 2f;
                 long now = SystemClock.uptimeMillis();
-                keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                keys.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                keys.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                keys.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                StartDriver.settle();
                 return;
             }
         }
