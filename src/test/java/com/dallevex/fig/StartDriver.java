@@ -10,6 +10,8 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -411,6 +413,21 @@ final class StartDriver {
      */
     static void tapText(View root, String text) {
         tap(waitFor(() -> shownView(root, text)));
+    }
+
+    /** Touches the key with this label where the keyboard view draws it, through its window. */
+    static void tapKey(KeyboardView keys, String label) {
+        int[] at = new int[2];
+        keys.getLocationInWindow(at);
+        for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
+            if (label.contentEquals(key.label)) {
+                touch(keys.getRootView(), at[0] + keys.getPaddingLeft() + key.x + key.width / 2f,
+                        at[1] + keys.getPaddingTop() + key.y + key.height / 2f, 0);
+                frames(keys.getRootView());
+                return;
+            }
+        }
+        throw new AssertionError("no key " + label);
     }
 
     /** Taps the middle of a shown view as a finger does, through the window that holds it. */
