@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 
 import com.dallevex.fig.gamingroom.impl.R;
@@ -14,7 +13,6 @@ import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
@@ -32,18 +30,8 @@ public class GroupControlMergeTest {
 
     @Test
     public void twoKeysAreMergedIntoOneGroupKey() {
-        Application app = StartDriver.startApp(1L << 30);
-        StartDriver.signedInHome(app, "hal");
-        StartDriver.startGameFromDetailPage(app, "com.figstub.knight", "Knight Quest");
-        // 731×411: on 780×360 the first room's guide has no room for its 我知道了 yet
-        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
-        FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
+        FigGamingRoomActivity room = StartDriver.openSchemeEditor(StartDriver.startApp(1L << 30));
         View screen = room.getWindow().getDecorView();
-        StartDriver.endRoomGuide(screen);
-
-        StartDriver.settle();
-        StartDriver.tap(room.findViewById(R.id.floating_outer_view));
-        StartDriver.tapText(screen, "添加");
         StartDriver.tapText(screen, "添加按键");
         FigKeyBoardView keys = StartDriver.waitFor(() -> {
             StartDriver.settle();

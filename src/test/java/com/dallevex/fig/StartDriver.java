@@ -283,6 +283,24 @@ final class StartDriver {
     }
 
     /**
+     * Signs in, starts Knight Quest (a PC game with no scheme of its own) on a landscape phone, ends
+     * the first room's guide and opens the scheme editor as a user does: the menu, then 添加; returns
+     * the room. (731×411: on 780×360 the first room's guide has no room for its 我知道了 yet.)
+     */
+    static FigGamingRoomActivity openSchemeEditor(Application app) {
+        signedInHome(app, "hal");
+        startGameFromDetailPage(app, "com.figstub.knight", "Knight Quest");
+        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
+        FigGamingRoomActivity room = openGamingRoom(app).get();
+        View screen = room.getWindow().getDecorView();
+        endRoomGuide(screen);
+        settle();
+        tap(room.findViewById(com.dallevex.fig.gamingroom.impl.R.id.floating_outer_view));
+        tapText(screen, "添加");
+        return room;
+    }
+
+    /**
      * Starts the app to its home page, signs in (uid 2) and opens 游戏库 → 远程游戏 (the tab strip's third
      * page), where the PC search starts; returns the home page.
      */
