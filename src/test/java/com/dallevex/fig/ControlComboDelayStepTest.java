@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * A combo in a new key scheme (Knight Quest, a landscape phone): the room's menu → 添加 → 连招
+ * A combo in a new key scheme (Knight Quest, a phone held sideways): the room's menu → 添加 → 连招
  * opens the combo editor; its mouse buttons 左键 and 右键 fill the first two steps, a touch on the
  * first step's delay (20ms) opens the delay input, and its + and − change that delay by 10 ms a
  * touch, as the step then shows. A finger drives it all.

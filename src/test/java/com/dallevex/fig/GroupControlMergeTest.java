@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * Two keys of a new key scheme merged into one group key (Knight Quest, a landscape phone): the
+ * Two keys of a new key scheme merged into one group key (Knight Quest, a phone held sideways): the
  * menu → 添加 → 添加按键 adds Q and W from the editor's keyboard (W a little below and right of Q,
  * above it); 组合键 shows the group bar in place of the editor's bar, whose 合并 stays off until
  * both keys are touched, then merges them into one 组合键 control, and the editor's bar comes back.

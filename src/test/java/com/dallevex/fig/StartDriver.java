@@ -283,14 +283,14 @@ final class StartDriver {
     }
 
     /**
-     * Signs in, starts Knight Quest (a PC game with no scheme of its own) on a landscape phone, ends
-     * the first room's guide and opens the scheme editor as a user does: the menu, then 添加; returns
-     * the room. (731×411: on 780×360 the first room's guide has no room for its 我知道了 yet.)
+     * Signs in, starts Knight Quest (a PC game with no scheme of its own) on a phone held sideways,
+     * ends the first room's guide and opens the scheme editor as a user does: the menu, then 添加;
+     * returns the room.
      */
     static FigGamingRoomActivity openSchemeEditor(Application app) {
         signedInHome(app, "hal");
         startGameFromDetailPage(app, "com.figstub.knight", "Knight Quest");
-        RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
+        RuntimeEnvironment.setQualifiers("w780dp-h360dp-land");
         FigGamingRoomActivity room = openGamingRoom(app).get();
         View screen = room.getWindow().getDecorView();
         endRoomGuide(screen);
