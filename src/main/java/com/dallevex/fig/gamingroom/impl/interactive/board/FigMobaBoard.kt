@@ -103,6 +103,8 @@ class FigMobaBoard : FigControlBoard, View.OnClickListener {
         skillWControl.setOnClickListener(this)
         skillEControl.setOnClickListener(this)
         skillRControl.setOnClickListener(this)
+        findViewById<View>(R.id.perspective_move_layout).setOnClickListener(this)
+        findViewById<View>(R.id.moba_character_moving_layout).setOnClickListener(this)
     }
 
     /**
