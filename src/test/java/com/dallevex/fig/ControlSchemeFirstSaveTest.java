@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.inputmethodservice.Keyboard;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.gamingroom.impl.FigControlConfigManager;
@@ -23,7 +19,6 @@ import com.duowan.HUYA.CGClientGameControl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadow.api.Shadow;
@@ -51,18 +46,8 @@ public class ControlSchemeFirstSaveTest {
     @Test
     public void aFirstSchemeIsSavedSelectedEditedAndDeletedByTouch() {
         Application app = StartDriver.startApp(1L << 30);
-        StartDriver.signedInHome(app, "hal");
-        StartDriver.startGameFromDetailPage(app, "com.figstub.knight", "Knight Quest");
-        RuntimeEnvironment.setQualifiers("w780dp-h360dp-land");
-        FigGamingRoomActivity room = StartDriver.openGamingRoom(app).get();
-
-        // the first room's guide ends at a touch on each of its 我知道了
+        FigGamingRoomActivity room = StartDriver.openSchemeEditor(app);
         View screen = room.getWindow().getDecorView();
-        StartDriver.endRoomGuide(screen);
-        View add = openOperationPage(room).findViewById(R.id.fig_setting_panel_add_tv);
-        assertEquals("添加", ((TextView) add).getText().toString());
-        StartDriver.tap(add);
-        StartDriver.settle();
         StartDriver.tap(room.findViewById(R.id.add_control));
         StartDriver.settle();
         FigKeyBoardView keys = StartDriver.waitFor(() -> {
@@ -70,8 +55,8 @@ public class ControlSchemeFirstSaveTest {
             FigKeyBoardView view = room.findViewById(R.id.key_board_view);
             return view.isShown() && view.getKeyboard() != null ? view : null;
         });
-        tapKey(keys, "W");
-        tapKey(keys, "D");
+        StartDriver.tapKey(keys, "W");
+        StartDriver.tapKey(keys, "D");
         assertTrue(StartDriver.shownTexts(screen).containsAll(List.of("W", "D")));
         // the 鼠标 tab shows the mouse board alone; 键盘 brings the keys back
         StartDriver.tapText(screen, "鼠标");
@@ -104,7 +89,7 @@ public class ControlSchemeFirstSaveTest {
         StartDriver.tapText(screen, "D");
         StartDriver.tapText(screen, "删除按键");
         StartDriver.tap(room.findViewById(R.id.add_control));
-        tapKey(room.findViewById(R.id.key_board_view), "E");
+        StartDriver.tapKey(room.findViewById(R.id.key_board_view), "E");
         StartDriver.tap(room.findViewById(R.id.control_config_save));
         StartDriver.waitFor(() -> {
             StartDriver.settle();
@@ -166,23 +151,5 @@ public class ControlSchemeFirstSaveTest {
         });
         assertTrue(row.isSelected());
         return row;
-    }
-
-    /** Touches the editor keyboard's key with this label where it is drawn, through the window. */
-    private static void tapKey(FigKeyBoardView keys, String label) {
-        for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
-            if (label.contentEquals(key.label)) {
-                int[] at = new int[2];
-                keys.getLocationInWindow(at);
-                float x = at[0] + keys.getPaddingLeft() + key.x + key.width / 2f;
-                float y = at[1] + keys.getPaddingTop() + key.y + key.height / 2f;
-                long now = SystemClock.uptimeMillis();
-                keys.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                keys.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                StartDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no key " + label);
     }
 }
