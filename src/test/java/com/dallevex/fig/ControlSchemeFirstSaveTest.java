@@ -48,13 +48,7 @@ public class ControlSchemeFirstSaveTest {
         Application app = StartDriver.startApp(1L << 30);
         FigGamingRoomActivity room = StartDriver.openSchemeEditor(app);
         View screen = room.getWindow().getDecorView();
-        StartDriver.tap(room.findViewById(R.id.add_control));
-        StartDriver.settle();
-        FigKeyBoardView keys = StartDriver.waitFor(() -> {
-            StartDriver.settle();
-            FigKeyBoardView view = room.findViewById(R.id.key_board_view);
-            return view.isShown() && view.getKeyboard() != null ? view : null;
-        });
+        FigKeyBoardView keys = StartDriver.openAddBoard(room);
         StartDriver.tapKey(keys, "W");
         StartDriver.tapKey(keys, "D");
         assertTrue(StartDriver.shownTexts(screen).containsAll(List.of("W", "D")));
@@ -88,8 +82,7 @@ public class ControlSchemeFirstSaveTest {
         assertEquals("Dash", name.getText().toString());
         StartDriver.tapText(screen, "D");
         StartDriver.tapText(screen, "删除按键");
-        StartDriver.tap(room.findViewById(R.id.add_control));
-        StartDriver.tapKey(room.findViewById(R.id.key_board_view), "E");
+        StartDriver.tapKey(StartDriver.openAddBoard(room), "E");
         StartDriver.tap(room.findViewById(R.id.control_config_save));
         StartDriver.waitFor(() -> {
             StartDriver.settle();

@@ -32,12 +32,7 @@ public class GroupControlMergeTest {
     public void twoKeysAreMergedIntoOneGroupKey() {
         FigGamingRoomActivity room = StartDriver.openSchemeEditor(StartDriver.startApp(1L << 30));
         View screen = room.getWindow().getDecorView();
-        StartDriver.tapText(screen, "添加按键");
-        FigKeyBoardView keys = StartDriver.waitFor(() -> {
-            StartDriver.settle();
-            FigKeyBoardView view = room.findViewById(R.id.key_board_view);
-            return view.isShown() && view.getKeyboard() != null ? view : null;
-        });
+        FigKeyBoardView keys = StartDriver.openAddBoard(room);
         StartDriver.tapKey(keys, "Q");
         StartDriver.tapKey(keys, "W");
         View controls = room.findViewById(R.id.interaction_sub_view);

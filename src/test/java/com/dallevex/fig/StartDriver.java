@@ -31,6 +31,7 @@ import com.dallevex.fig.gamingroom.alert.FigKiwiAlert;
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.gamingroom.api.FigGamingStatus;
 import com.dallevex.fig.gamingroom.impl.FigGamingStatusManager;
+import com.dallevex.fig.gamingroom.impl.interactive.board.FigKeyBoardView;
 import com.dallevex.fig.gamingroom.impl.ui.FigGamingRoomActivity;
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
@@ -298,6 +299,16 @@ final class StartDriver {
         tap(room.findViewById(com.dallevex.fig.gamingroom.impl.R.id.floating_outer_view));
         tapText(screen, "添加");
         return room;
+    }
+
+    /** Taps the scheme editor's 添加按键 and waits until the add board's keyboard shows; the keyboard. */
+    static FigKeyBoardView openAddBoard(FigGamingRoomActivity room) {
+        tapText(room.getWindow().getDecorView(), "添加按键");
+        return waitFor(() -> {
+            settle();
+            FigKeyBoardView view = room.findViewById(com.dallevex.fig.gamingroom.impl.R.id.key_board_view);
+            return view.isShown() && view.getKeyboard() != null ? view : null;
+        });
     }
 
     /**
