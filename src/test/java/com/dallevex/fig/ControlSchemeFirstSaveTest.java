@@ -30,7 +30,8 @@ import java.util.List;
 
 /**
  * A user's first key scheme in a PC game that has no preset of its own (Knight Quest): the room's
- * menu → 添加 opens the editor on the game's keyboard scheme, two keys from the editor's keyboard
+ * menu → 添加 opens the editor on the game's keyboard scheme, whose bar the strip below it folds up
+ * and down, two keys from the editor's keyboard
  * (W of the top letter row, then D), which show on the room, and the name "Dash", typed in the
  * editor's name field, are saved by a touch on 保存; the add board's 鼠标 tab shows the mouse board
  * alone. The scheme is listed and selected, and still is when the menu is opened again; its row's
@@ -48,6 +49,16 @@ public class ControlSchemeFirstSaveTest {
         Application app = StartDriver.startApp(1L << 30);
         FigGamingRoomActivity room = StartDriver.openSchemeEditor(app);
         View screen = room.getWindow().getDecorView();
+        // the strip below the editor's bar folds the bar up, the strip left on screen, and back down
+        View bar = room.findViewById(R.id.config_custom_view);
+        View strip = room.findViewById(R.id.toggle_switcher);
+        StartDriver.tap(strip);
+        StartDriver.settle();
+        assertEquals(strip.getHeight() - bar.getHeight(), bar.getTranslationY(), 0);
+        assertTrue(strip.getHeight() > 0 && strip.getGlobalVisibleRect(new android.graphics.Rect()));
+        StartDriver.tap(strip);
+        StartDriver.settle();
+        assertEquals(0, bar.getTranslationY(), 0);
         FigKeyBoardView keys = StartDriver.openAddBoard(room);
         StartDriver.tapKey(keys, "W");
         StartDriver.tapKey(keys, "D");
