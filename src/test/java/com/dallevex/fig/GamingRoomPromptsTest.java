@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.dallevex.fig.gamingroom.impl.startup.GameConnectManager;
@@ -71,7 +69,7 @@ public class GamingRoomPromptsTest {
         });
         StartDriver.settle();
         assertTrue(idleTextShown(screen));
-        assertTrue(whole((View) keep.getParent()));
+        assertTrue(StartDriver.whole((View) keep.getParent()));
         StartDriver.tap(keep);
         StartDriver.waitFor(() -> machine.inputs(roomId).contains(KEEP_ALIVE) ? true : null);
         StartDriver.settle();
@@ -84,7 +82,7 @@ public class GamingRoomPromptsTest {
             return StartDriver.shownView(screen, "网络连接异常，请检查网络");
         });
         StartDriver.settle();
-        assertTrue(whole((View) lost.getParent()));
+        assertTrue(StartDriver.whole((View) lost.getParent()));
         machine.loseLink(roomId, false);
         StartDriver.waitFor(() -> {
             advance();
@@ -96,14 +94,6 @@ public class GamingRoomPromptsTest {
     /** Runs the room's clock on by a second. */
     private static void advance() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Whether the view shows with all of its size, inside the screen. */
-    private static boolean whole(View view) {
-        Rect shown = new Rect();
-        DisplayMetrics screen = view.getResources().getDisplayMetrics();
-        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
-                && new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(shown);
     }
 
     /** Whether the idle prompt's count-down text shows. */

@@ -162,10 +162,10 @@ final class HomePages {
     }
 
     /**
-     * Scrolls the list by what of the text lies past the list's shown part or the screen's edge,
-     * so that the whole text shows.
+     * Scrolls the list by what of the text (or a row) lies past the list's shown part or the
+     * screen's edge, so that the whole of it shows.
      */
-    private static void bringWhole(View list, View text) {
+    static void bringWhole(View list, View text) {
         Rect area = new Rect();
         DisplayMetrics screen = list.getResources().getDisplayMetrics();
         if (text == null || !list.getGlobalVisibleRect(area) || !area.intersect(0, 0, screen.widthPixels, screen.heightPixels)) {

@@ -1,7 +1,6 @@
 package com.dallevex.fig;
 
 import android.app.Application;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.dallevex.fig.home.FigCommonGameListActivity;
@@ -54,11 +53,7 @@ public class HomeVoteTest {
     private static View entry(ActivityController<FigCommonGameListActivity> votes, String game, String... shown) {
         return StartDriver.waitFor(() -> {
             View row = HomePages.row(votes.get().findViewById(android.R.id.content), game);
-            Rect list = new Rect();
-            ((View) row.getParent()).getGlobalVisibleRect(list);
-            int[] at = new int[2];
-            row.getLocationInWindow(at);
-            ((View) row.getParent()).scrollBy(0, Math.max(0, at[1] + row.getHeight() - list.bottom));
+            HomePages.bringWhole((View) row.getParent(), row);
             StartDriver.settle();
             View view = StartDriver.shownView(row, game);
             while (StartDriver.shownView(view, "投票") == null && StartDriver.shownView(view, "已投票") == null) {

@@ -459,6 +459,14 @@ final class StartDriver {
         throw new AssertionError("no key " + label);
     }
 
+    /** Whether the view shows with all of its size, inside the screen. */
+    static boolean whole(View view) {
+        Rect shown = new Rect();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                && new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(shown);
+    }
+
     /** Taps the middle of a shown view as a finger does, through the window that holds it. */
     static void tap(View view) {
         if (!view.isShown() || !onScreen(view)) {
@@ -480,9 +488,8 @@ final class StartDriver {
         }
         int pages = 0;
         for (; more != null; more = shownView(screen, "我知道了"), pages++) {
-            Rect shown = new Rect();
-            if (!more.getGlobalVisibleRect(shown) || shown.width() < more.getWidth() || shown.height() < more.getHeight()) {
-                throw new AssertionError("not whole on the screen: " + more + " shows " + shown);
+            if (!whole(more)) {
+                throw new AssertionError("not whole on the screen: " + more);
             }
             tap(more);
         }
