@@ -189,7 +189,7 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
         }
 
         // e.g. finished 250 and length 1000 give 25.
-        int progress = (int) (100 * finished / length);
+        int progress = length == 0 ? 0 : (int) (100 * finished / length);
 
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.setFinished(finished);
