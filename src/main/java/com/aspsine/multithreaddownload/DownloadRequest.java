@@ -32,7 +32,7 @@ public class DownloadRequest {
         } else {
             // The temp name derives from the file name, e.g. "a.txt" becomes "YS50eHQ=-temp". The
             // same name gives the same temp file across runs.
-            this.tempFileName = Base64.encodeToString(fileName.getBytes(), Base64.NO_WRAP) + "-temp";
+            this.tempFileName = Base64.encodeToString(fileName.getBytes(), Base64.NO_WRAP).replace('/', '_') + "-temp";
         }
     }
 
