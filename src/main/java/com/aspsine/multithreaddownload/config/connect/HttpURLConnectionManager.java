@@ -84,10 +84,17 @@ public class HttpURLConnectionManager implements ConnectManager {
         setRequestHeaders(headers, connection);
 
         //处理响应结果
-        int code = connection.getResponseCode();
+        int code;
+        try {
+            code = connection.getResponseCode();
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
+        }
         // Both 200 and 206 are accepted whatever isPartial says; isPartial only shows up in the
         // error message.
         if (code != HttpURLConnection.HTTP_PARTIAL && code != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
             throw new RuntimeException("UnSupported response code, downloadPartedFile : " + isPartial + " code : " + code);
         }
 
@@ -104,12 +111,13 @@ public class HttpURLConnectionManager implements ConnectManager {
         }
         try{
             IOCloseUtils.close(is);
+        }catch (IOException exception){
+            //忽略关闭异常
+        }finally {
             HttpURLConnection connection = map.remove(is);
             if(connection != null){
                 connection.disconnect();
             }
-        }catch (IOException exception){
-            //忽略关闭异常
         }
     }
 
