@@ -123,9 +123,10 @@ public class SpeedLimitManager {
      * @param taskId taskId
      */
     public synchronized void removeSpeedLimit(String taskId) {
-        // The id is looked up exactly as given, without the trimming that setSpeedLimit applies.
-        if (speedLimits.containsKey(taskId)) {
-            speedLimits.remove(taskId);
+        // The id is trimmed before lookup, as setSpeedLimit does.
+        String taskIdTrim = taskId.trim();
+        if (speedLimits.containsKey(taskIdTrim)) {
+            speedLimits.remove(taskIdTrim);
         }
     }
 
