@@ -74,10 +74,11 @@ public class NetworkUtil {
                     MTPApi.LOGGER.error(TAG, e.getMessage());
                 }
             }else {
+                HttpsURLConnection httpConnection = null;
                 try {
                     // The cast requires an https URL. An http URL throws ClassCastException, which
                     // the catch turns into onError.
-                    HttpsURLConnection httpConnection = (HttpsURLConnection) new URL(
+                    httpConnection = (HttpsURLConnection) new URL(
                             this.url).openConnection();
                     httpConnection.setAllowUserInteraction(false);
                     httpConnection.setInstanceFollowRedirects(true);
@@ -111,6 +112,10 @@ public class NetworkUtil {
                 } catch (Exception e) {
                     MTPApi.LOGGER.error(TAG, e.getMessage());
                     this.callBack.onError(e.getMessage());
+                } finally {
+                    if (httpConnection != null) {
+                        httpConnection.disconnect();
+                    }
                 }
             }
         }
@@ -136,6 +141,7 @@ public class NetworkUtil {
                 String location = conn.getHeaderField("Location");
                 if (location != null && location.length() > 0) {
                     MTPApi.LOGGER.info(TAG, "302:" + location);
+                    conn.disconnect();
                     return fetchBytes(location);
                 }
             }
