@@ -496,7 +496,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                 public void onComplete(Object object) {
                     SocialTool.log("qq Tencent.onActivityResultData complete");
                     if (getShareListener() != null) {
-                        getShareListener().onShareStart(getShareParams());
+                        getShareListener().onShareSuccess(getShareParams());
                         setShareListener(null);
                         setShareParams(null);
                     }
