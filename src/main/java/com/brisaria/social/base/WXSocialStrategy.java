@@ -225,7 +225,13 @@ public class WXSocialStrategy implements ISocialStrategy {
                             @Override
                             public void onBytesReceived(byte[] bytes) {
                                 SocialTool.log("wx share image , get net image data");
-                                shareImageBytes(WXSocialStrategy.this, compressBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), 30),shareScene, params.thumbnail);
+                                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                                if (bitmap == null) {
+                                    SocialTool.log("wx share image , net image data not decodable");
+                                    listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                    return;
+                                }
+                                shareImageBytes(WXSocialStrategy.this, compressBitmap(bitmap, 30),shareScene, params.thumbnail);
                             }
                         }, params.imageUrl);
                     }else {
@@ -370,6 +376,15 @@ public class WXSocialStrategy implements ISocialStrategy {
                         SocialTool.log("wx user refuse");
                         if (getInstance()!=null && getLoginListener(getInstance())!=null){
                             getLoginListener(getInstance()).onLoginError(OnLoginListener.LoginErrorType.NORMAL_ERROE, "user refuse");
+                        }else {
+                            SocialTool.log("wx instance null");
+                        }
+                        setInstance(null);
+                        break;
+                    default:
+                        SocialTool.log("wx auth error code:" + resp.errCode);
+                        if (getInstance()!=null && getLoginListener(getInstance())!=null){
+                            getLoginListener(getInstance()).onLoginError(OnLoginListener.LoginErrorType.RUNTIME_ERROE, "wx auth error:" + resp.errCode);
                         }else {
                             SocialTool.log("wx instance null");
                         }
