@@ -160,12 +160,14 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                                 listener.onShareStart(params);
                                 shareHandler.shareMessage(weiboMessage, false);
                             } catch (Exception e) {
+                                listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 SocialTool.log("sina pic share download Image error:" + e.getMessage());
                             }
                         }
 
                         @Override
                         public void onError(String path) {
+                            listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             SocialTool.log("sina pic share download Image Failed:" + path);
                         }
                     };
