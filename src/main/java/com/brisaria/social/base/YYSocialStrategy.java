@@ -40,7 +40,7 @@ public class YYSocialStrategy implements ISocialStrategy {
                     openId = jsonObject.getString("openid");
                     accessCode = jsonObject.getString("access_code");
                     listener.onLoginSuccess(accessCode, openId, openId, "", "");
-                } catch (Exception e) {
+                } catch (JSONException e) {
                     // fall back to the H5 login result, which carries a token instead
                     openId = "yyh5";
                     try {
