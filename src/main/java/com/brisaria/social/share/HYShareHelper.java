@@ -50,7 +50,7 @@ public class HYShareHelper {
 
     /**
      * Share deferred while the storage permission request is pending. These fields are set in
-     * share() and cleared only after a grant.
+     * share() and cleared when the permission result arrives.
      */
     public static Activity temActivity;
     public static ShareParams temShareParams;
@@ -60,8 +60,8 @@ public class HYShareHelper {
         @NonNull String[] permissions,
         @NonNull int[] grantResults) {
         // Only a single granted WRITE_EXTERNAL_STORAGE result for request code 11946, the code
-        // share() uses, resumes the share. A denial leaves these fields set and sends the listener
-        // no callback.
+        // share() uses, resumes the share. Any other result for that code clears these fields and
+        // reports an error to the listener.
         if ((11946 == requestCode) && (permissions.length == 1) && (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) && (grantResults.length == 1) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             // The permission is now held, so this call skips the request branch and dispatches.
             share(temActivity, temShareParams, temListener);
@@ -69,6 +69,16 @@ public class HYShareHelper {
             temActivity = null;
             temShareParams = null;
             temListener = null;
+        }
+        else if (11946 == requestCode) {
+            OnShareListener listener = temListener;
+            ShareParams params = temShareParams;
+            temActivity = null;
+            temShareParams = null;
+            temListener = null;
+            if (listener != null) {
+                listener.onShareError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+            }
         }
     }
 
@@ -172,9 +182,10 @@ public class HYShareHelper {
                     listener.onShareError(shareParams, OnShareListener.ShareErrorType.NOT_INSTALL);
                 }
                 break;
-            // Unknown only logs, and the listener gets no callback.
+            // Unknown logs and reports INVALID_PARAMETER to the listener.
             case Unknown:
                 SocialTool.log("not support logout");
+                listener.onShareError(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 break;
             }
         }
