@@ -496,7 +496,7 @@ public final class PlayFragment extends Fragment implements View.OnSystemUiVisib
                     public void run() {
                         stopPlay();
                     }
-                }, countDownTime <= 0 ? 0 : countDownTime);
+                }, countDownTime <= 0 ? 0 : countDownTime * 1000L);
                 break;
 
             case 21526: // 画质变化
@@ -1028,10 +1028,10 @@ public final class PlayFragment extends Fragment implements View.OnSystemUiVisib
 
             if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP || event.getActionMasked() == MotionEvent.ACTION_UP) {
                 int idx = event.getActionIndex();
-                int id = event.getPointerId(idx);
+                int id = idx;
 
-                // The pointer id indexes the arrays. An id beyond the current count is clamped to
-                // the last slot, so the lift still marks a contact instead of indexing past the
+                // The action index indexes the arrays. An index beyond the current count is clamped
+                // to the last slot, so the lift still marks a contact instead of indexing past the
                 // end.
                 if (id >= mCountPoint) {
                     id = mCountPoint - 1;
@@ -1138,7 +1138,11 @@ public final class PlayFragment extends Fragment implements View.OnSystemUiVisib
                         NetworkUtil.getNetworkState(mContext),
                         disConnectNum,
                         reConnectNum);
-                playCallback.onError(errorMessage);
+                if (playCallback != null) {
+                    playCallback.onError(errorMessage);
+                }
+                connectFlag = false;
+                return;
             } else {
                 fingerPlayer = new Player(PlaySdkConfig.padCode);
                 playSDKManager.setFingerPlayer(fingerPlayer);
@@ -1410,7 +1414,7 @@ public final class PlayFragment extends Fragment implements View.OnSystemUiVisib
                     if (reconnectionCount == 3) {
                         // Status 0 for the first connect and 1 for a successful retry.
                         playCallback.onConnectStatus("连接成功", 0);
-                    } else if (reconnectionCount < 3 && reconnectionCount > 0) {
+                    } else if (reconnectionCount < 3 && reconnectionCount >= 0) {
                         //重连成功的时候
                         playCallback.onConnectStatus("重连成功", 1);
                     }
