@@ -337,6 +337,8 @@ public class AdClickManager {
                                             // reported as a failed click.
                                             handleEmptyDestUrl(adConfig, config, requestUrl, hyAdCallBack, extra);
                                         }
+                                    } else {
+                                        handleEmptyDestUrl(adConfig, config, requestUrl, hyAdCallBack, extra);
                                     }
                                 } else {
                                     handleGdtError(adConfig, config, requestUrl, result, hyAdCallBack, extra);
