@@ -42,6 +42,9 @@ public final class AdJsonUtil {
             result.code = json.optInt("ret");
             result.msg = json.optString("msg");
             JSONObject optData = json.optJSONObject("data");
+            if (optData == null) {
+                optData = new JSONObject();
+            }
 
             AdGdtUrl gdtUrl = new AdGdtUrl();
             gdtUrl.dstLink = optData.optString("dstlink");
