@@ -107,8 +107,10 @@ public class AdConversionManager {
         Map<String, String> linkEventParams = new HashMap<>();
         // p is always 200, and d is the current position, after any raise made in fillEventParams.
         linkEventParams.put("p", "200");
-        linkEventParams.put("d", String.valueOf(param.getCurPosition()));
-        linkEventParams.put("bf", String.valueOf(param.getBf()));
+        if (param != null) {
+            linkEventParams.put("d", String.valueOf(param.getCurPosition()));
+            linkEventParams.put("bf", String.valueOf(param.getBf()));
+        }
         List<String> playLinksRequestUrls = config.getPlayLinks();
         for (String url : playLinksRequestUrls) {
             if (TextUtils.isEmpty(url)) {
