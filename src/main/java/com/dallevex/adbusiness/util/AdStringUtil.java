@@ -129,7 +129,7 @@ public class AdStringUtil {
 
     public static String replaceQueryParam(String url, String keyName, String keyValue) {
         if (!TextUtils.isEmpty(keyValue)) {
-            String pattern = "(" + Pattern.quote(keyName) + "=[^&]*)";
+            String pattern = "(?<![^?&])(" + Pattern.quote(keyName) + "=[^&]*)";
             String replacement = Matcher.quoteReplacement(keyName + "=" + keyValue);
             url = url.replaceAll(pattern, replacement);
         }
