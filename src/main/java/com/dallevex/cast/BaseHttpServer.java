@@ -31,9 +31,10 @@ public class BaseHttpServer extends NanoHTTPD {
         // Any running instance is stopped before binding again.
         stop();
         IOException lastException = null;
+        int basePort = myPort;
         // Up to 100 start attempts; only the last IOException is rethrown.
         for (int i = 0; i < 100; i++) {
-            myPort += i;
+            myPort = basePort + i;
             try {
                 super.start();
                 return;
