@@ -11,6 +11,11 @@ public class SetAVTransportURIAction extends AVTransportAction
         // An empty url is dropped by addArgument, so CurrentURI is omitted.
         addArgument("CurrentURI", url);
         String metadata = buildMetadata(url, title);
+        if (!TextUtils.isEmpty(protocolInfo))
+        {
+            metadata = metadata.replace("protocolInfo=\"http-get:*:video/*:*\"",
+                    "protocolInfo=\"" + TextUtils.htmlEncode(protocolInfo) + "\"");
+        }
         addArgument("CurrentURIMetaData", metadata);
 
     }
