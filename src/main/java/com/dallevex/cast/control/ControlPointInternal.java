@@ -271,6 +271,7 @@ public class ControlPointInternal implements OnEventNotifyListener {
 
 			@Override
 			public void onResponse(okhttp3.Call inCall, Response response) throws IOException {
+				response.close();
 				if (call.isCancelled()) {
 					return;
 				}
@@ -352,6 +353,7 @@ public class ControlPointInternal implements OnEventNotifyListener {
 
 			@Override
 			public void onResponse(okhttp3.Call inCall, Response response) throws IOException {
+				response.close();
 				if (call.isCancelled()) {
 					return;
 				}
@@ -579,11 +581,14 @@ public class ControlPointInternal implements OnEventNotifyListener {
 			@Override
 			public void onResponse(okhttp3.Call call, Response response) throws IOException {
 				if (call.isCanceled()) {
+					response.close();
 					return;
 				}
 				//请求不成功
 				if (!response.isSuccessful()) {
+					response.close();
 					device.failCount++;
+					device.detailState = -1;
 				} else {
 					try {
 						parseDescription(device, response);//解析设备描述
@@ -604,6 +609,8 @@ public class ControlPointInternal implements OnEventNotifyListener {
 					} catch (Exception e) {
 						device.detailState = -1;
 						e.printStackTrace();
+					} finally {
+						response.close();
 					}
 				}
 			}
@@ -715,7 +722,7 @@ public class ControlPointInternal implements OnEventNotifyListener {
 						if (service != null) {
 							String url = parser.nextText();//服务描述url
 							if (!TextUtils.isEmpty(url)) {
-								url = url.startsWith("/") ? urlBase + url : urlBase + "/" + url;
+								url = new URL(new URL(device.location), url.trim()).toString();
 								service.scpdUrl = url;
 							}
 						}
@@ -723,7 +730,7 @@ public class ControlPointInternal implements OnEventNotifyListener {
 						if (service != null) {
 							String url = parser.nextText();//服务控制url
 							if (!TextUtils.isEmpty(url)) {
-								url = url.startsWith("/") ? urlBase + url : urlBase + "/" + url;
+								url = new URL(new URL(device.location), url.trim()).toString();
 								service.controlUrl = url;
 							}
 						}
@@ -731,7 +738,7 @@ public class ControlPointInternal implements OnEventNotifyListener {
 						if (service != null) {
 							String url = parser.nextText();//服务订阅事件地址
 							if (!TextUtils.isEmpty(url)) {
-								url = url.startsWith("/") ? urlBase + url : urlBase + "/" + url;
+								url = new URL(new URL(device.location), url.trim()).toString();
 								service.eventUrl = url;
 							}
 						}
@@ -865,6 +872,8 @@ public class ControlPointInternal implements OnEventNotifyListener {
 						Action.parseResponse(action, response.body().charStream());
 					} catch (Exception e) {
 						exception = e;
+					} finally {
+						response.close();
 					}
 					if (call.isCancelled()) {
 						return;
@@ -1008,6 +1017,9 @@ public class ControlPointInternal implements OnEventNotifyListener {
 					String cacheControl = request.getHeader("cache-control");
 					handleDeviceAlive(usn, deviceLocation, cacheControl);
 				} else if (NTS.isByeBye(nts)) {
+					if (!TextUtils.isEmpty(usn) && !usn.endsWith("::upnp:rootdevice")) {
+						usn += "::upnp:rootdevice";
+					}
 					removeDevice(usn);
 				}
 			}
