@@ -15,6 +15,7 @@ import com.dallevex.cast.control.install.callback.LaunchCallback;
 import com.dallevex.cast.control.install.operate.OperateException;
 
 import java.io.File;
+import java.util.Objects;
 
 import okhttp3.OkHttpClient;
 
@@ -172,10 +173,10 @@ public abstract class RemoteEquipment implements Installable, Unstable {
 
     @Override
     public int hashCode() {
-        // hashCode and equals both use name, manufacturer and key. A null in any of them throws.
-        int result = name.hashCode();
-        result = 31 * result + manufacturer.hashCode();
-        result = 31 * result + key.hashCode();
+        // hashCode and equals both use name, manufacturer and key. A null in any of them is allowed.
+        int result = Objects.hashCode(name);
+        result = 31 * result + Objects.hashCode(manufacturer);
+        result = 31 * result + Objects.hashCode(key);
         return result;
     }
 
@@ -186,8 +187,8 @@ public abstract class RemoteEquipment implements Installable, Unstable {
         if (obj instanceof RemoteEquipment == false) return false;
 
         RemoteEquipment equip = (RemoteEquipment) obj;
-        return name.equals(equip.name) &&
-                manufacturer.equals(equip.manufacturer) &&
-                key.equals(equip.key);
+        return Objects.equals(name, equip.name) &&
+                Objects.equals(manufacturer, equip.manufacturer) &&
+                Objects.equals(key, equip.key);
     }
 }
