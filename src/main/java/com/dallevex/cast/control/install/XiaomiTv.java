@@ -142,7 +142,7 @@ public class XiaomiTv extends RemoteEquipment {
         } catch (OperateException e) {
             // An HTTP 408 carries a JSON data_status. A data_status of 408 means waiting for the
             // code; any other value is reported as failure with that value as the code.
-            if (e.code == 408 && e instanceof HttpOperateException) {
+            if (e.errorCode == 408 && e instanceof HttpOperateException) {
                 Response response = ((HttpOperateException) e).response;
                 try {
                     // The body of the 408 response is still unread here, and reading it consumes
@@ -173,6 +173,9 @@ public class XiaomiTv extends RemoteEquipment {
                     }
                 }
             } else {
+                if (e instanceof HttpOperateException) {
+                    ((HttpOperateException) e).response.close();
+                }
                 if (pendingCallback != null) {
                     pendingCallback.onFailure(this, e);
                     resetState();
