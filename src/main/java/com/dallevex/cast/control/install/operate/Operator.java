@@ -57,6 +57,7 @@ public interface Operator<REQ, RAW_RSP> {
                 }
 
                 Response returnResponse(Response rawResponse) throws OperateException {
+                    rawResponse.close();
                     return rawResponse;
                 }
             });
