@@ -59,6 +59,8 @@ public abstract class HTTPMU {
         // A bind or join failure is rethrown here; by then the listener thread has already
         // returned.
         if (runnable.getError() != null) {
+            NanoHTTPD.safeClose(this.socket);
+            this.socket = null;
             throw runnable.getError();
         }
     }
@@ -92,8 +94,8 @@ public abstract class HTTPMU {
     public static class MultiCastRunnable implements Runnable {
         public HTTPMU owner;
         public MulticastSocket socket;
-        public IOException error;
-        public boolean joined = false;
+        public volatile IOException error;
+        public volatile boolean joined = false;
         public byte[] buffer = new byte[8192];
         public DatagramPacket packet = new DatagramPacket(this.buffer, this.buffer.length);
 
