@@ -115,6 +115,7 @@ object FigGameLauncher : IFigGamingRoomMessageListener {
                 FigDeviceDataManager.updateLANParam(device.id, false)
                 FigConnectionManager.destroy(device.ip(), device.port())
                 FigGamingRoomSocket.initCloudSocket()
+                FigCloudGameStartUp.mStartUpArgs?.mSocketType = 1
                 launchWAN(device)
             }
 
