@@ -322,6 +322,10 @@ object LocalStreamNetPresenter : IFigGamingRoomMessageListener, IFigLocalStreamB
                         val address = result.await()
                         FigLocalStreamLog.info("断开游戏请求返回 $address")
                         if (address != null) {
+                            mStopRunnable?.let {
+                                FigLifecycleManager.removeOnMainThread(it)
+                            }
+                            mStopRetryCount = 0
                             GameConnectManager.disconnectSuccess(roomId)
                         }
                     }
