@@ -508,6 +508,7 @@ public class SplashActivity extends Activity {
         }
 
         ArkUtils.unregister(mNewComerFavorCheck);
+        ArkUtils.unregister(this);
         if (ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("open_fix_inputmanager_leak_util", true)) {
             FixLeakUtil.fixInputMethodManagerLeak(SplashActivity.this);
         }
