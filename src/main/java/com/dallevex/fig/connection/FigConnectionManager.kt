@@ -29,13 +29,17 @@ object FigConnectionManager {
             // Status 3 drops every connection but keeps the connectors listed, so any later status
             // reconnects them all.
             if (status == 3) {
-                for (connector in mConnector) {
-                    connector.disconnect()
+                mHandler?.post {
+                    for (connector in mConnector) {
+                        connector.disconnect()
+                    }
                 }
                 FigGamingRoomTips.updateTips(3)
             } else {
-                for (connector in mConnector) {
-                    connector.connect()
+                mHandler?.post {
+                    for (connector in mConnector) {
+                        connector.connect()
+                    }
                 }
                 FigGamingRoomTips.updateTips(-3)
             }
