@@ -1,9 +1,10 @@
 package com.dallevex.fig.discovery
 
 import com.dallevex.fig.auth.FigAuthorizer
+import java.util.concurrent.CopyOnWriteArrayList
 
 object FigDeviceDataManager {
-    private val mDevices = mutableListOf<FigDeviceData>()
+    private val mDevices = CopyOnWriteArrayList<FigDeviceData>()
 
     var mNeedAuthorize = false
 
@@ -23,6 +24,7 @@ object FigDeviceDataManager {
         return null
     }
 
+    @Synchronized
     fun updateDeviceData(devices: List<FigDeviceData>?): List<FigDeviceData> {
         if (devices == null) {
             // Cancelled before clearing, so it gets the current devices.
