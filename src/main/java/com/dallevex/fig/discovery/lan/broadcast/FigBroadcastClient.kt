@@ -40,7 +40,7 @@ class FigBroadcastClient(private val port: Int) {
                 // Blocks until a datagram arrives; closing the socket in close() is what makes
                 // this throw and end the loop.
                 mSocket?.receive(packet)
-                val msg = String(byteArray)
+                val msg = String(byteArray, 0, packet.length)
                 FigLocalStreamLog.info("广播客户端收到消息：[${packet.address.hostAddress}:${packet.port}], msg：$msg")
             }
         } catch (e: Exception) {
@@ -64,13 +64,17 @@ class FigBroadcastClient(private val port: Int) {
         try {
             // No port is given, so the system picks a free one; server replies come back to that
             // port.
-            mSocket = DatagramSocket()
-            mSocket?.broadcast = true
+            val socket = DatagramSocket()
+            socket.broadcast = true
+            synchronized(this) {
+                if (mRunFlag) mSocket = socket else socket.close()
+            }
         } catch (e: Exception) {
             FigLocalStreamLog.error("开启广播客户端异常 ", e)
         }
     }
 
+    @Synchronized
     fun close() {
         FigLocalStreamLog.info("停止广播客户端")
         mRunFlag = false
