@@ -16,6 +16,7 @@ class FigBroadcastServer(private val port: Int) {
     private var mSocket: DatagramSocket? = null
     @Volatile
     private var mThread: Thread? = null
+    @Volatile
     private var mRunFlag: Boolean = false
     private val mByteArray: ByteArray = ByteArray(MAX_LEN)
 
@@ -36,7 +37,7 @@ class FigBroadcastServer(private val port: Int) {
                 // Blocks until a datagram arrives; close() ends the loop by closing the socket,
                 // which makes this throw.
                 mSocket?.receive(packet)
-                val msg = String(byteArray)
+                val msg = String(byteArray, 0, packet.length)
                 FigLocalStreamLog.info("广播服务端收到消息：[${packet.address.hostAddress}:${packet.port}], msg：$msg")
                 val msgBack = "hello $msg"
                 val byteArrayBack = msgBack.toByteArray()
@@ -57,7 +58,12 @@ class FigBroadcastServer(private val port: Int) {
     private fun startSocket() {
         try {
             // On failure mSocket stays null and the error is only logged, not rethrown.
-            mSocket = DatagramSocket(port)
+            val socket = DatagramSocket(port)
+            mSocket = socket
+            // close() may have run before the socket existed; release the port in that case.
+            if (!mRunFlag) {
+                socket.close()
+            }
         } catch (e: Exception) {
             FigLocalStreamLog.error("开启广播服务端异常 ", e)
         }
