@@ -35,7 +35,7 @@ class FigMulticastClient(private val port: Int) {
                 // Blocks until a datagram arrives; closing the socket in close() makes this throw
                 // and end the loop.
                 mSocket?.receive(packet)
-                val msg = String(byteArray)
+                val msg = String(byteArray, packet.offset, packet.length)
                 FigLocalStreamLog.info("组播客户端收到消息：[${packet.address.hostAddress}:${packet.port}], msg：$msg")
             }
         } catch (e: Exception) {
