@@ -11,9 +11,11 @@ class FigMulticastServer(private val port: Int) {
         const val MAX_LEN = 2048
     }
 
+    @Volatile
     private var mSocket: MulticastSocket? = null
     @Volatile
     private var mThread: Thread? = null
+    @Volatile
     private var mRunFlag: Boolean = false
     private val mByteArray: ByteArray = ByteArray(MAX_LEN)
 
@@ -23,6 +25,9 @@ class FigMulticastServer(private val port: Int) {
      */
     private val mRunnable = Runnable {
         startSocket()
+        if (!mRunFlag) {
+            mSocket?.close()
+        }
         receive()
     }
 
@@ -33,7 +38,7 @@ class FigMulticastServer(private val port: Int) {
                 val byteArray = ByteArray(MAX_LEN)
                 val packet = DatagramPacket(byteArray, MAX_LEN)
                 mSocket?.receive(packet)
-                val msg = String(byteArray)
+                val msg = String(byteArray, 0, packet.length)
                 FigLocalStreamLog.info("组播服务端收到消息：[${packet.address.hostAddress}:${packet.port}], msg：$msg")
                 val msgBack = "hello $msg"
                 val byteArrayBack = msgBack.toByteArray()
@@ -67,8 +72,11 @@ class FigMulticastServer(private val port: Int) {
             mThread?.interrupt()
             // Leave the group first, while the socket is still open, then close it.
             mSocket?.apply {
-                MulticastGroup.leaveGroup(this)
-                this.close()
+                try {
+                    MulticastGroup.leaveGroup(this)
+                } finally {
+                    this.close()
+                }
             }
         } catch (e: Exception) {
             FigLocalStreamLog.error("停止组播服务端异常 ", e)
