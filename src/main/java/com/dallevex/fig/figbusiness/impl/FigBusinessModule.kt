@@ -73,13 +73,13 @@ class FigBusinessModule : IFigBusinessModule {
                                     doneReportRate(true)
                                     ArkUtils.send(ISignTaskModule.TaskReportDone())
                                     //三方广告上报成功,拉新的广告数据
-                                    FigAdFetcher.fetchAd(mSlotCode!!, object : FigAdFetcher.FigADCallback {
+                                    FigAdFetcher.fetchAd(slotCode, object : FigAdFetcher.FigADCallback {
                                         override fun error(msg: String) {
                                             KLog.debug(TAG, "error" + msg)
                                         }
 
                                         override fun success(result: CopyOnWriteArrayList<AdInfo>) {
-                                            mUrls.get().put(mSlotCode!!, result)
+                                            mUrls.get().put(slotCode, result)
                                             mUrls.notifyChanged()
                                             KLog.debug(TAG, "succuess:$result")
                                         }
