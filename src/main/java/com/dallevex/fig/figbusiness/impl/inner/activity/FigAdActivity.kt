@@ -355,6 +355,7 @@ class FigAdActivity : FigGamingBaseActivity() {
             ServiceCenter.getService(IFigBusinessComponent::class.java).getModule().setSlotCode(it)
         }
 
+        mDownloadUrl = null
         mUrl = intent?.getParcelableExtra("ad_info")
         mUrl?.run {
 
@@ -366,8 +367,8 @@ class FigAdActivity : FigGamingBaseActivity() {
             }
 
             // A download URL is kept only for the second media type, when both URL and slotId are
-            // non-empty and the URL path ends in .apk. Otherwise mDownloadUrl keeps its earlier
-            // value.
+            // non-empty and the URL path ends in .apk. Otherwise mDownloadUrl stays
+            // null.
             if (add != null && add.isSecondMediaType) {
                 if (!TextUtils.isEmpty(add.downloadUrl) && !TextUtils.isEmpty(add.slotId)) {
                     val url = Uri.parse(add.downloadUrl)
