@@ -55,7 +55,7 @@ class FigAdRequestDialogFragment : FigGamingRoomDialogFragment() {
         super.onStart()
         dialog?.apply {
             setOnDismissListener {
-                onDismissed()
+                this@FigAdRequestDialogFragment.onDismiss(it)
             }
         }
 
