@@ -149,12 +149,12 @@ public abstract class BaseFloatingLayout extends FrameLayout {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     isMove = false;
-                    // Raw coordinates are screen-based and drive the drag deltas. getX/getY are
-                    // view-based and only feed the tap-versus-drag test.
+                    // Raw coordinates are screen-based and drive both the drag deltas and the
+                    // tap-versus-drag test.
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // 获取相对屏幕的坐标，即以屏幕左上角为原点
@@ -184,8 +184,8 @@ public abstract class BaseFloatingLayout extends FrameLayout {
                     mTouchStartY = mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
                     // Runs with isEdit true, so a slide close animates. It runs before isMove is
                     // set for this gesture.
                     closeFloatingIfNeed(true);
