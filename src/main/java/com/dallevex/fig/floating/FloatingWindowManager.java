@@ -260,7 +260,9 @@ public class FloatingWindowManager implements OrientationListener.OrientationCal
      */
     public void initWindow(Context context, @NotNull BaseFloatingLayout floatingLayout) {
         if (application == null) {
-            logApi.error(TAG, "initWindow error");
+            if (logApi != null) {
+                logApi.error(TAG, "initWindow error");
+            }
             return;
         }
 
