@@ -112,8 +112,9 @@ public class RomUtils {
     public static String getSystemProperty(String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             // readLine returns null if the process printed nothing. Callers check with
             // TextUtils.isEmpty, which treats null and empty alike.
@@ -126,6 +127,9 @@ public class RomUtils {
             FloatingWindowManager.getInstance().getLogApi().error("RomUtils", "", e);
             return null;
         } finally {
+            if (p != null) {
+                p.destroy();
+            }
             if (input != null) {
                 try {
                     input.close();
