@@ -397,6 +397,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
                 (activity as FigGameDetailActivity).onBackClick(it)
             }
         }
+        ArkUtils.register(this)
     }
 
     /**
@@ -456,8 +457,6 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
         // The high-machine selection UI is off unless dynamic config enables it.
         mShowHighMachineSwitch = ServiceCenter.getService(IDynamicConfigModule::class.java)
             .getBoolean("key_show_high_machine_selection", false)
-
-        ArkUtils.register(this)
     }
 
     /**
@@ -1124,6 +1123,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
                 }
                 else -> {
                     KLog.info(TAG, "resetGameStatus show old _ECGGAME_AVAILABLE")
+                    mStartGame?.isEnabled = true
 
                     if (mShowHighMachineSwitch) {
                         // If highConfigPlusPlayInfo is null while the switch is on, no button
@@ -1166,6 +1166,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
         when {
             figGamingStatus == null -> {
                 resetGameStatus()
+                view?.keepScreenOn = false
                 FigGamingRoomComponent.removeQueueCallback(this)
             }
             // The branches depend on the order of FigGamingStatus keys. Keys below InQueue count
@@ -1174,6 +1175,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
             // falls into.
             figGamingStatus.key < FigGamingStatus.InQueue.key -> {
                 resetGameStatus()
+                view?.keepScreenOn = false
                 FigGamingRoomComponent.removeQueueCallback(this)
             }
             // While queuing, the screen is kept on, the floating window is destroyed and this
@@ -1198,6 +1200,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
                     changeStartGameButtonStatus(string)
                 }
                 FloatingWindowManager.getInstance().destroyOnMainThread()
+                view?.keepScreenOn = false
                 FigGamingRoomComponent.removeQueueCallback(this)
             }
         }
@@ -1255,7 +1258,7 @@ class FigGameDetailFragment : FigBaseListRecyclerFragment<FigGameDetailPresenter
             // The struck-through original price is filled in on every path, even when it was
             // hidden just above.
             mOriginPriceTv?.text = "￥" + this.iBasePrice / 100.0f + "/小时";
-            mOriginPriceTv?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            mOriginPriceTv?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         } ?: run {
             // Tag 1 is the default source that normalStyleCenterButtonEvent reads back when the
             // start button is clicked.
