@@ -114,8 +114,7 @@ class FigImagePreviewFragment : FigBaseFragment() {
                 // Restarts the animation of a GIF page when it becomes selected. itemList holds
                 // only pages that are currently instantiated, so a lookup can miss, and the View
                 // check covers that.
-                if (mImageAdapter.isGif(position) &&
-                    position < mImageAdapter.itemList.size){
+                if (mImageAdapter.isGif(position)){
                     val viewItem = mImageAdapter.itemList[position]
                     if (viewItem is View){
                         val imageView = viewItem.findViewById<ImageView>(R.id.photo_view)
