@@ -125,6 +125,10 @@ public class FigGameCommentComponent extends BaseListLineComponent<FigGameCommen
         public final TextViewParams replyCountParams = new TextViewParams();
 
         public ViewObject() {
+            initViewKeys();
+        }
+
+        private void initViewKeys() {
             itemParams.viewKey = "FigGameCommentComponent-LAYOUT_FIG_GAME_DETAIL_ITEM";
             avatarParams.viewKey = "FigGameCommentComponent-USER_AVATAR";
             nickNameParams.viewKey = "FigGameCommentComponent-USER_NAME";
@@ -152,6 +156,7 @@ public class FigGameCommentComponent extends BaseListLineComponent<FigGameCommen
 
         public ViewObject(Parcel in) {
             super(in);
+            initViewKeys();
         }
 
         /**
