@@ -73,7 +73,7 @@ public class FigGameDetailComponent extends BaseListLineComponent<FigGameDetailC
                     holder.mGameContentMorePre.setVisibility(View.VISIBLE);
                     holder.mGameContentMore.setVisibility(View.VISIBLE);
                 }else{
-                    holder.mGameContent.setMaxLines(lineCount);
+                    holder.mGameContent.setMaxLines(Integer.MAX_VALUE);
                     holder.mGameContentMorePre.setVisibility(View.GONE);
                     holder.mGameContentMore.setVisibility(View.GONE);
                 }
