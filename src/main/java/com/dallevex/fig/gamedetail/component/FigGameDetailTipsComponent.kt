@@ -73,6 +73,8 @@ internal class FigGameDetailTipsComponent(view: ConstraintLayout?) {
                     ).addProperty("button_name", marqueeItem?.sJumpContent)
                 )
             }
+        }else{
+            tipsJumpLayout?.setOnClickListener(null)
         }
     }
 
