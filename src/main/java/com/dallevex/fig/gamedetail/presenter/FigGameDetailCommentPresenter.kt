@@ -76,6 +76,10 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
     @JvmField
     var mLUid: Long? = null
 
+    // Game and moment of the detail page, kept for rows added from publish results.
+    private var mGameId: String = ""
+    private var mMomentId: String? = null
+
     /**
      * Paging context from the last comment response; null means the next request is the first
      * page.
@@ -557,9 +561,9 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
      */
     override fun addAndReplaceCloudGameComment(commentInfo: CloudGameMomentCommentItem, draft: FigPublisherDraft, status: Int) {
         // This item is built before the loop but only used when no existing row matches the
-        // draft's temporary id. It is built with admin set to true and an empty gameId, and these
-        // values are passed on to this row's more menu and reply actions.
-        val guestActionItem: LineItem<*, *> = initCommentComponent(true, "", draft.getId(), commentInfo, status, false)
+        // draft's temporary id. It is built with the page's admin state, game id and moment id,
+        // and these values are passed on to this row's more menu and reply actions.
+        val guestActionItem: LineItem<*, *> = initCommentComponent(mAdmin, mGameId, mMomentId ?: draft.getId(), commentInfo, status, false)
         var isStatusReplace = false
         val dataList = (mIBaseListView as FigGameDetailCommentFragment).dataSource
         // The empty placeholder is removed before the loop, so a first reply is not shown next to
@@ -889,6 +893,8 @@ class FigGameDetailCommentPresenter(view: IFigGameDetailCommentFragment) : BaseL
     }
 
     override fun getCloudGameMomentDetailPage(gameId: String, mommentId: String, commenReplytId: String?, showReply: Boolean) {
+        mGameId = gameId
+        mMomentId = mommentId
         mIsLoading.set(true)
         FigGameDetailModule.getCloudGameMomentDetailPage(mommentId, object : FigGameListCallback {
                 override fun onDataArrived(data: FigGameListData) {
