@@ -36,6 +36,8 @@ public class FigGamePromptAlert extends Dialog {
 
     public MaxHeightScrollView mPromptScrollView;
 
+    private final Handler mCountDownHandler = new Handler();
+
     public FigGamePromptAlert(@NonNull Context context) {
         this(context, 0);
     }
@@ -52,6 +54,7 @@ public class FigGamePromptAlert extends Dialog {
     public void dismiss() {
         // Dismissing the window of an Activity that is finishing is skipped and only logged. Any
         // other failure from super.dismiss() is caught below, so dismiss() never throws.
+        mCountDownHandler.removeCallbacks(mCountDownRunnable);
         if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
             FigLogManager.INSTANCE.error(TAG, getContext() + " is finishing, can't dismiss");
             return;
@@ -99,12 +102,12 @@ public class FigGamePromptAlert extends Dialog {
             mBtnMyKnown.setText("我知道了（" + mCountDown + "）");
             mCountDown--;
 
-            // Counting starts at 10 and drops by one each second. Once it goes below -1 the dialog
+            // Counting starts at 10 and drops by one each second. Once it goes below 0 the dialog
             // confirms itself, as if the button had been pressed.
-            if (mCountDown >= -1) {
-                // A no-arg Handler binds to the calling thread's Looper, so the countdown must be
-                // started from a Looper thread such as the UI thread.
-                new Handler().postDelayed(mCountDownRunnable, 1000L);
+            if (mCountDown >= 0) {
+                // A no-arg Handler binds to the constructing thread's Looper, so the dialog must be
+                // created on a Looper thread such as the UI thread.
+                mCountDownHandler.postDelayed(mCountDownRunnable, 1000L);
             } else {
                 confirmAndDismiss();
             }
@@ -113,7 +116,8 @@ public class FigGamePromptAlert extends Dialog {
 
     public final void startCountDown() {
         mCountDown = 10;
-        new Handler().post(mCountDownRunnable);
+        mCountDownHandler.removeCallbacks(mCountDownRunnable);
+        mCountDownHandler.post(mCountDownRunnable);
     }
 
     /**
