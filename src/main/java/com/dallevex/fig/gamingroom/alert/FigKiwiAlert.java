@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.method.MovementMethod;
 import android.view.Gravity;
@@ -81,7 +82,8 @@ public class FigKiwiAlert extends Dialog {
         // Unregistering happens before the finishing check, so the registration made in show() is
         // dropped even when the dismiss itself is skipped.
         FigLifecycleManager.mContext.unregisterActivityLifecycleCallbacks(mCallback);
-        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()
+                && !((Activity) mContext).isDestroyed()) {
             FigLogManager.INSTANCE.error(TAG, getContext() + " is finishing, can't dismiss");
             return;
         }
@@ -268,6 +270,8 @@ public class FigKiwiAlert extends Dialog {
 
         public boolean floating;
 
+        private int themeResId;
+
         public Builder(Context context) {
             this(context, 0);
         }
@@ -276,6 +280,7 @@ public class FigKiwiAlert extends Dialog {
             // A null context falls back to FigLifecycleManager.mContext. Because that is not an
             // Activity, create() then gives the window a system alert type.
             this.context = context != null ? context : FigLifecycleManager.mContext;
+            this.themeResId = themeResId;
         }
 
         public Builder setCustomView(View customView) {
@@ -298,7 +303,7 @@ public class FigKiwiAlert extends Dialog {
          * {@link #show()} may be called instead to both create and display the dialog.
          */
         public FigKiwiAlert create() {
-            final FigKiwiAlert dialog = new FigKiwiAlert(context);
+            final FigKiwiAlert dialog = new FigKiwiAlert(context, themeResId);
 
             // Empty values are skipped so the layout's own texts stay. show() later hides blocks
             // and rows based on which texts are empty.
@@ -343,7 +348,9 @@ public class FigKiwiAlert extends Dialog {
                     dialog.getWindow().setType(RomManager.getInstance().getRomRequestCode());
                 } else if (!(context instanceof Activity)) {
                     FigLogManager.INSTANCE.info(TAG, "is not activity");
-                    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                    dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                            : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 }
             } else {
                 FigLogManager.INSTANCE.debug(TAG, "window is null");
