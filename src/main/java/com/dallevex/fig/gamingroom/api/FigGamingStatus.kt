@@ -14,7 +14,7 @@ enum class FigGamingStatus(val key: Int, val value: String) {
     val isQueueEnd: Boolean
         get() = this == QueueEnd
     val isStartingQueue: Boolean
-        get() = this == Starting
+        get() = this == StartQueue
     val isSuspend: Boolean
         get() = this == Suspend
     val isInvalid: Boolean
