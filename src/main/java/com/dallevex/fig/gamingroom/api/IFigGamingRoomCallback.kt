@@ -11,6 +11,6 @@ interface IFigGamingRoomCallback : IFigInitCallback {
     }
 
     fun getStringConfig(key: String, defaultValue: String?): String? {
-        return null
+        return defaultValue
     }
 }
