@@ -116,7 +116,7 @@ object FigActivityResultRegistry {
         }
 
         @Suppress("DEPRECATION")
-        activity.startActivityForResult(intent, 9002)
+        activity.startActivityForResult(intent, requestCode)
     }
 
     fun register(activity: FragmentActivity, savedInstanceState: Bundle?) {
