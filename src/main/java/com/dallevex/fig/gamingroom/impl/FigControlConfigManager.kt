@@ -179,11 +179,11 @@ object FigControlConfigManager {
                         configs.addAll(data.vAdminConfigList)
                         // Admins see only admin configs; other users see admin configs followed by
                         // their own non-empty ones.
+                        mIsAdmin = (data.iAdmin == 1)
                         if (!getIsAdmin()) {
                             configs.addAll(userConfigs)
                         }
                         mControlConfigs.set(configs)
-                        mIsAdmin = (data.iAdmin == 1)
 
                         var config = getSelectedControlConfig(data.lUserSelectedConfigId)
                         if (config != null) {
@@ -259,9 +259,9 @@ object FigControlConfigManager {
     fun newControlConfig(configType: Int): String {
         FigLogManager.info(TAG, "newControlConfig configType=$configType")
         // mTempConfig is what isAddingConfig tests and what revertLatestConfig restores.
-        mTempConfig = mInUseConfig.get()
         mUserSelectedConfigType = configType
         startNotifyControlConfig()
+        mTempConfig = mInUseConfig.get()
         // Starts from the admin config of this type, or an empty one; id 0 matches what
         // buildConfig sends for a new config.
         val adminConfig = getAdminControlConfig(configType) ?: CGClientControlsConfig()
@@ -380,15 +380,19 @@ object FigControlConfigManager {
             override fun onResult(data: AddCGUserClientControlConfigRsp?) {
                 if (data != null) {
                     FigLogManager.info(TAG, "addCGUserClientControlConfig result:${data.iCode} configId:${data.lConfigId}")
-                    // Ending the adding state first makes later saves modify this config instead
-                    // of adding another.
-                    mTempConfig = null
-                    // The server id replaces the 0 that was sent, then selecting it also reports
-                    // the selection to the server.
-                    config.lConfigId = data.lConfigId
-                    mControlConfigs.get()?.add(config)
-                    mControlConfigs.notifyChanged()
-                    updateSelectControlConfig(data.lConfigId)
+                    if (data.iCode == 0) {
+                        // Ending the adding state first makes later saves modify this config instead
+                        // of adding another.
+                        mTempConfig = null
+                        // The server id replaces the 0 that was sent, then selecting it also reports
+                        // the selection to the server.
+                        config.lConfigId = data.lConfigId
+                        mControlConfigs.get()?.add(config)
+                        mControlConfigs.notifyChanged()
+                        updateSelectControlConfig(data.lConfigId)
+                    } else {
+                        ToastUtil.showShortToast("保存失败，请稍后再试！")
+                    }
                 }
             }
         })
@@ -498,12 +502,12 @@ object FigControlConfigManager {
                         configs?.indices?.forEach {
                             FigLogManager.info(TAG, "modifyCGUserClientControlConfig i=$it configId:${configs[it].lConfigId}")
                             // Matched by id, the gamepad follows any type change, then the saved
-                            // object replaces both the list entry and the in-use config.
+                            // object replaces the list entry and a copy of it becomes the in-use config.
                             if (configs[it].lConfigId == config.lConfigId) {
                                 switchPlugGamePadWithConfigType(configs[it].iConfigType, config.iConfigType)
                                 configs[it] = config
                                 mControlConfigs.notifyChanged()
-                                mInUseConfig.set(config)
+                                mInUseConfig.set(copyConfig(config))
                                 return
                             }
                         }
