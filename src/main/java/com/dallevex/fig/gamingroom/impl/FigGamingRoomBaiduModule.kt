@@ -142,6 +142,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
             // An existing device is reused when b() is false; otherwise a new one is requested
             // below.
             if (!mDeviceControl!!.b()) {
+                mUnrealProgress = 0
                 if (BaseApp.gStack.getCurrentActivity() is FigGamingRoomActivity) {
                     startGame()
                 } else {
@@ -198,7 +199,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
         BaseApp.runOnMainThread(mRunnable)
         val topActivity = BaseApp.gStack.getCurrentActivity()
         if (topActivity is FigGamingRoomActivity && !topActivity.isFinishing) {
-            mDeviceControl!!.a(topActivity, R.id.fig_player_holder, object : APICallback<String> {
+            mDeviceControl?.a(topActivity, R.id.fig_player_holder, object : APICallback<String> {
                 override fun onAPICallback(msg: String?, code: Int) {
                     if (msg != null) {
                         KLog.info("FigGamingRoomModule", "apiResult = %s", msg)
