@@ -1557,8 +1557,8 @@ object FigGamingRoomControlModule {
 
     /**
      * Keeps the current in-use config when it belongs to this game and needs no newer editor;
-     * while paused it goes to the stash instead of being shown. The let block always yields Unit,
-     * so initInUseConfig runs only when there is no in-use config at all.
+     * while paused it goes to the stash instead of being shown. Otherwise, or when there is no
+     * in-use config at all, initInUseConfig picks one.
      */
     internal fun findLocalConfig() {
         // 检查本地大版本
@@ -1577,6 +1577,8 @@ object FigGamingRoomControlModule {
                 } else {
                     mInUseConfig.notifyChanged()
                 }
+            } else {
+                initInUseConfig(getControlConfigType())
             }
         } ?: initInUseConfig(getControlConfigType())
     }
