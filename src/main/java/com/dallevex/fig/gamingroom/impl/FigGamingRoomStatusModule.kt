@@ -76,6 +76,8 @@ object FigGamingRoomStatusModule {
     fun destroy() {
         FigLogManager.info(TAG, "destroy")
         ToastUtil.cancelToast()
+        mProgressiveTimer?.cancel()
+        mProgressiveTimer = null
         mStatus = STATUS_INIT
         mContainer = null
         mStatusView = null
@@ -83,6 +85,8 @@ object FigGamingRoomStatusModule {
 
     fun onError() {
         FigLogManager.info(TAG, "onError")
+        mProgressiveTimer?.cancel()
+        mProgressiveTimer = null
         mStatus = STATUS_ERROR
         if(Looper.getMainLooper() == Looper.myLooper()) {
             hideStatusView()
