@@ -134,7 +134,6 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                             TAG,
                             "时间戳不一致onCancelled ${mTimeRecord.get()} $currentTimestamp"
                         )
-                        mLoadingDesc.reset()
                         return
                     }
                     FigLogManager.info(TAG, "loading文案请求失败 onCancelled")
@@ -149,7 +148,6 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                             TAG,
                             "时间戳不一致onError ${mTimeRecord.get()} $currentTimestamp"
                         )
-                        mLoadingDesc.reset()
                         return
                     }
                     FigLogManager.info(TAG, "loading文案请求失败 onError")
@@ -162,7 +160,6 @@ internal object FigLoadingGameDescModule : ILoadingGameDescModule {
                             TAG,
                             "时间戳不一致onResponse ${mTimeRecord.get()} $currentTimestamp"
                         )
-                        mLoadingDesc.reset()
                         return
                     }
                     FigLogManager.info(TAG, "loading文案请求成功$response")
