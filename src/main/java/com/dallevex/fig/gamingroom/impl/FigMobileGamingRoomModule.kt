@@ -1,5 +1,6 @@
 package com.dallevex.fig.gamingroom.impl
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
@@ -412,7 +413,11 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             intent.component = null
             intent.selector = null
-            FigLifecycleManager.mContext.startActivity(intent)
+            try {
+                FigLifecycleManager.mContext.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                FigLogManager.info(TAG, "onRouteInvoke no activity for routerUrl=${routerInvoke.routerUrl}")
+            }
         }
     }
 
@@ -564,6 +569,7 @@ open class FigMobileGamingRoomModule : FigGamingRoomModule() {
             mTouchAction = MobileTouchAction()
         } else if (mTouchAction !is MobileTouchAction) {
             mTouchAction?.reset()
+            mTouchAction = MobileTouchAction()
         }
     }
     companion object {
