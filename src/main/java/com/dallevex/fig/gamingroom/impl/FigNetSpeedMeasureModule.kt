@@ -18,6 +18,7 @@ import com.dallevex.fig.gamingroom.log.FigLogManager
 import com.dallevex.fig.util.SystemInfoUtils
 import com.dallevex.mtp.utils.Config
 import com.dallevex.mtp.utils.NetworkUtils
+import java.io.InputStream
 import java.lang.reflect.Method
 import java.net.HttpURLConnection
 import java.net.URL
@@ -184,10 +185,12 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
     }
 
     private fun download(path: String) {
+        var conn: HttpURLConnection? = null
+        var inputStream: InputStream? = null
         try {
             onStart()
             val url = URL(path)
-            val conn = url.openConnection() as HttpURLConnection
+            conn = url.openConnection() as HttpURLConnection
             conn.connectTimeout = 5000
             conn.requestMethod = "GET"
 
@@ -195,7 +198,7 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
             if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                 val fileSize = conn.contentLength
                 FigLogManager.info(TAG, "文件大小 $fileSize")
-                val inputStream = conn.inputStream
+                inputStream = conn.inputStream
                 val buffer = ByteArray(1024 * 10)
                 var len: Int
                 var total = 0
@@ -219,7 +222,7 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
                             pre = System.currentTimeMillis()
                         }
 
-                        mProgress = (total * 1.0f / fileSize).toInt()
+                        mProgress = (total * 100f / fileSize).toInt()
                         val targetProgress = ((min(
                             (System.currentTimeMillis() - mMeasureStartTime),
                             mMaxMeasureTime
@@ -227,7 +230,7 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
                         val progress = max(targetProgress, mProgress)
                         mListener?.onProgress(progress)
 
-                        if (total >= fileSize) {
+                        if (fileSize > 0 && total >= fileSize) {
                             onCompleted()
                         }
                     } else {
@@ -247,6 +250,13 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
         } catch (e: Exception) {
             FigLogManager.error(TAG, "download error ", e)
             onFailed()
+        } finally {
+            try {
+                inputStream?.close()
+                conn?.disconnect()
+            } catch (e: Exception) {
+                FigLogManager.error(TAG, "download disconnect error ", e)
+            }
         }
     }
 
@@ -414,9 +424,8 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
         val currentTime = System.currentTimeMillis()
         val speedByte =
             getSpeedByte(mMeasureLastFinish, finished, mMeasureLastTime, currentTime)
-        // This sums per-sample rates in bytes per second, not downloaded bytes, and the average
-        // divides that sum by seconds.
-        mMeasureTotal += speedByte
+        // This sums downloaded bytes, and the average divides that sum by seconds.
+        mMeasureTotal += finished - mMeasureLastFinish
         FigLogManager.info(
             TAG,
             "当前速度：" + getSpeedByte(speedByte) + ", byte速度：" + speedByte
