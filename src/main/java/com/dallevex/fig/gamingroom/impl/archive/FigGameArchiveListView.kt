@@ -30,6 +30,7 @@ class FigGameArchiveListView : FigBasePanel {
     private lateinit var mFoldTextView: TextView
     private lateinit var mUserSavingAction: TextView
     private lateinit var mUserSavingTv: TextView
+    private var mArchiveId: Long? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -141,6 +142,9 @@ class FigGameArchiveListView : FigBasePanel {
         mAlertBuilder.show()
     }
 
+    private fun findRowByTag(parent: LinearLayout, from: Int, tag: Any): View? =
+        (from until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.tag == tag }
+
     private fun onArchiveIdChanged(archiveId: Long) {
         onArchiveIdChangedInner(mArchiveContainer, archiveId)
         onArchiveIdChangedInner(mUserSavingArchiveContainer, archiveId)
@@ -234,13 +238,15 @@ class FigGameArchiveListView : FigBasePanel {
             }
             for ((index, archiveInfo) in list.withIndex()) {
                 // A row is reused only when the child already at this index holds the same archive
-                // id; otherwise a new row is inserted at this index. After the removal pass, this
+                // id; otherwise a later row with that id is moved here, or a new row is inserted at
+                // this index. After the removal pass, this
                 // keeps the children in list order. For example, with children [5, 9] and a list
                 // [7, 5, 9], a row for 7 is inserted at 0, and rows 5 and 9 are reused at 1 and 2.
                 val mSubView = if (index < viewParent.childCount && (viewParent.getChildAt(index).tag == archiveInfo.lArchiveId)) {
                     viewParent.getChildAt(index)
                 } else {
-                    View.inflate(context, R.layout.fig_game_archive_list_item, null).apply {
+                    (findRowByTag(viewParent, index, archiveInfo.lArchiveId)?.also { viewParent.removeView(it) }
+                        ?: View.inflate(context, R.layout.fig_game_archive_list_item, null)).apply {
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                         viewParent.addView(this, index, FrameLayout.LayoutParams(-1, -2))
                     }
@@ -279,6 +285,7 @@ class FigGameArchiveListView : FigBasePanel {
                 // rows through this id.
                 mSubView.tag = archiveInfo.lArchiveId
             }
+            mArchiveId?.let { onArchiveIdChangedInner(viewParent, it) }
         }
     }
 
@@ -358,6 +365,7 @@ class FigGameArchiveListView : FigBasePanel {
 
         FigGameArchiveManager.bindArchiveId(this, object : ViewBinder<FigGameArchiveListView, Long>() {
             override fun bindView(view: FigGameArchiveListView?, vo: Long): Boolean {
+                mArchiveId = vo
                 onArchiveIdChanged(vo)
                 return true
             }
