@@ -73,8 +73,10 @@ public class AudioFocusHelper {
     public final void scheduleFocusLoss(int focusChange) {
         if (FigLifecycleManager.INSTANCE.isForeGround()) {
             FigLifecycleManager.INSTANCE.runOnMainThread(() -> {
-                FigLogManager.INSTANCE.info("AudioFocusHelper", "postDelay onAudioFocusLoss");
-                notifyFocusLoss(focusChange);
+                if (focusState == focusChange) {
+                    FigLogManager.INSTANCE.info("AudioFocusHelper", "postDelay onAudioFocusLoss");
+                    notifyFocusLoss(focusChange);
+                }
             }, 1200L);
         } else {
             notifyFocusLoss(focusChange);
@@ -103,7 +105,7 @@ public class AudioFocusHelper {
         } else {
             FigLogManager.INSTANCE.info("AudioFocusHelper", "requestFocus failed");
         }
-        return false;
+        return ret == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
     /**
