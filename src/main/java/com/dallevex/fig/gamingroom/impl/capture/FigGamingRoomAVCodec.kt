@@ -139,7 +139,7 @@ internal object FigGamingRoomAVCodec {
             // 8000 level 4, 超清 7000 level 3, 高清 4000 level 2, 流畅 2000 level 1. At most four
             // entries are kept.
             val bitRatesMobile: MutableList<FigGamingRoomBitrate> = mutableListOf()
-            var size = mPCBitRates!!.size.coerceAtMost(BITRATE_TITLES.size)
+            var size = mMobileBitRates!!.size.coerceAtMost(BITRATE_TITLES.size)
             for (i in 0 until size) {
                 mMobileBitRates?.getOrNull(i)?.let { bitrate ->
                     bitRatesMobile.add(FigGamingRoomBitrate(BITRATE_TITLES[i], bitrate.value, BITRATE_LEVEL[i]))
