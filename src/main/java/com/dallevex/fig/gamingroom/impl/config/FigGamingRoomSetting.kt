@@ -3,6 +3,7 @@ package com.dallevex.fig.gamingroom.impl.config
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
@@ -53,6 +54,7 @@ object FigGamingRoomSetting {
             // the app details page, keeping the extras already added.
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.putExtra("package", pkg)
+            intent.data = Uri.fromParts("package", pkg, null)
             activity.startActivityForResult(intent, NOTIFICATION_PERMISSION_REQUEST_CODE)
         }
     }
