@@ -360,7 +360,7 @@ public class DoublePointerGestureDetector {
 
         }
         // Pointer indexes 0 and 1 are used, not pointer ids.
-        if (event.getPointerCount() >= 2) {
+        if (action == MotionEvent.ACTION_MOVE && event.getPointerCount() >= 2) {
             lastX0 = event.getX(0);
             lastY0 = event.getY(0);
             lastX1 = event.getX(1);
