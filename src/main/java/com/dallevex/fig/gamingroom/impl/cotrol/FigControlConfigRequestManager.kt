@@ -100,9 +100,7 @@ object FigControlConfigRequestManager {
             .saveUserCloudGameControlConfig(req)
             .enqueue(object : NSCallback<SaveCGControlConfigRsp> {
                 override fun onResponse(response: NSResponse<SaveCGControlConfigRsp>?) {
-                    response?.data?.let {
-                        callback?.onResult(true)
-                    }
+                    callback?.onResult(response?.data != null)
                 }
 
                 override fun onError(e: NSException?) {
@@ -114,6 +112,7 @@ object FigControlConfigRequestManager {
 
                 override fun onCancelled() {
                     FigLogManager.info(TAG, "saveControlConfig onCancelled")
+                    callback?.onResult(false)
                 }
             })
     }
