@@ -123,6 +123,7 @@ class FigGamingDescView : ConstraintLayout {
                 val cur = position++
                 gamingDescList!![cur].let {
                     if (isNeedShowGamingDesc(it)) {
+                        curGamingDescPos = cur
                         return it
                     }
                 }
@@ -150,8 +151,9 @@ class FigGamingDescView : ConstraintLayout {
         curGamingDesc = getNextGamingDesc(curGamingDescPos)
         if ("" == curGamingDesc) {
             visibility = View.GONE
+        } else {
+            FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAMING_NOTICE_SHOW, null)
         }
-        FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAMING_NOTICE_SHOW, null)
         tvGamingDesc?.setText(curGamingDesc)
         tvIgnore?.setOnClickListener {
             // Stores 0 so later views for the same user and game skip this text.
@@ -188,7 +190,6 @@ class FigGamingDescView : ConstraintLayout {
             curGamingDesc = getNextGamingDesc(nextPos)
             if ("" != curGamingDesc) {
                 tvGamingDesc?.setText(curGamingDesc)
-                curGamingDescPos++
                 resetVisible()
             }
         }
