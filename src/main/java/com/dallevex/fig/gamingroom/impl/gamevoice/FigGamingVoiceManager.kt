@@ -211,8 +211,13 @@ object FigGamingVoiceManager {
                 //无权限了
                 mBeginVoiceHandler?.onCallback(false, false)
             } else {
+                val activity = FigLifecycleManager.gStack.topActivity() as? Activity
+                if (activity == null) {
+                    mBeginVoiceHandler?.onCallback(false, false)
+                    return
+                }
                 ActivityCompat.requestPermissions(
-                    FigLifecycleManager.gStack.topActivity() as Activity,
+                    activity,
                     arrayOf(Manifest.permission.RECORD_AUDIO),
                     REQUEST_RECORD_AUDIO_PERMISSION
                 )
