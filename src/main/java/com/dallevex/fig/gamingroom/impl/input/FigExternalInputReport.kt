@@ -19,6 +19,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
+import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 
 object FigExternalInputReport {
@@ -47,7 +48,7 @@ object FigExternalInputReport {
         KeyEvent.KEYCODE_BUTTON_THUMBR
     )
     @JvmField
-    val mKeyBoardSet = mutableSetOf<Int>()
+    val mKeyBoardSet: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf<Int>())
 
     /**
      * Joins the lines with no separators; an IOException ends reading early and returns whatever
@@ -159,7 +160,7 @@ object FigExternalInputReport {
     fun reportKeyEvent(event: KeyEvent) {
         // If mCallback is null, keyLevel is null and matches no level, so nothing is sent. Values
         // other than 0, 1 and 2 also send nothing.
-        val keyLevel = FigGamingRoomComponent.mCallback?.getIntConfig("external_motionevent_report", 0)
+        val keyLevel = FigGamingRoomComponent.mCallback?.getIntConfig("external_keyevent_report", 0)
         if (keyLevel == KEY_LEVEL_CLOSE) {
             FigLogManager.debug(TAG, "reportKeyEvent KEY_LEVEL_CLOSE")
             return
@@ -184,7 +185,7 @@ object FigExternalInputReport {
     fun reportMotionEvent(event: MotionEvent) {
         // A null callback, or any value other than 0 or 1, falls through both branches and nothing
         // is sent.
-        val motionLevel = FigGamingRoomComponent.mCallback?.getIntConfig("external_keyevent_report", 0)
+        val motionLevel = FigGamingRoomComponent.mCallback?.getIntConfig("external_motionevent_report", 0)
 
         if (motionLevel == MOTION_LEVEL_CLOSE) {
             FigLogManager.debug(TAG, "reportMotionEvent KEY_LEVEL_CLOSE")
