@@ -185,6 +185,7 @@ object FigInputManager : InputManager.InputDeviceListener {
                 mDeviceMap.put(deviceId, FigInputDevice(deviceId, d.name, 2))
             } else if (isMouseDevice(d)) {
                 if (mIsStart) {
+                    mIsInPeripheralsMode.set(true)
                     FigControlConfigManager.switchToPeripheralsMode(1)
                     onPlugResult(FigLifecycleManager.mContext.getString(R.string.mouse_plug_success), false)
                     FigGamingRoomReport.onEvent("usr/click/real-mouse/people")
@@ -220,6 +221,8 @@ object FigInputManager : InputManager.InputDeviceListener {
                     3 -> {
                         if (!hasMouseOrKeyboard(true)) {
                             // no mouse attach
+                            mIsInPeripheralsMode.set(false)
+                            FigControlConfigManager.exitPeripheralsMode()
                             onPlugResult(FigLifecycleManager.mContext.getString(R.string.mouse_unplug_success), true)
                         }
                     }
