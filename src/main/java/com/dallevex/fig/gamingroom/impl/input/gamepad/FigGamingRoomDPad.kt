@@ -85,8 +85,9 @@ object FigGamingRoomDPad {
     fun onDPadEvent(event: InputEvent): GamePadEvent? {
         var directionPressed = getDirectionPressed(event)
         // A 0 is sent only right after a positive state, as a release. A 0 following 0 or -1
-        // becomes -1 and returns null.
-        if (directionPressed == 0 && mDirectionPressed <= 0) {
+        // becomes -1 and returns null, unless it is the d-pad up key code.
+        if (directionPressed == 0 && mDirectionPressed <= 0 &&
+            !(event is KeyEvent && event.keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
             directionPressed = -1// repeated zero state: nothing to send
         }
         // Stored even when -1, so the next 0 is suppressed too.
