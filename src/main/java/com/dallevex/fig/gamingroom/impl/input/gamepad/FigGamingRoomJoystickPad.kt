@@ -168,14 +168,14 @@ object  FigGamingRoomJoystickPad {
         // Same sign flip as the left stick Y axis.
         rightAxisY = (-(value * mJoystickMaxAxis)).toInt()
         //3.左右扳机
-        lTrigger = getCenteredAxis(event, device, MotionEvent.AXIS_LTRIGGER, historyPos).toInt()
-        rTrigger = getCenteredAxis(event, device, MotionEvent.AXIS_RTRIGGER, historyPos).toInt()
+        lTrigger = (getCenteredAxis(event, device, MotionEvent.AXIS_LTRIGGER, historyPos) * 0xff).toInt()
+        rTrigger = (getCenteredAxis(event, device, MotionEvent.AXIS_RTRIGGER, historyPos) * 0xff).toInt()
         //判断方法二
         if (lTrigger == 0) {
-            lTrigger = getCenteredAxis(event, device, MotionEvent.AXIS_BRAKE, historyPos).toInt()
+            lTrigger = (getCenteredAxis(event, device, MotionEvent.AXIS_BRAKE, historyPos) * 0xff).toInt()
         }
         if (rTrigger == 0) {
-            rTrigger = getCenteredAxis(event, device, MotionEvent.AXIS_GAS, historyPos).toInt()
+            rTrigger = (getCenteredAxis(event, device, MotionEvent.AXIS_GAS, historyPos) * 0xff).toInt()
         }
 
         var joystickEvent = JOYSTICK_EVENT_INVALID
@@ -195,7 +195,7 @@ object  FigGamingRoomJoystickPad {
 
         if (mLTriggerInput == null || mLTriggerInput!!.v1 != lTrigger) {
             joystickEvent = joystickEvent or TRIGGER_EVENT_LEFT
-            mLTriggerInput?.v1 = lTrigger * 0xff
+            mLTriggerInput?.v1 = lTrigger
             if (lTrigger == 0) {
                 mLTriggerInput?.press = 0
             } else {
@@ -203,20 +203,20 @@ object  FigGamingRoomJoystickPad {
             }
 
         } else {
-            mLTriggerInput?.v1 = 0
+            mLTriggerInput?.v1 = lTrigger
             mLTriggerInput?.press = 0
         }
         //右扳机
         if (mRTriggerInput == null || mRTriggerInput!!.v1 != rTrigger) {
             joystickEvent = joystickEvent or TRIGGER_EVENT_RIGHT
-            mRTriggerInput?.v1 = rTrigger * 0xff
+            mRTriggerInput?.v1 = rTrigger
             if (rTrigger == 0) {
                 mRTriggerInput?.press = 0
             } else {
                 mRTriggerInput?.press = 1
             }
         } else {
-            mRTriggerInput?.v1 = 0
+            mRTriggerInput?.v1 = rTrigger
             mRTriggerInput?.press = 0
         }
 
