@@ -56,7 +56,7 @@ object FigGamingRoomKeyboard {
      * @param keyCode 按键码
      */
     fun getKeyDisplay(keyCode:Int):String? {
-        return mNameMap[keyCode]
+        return synchronized(mNameMap) { mNameMap[keyCode] }
     }
 
     /**
@@ -87,7 +87,7 @@ object FigGamingRoomKeyboard {
                     }catch (e:NumberFormatException){
 
                     }
-                    mMap[localKeycode] = cloudKeycode
+                    synchronized(mMap) { mMap[localKeycode] = cloudKeycode }
                 }
 
                 for (map in maps) {
@@ -98,7 +98,7 @@ object FigGamingRoomKeyboard {
 
                     }
                     // Display names are keyed by cloud keycode, not by the local one.
-                    mNameMap[cloudKeycode] = map.keyLabel
+                    synchronized(mNameMap) { mNameMap[cloudKeycode] = map.keyLabel }
                 }
                 FigLogManager.debug(TAG,"mMap parse result:$mMap")
                 FigLogManager.debug(TAG,"mNameMap parse result:$mNameMap")
@@ -116,7 +116,7 @@ object FigGamingRoomKeyboard {
         }
 
         // Keys absent from the map are reported as unhandled.
-        val cloudKeyCode = mMap[keyCode] ?: return false
+        val cloudKeyCode = synchronized(mMap) { mMap[keyCode] } ?: return false
 
         FigKeyboardControlSender.sendEventByAction(mKeyEvent,cloudKeyCode,event.action == android.view.KeyEvent.ACTION_DOWN,event.isCapsLockOn(),event.isNumLockOn())
 
