@@ -42,6 +42,8 @@ class FigCommonSettingPanel : FigBasePanel {
     @JvmField
     var isClickEnable: Boolean = true
 
+    private var mSyncingGameVoice: Boolean = false
+
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -105,6 +107,7 @@ class FigCommonSettingPanel : FigBasePanel {
         mGameVoiceSwitcher = findViewById(R.id.game_voice_switch)
         mGameVoiceSwitcher?.isChecked = FigGamingRoomConfig.isEnableGameVoice()
         mGameVoiceSwitcher?.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (mSyncingGameVoice) return@setOnCheckedChangeListener
             FigGamingRoomConfig.enableGameVoice(isChecked)
             // Turning voice off stops any running voice session. Turning it on queries the cloud
             // voice state rather than starting voice here.
@@ -229,10 +232,11 @@ class FigCommonSettingPanel : FigBasePanel {
     }
 
     override fun show() {
-        // Game voice is the only switch re-read on show. Setting isChecked to a different value
-        // fires its listener, which stops or queries voice and sends the reports as if the user
-        // had toggled it.
+        // Game voice is the only switch re-read on show. The listener ignores this update, so it
+        // does not stop or query voice or send reports.
+        mSyncingGameVoice = true
         mGameVoiceSwitcher?.isChecked = FigGamingRoomConfig.isEnableGameVoice()
+        mSyncingGameVoice = false
         super.show()
     }
 }
