@@ -628,6 +628,7 @@ object FigConfigTransfer {
     }
 
     fun createConfig(configType: Int) {
+        mIsEditMode = true
         FigControlConfigManager.setIsEditConfig(true)
         // Captured before the panel is initialised for the new config.
         mInitConfigType = FigControlConfigManager.getUserSelectedConfigType()
