@@ -12,7 +12,7 @@ object FigContinuousEmitter {
 
     class EventTimerInfo(var mLastTime: Long, val mInterval: Long, val mCallback: ContinuousEventCallback?)
 
-    private val kMinInterval = (1 / 60f).roundToLong()
+    private val kMinInterval = (1000 / 60f).roundToLong()
 
     private val mEvents = hashMapOf<Int, EventTimerInfo>()
 
