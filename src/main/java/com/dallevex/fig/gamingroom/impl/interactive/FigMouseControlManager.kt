@@ -97,7 +97,7 @@ object FigMouseControlManager {
         }
         // A release with no matching press would go below zero. The stored state then stays
         // unchanged and false is returned.
-        if (newMouseTypeValue >= 0) {
+        if (newMouseTypeValue >= 0 && shift >= 0) {
             // keep the counters of the other buttons, replace only this button's byte
             var typeValue = newMouseTypeValue shl shift
             // Shifts 8, 16 and 24 carry over middle, right and left; the byte at shift 0 is
