@@ -119,7 +119,7 @@ class FigMultiPanel : FigBasePanel, View.OnClickListener {
             visibility = View.VISIBLE
             mVerticalView?.visibility = View.GONE
             mHorizontalView?.visibility = View.VISIBLE
-            if (GameConnectManager.isMobile()) mHorizontalRebootView?.visibility = View.GONE
+            if (GameConnectManager.isMobile() || GameConnectManager.isLocalGame) mHorizontalRebootView?.visibility = View.GONE
             else mHorizontalRebootView?.visibility = View.VISIBLE
             // Position and opacity are reset so the landscape panel sits fully visible at its
             // laid-out place.
@@ -138,7 +138,7 @@ class FigMultiPanel : FigBasePanel, View.OnClickListener {
         } else {
             mVerticalView?.visibility = View.VISIBLE
             mHorizontalView?.visibility = View.GONE
-            if (GameConnectManager.isMobile()) mVerticalRebootView?.visibility = View.GONE
+            if (GameConnectManager.isMobile() || GameConnectManager.isLocalGame) mVerticalRebootView?.visibility = View.GONE
             else mVerticalRebootView?.visibility = View.VISIBLE
             // Portrait showing is left to FigBasePanel.
             super.show()
