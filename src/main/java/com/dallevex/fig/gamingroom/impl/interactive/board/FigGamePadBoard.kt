@@ -182,7 +182,7 @@ class FigGamePadBoard : FigControlBoard, View.OnClickListener {
 
         xPad = findViewById(R.id.x_gamepad_control)
         val cgClientGameControlx = CGClientGameControl()
-        cgClientGameControlx.iGamepadType = 4
+        cgClientGameControlx.iControlType = 4
         cgClientGameControlx.iGamepadType = 13
         cgClientGameControlx.sDefaultText = context.getString(R.string.fig_gamepad_control_x)
         xPad?.initWithConfig(cgClientGameControlx)
@@ -191,7 +191,7 @@ class FigGamePadBoard : FigControlBoard, View.OnClickListener {
 
         yPad = findViewById(R.id.y_gamepad_control)
         val cgClientGameControly = CGClientGameControl()
-        cgClientGameControly.iGamepadType = 4
+        cgClientGameControly.iControlType = 4
         cgClientGameControly.iGamepadType = 14
         cgClientGameControly.sDefaultText = context.getString(R.string.fig_gamepad_control_y)
         yPad?.initWithConfig(cgClientGameControly)
@@ -200,7 +200,7 @@ class FigGamePadBoard : FigControlBoard, View.OnClickListener {
 
         bPad = findViewById(R.id.b_gamepad_control)
         val cgClientGameControlb = CGClientGameControl()
-        cgClientGameControlb.iGamepadType = 4
+        cgClientGameControlb.iControlType = 4
         cgClientGameControlb.iGamepadType = 12
         cgClientGameControlb.sDefaultText = context.getString(R.string.fig_gamepad_control_b)
         bPad?.initWithConfig(cgClientGameControlb)
@@ -209,7 +209,7 @@ class FigGamePadBoard : FigControlBoard, View.OnClickListener {
 
         aPad = findViewById(R.id.a_gamepad_control)
         val cgClientGameControla = CGClientGameControl()
-        cgClientGameControla.iGamepadType = 4
+        cgClientGameControla.iControlType = 4
         cgClientGameControla.iGamepadType = 11
         cgClientGameControla.sDefaultText = context.getString(R.string.fig_gamepad_control_a)
         aPad?.initWithConfig(cgClientGameControla)
@@ -446,7 +446,7 @@ class FigGamePadBoard : FigControlBoard, View.OnClickListener {
 
     /**
      * Switches between two ways of adding controls. With true, only the grouped ABXY and direction
-     * images take clicks; with false, only the single A/B/X/Y and left/right keys do, and both
+     * images take clicks; with false, only the single A/B/X/Y and direction keys do, and both
      * sticks are hidden. Nothing here makes the sticks visible again after a false call.
      * Clickability must be set after setOnClickListener, because Android's setOnClickListener
      * makes a view clickable again.
@@ -455,8 +455,8 @@ class FigGamePadBoard : FigControlBoard, View.OnClickListener {
         if (isAddGamepad) {
             leftDirectionPad?.isClickable = false
             rightDirectionPad?.isClickable = false
-            leftDirectionPad?.isClickable = false
-            rightDirectionPad?.isClickable = false
+            upDirectionPad?.isClickable = false
+            downDirectionPad?.isClickable = false
             directionPad?.isClickable = true
             aPad?.isClickable = false
             bPad?.isClickable = false
@@ -466,8 +466,8 @@ class FigGamePadBoard : FigControlBoard, View.OnClickListener {
         } else {
             leftDirectionPad?.isClickable = true
             rightDirectionPad?.isClickable = true
-            leftDirectionPad?.isClickable = true
-            rightDirectionPad?.isClickable = true
+            upDirectionPad?.isClickable = true
+            downDirectionPad?.isClickable = true
             directionPad?.isClickable = false
             // Hidden here, so the sticks take up no space while single keys are being added.
             rPadJoyStick?.visibility = View.GONE
