@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.duowan.HUYA.CGClientGameControl
 import com.duowan.taf.jce.JceStruct
@@ -136,6 +137,11 @@ open class FigGameControl @JvmOverloads constructor(
      */
     private var mCurrentLocation: TouchLocationType = TouchLocationType.CENTER
 
+    /**
+     * Removes the alpha observer added in onAttachedToWindow
+     */
+    private var mRemoveAlphaObserver: (() -> Unit)? = null
+
 
     /**
      * initView is open and runs from the constructor, so a subclass override runs before the
@@ -214,13 +220,16 @@ open class FigGameControl @JvmOverloads constructor(
                 isSelected = false
             } else if (!mIsInEdit) {
                 isSelected = true
+                return
+            } else if (mEventId > 0) {
+                FigContinuousEmitter.removeContinuousEvent(mEventId)
             }
         } else {
             if (mEventId > 0) {
                 FigContinuousEmitter.removeContinuousEvent(mEventId)
             }
         }
-        // Cleared on every path so that the next setupContinuousEmitter, which only adds when
+        // Cleared on every path except a latching select so that the next setupContinuousEmitter, which only adds when
         // mEventId is 0, registers a fresh event.
         mEventId = 0
     }
@@ -228,10 +237,15 @@ open class FigGameControl @JvmOverloads constructor(
     private fun stopEvent() {
         FigLogManager.debug(TAG, "stopEvent control=%s", mControl?.sDefaultText)
         // Order matters: stopContinuousEmitter can set isSelected to true for a bit-0 control that
-        // was not selected, and the isSelected = false below clears that again, so this always
-        // ends with no emitter running and no state flags set.
+        // was not selected and keep its emitter. The emitter is removed here and the
+        // isSelected = false below clears the selection again, so this always ends with no
+        // emitter running and no state flags set.
         onControlTouchUp()
         stopContinuousEmitter()
+        if (mEventId > 0) {
+            FigContinuousEmitter.removeContinuousEvent(mEventId)
+            mEventId = 0
+        }
         isPressed = false
         isSelected = false
         isActivated = false
@@ -254,19 +268,22 @@ open class FigGameControl @JvmOverloads constructor(
         }
         val activity = FigLifecycleManager.gStack.topActivity()
         if (activity is FragmentActivity) {
-            ViewModelProvider(activity).get(FigGamingRoomViewModel::class.java).controlAlpha.observe(
-                activity
-            ) {
+            val liveData = ViewModelProvider(activity).get(FigGamingRoomViewModel::class.java).controlAlpha
+            val observer = Observer<Int> {
                 // Cached so that stopEdit can restore it after edit mode forces full opacity.
                 mCacheAlpha = valueToPercent(it, minAlpha, maxAlpha)
                 onControlAlphaChanged(mCacheAlpha)
             }
+            liveData.observe(activity, observer)
+            mRemoveAlphaObserver = { liveData.removeObserver(observer) }
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mDetaching = true
+        mRemoveAlphaObserver?.invoke()
+        mRemoveAlphaObserver = null
         if (mEnableTouch) {
             FigConfigTransfer.unregisterFigControlTransfer(tag as Long)
             // Removes any continuous event so that it cannot keep firing for a detached control.
