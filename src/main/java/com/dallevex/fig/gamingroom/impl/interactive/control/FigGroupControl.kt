@@ -955,7 +955,7 @@ class FigGroupControl @JvmOverloads constructor(
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 mCancel?.visibility = View.INVISIBLE
                 // 点击事件
-                if (mOldSelectIndex >= 0) {
+                if (mOldSelectIndex >= 0 && event.action == MotionEvent.ACTION_UP) {
                     buttonAction()
                 }
                 mDegree = -1.0
