@@ -106,6 +106,7 @@ class FigMouseControl : FigKeyboardControl {
             if (it.iMouseType == 5) {
                 isSelected = false
                 mIconView?.setImageResource(mIconRes)
+                mouseSizeChange()
                 if (isOnLongClickState() && mSendMiddleAlready) {
                     FigMouseControlSender.sendUpEvent(mMouseEvent, 2)
                     mSendMiddleAlready = false
@@ -240,7 +241,10 @@ class FigMouseControl : FigKeyboardControl {
                 }
                 FigGameControl.TouchLocationType.CENTER -> {
                     val needChange = mIconView?.visibility == View.VISIBLE
-                    if (needChange) mIconView?.setImageResource(mIconRes)
+                    if (needChange) {
+                        mIconView?.setImageResource(mIconRes)
+                        mouseSizeChange()
+                    }
                 }
                 else -> {}
             }
