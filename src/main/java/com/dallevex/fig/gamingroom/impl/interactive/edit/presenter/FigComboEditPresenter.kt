@@ -956,7 +956,7 @@ class FigComboEditPresenter {
         // 2. When the index does not change it now points at another item, so notifyChange still
         // informs binders.
         if (oldSelected!! != position) {
-            if (oldSelected > position) {
+            if (canRemove && oldSelected > position) {
                 mSelectedSubComboDataIndex.set(oldSelected - 1)
                 FigLogManager.debug(TAG, "mSelectedSubComboData改为$oldSelected")
             }
