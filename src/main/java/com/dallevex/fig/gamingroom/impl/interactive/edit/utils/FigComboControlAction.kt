@@ -66,6 +66,9 @@ class FigComboControlAction {
      */
     fun startComboAction() {
         if (mEventId == 0) { // 规定时间内，连续执行只能执行一组
+            if (mGameControl?.vSubControls.isNullOrEmpty()) {
+                return
+            }
             // The emitter ticks every key-repeat delay for the whole run. Keys pressed with mode 1
             // keep repeating until they are released or the run ends.
             mEventId = FigContinuousEmitter.addContinuousEvent(
