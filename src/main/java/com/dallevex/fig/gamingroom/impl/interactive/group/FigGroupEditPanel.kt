@@ -34,6 +34,7 @@ class FigGroupEditPanel : LinearLayout, FigConfigTransfer.FigGroupEditPanelTrans
     private var mGameControl: CGClientGameControl? = null
     private var mControlTag = 0L
     private var mReferenceControls: LinkedList<FigGameControl>? = null
+    private val mEditSubControls = LinkedList<FigGameControl>()
 
     private var mGroupCreateView: View? = null
     private var mDivideView: View? = null
@@ -59,9 +60,10 @@ class FigGroupEditPanel : LinearLayout, FigConfigTransfer.FigGroupEditPanelTrans
      * 重新编辑分组摇杆，则不产生独立的摇杆数据
      */
     private fun onCreateGroupControl(gameControl: CGClientGameControl? = null) {
-        val controls = mReferenceControls
-        // Fewer than two references creates nothing, yet the merge event is still reported.
-        if (controls != null && controls.size > 1) {
+        // Restoring an existing group removes every sub control that show added, selected or not.
+        val controls = if (gameControl == null) mReferenceControls else mEditSubControls
+        // For a new group, fewer than two references creates nothing, yet the merge event is still reported.
+        if (controls != null && (controls.size > 1 || gameControl != null)) {
             val subControls = arrayListOf<CGClientGameControl>()
             controls.forEach {
                 it.mControl?.let { control ->
@@ -115,6 +117,7 @@ class FigGroupEditPanel : LinearLayout, FigConfigTransfer.FigGroupEditPanelTrans
     override fun show(gameControl: CGClientGameControl?, controlTag: Long) {
         mGameControl = gameControl
         mControlTag = controlTag
+        mEditSubControls.clear()
 
         if (null == gameControl) {
             mDivideView?.visibility = GONE
@@ -126,6 +129,7 @@ class FigGroupEditPanel : LinearLayout, FigConfigTransfer.FigGroupEditPanelTrans
                 FigConfigTransfer.onAddByGameControl(subControl)?.apply {
                     this.startEdit()
                     this.startReferenced()
+                    mEditSubControls.add(this)
                     onAddReferenceControl(this)
                 }
             }
