@@ -282,9 +282,12 @@ open class FigControlPanel :
         // Unique-enough id for onDeleteControl: the current time plus a random value in [0,
         // current time).
         controlView.setTag(System.currentTimeMillis() + Random.nextLong(System.currentTimeMillis()))
-        // Equals 1 for default placement. In the positioned branch this uses the unclamped
+        // Equals 1 for default placement. In the positioned branch this uses the clamped
         // fHeightPercent.
-        controlView.mScaleFactor = control.fHeightPercent / percentBase
+        controlView.mScaleFactor = max(
+            (0.7f * percentBase) / 1.1f,
+            min((1.7f * percentBase) / 1.1f, control.fHeightPercent)
+        ) / percentBase
         parentView.addView(controlView, layoutParams)
         controlView.initWithConfig(control)
 
