@@ -193,7 +193,7 @@ class FigConfigAdapter: RecyclerView.Adapter<FigConfigAdapter.FigConfigViewHolde
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FigConfigViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.fig_config_custom_item, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.fig_config_custom_item, parent, false)
         return FigConfigViewHolder(view)
     }
 
