@@ -113,7 +113,7 @@ class FigHangUpFragment : Fragment() {
                                 val startTime = rsp.lGameHangingTime
                                 // Without a start time the countdown is not started, and
                                 // mStartTime keeps its previous value.
-                                if (startTime > 0) {
+                                if (startTime > 0 && view != null) {
                                     // 时间开始走动，直接更新倒计时。
                                     mStartTime = startTime
                                     updateHangingTime()
@@ -359,6 +359,7 @@ class FigHangUpFragment : Fragment() {
             mTvSetMinute?.text = remainMinute.toString()
             // The next tick comes after at most 60 s, so the minute label stays current. When less
             // than a minute is left, the tick lands at expiry.
+            FigLifecycleManager.removeOnMainThread(runnable)
             FigLifecycleManager.runOnMainThread(runnable, (1000 * remainTime.coerceAtMost(60L)))
         } else {
             FigLogManager.info(TAG, "挂机完成")
