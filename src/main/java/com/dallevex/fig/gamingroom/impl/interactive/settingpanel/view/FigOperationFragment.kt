@@ -87,6 +87,8 @@ class FigOperationFragment : Fragment() {
     // 输入键盘开关
     @JvmField
     var mInputKeyboardSwitch: SwitchCompat? = null
+    // 代码设置输入键盘开关状态时为 true
+    private var mUpdatingKeyboardSwitch = false
     // 按键震动开关
     @JvmField
     var mVibrateSwitch: SwitchCompat? = null
@@ -216,7 +218,9 @@ class FigOperationFragment : Fragment() {
             inputKeyboard?.observe(this@FigOperationFragment) {
                 // Only 1 turns the keyboard entrance on. Any other value hides it, matching the 1
                 // and 0 written by the switch below.
+                mUpdatingKeyboardSwitch = true
                 mInputKeyboardSwitch?.isChecked = it == 1
+                mUpdatingKeyboardSwitch = false
                 if (it != 1) {
                     FigConfigTransfer.hideKeyboardEntrance()
                 } else {
@@ -442,6 +446,7 @@ class FigOperationFragment : Fragment() {
         // 输入键盘开关
         mInputKeyboardSwitch = view.findViewById<SwitchCompat>(R.id.fig_keyboard_button_switch)?.also {
             it.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (mUpdatingKeyboardSwitch) return@setOnCheckedChangeListener
                 if (isChecked) {
                     mViewModel?.setInputKeyboard(1, true)
                     FigSettingReportManager.reportSettingPanelOptionEvent(
