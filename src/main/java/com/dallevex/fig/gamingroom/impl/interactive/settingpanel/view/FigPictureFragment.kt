@@ -54,6 +54,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
     private var mViewModel: FigGamingRoomViewModel? = null
     private var mPrivacyParent: RelativeLayout? = null
     private var mPrivacySwitch:SwitchCompat? = null
+    private var mPrivacyReverting = false
 
     private var mPicGameViewGroup: ViewGroup? = null
     private var mFastLaunchTv: TextView? = null
@@ -62,6 +63,10 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         super.onAttach(context)
         // Whenever the codec parameters change, the resolution list is cleared and rebuilt from
         // the current codec values. The binding is released in both onDestroyView and onDetach.
+        bindCodecParamsBinder()
+    }
+
+    private fun bindCodecParamsBinder() {
         FigGamingRoomAVCodec.bindCodecParams(this, object : ViewBinder<FigPictureFragment, List<FigGamingRoomCodecParam>>() {
             override fun bindView(view: FigPictureFragment?, vo: List<FigGamingRoomCodecParam>?): Boolean {
                 mResolutionLayout?.removeAllViews()
@@ -116,6 +121,8 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
             }
         }
         initView(view)
+        FigGamingRoomAVCodec.unbindCodecParams(this)
+        bindCodecParamsBinder()
         initBitrate()
     }
 
@@ -146,12 +153,15 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
             mFastLaunchTv?.visibility = View.VISIBLE
             mPrivacySwitch?.isChecked = FigGamingRoomConfig.isPrivacyScreen()
             mPrivacySwitch?.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (mPrivacyReverting) return@setOnCheckedChangeListener
                 when(FigGamingRoomConfig.getPCClientPrivacyScreenType()){
                     FigGamingRoomConfig.PCClientPrivacyScreenType.NEED_UPDATE_PC_CLIENT -> {
                         ToastUtil.showLongToast("请更新PC客户端到最新版本")
+                        revertPrivacySwitch(buttonView, isChecked)
                     }
                     FigGamingRoomConfig.PCClientPrivacyScreenType.NOT_SUPPORT -> {
                         ToastUtil.showLongToast("不支持隐私屏功能")
+                        revertPrivacySwitch(buttonView, isChecked)
                     }
                     FigGamingRoomConfig.PCClientPrivacyScreenType.SUPPORT -> {
                         setPrivacyScreen(isChecked)
@@ -167,7 +177,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         }
 
         if (!GameConnectManager.isMobile()){
-            mViewModel?.videoScale?.observe(requireActivity(), Observer {
+            mViewModel?.videoScale?.observe(viewLifecycleOwner, Observer {
                 // Detaches the listener before setting isChecked so this programmatic update does
                 // not fire mScaleListener. That would write the value back to the view model,
                 // toast and report again.
@@ -181,7 +191,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
             })
         }
 
-        mViewModel?.displayDelay?.observe(requireActivity(), Observer {
+        mViewModel?.displayDelay?.observe(viewLifecycleOwner, Observer {
             // Detaches the listener for the same reason as the scale switch: a programmatic check
             // must not re-trigger setDisplayDelay, the toast or the report.
             mDelaySwitch?.setOnCheckedChangeListener(null)
@@ -250,8 +260,8 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
     private val mBitrateClickListener = View.OnClickListener { v ->
         val bitrate: FigGamingRoomBitrate = v.getTag() as FigGamingRoomBitrate
         FigLogManager.info(TAG, "PC码率： ${bitrate.value}  画质： ${bitrate.key}  level: ${bitrate.bitrateLevel}")
-        if (GameConnectManager.isLocalGame) {
-            // For local games the chosen value is saved to the local stream cache, which
+        if (GameConnectManager.isLocalGame && (bitrate.key != "蓝光" || FigGamingRoomVipManager.isVipUser())) {
+            // For local games a permitted choice is saved to the local stream cache, which
             // initBitrate reads back on the next build.
             FigGamingRoomAVCodec.saveLocalStreamBitRate(bitrate.value)
         }
@@ -356,7 +366,7 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         for (b in list) {
             addItem(mQualityLayout, b, defaultBitRate)
         }
-        mViewModel?.videoQualitySetting?.observe(requireActivity(),
+        mViewModel?.videoQualitySetting?.observe(viewLifecycleOwner,
             Observer {
                 // A setting of -1 is only logged. A null setting or an ordinal with no matching
                 // key leaves searchBitRate at -1, so the loop below falls back to defaultBitRate.
@@ -599,6 +609,12 @@ class FigPictureFragment : Fragment(), FigConfigTransfer.FigConfigPicGameListTra
         params["category"] = "分辨率"
         params["button_name"] = buttonName
         FigGamingRoomReport.onEvent(FigGamingRoomEventEnum.GAME_SETTING_CLICK, params)
+    }
+
+    private fun revertPrivacySwitch(buttonView: CompoundButton, isChecked: Boolean) {
+        mPrivacyReverting = true
+        buttonView.isChecked = !isChecked
+        mPrivacyReverting = false
     }
 
     private fun setPrivacyScreen(set:Boolean){
