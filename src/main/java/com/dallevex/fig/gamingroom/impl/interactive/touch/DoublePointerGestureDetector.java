@@ -412,7 +412,7 @@ public class DoublePointerGestureDetector {
             }
         }
         // These positions are kept for pan detection on the next move.
-        if (event.getPointerCount() >= 2) {
+        if (event.getPointerCount() >= 2 && !pointerUp) {
             prevX0 = event.getX(0);
             prevY0 = event.getY(0);
             prevX1 = event.getX(1);
