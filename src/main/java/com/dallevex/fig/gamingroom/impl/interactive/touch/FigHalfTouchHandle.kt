@@ -28,7 +28,8 @@ object FigHalfTouchHandle {
             MotionEvent.ACTION_DOWN -> {
                 // This is never cleared on up. A move or up before any down passes null, and one
                 // after an up passes the previous gesture's down.
-                mDownMotionEvent = event
+                mDownMotionEvent?.recycle()
+                mDownMotionEvent = MotionEvent.obtain(event)
                 mListener?.onActionDown(event)
             }
             MotionEvent.ACTION_MOVE -> {
