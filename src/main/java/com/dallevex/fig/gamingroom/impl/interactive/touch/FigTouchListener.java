@@ -200,12 +200,13 @@ public class FigTouchListener implements TouchListener{
         posChange = !posChange;
         boolean isSepcialStart = cursorData != null && cursorData.visable == 1;
 
+        boolean wasMouseEnabled = MouseInfoManager.getInstance().isMouseEnabled();
         // Mouse mode is turned on exactly when the new cursor is visible.
         MouseInfoManager.getInstance().setMouseEnabled(isSepcialStart);
         this.cursorData = cursorData;
 
         if (actionListener != null) {
-            boolean isSpecialBegin = !MouseInfoManager.getInstance().isMouseEnabled() && isSepcialStart;
+            boolean isSpecialBegin = !wasMouseEnabled && isSepcialStart;
             if (!isTouchMode()) {
                 if (isSpecialBegin && posChange) {
                     syncMouseToCursor(this.cursorData.x, this.cursorData.y);
@@ -503,7 +504,7 @@ public class FigTouchListener implements TouchListener{
                                     offsetX = offsetX / scaleX * sensitivity;
                                     offsetY = offsetY / scaleX * sensitivity;
                                 }
-                                if (offsetX != 0.0f && offsetY != 0.0f) {
+                                if (offsetX != 0.0f || offsetY != 0.0f) {
                                     sendRelativeEvent(-offsetX, -offsetY, 3);
                                 }
                             }
