@@ -191,8 +191,8 @@ public class MouseInfoManager {
             this.mouseY = mouseY;
         }
         if (hasResetAbsX) {
-            this.mouseAbsX = mouseAbsX + mouseX;
-            this.mouseAbsY = mouseAbsY + mouseY;
+            this.mouseAbsX = mouseAbsX + this.mouseX;
+            this.mouseAbsY = mouseAbsY + this.mouseY;
 
         }
         FigLogManager.INSTANCE.info("MouseInfoManager", "setMouseInfo %s, %s, %s, %s", this.mouseX, this.mouseY, this.mouseAbsX, this.mouseAbsY);
