@@ -187,9 +187,8 @@ class PCTouchAction : ITouchAction {
         }
 
         override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-            if (mInLongPress) {
-                mTouchListener.stopLongClick(e2.x, e2.y)
-            } else {
+            // A long click in progress was already stopped by onTouch before this UP reached the detector.
+            if (!mInLongPress) {
                 mTouchListener.onlyFling(e2.x, e2.y)
             }
             FigLogManager.info(TAG, "onFling")
@@ -212,7 +211,6 @@ class PCTouchAction : ITouchAction {
             MouseInfoManager.getInstance().onTouchScreenActionDown()
         }
         val mode = if (event.pointerCount == 1) {
-            mTracker.clear()
             TouchListener.FigTouchMode.SINGLE_MODE
         } else TouchListener.FigTouchMode.DOUBLE_MODE
         mTouchListener.setTouchMode(mode)
@@ -254,6 +252,7 @@ class PCTouchAction : ITouchAction {
         if (isSupportDouble) {
             mDoubleGesture.onTouchEvent(copyEvent)
         }
+        copyEvent.recycle()
         // The touch-up is reported on the main thread after the key repeat delay, not immediately.
         if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             FigLifecycleManager.runOnMainThread(
