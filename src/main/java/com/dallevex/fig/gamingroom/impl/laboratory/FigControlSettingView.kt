@@ -60,6 +60,7 @@ class FigControlSettingView : ConstraintLayout, FigConfigTransfer.FigHatFaceTran
         // Read after inflation. update() then shows whatever control is already stored for this
         // action.
         mAction = items.getInteger(R.styleable.FigControlSettingView_action, -1)
+        items.recycle()
         update()
     }
 
