@@ -64,7 +64,9 @@ internal object FigFaceDetectorCamera {
         }
         override fun onDisconnected(camera: CameraDevice) {
             FigLogManager.info(TAG, "onDisconnected")
-            mCameraOpenCloseLock.release()
+            if (mCameraDevice !== camera) {
+                mCameraOpenCloseLock.release()
+            }
             camera.close()
             // onError also ends here, so every outcome of an open returns the permit and closes
             // the device.
@@ -280,20 +282,27 @@ internal object FigFaceDetectorCamera {
         FigLogManager.info(TAG, "openCamera facing=$facing")
         try {
             startBackgroundThread()
-            val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager? ?: return
+            val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager? ?: run { stopBackgroundThread(); return }
             val cameraId = getFirstCameraIdFacing(cameraManager, facing)?.also {
                 setUpCameraOutputs(cameraManager, it)
-            } ?: return
+            } ?: run { stopBackgroundThread(); return }
 
-            mCameraFacing = CameraCharacteristics.LENS_FACING_FRONT
+            mCameraFacing = facing
 
             // Takes the permit that mCameraStateCallback returns once the device opens,
             // disconnects or fails.
             if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 FigLogManager.error(TAG, "openFrontCamera Time out waiting to lock camera opening.")
+                stopBackgroundThread()
+                return
             }
 
-            cameraManager.openCamera(cameraId, mCameraStateCallback, mHandler)
+            try {
+                cameraManager.openCamera(cameraId, mCameraStateCallback, mHandler)
+            } catch (e: Exception) {
+                mCameraOpenCloseLock.release()
+                throw e
+            }
             mActivity = context
         } catch (e: Exception) {
             FigLogManager.error(TAG, "openCamera error ", e)
