@@ -354,7 +354,8 @@ object FigLaboratoryModule {
 
         fun stopLaboratory() {
                 FigFaceDetectorCamera.closeCamera()
-                // Held bits are cleared here without sending release events.
+                // Held actions with a binding are released before the bits are cleared.
+                onDetectResult(0, 0)
                 mLaboratoryEventSignal = 0
                 mListeners.iterator().forEach {
                         it.onStopDetect()
