@@ -65,8 +65,8 @@ object FigOrientationManager {
                             if ((mOrientationInDegrees > 10 && orientation <= 10) ||
                                     (mOrientationInDegrees in 271..349 && orientation >= 350)) {
                                 val rotation = when (orientation) {
-                                    in 90..270 -> Surface.ROTATION_0
-                                    else -> Surface.ROTATION_180
+                                    in 90..270 -> Surface.ROTATION_180
+                                    else -> Surface.ROTATION_0
                                 }
                                 // Listeners are notified before mOrientation changes, so
                                 // getOrientation() inside a callback still returns the previous
