@@ -81,7 +81,7 @@ object FigGamingRoomKeyboard {
                         cloudKeycode = it.cloudKeycode.substring(2).toInt(16)
                     } catch (e : NumberFormatException) {
                     }
-                    mMap[localKeycode] = cloudKeycode
+                    synchronized(mMap) { mMap[localKeycode] = cloudKeycode }
                 }
 
                 /*
@@ -95,7 +95,7 @@ object FigGamingRoomKeyboard {
                         cloudKeycode = it.cloudKeycode.substring(2).toInt(16)
                     } catch (e : NumberFormatException) {
                     }
-                    mNameMap[cloudKeycode] = it.keyLabel
+                    synchronized(mNameMap) { mNameMap[cloudKeycode] = it.keyLabel }
                 }
                 FigLogManager.debug(TAG, "mMap parse result:$mMap")
                 FigLogManager.debug(TAG, "mNameMap parse result:$mNameMap")
@@ -115,7 +115,7 @@ object FigGamingRoomKeyboard {
         }
 
         // 表驱动处理
-        mMap[keyCode]?.let {
+        synchronized(mMap) { mMap[keyCode] }?.let {
             // Action 0 is ACTION_DOWN, so true means the key is pressed.
             FigKeyboardControlSender.sendEventByAction(mKeyEvent, it,
                 event.action == 0,
@@ -130,7 +130,7 @@ object FigGamingRoomKeyboard {
      * @param keyCode 云端keycode
      */
     fun getKeyDisplay(keyCode: Int) : String? {
-        return mNameMap[keyCode]
+        return synchronized(mNameMap) { mNameMap[keyCode] }
     }
 
 }
