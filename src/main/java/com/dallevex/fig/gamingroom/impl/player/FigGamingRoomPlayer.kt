@@ -89,9 +89,8 @@ object FigGamingRoomPlayer {
                 it.forEach { (key, time) ->
                     if (time > 0) {
                         val event = FigGamingRoomLifeCircleEvent.fromEvent(key) ?: return@forEach
-                        // eventToSet is only replaced when next() is non-null, so it can keep the
-                        // value from an earlier entry.
-                        event.next()?.let { next -> eventToSet = next }
+                        // eventToSet is set from each entry's own next(), which may be null.
+                        eventToSet = event.next()
                         FigGamingRoomStatistics.reportGamingRoomEvent(event, eventToSet, 0, time)
                         if (event == FigGamingRoomLifeCircleEvent.LifeCircleEvent13120) {
                             FigGamingRoomStatistics.reportGamingRoomEvent(FigGamingRoomLifeCircleEvent.LifeCircleEvent2160, null, 0, time)
