@@ -45,12 +45,18 @@ object FigHYTokenManager {
                 }
             }
 
-            // Errors and cancellation are only logged. The listener receives no callback.
+            // Errors and cancellation are logged and passed to the listener for the latest request.
             override fun onError(e: NSException?) {
                 FigLogManager.error(TAG, "getMediaAuthInfo error ", e)
+                if (mCurrentRequestId == requestId) {
+                    listener?.onError(e)
+                }
             }
 
             override fun onCancelled() {
+                if (mCurrentRequestId == requestId) {
+                    listener?.onError(null)
+                }
             }
         })
     }
