@@ -616,6 +616,7 @@ public class FigLivePlayer {
                 FigLiveOMXConfig.switchOmx(true, false);
                 if (releasePlayer) {
                     releaseMainPlayer();
+                    mainPlayer = null;
                 } else {
                     // Without release the player is kept for a later startPlay. A player still in
                     // the created state is not stopped.
@@ -1044,8 +1045,10 @@ public class FigLivePlayer {
     public final void createPlayerInternal(FigLivePlayerConfig info, boolean isAudioStream) {
         if (isAudioStream) {
             releaseAudioPlayer();
-        } else {
+        } else if (shouldCreatePlayer(false, info.getVrStyle())) {
             releaseMainPlayer();
+        } else {
+            releaseAudioPlayer();
         }
 
         if (shouldCreatePlayer(isAudioStream, info.getVrStyle())) {
@@ -1337,10 +1340,9 @@ public class FigLivePlayer {
     }
 
     public final void releaseMainPlayer() {
-        // Only a player past the created state is torn down; playState above 2 covers the loading,
-        // playing, ended and paused bits. A freshly created, never started player is kept so
-        // shouldCreatePlayer can reuse it. mainPlayer is not cleared here.
-        if (mainPlayer != null && playState > 2) {
+        // A created or started player is torn down; createPlayerInternal skips this call when
+        // shouldCreatePlayer reuses a freshly created one. mainPlayer is not cleared here.
+        if (mainPlayer != null && playState >= 2) {
             final HYLivePlayer livePlayer = mainPlayer;
             final HYMVideoLayout videoView = videoLayout;
             // Listeners are detached first, so callbacks from the player being dropped no longer
@@ -1356,9 +1358,9 @@ public class FigLivePlayer {
                     public void run() {
                         // Runs later on the main thread, when mainPlayer or videoLayout may
                         // already have changed. The view is removed only if this player is still
-                        // current or the layout was swapped since; the captured player is released
-                        // either way.
-                        if (mainPlayer == livePlayer || videoView != videoLayout) {
+                        // current, no player is current, or the layout was swapped since; the
+                        // captured player is released either way.
+                        if (mainPlayer == livePlayer || mainPlayer == null || videoView != videoLayout) {
                             livePlayer.removeVideoView(videoView);
                         }
                         livePlayer.release();
@@ -1369,8 +1371,10 @@ public class FigLivePlayer {
             }
             // Listeners hear play end and audio stop on every release of a started player,
             // including one done by setupPlayer before a new start.
-            onPlayEnd();
-            onAudioStreamStop();
+            if (playState > 2) {
+                onPlayEnd();
+                onAudioStreamStop();
+            }
         }
         // The audio player is released even when the main player was not.
         releaseAudioPlayer();
