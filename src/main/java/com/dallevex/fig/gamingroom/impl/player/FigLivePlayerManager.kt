@@ -20,8 +20,8 @@ object FigLivePlayerManager {
     const val TAG = "FigLivePlayerManager"
 
     /**
-     * Holds at most one player per playerId. Nothing in this object removes entries, so a released
-     * player can still be found by its id.
+     * Holds at most one player per playerId. releaseVideoPlayer removes the entry, so a released
+     * player can no longer be found by its id.
      */
     @JvmField
     val mVideoPlayers = mutableListOf<FigLivePlayer>()
@@ -71,11 +71,14 @@ object FigLivePlayerManager {
     }
 
     /**
-     * Leaves the player in mVideoPlayers, so later calls with the same id reach this instance.
+     * Removes the player from mVideoPlayers, so later calls with the same id no longer reach this instance.
      */
     fun releaseVideoPlayer(playerId: Long) {
         FigLogManager.info(TAG, "releaseVideoPlayer playerId=%d", playerId)
-        getMultiVideoPlayer(playerId)?.release()
+        getMultiVideoPlayer(playerId)?.let {
+            it.release()
+            mVideoPlayers.remove(it)
+        }
     }
 
     fun setUseDoubleScreen(playerId: Long, on: Boolean) {
