@@ -60,8 +60,8 @@ internal object FigGamingRoomAbnormalRecovery {
      */
     private const val TIME: Int = 60
     /**
-     * Seconds left on the countdown. This private counter is only ever decremented, so a second
-     * countdown continues from where the first stopped.
+     * Seconds left on the countdown. A resume continues the running countdown; stopRecoveryTimer
+     * puts it back to TIME, so the next countdown starts from the full time.
      */
     private val mRemainTime = AtomicInteger(TIME)
     private var mCallback: RecoveryCallback? = null
@@ -94,6 +94,7 @@ internal object FigGamingRoomAbnormalRecovery {
             FigLogManager.info(TAG, "stopRecoveryTimer")
             it.stop()
         }
+        mRemainTime.set(TIME)
     }
 
 
