@@ -455,7 +455,7 @@ object FigGamingRoomProcessor {
         // permission is granted.
         if (!FigLifecycleManager.isForeGround() && FigGamingRoomSetting.checkNotificationPermission(FigLifecycleManager.mContext)) {
             val contentTitle = FigLifecycleManager.mContext.resources.getString(R.string.idle_time_prompt_title)
-            val contentText = FigLifecycleManager.mContext.resources.getString(R.string.idle_time_prompt)
+            val contentText = FigLifecycleManager.mContext.resources.getString(R.string.idle_time_prompt, IDLE_BUFFER_TIME - (mIdleTime.get() - IDLE_TIME))
             FigGamingRoomService.showNotification(contentTitle, contentText, null)
         }
     }
