@@ -117,7 +117,10 @@ object FigGamingRoomStatistics {
      * 申请连接
      */
     fun onConnectStart() {
-        mStatisticsModel.mConnectStartTime = System.currentTimeMillis()
+        val connectStartTime = System.currentTimeMillis()
+        mStatisticsThread.post {
+            mStatisticsModel.mConnectStartTime = connectStartTime
+        }
         updateProgress(FigGamingRoomStatusModule.FigLoadingProgress.FigLoadingConnecting)
         reportGamingRoomEvent(
             event = FigGamingRoomLifeCircleEvent.LifeCircleEvent2010,
