@@ -270,12 +270,12 @@ object FigGamingRoomPrompt {
         if (context is Activity && !context.isFinishing) {
             val activity: Activity = context
 
-            // The lookup starts from android.R.id.content, so a tagged host outside the content
-            // view is not found and nothing is removed.
+            // The lookup starts from the decor view, so a tagged host outside the content
+            // view is found as well.
             val contentView =
                 activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
                     ?: return
-            var promptView = contentView.findViewById<ViewGroup>(R.id.prompt_view) ?: return
+            var promptView = activity.window.decorView.findViewById<ViewGroup>(R.id.prompt_view) ?: return
             // isTag mirrors isUseTag from addNewPrompt and keeps the padding rule the same on
             // removal.
             val isTag = (promptView.parent as ViewGroup).tag ==
@@ -347,7 +347,7 @@ object FigGamingRoomPrompt {
         // because the container is already on screen.
         if (promptView.childCount != 1) return
         promptView.measure(
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec((promptView.parent as View).width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
 
@@ -382,7 +382,7 @@ object FigGamingRoomPrompt {
         }
         mExitAnimator = ObjectAnimator.ofPropertyValuesHolder(
             promptView,
-            PropertyValuesHolder.ofFloat("alpha",1F,100F),
+            PropertyValuesHolder.ofFloat("alpha",1F,0F),
             PropertyValuesHolder.ofFloat("y",0F,-promptView.measuredHeight.toFloat())
         )
 
@@ -392,6 +392,7 @@ object FigGamingRoomPrompt {
             // End and cancel both leave the container GONE, empty and untagged, so addNewPrompt
             // can reuse it and enterAnim sees childCount 1 again.
             override fun onAnimationEnd(animation: Animator?) {
+                if (mExitAnimator === animation) mExitAnimator = null
                 promptView.visibility = View.GONE
                 promptView.removeAllViews()
                 promptView.tag = null
