@@ -319,7 +319,7 @@ object FigGamingRoomTips {
         if (promptView != null && promptView.tag == null) {
             mExitAnimator = ObjectAnimator.ofPropertyValuesHolder(
                 promptView,
-                PropertyValuesHolder.ofFloat("alpha", 1f, 100.toFloat()),
+                PropertyValuesHolder.ofFloat("alpha", 1f, 0f),
                 PropertyValuesHolder.ofFloat("y", 0f, -promptView.measuredHeight.toFloat())
             )
             mExitAnimator?.duration = 200
