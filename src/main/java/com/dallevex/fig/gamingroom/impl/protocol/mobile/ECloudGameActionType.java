@@ -7,10 +7,10 @@ package com.dallevex.fig.gamingroom.impl.protocol.mobile;
 public final class ECloudGameActionType {
 
     /**
-     * Length 26 must exceed the largest index used below, or class initialization fails with
+     * Length 28 must exceed the largest index used below, or class initialization fails with
      * ArrayIndexOutOfBoundsException.
      */
-    public static ECloudGameActionType[] values = new ECloudGameActionType[26];
+    public static ECloudGameActionType[] values = new ECloudGameActionType[28];
     public String name = new String();
 
     static {
@@ -27,8 +27,8 @@ public final class ECloudGameActionType {
         new ECloudGameActionType(10, 45, "ECGA_LIVE_PUSH_CONFIG_RSP");
         new ECloudGameActionType(11, 46, "ECGA_LIVE_FORCE_I_FRAME");
         new ECloudGameActionType(12, 47, "ECGA_LIVE_FORCE_I_FRAME_RES");
-        new ECloudGameActionType(11, 51, "ECGA_TOUCH_CONFIG");
-        new ECloudGameActionType(12, 52, "ECGA_TOUCH_EVENT");
+        new ECloudGameActionType(26, 51, "ECGA_TOUCH_CONFIG");
+        new ECloudGameActionType(27, 52, "ECGA_TOUCH_EVENT");
         new ECloudGameActionType(13, 53, "ECGA_TOUCH_CONFIG_RSP");
         new ECloudGameActionType(14, 54, "ECGA_TOUCH_KEY_EVENT");
         new ECloudGameActionType(15, 55, "ECGA_TOUCH_KEY_EVENT_RSP");
