@@ -62,6 +62,7 @@ object FigGamingRoomPushReceive : NSLongLinkApi.PushListener {
      * Hands out the latest first-charge toast at most once. Later calls return null until another
      * 1032011 push arrives.
      */
+    @Synchronized
     fun getThenClearCurrentFirstChargeToastInfo(): CloudGameFirstChargeToastInfo? {
         val ret = mCurrentFirstChargeToastInfo
         mCurrentFirstChargeToastInfo = null
@@ -127,7 +128,7 @@ object FigGamingRoomPushReceive : NSLongLinkApi.PushListener {
             1032011 -> {
                 val temp = data as CloudGameFirstChargeToastInfo
                 // A newer toast overwrites one that has not been taken yet.
-                mCurrentFirstChargeToastInfo = temp
+                synchronized(this) { mCurrentFirstChargeToastInfo = temp }
             }
             // 互动数据
             1032008 -> {
