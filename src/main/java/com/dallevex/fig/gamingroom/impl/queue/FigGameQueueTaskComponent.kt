@@ -267,6 +267,7 @@ class FigGameQueueTaskComponent {
                     override fun onAnimationRepeat(animation: Animator?) {
                     }
                 })
+                mFigGameQueueTaskIconAnimFifteen?.playAnimation()
             }
 
             4 -> {
