@@ -395,8 +395,9 @@ object FigGamingRoomQueue {
                 startQueueTimeout(remainTime)
                 mPrivilegeListeners.forEach { it.onQueueUIShow(GameConnectManager.mStartUpArgs) }
 
-                FigGamingRoomConfig.isEnableQueueVoice()
-                FigSoundPoolUtil.startRing()
+                if (FigGamingRoomConfig.isEnableQueueVoice()) {
+                    FigSoundPoolUtil.startRing()
+                }
                 FigGamingRoomReport.onShowRemainTimePanel()
             }
             FigGamingRoomStatistics.reportGamingRoomEvent(
