@@ -440,7 +440,7 @@ class FigQueueView : ConstraintLayout {
             // 没有加速信息或已加速完成时才刷新排名
             val isDone = mPrivilegeInfo?.let { it.hasPrivilege() && it.isDone() } ?: true
             if (isDone) {
-                updateRankInfo(rank, FigGameTimeLimit.getRemainMinute(remainTime))
+                updateRankInfo(rank.coerceAtMost(999), FigGameTimeLimit.getRemainMinute(remainTime))
                 // Writes the live values back so later reads of mQueueRank and mQueueWaitTime see
                 // the latest queue state.
                 mPrivilegeInfo?.mQueueRank = rank
