@@ -59,8 +59,10 @@ internal object DownloadRecommendWrapper {
 
         view.postDelayed(
             {
-                view.visibility = View.VISIBLE;
-                view.startAnimation(anim)
+                if (!isClose && view.visibility == View.INVISIBLE) {
+                    view.visibility = View.VISIBLE;
+                    view.startAnimation(anim)
+                }
             },
             DELAY_MILLIS
         )
