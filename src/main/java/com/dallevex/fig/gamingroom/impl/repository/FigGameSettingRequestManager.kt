@@ -119,6 +119,7 @@ internal object FigGameSettingRequestManager {
      */
     fun updateGameHandingState(roomId: String, isHanding: Boolean, handingTime: Long, callback: OnUpdateGameHandingCallback? = null) {
         FigLogManager.info(TAG, "请求更新挂机状态 roomId:${roomId} , 挂机状态:${isHanding}")
+            if (FigGamingRoomComponent.getGamingRoomModule() == null) callback?.onResult(false)
             FigGamingRoomComponent.getGamingRoomModule()?.setHostAlwaysKeepAlive(isHanding, true, object : IFigGamingRoomModule.IGameHandingCallback {
                 override fun onResult(success: Boolean) {
                     if (success) {
@@ -131,6 +132,7 @@ internal object FigGameSettingRequestManager {
                             override fun onCancelled() {
                                 callback?.onResult(false)
                                 FigLogManager.info(TAG, "取消请求更新挂机状态 roomId:${roomId} , 挂机状态:${isHanding}")
+                                FigGamingRoomComponent.getGamingRoomModule()?.setHostAlwaysKeepAlive(!isHanding, false, null)
                             }
 
                             override fun onError(e: NSException?) {
