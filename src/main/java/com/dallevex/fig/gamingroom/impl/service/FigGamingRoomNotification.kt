@@ -145,7 +145,8 @@ open class FigGamingRoomNotification(val mService: Service) {
         mDefaultBuilder?.setContentIntent(
             PendingIntent.getBroadcast(
                 mService, 0,
-                Intent(START_EMPTY_ACTIVITY_THEN_KILL), PendingIntent.FLAG_CANCEL_CURRENT
+                Intent(START_EMPTY_ACTIVITY_THEN_KILL).setPackage(mService.packageName),
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         mDefaultBuilder?.setChannelId(FigChannelUtils.ensureChannel(channel, mService.applicationContext))
@@ -183,7 +184,8 @@ open class FigGamingRoomNotification(val mService: Service) {
         mVibrationBuilder?.setContentIntent(
             PendingIntent.getBroadcast(
                 mService, 0,
-                Intent(START_EMPTY_ACTIVITY_THEN_KILL_VIBRATION), PendingIntent.FLAG_CANCEL_CURRENT
+                Intent(START_EMPTY_ACTIVITY_THEN_KILL_VIBRATION).setPackage(mService.packageName),
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         mVibrationBuilder?.setChannelId(FigChannelUtils.ensureChannel(channelVibration, mService.applicationContext))
