@@ -84,7 +84,7 @@ class FigGamingRoomService : Service() {
                 intent.putExtra(FigGamingRoomNotification.KEY_ACTION_TYPE, FigGamingRoomNotification.ACTION_HIDE)
                 FigLifecycleManager.mContext.startService(intent)
                 mIsShowing.set(false)
-            } catch (exception: SecurityException) {
+            } catch (exception: Exception) {
                 FigLogManager.error(TAG, "removeNotification error", exception)
             }
         }
