@@ -36,6 +36,8 @@ object FigGameSettingHelper {
                         override fun onCancelled() {
                             callback?.onResult(false)
                             FigLogManager.info(TAG, "取消请求更新挂机状态 roomId:$roomId , 挂机状态:${isHanding}")
+                            // 取消了，改回去
+                            FigGamingRoomComponent.getGamingRoomModule()?.setHostAlwaysKeepAlive(!isHanding, false, null)
                         }
 
                         override fun onError(e: NSException?) {
