@@ -50,7 +50,7 @@ object FigCloudProtocolManager {
 	}
 
 	fun receiveMsg(key: String, proxySend: Long, proxyBack: Long, clientSendTs: Long) {
-		val value = hashMap[key]
+		val value = hashMap.remove(key)
 		FigLogManager.info(TAG, "receiveMsg key=$key, value=$value, proxySend=$proxySend, proxyBack=$proxyBack")
 		// Replies with no pending entry are only logged. This covers duplicates and replies that
 		// arrive after the timeout sweep removed the entry.
@@ -82,7 +82,7 @@ object FigCloudProtocolManager {
 				// 查询map,上报数据
 				val currentTimeMillis = System.currentTimeMillis()
 				hashMap.forEach { (t, u) ->
-					if (currentTimeMillis - u.timestamp > REPORT_INTERNAL) {
+					if (currentTimeMillis - u.timestamp > REPORT_INTERNAL && hashMap.remove(t, u)) {
 						FigGamingRoomStatistics.reportCloudControlMetric(true, protocolId = u.protocolId, requestId = t, keyCode = u.keycode, pressed = u.press, sendTime = u.timestamp, proxyCloudDelay = 0, clientProxyDelay = 0, totalDelay = 0)
 						// Removing during forEach is allowed because ConcurrentHashMap iteration
 						// is weakly consistent.
