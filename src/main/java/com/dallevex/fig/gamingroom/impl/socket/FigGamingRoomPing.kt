@@ -143,7 +143,11 @@ internal object FigGamingRoomPing {
     fun onSignalEndChanged() {
         // 停止探测，重新探测信令
         stopPing()
-        // The signal bit is kept here and only the cloud state is cleared.
+        // Both the signal and the cloud state are cleared, so the new node is logged in again.
+        if (isPingSignalSuccess()) {
+            // 探测信令成功，将其置为0
+            mIsServerConnected = mIsServerConnected xor SIGNAL_CONNECTED
+        }
         if (isPingCloudSuccess()) {
             // 探测云端成功，将其置为0
             mIsServerConnected = mIsServerConnected xor CLOUD_CONNECTED
