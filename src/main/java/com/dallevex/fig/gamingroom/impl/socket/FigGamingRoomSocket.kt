@@ -60,7 +60,6 @@ object FigGamingRoomSocket {
         FigLogManager.info(TAG, "注入IFigSocketItem=$socketItem")
         mFigSocketItem = socketItem
         socketItem.registerSocketMessage(mListener)
-        mListener = null
     }
 
 
