@@ -465,15 +465,17 @@ internal object FigCloudGameStartUp {
                         "disconnectCloudGameHost fail ",
                         nsException
                     )
+                    var handled = false
                     FigGamingProtocolUtil.parseError(
                         nsException,
                         object : FigGamingProtocolUtil.OnWupErrorParseListener {
                             override fun onWupCodeParse(wupError: WupError?) {
                                 if (wupError != null) {
                                     // Code 913 is handled as a successful disconnect, and the
-                                    // method returns before the failure callback.
+                                    // failure callback is skipped.
                                     if (wupError.code == 913) {
                                         // 该错误码视为断开成功
+                                        handled = true
                                         disconnectSuccess(roomId)
                                         callback?.onDisConnectSuccess()
                                         return
@@ -481,7 +483,9 @@ internal object FigCloudGameStartUp {
                                 }
                             }
                         })
-                    callback?.onDisConnectFail()
+                    if (!handled) {
+                        callback?.onDisConnectFail()
+                    }
                 }
 
                 override fun onCancelled() {
@@ -495,12 +499,12 @@ internal object FigCloudGameStartUp {
      * 断开游戏成功
      */
     fun disconnectSuccess(roomId: String?) {
-        stopHeartBeat()
         clearDisconnectFail(roomId)
 
         // State is cleared only when the reply belongs to the current room, so a late reply for an
         // old room does not wipe a newer session.
         if (roomId == mRoomId) {
+            stopHeartBeat()
             mStartUpArgs = null
             mRoomId = null
         }
