@@ -24,7 +24,9 @@ object FigTeenagerInterceptor : IFigStartGameInterceptor {
     }
 
     override fun verifyResult(success: Boolean) {
-        mCallback?.onInterceptorResult()
+        if (success) {
+            mCallback?.onInterceptorResult()
+        }
         // Cleared after one use, so a later verifyResult with nothing pending does nothing.
         mCallback = null
     }
