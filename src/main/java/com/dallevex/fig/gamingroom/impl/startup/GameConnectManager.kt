@@ -532,7 +532,9 @@ object GameConnectManager {
                                         }
                                     }
                                 })
-                            callback?.onDisConnectFail()
+                            if (FigGamingProtocolUtil.parseError(e)?.code != 913) {
+                                callback?.onDisConnectFail()
+                            }
                         }
 
                         override fun onResponse(response: NSResponse<DisconnectCloudGameHostRsp?>) {
