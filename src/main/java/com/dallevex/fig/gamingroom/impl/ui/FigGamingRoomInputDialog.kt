@@ -31,6 +31,7 @@ class FigGamingRoomInputDialog constructor(context: Context, isPwdType: Boolean)
     private lateinit var mInputView: GamingRoomInputView
     private var mDefaultText: String? = null
     private var mButtonText: String? = null
+    private val mOwnerContext: Context = context
 
     companion object {
         // 键盘虚拟按键右下角文字 确认 | 输入
@@ -94,12 +95,12 @@ class FigGamingRoomInputDialog constructor(context: Context, isPwdType: Boolean)
          */
         private fun showInner(context: Context, defaultText: String?, listener: GamingRoomInputView.InputViewListener?, isPwdType: Boolean, buttonType: Int) {
             val dialog = if (isPwdType) {
-                if (mPwdDialog == null) {
+                if (mPwdDialog == null || (mPwdDialog?.isShowing == false && mPwdDialog?.mOwnerContext !== context)) {
                     mPwdDialog = FigGamingRoomInputDialog(context, isPwdType)
                 }
                 mPwdDialog
             } else {
-                if (mDialog == null) {
+                if (mDialog == null || (mDialog?.isShowing == false && mDialog?.mOwnerContext !== context)) {
                     mDialog = FigGamingRoomInputDialog(context, isPwdType)
                 }
                 mDialog
