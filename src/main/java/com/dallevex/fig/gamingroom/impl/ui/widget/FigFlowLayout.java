@@ -47,7 +47,7 @@ public class FigFlowLayout extends ViewGroup {
         int nNextLineHeight = 0;
         int nTemp = 0;
         final int count = getChildCount();
-        int maxWidth = r - l - getPaddingRight() - getPaddingLeft();
+        int maxWidth = r - l - getPaddingRight();
         for (int i = 0; i < count; i++) {
             // A wrap zeroes lineHeight and holds the wrapping child's height plus mPadV in
             // nNextLineHeight. The next iteration, even for a GONE child, makes that the new row's
@@ -107,16 +107,17 @@ public class FigFlowLayout extends ViewGroup {
                         , childMeasureHeight);
                 int nNextWidth = child.getMeasuredWidth();
                 nTemp = child.getMeasuredHeight() + mPadV;
-                if (childLeft + nNextWidth > maxWidth) {
+                if (childLeft + nNextWidth > maxWidth + getPaddingLeft()) {
                     childTop += lineHeight;
                     childLeft = getPaddingLeft();
-                    // If the last child wraps, lineHeight is kept instead of zeroed, so
-                    // wantedHeight still adds a row height for that final row.
+                    // If the last child wraps, lineHeight is set to its height instead of zeroed,
+                    // so wantedHeight still adds a row height for that final row.
                     if (i < count - 1) {
                         nNextLineHeight = nTemp;
                         lineHeight = 0;
                     } else {//防止最后一行跳过
                         nNextLineHeight = nTemp;
+                        lineHeight = nTemp;
                     }
                 } else {
                     lineHeight = Math.max(lineHeight, nTemp);
@@ -135,7 +136,7 @@ public class FigFlowLayout extends ViewGroup {
                 wantedHeight = maxHeight;
             }
         } else {
-            wantedHeight = maxHeight;
+            wantedHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingBottom() + mPadV;
         }
         //减去最后一行多算的垂直间距
         setMeasuredDimension(elementWidth, wantedHeight + getPaddingBottom() - mPadV);
