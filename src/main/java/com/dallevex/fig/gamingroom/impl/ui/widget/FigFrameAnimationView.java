@@ -237,6 +237,7 @@ public class FigFrameAnimationView extends AppCompatImageView{
     public void setProgress(float progress, int drawable) {
         if (mAnimationDrawableRse != drawable) {
             mAnimationDrawableRse = drawable;
+            animationDrawable = null;
             setImageResource(drawable);
         }
         if (null == animationDrawable) {
