@@ -87,7 +87,8 @@ public class FigSupportGroupControlLayout extends FrameLayout implements FigHalf
                     //移除原有控件
                     FigConfigTransfer.INSTANCE.onControlDelete((Long) child.getTag(), true);
                     groupControl.setAttachView(lastInfo);
-                    GameControl currentInfo = ((FigGameControl) child).getGroupInfo();
+                    GameControl currentInfo = view.getGroupInfo();
+                    FigConfigTransfer.INSTANCE.onControlDelete((Long) view.getTag(), true);
                     List<GameControl> gameControls = new ArrayList<>();
                     gameControls.add(currentInfo);
                     groupControl.setDatas(gameControls);
@@ -117,6 +118,7 @@ public class FigSupportGroupControlLayout extends FrameLayout implements FigHalf
                 ev.getMetaState()
         );
         mHalfAddView.onTouchEvent(event);
+        event.recycle();
     }
 
     @Override
@@ -164,6 +166,7 @@ public class FigSupportGroupControlLayout extends FrameLayout implements FigHalf
         // The joystick lives only from down to up; the original half-screen control is shown again
         // afterwards.
         removeView(mHalfAddView);
+        mHalfAddView = null;
         //显示原来半屏
         FigConfigTransfer.INSTANCE.changeHalfControlVisible(true);
     }
