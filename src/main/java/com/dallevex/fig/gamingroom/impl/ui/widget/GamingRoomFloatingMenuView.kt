@@ -101,9 +101,9 @@ class GamingRoomFloatingMenuView : FrameLayout, View.OnTouchListener, FigConfigT
         visibility = View.VISIBLE
         FigLifecycleManager.removeOnMainThread(mRunnable)
         if (isLeft()) {
-            autoAttachSide(true, width.toFloat(),  0.5f)
+            autoAttachSide(true, 0f,  0.5f)
         } else {
-            autoAttachSide(false, 0f, 0.5f)
+            autoAttachSide(false, width.toFloat(), 0.5f)
         }
         mOuterView.setImageResource(R.drawable.gaming_floating_menu_outer_bg)
     }
@@ -185,12 +185,12 @@ class GamingRoomFloatingMenuView : FrameLayout, View.OnTouchListener, FigConfigT
                     // such as after floatOut, can still be dragged from there.
                     if (x >= -outerSize && toX < -outerSize) {
                         toX = -outerSize
-                    } else if (x >= maxX && toX > maxX) {
+                    } else if (x <= maxX && toX > maxX) {
                         toX = maxX
                     }
                     if (y >= -outerSize && toY < -outerSize) {
                         toY = -outerSize
-                    } else if (y >= maxY && toY > maxY) {
+                    } else if (y <= maxY && toY > maxY) {
                         toY = maxY
                     }
                     x = toX
