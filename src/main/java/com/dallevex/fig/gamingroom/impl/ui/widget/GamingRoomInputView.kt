@@ -141,7 +141,7 @@ class GamingRoomInputView : LinearLayout {
         if (editable == null || editable.isEmpty()) {
             mInputTextView.setText(initText)
             if (initText != null) {
-                mInputTextView.setSelection(initText.length)
+                mInputTextView.setSelection(mInputTextView.text.length)
             }
         }
     }
