@@ -637,6 +637,8 @@ class GamingRoomInteractionView : ConstraintLayout, View.OnTouchListener,
         FigGameArchiveManager.unbindArchiveLoading(this)
         FigGamingRoomPlayerParam.unbindStreamBuffer(this)
         FigControlConfigManager.unbindInUseConfig(this)
+        FigGamePromptModule.unbindGameStartNotice(this)
+        FigGamingRoomProcessor.unbindRunningTime(this)
     }
 
     /**
