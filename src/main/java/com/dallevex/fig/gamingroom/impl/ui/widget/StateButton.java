@@ -23,7 +23,7 @@ public class StateButton extends AppCompatButton {
 
     /**
      * Press state is mirrored into the selected state only while the button is clickable. Only
-     * ACTION_DOWN and ACTION_UP change it, so a cancel leaves it set.
+     * ACTION_DOWN, ACTION_UP and ACTION_CANCEL change it.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -35,6 +35,7 @@ public class StateButton extends AppCompatButton {
                     setSelected(true);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     _pressed = false;
                     setSelected(false);
                     break;
@@ -48,7 +49,7 @@ public class StateButton extends AppCompatButton {
     }
 
     /**
-     * This is true from a down event until the next up event.
+     * This is true from a down event until the next up or cancel event.
      */
     public boolean checkPress() {
         return _pressed;
