@@ -38,7 +38,7 @@ public final class ClickInterval {
             lastClickTime = time;
             return true;
         }
-        if (lastClickTime - time < interval && 0x00000010 == this.mode) {
+        if (time - lastClickTime < interval && 0x00000010 == this.mode) {
             lastClickTime = time;
             return true;
         }
@@ -50,7 +50,7 @@ public final class ClickInterval {
             lastClickTime = time;
             return true;
         }
-        if (lastClickTime - time <= interval && 0x00000110 == this.mode) {
+        if (time - lastClickTime <= interval && 0x00000110 == this.mode) {
             lastClickTime = time;
             return true;
         }
