@@ -26,14 +26,17 @@ open class FigControlTimer constructor(
     private var mIsRunning = false
     private var mRunnable: Runnable? = null
     private val mTimerThread = ThreadUtils.newStartHandlerThread(name, priority)
-    private val mHandler = Handler(mTimerThread.looper) {
+    private val mHandler: Handler = Handler(mTimerThread.looper) {
         when (it.what) {
             START -> run {
                 mIsRunning = true
                 loop()
             }
             LOOP -> loop()
-            STOP -> mIsRunning = false
+            STOP -> run {
+                mIsRunning = false
+                mHandler.removeMessages(LOOP)
+            }
             else -> {
             }
         }
