@@ -15,6 +15,7 @@ object FigSoundPoolUtil {
     private var mSoundPool: SoundPool? = null
     private val mSoundIDMap = SparseArray<Int>()
     private val mStreamIDMap = SparseArray<Int>()
+    private val mLoadingMap = SparseArray<Int>()
 
     fun play(context: Context, resID: Int) {
         // The pool is created lazily on the first play, with at most 10 concurrent streams.
@@ -32,9 +33,11 @@ object FigSoundPoolUtil {
             // load succeeded.
             mSoundPool?.setOnLoadCompleteListener { _, soundID, status ->
                 FigLogManager.info("SoundPool", "onLoadComplete soundID=$soundID, status=$status")
-                if (status == 0 && mSoundPool != null) {
-                    mSoundIDMap.put(resID, soundID)
-                    play(resID, soundID)
+                val loadedResID = mLoadingMap[soundID]
+                mLoadingMap.remove(soundID)
+                if (status == 0 && mSoundPool != null && loadedResID != null) {
+                    mSoundIDMap.put(loadedResID, soundID)
+                    play(loadedResID, soundID)
                 }
             }
         }
@@ -45,7 +48,7 @@ object FigSoundPoolUtil {
             if (soundID != null) {
                 play(resID, soundID)
             } else {
-                it.load(context, resID, 1)
+                mLoadingMap.put(it.load(context, resID, 1), resID)
             }
         }
     }
@@ -68,6 +71,7 @@ object FigSoundPoolUtil {
         mSoundPool?.release()
         mSoundIDMap.clear()
         mStreamIDMap.clear()
+        mLoadingMap.clear()
         mSoundPool = null
     }
 
