@@ -93,7 +93,7 @@ class NetworkChangeManager : BroadcastReceiver() {
         val currentStatus = mCurrentStatus
         mCurrentStatus = status
         FigLogManager.info(TAG, "notifyStatus currentStatus = $currentStatus , status = $status")
-        for (listener in mListener) {
+        for (listener in mListener.toList()) {
             listener.onChanged(currentStatus, status)
         }
     }
