@@ -100,7 +100,13 @@ public class ToastUtil {
     public static void showToastWithDuration(CharSequence content, boolean longDuration) {
         // Null or empty content shows nothing.
         if (TextUtils.isEmpty(content)) return;
-        showWithStrategy(NormalStrategy.class, new ToastInfo(content));
+        showWithDuration(NormalStrategy.class, new ToastInfo(content), longDuration);
+    }
+
+    private static <I extends ToastInfo> void showWithDuration(Class<? extends IShowToastStrategy<I>> strategyClass, I info, boolean longDuration) {
+        ToastShowRunnable<I, Class<? extends IShowToastStrategy<I>>> runnable = new ToastShowRunnable<>(strategyClass, info);
+        runnable.longDuration = longDuration;
+        FigLifecycleManager.INSTANCE.runOnMainThread(runnable);
     }
 
     public static void showShortToast(String content) {
@@ -123,6 +129,7 @@ public class ToastUtil {
 
         public S strategyClass;
         public I info;
+        public boolean longDuration;
 
         public ToastShowRunnable(S strategyClass, I info) {
             this.strategyClass = strategyClass;
@@ -143,7 +150,7 @@ public class ToastUtil {
             ToastHandler.hook(toast);
             toast.setView(view);
             toast.setGravity(info.gravity, info.xOffset, info.yOffset);
-            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setDuration(longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             if (view instanceof TextView) {
                 ((TextView) view).setLineSpacing(14, 1);
             }
@@ -169,8 +176,10 @@ public class ToastUtil {
             setCurrentToast(new WeakReference<>(toast));
             try {
                 toast.show();
-                // cancel the toast after one second
-                FigLifecycleManager.INSTANCE.runOnMainThread(getCancelRunnable(), 1000);
+                // cancel a short toast after one second
+                if (!longDuration) {
+                    FigLifecycleManager.INSTANCE.runOnMainThread(getCancelRunnable(), 1000);
+                }
             } catch (Exception e) {
                 FigLogManager.INSTANCE.error("ToastHandler", "show toast exception ", e);
             }
