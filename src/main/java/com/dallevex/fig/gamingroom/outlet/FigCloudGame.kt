@@ -80,7 +80,7 @@ object FigCloudGame : IFigCloudGame {
                 context.packageManager.getPackageInfo(
                     context.packageName,
                     0
-                ).versionName.contains("-SNAPSHOT")
+                ).versionName?.contains("-SNAPSHOT") == true
 
             override val isDebuggable: Boolean
                 get() = debuggable
@@ -93,7 +93,7 @@ object FigCloudGame : IFigCloudGame {
                 context.packageManager.getApplicationInfo(
                     context.getPackageName(),
                     PackageManager.GET_META_DATA
-                ).metaData.getString("channelName", "official")
+                ).metaData?.getString("channelName", "official") ?: "official"
         })
 
         // Runs last, after the component and env api are set up, because initHaimaSDK reads
