@@ -83,7 +83,7 @@ public class FigGameListComponent extends BaseListLineComponent<FigGameListCompo
         public ViewParams startGame;
 
         /**
-         * Each params object is tagged with its ViewKey. Only this constructor creates the three
+         * Each params object is tagged with its ViewKey. Both constructors create the three
          * params.
          */
         public ViewObject() {
@@ -121,6 +121,12 @@ public class FigGameListComponent extends BaseListLineComponent<FigGameListCompo
 
         public ViewObject(@NonNull Parcel in) {
             super(in);
+            gameIcon = new SimpleDraweeViewParams();
+            gameIcon.viewKey = ViewKey.GAME_ICON;
+            gameName = new TextViewParams();
+            gameName.viewKey = ViewKey.GAME_NAME;
+            startGame = new ViewParams();
+            startGame.viewKey = ViewKey.START_GAME;
         }
     }
 
