@@ -20,6 +20,7 @@ import com.dallevex.fig.report.FigReportEvent
 import com.draviria.krouter.KRouter
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Shown as a strip the full width of the screen and 73dp tall; at a density of 3.0 that is 219 px,
@@ -53,7 +54,7 @@ class FigLoginGiftPopupWindow(
     }
 
     private fun doCountDownTimer(tv: TextView) {
-        val simpleDateFormat = SimpleDateFormat("mm:ss")
+        val simpleDateFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         // onTick receives the remaining milliseconds about once a second. If dismissTime is 0,
         // start() calls onFinish at once, so dismiss() runs while the window is still being built.
         countDownTimer = object : CountDownTimer(dismissTime, 1000) {
