@@ -288,6 +288,7 @@ public class FigResourceBannerIndicatorView extends View {
             if (position != mNewPosition) {
                 mLastPosition = mNewPosition;
                 mNewPosition = position;
+                invalidate();
             }
 
             // Crossing between the last and first real page, the raw pager index gives the
