@@ -113,8 +113,8 @@ class FigBottomSheetDialogManager() {
 
             override fun onDelete() {
                 FigLogManager.info(TAG, "onMoreAction.onDelete")
-                // falls through to the moment branch when momentId is null
-                commentId?.let {
+                // falls through to the moment branch only when commentId is null
+                commentId?.apply {
                     onDeleteComment(momentId, commentId)
                     // The comment click report needs a moment id. With a null momentId, only the
                     // delete request is sent.
@@ -161,8 +161,8 @@ class FigBottomSheetDialogManager() {
 
             override fun onReport() {
                 FigLogManager.info(TAG, "onMoreAction.onReport")
-                // falls through to the moment branch when momentId is null
-                commentId?.let {
+                // falls through to the moment branch only when commentId is null
+                commentId?.apply {
                     onReportComment(momentId, commentId)
                     momentId?.let {
                         FeedReportManager.clickCommentReport(
