@@ -107,7 +107,7 @@ class FigFeedDetailActivity : FigGamingBaseActivity(), View.OnClickListener {
         mIvBack?.setOnClickListener(this)
         mIvMore?.setOnClickListener(this)
         mIsShowComment = intent.getBooleanExtra(PARAM_SHOW_COMMENT, false)
-        mMomentId = intent.getStringExtra(PARAM_MOMENT_ID)
+        mMomentId = intent.getStringExtra(PARAM_MOMENT_ID) ?: ""
         // Registered before showFragment so the activity is already subscribed when the fragment
         // attaches synchronously.
         ArkUtils.register(this)
