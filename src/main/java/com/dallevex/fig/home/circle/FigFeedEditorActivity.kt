@@ -404,9 +404,9 @@ class FigFeedEditorActivity : FigGamingBaseActivity(), View.OnClickListener {
                         this@FigFeedEditorActivity.runOnUiThread {
                             mEditor ?: return@runOnUiThread
 
-                            // The outer it is the html from this text change, and the inner it is
+                            // htmlStr starts from the editor's current html, and the inner it is
                             // each returned description.
-                            var htmlStr = it
+                            var htmlStr = mEditor?.html ?: it
                             data.vUrlDesc.forEach {
                                 // The share code and description are HTML-encoded before they go
                                 // into the anchor markup, so they cannot inject tags.
