@@ -301,9 +301,9 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
                             commentReplyToUserName.setTextColor(BaseApp.gContext.resources.getColor(R.color.color_8F9497))
                             commentReplyToUserName.text = "${commentReply.sReplyToNickName}: "
                             commentReplyToUserName.setOnClickListener {
-                                ServiceCenter.getService(IFigUserInfoComponent::class.java).ui.showUserInfoPopUp(commentReply.tUserInfo.lUid,
-                                        commentReply.tUserInfo.sNickName,
-                                        commentReply.tUserInfo.sAvatarUrl, FigGameDetailCommentPresenter.FIG_GAME_COMMENT_DETAIL_POP)
+                                ServiceCenter.getService(IFigUserInfoComponent::class.java).ui.showUserInfoPopUp(commentReply.lReplyToUid,
+                                        commentReply.sReplyToNickName,
+                                        "", FigGameDetailCommentPresenter.FIG_GAME_COMMENT_DETAIL_POP)
                             }
                         }
                         commentReplyContent.setMovementMethod(LinkMovementMethod.getInstance())
@@ -362,6 +362,9 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
                                     ListEx.addAll(commentReplyList, data?.vReplys, false)
                                     KLog.info(TAG, "onGetReplyDataSuccess page $replyPage  size: ${comment.vCommentReply.size}")
 
+                                    if (data == null) {
+                                        return
+                                    }
                                     // The first page replaces the preview replies already embedded
                                     // in the comment. Without the clear, those previews would
                                     // appear twice once page 0 is appended.
