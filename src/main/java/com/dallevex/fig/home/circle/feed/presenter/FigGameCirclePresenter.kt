@@ -171,8 +171,8 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                         builder.putString("moment_id", moment.sMomentId)
                         builder.putBoolean("show_comment", false)
                         builder.navigate(BaseApp.gStack.getTopActivity())
-                        FeedReportManager.clickPostCard(moment.sMomentId, componentPosition.toString(), moment.vGameInfo.first().sGameId
-                                ?: "", moment.vGameInfo.first().sGameName ?: "", moment.lUid.toString())
+                        FeedReportManager.clickPostCard(moment.sMomentId, componentPosition.toString(), moment.vGameInfo?.firstOrNull()?.sGameId
+                                ?: "", moment.vGameInfo?.firstOrNull()?.sGameName ?: "", moment.lUid.toString())
                         return true
                     }
 
@@ -201,9 +201,9 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                                 // A null response or null privilege is treated as non-admin. The
                                 // bottom sheet still opens.
                                 if (privilege == null) {
-                                    (mIBaseListView as IFigGameCirclePresenter).onShowBottomSheet(isSelf, false, moment.sMomentId, null, componentPosition, moment.vGameInfo.first())
+                                    (mIBaseListView as IFigGameCirclePresenter).onShowBottomSheet(isSelf, false, moment.sMomentId, null, componentPosition, moment.vGameInfo?.firstOrNull())
                                 } else {
-                                    (mIBaseListView as IFigGameCirclePresenter).onShowBottomSheet(isSelf, privilege.iAdmin == 1, moment.sMomentId, null, componentPosition, moment.vGameInfo.first())
+                                    (mIBaseListView as IFigGameCirclePresenter).onShowBottomSheet(isSelf, privilege.iAdmin == 1, moment.sMomentId, null, componentPosition, moment.vGameInfo?.firstOrNull())
                                 }
                             }
                         })
@@ -217,8 +217,8 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                         builder.putString("moment_id", moment.sMomentId)
                         builder.putBoolean("show_comment", true)
                         builder.navigate(BaseApp.gStack.getTopActivity())
-                        FeedReportManager.clickPostCommentCircle(moment.sMomentId, componentPosition.toString(), moment.vGameInfo.first().sGameId
-                                ?: "", moment.vGameInfo.first().sGameName ?: "")
+                        FeedReportManager.clickPostCommentCircle(moment.sMomentId, componentPosition.toString(), moment.vGameInfo?.firstOrNull()?.sGameId
+                                ?: "", moment.vGameInfo?.firstOrNull()?.sGameName ?: "")
                         return true
                     }
                     "FigGameCircleComponent-LAYOUT_GAME_CIRCLE_SUPPORT_CONTAINER" -> {
@@ -248,8 +248,8 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                         })
                         // This report is sent right away and does not wait for the like request to
                         // finish.
-                        FeedReportManager.clickPostLikeCircle(moment.sMomentId, componentPosition.toString(), moment.vGameInfo.first().sGameId
-                                ?: "", moment.vGameInfo.first().sGameName ?: "", sourceOpt == 0)
+                        FeedReportManager.clickPostLikeCircle(moment.sMomentId, componentPosition.toString(), moment.vGameInfo?.firstOrNull()?.sGameId
+                                ?: "", moment.vGameInfo?.firstOrNull()?.sGameName ?: "", sourceOpt == 0)
                         return true
                     }
                     "FigGameCircleComponent-FIG_GAME_CIRCLE_COMMENT_CONTENT_IMAGE_ONE" -> {
@@ -444,6 +444,7 @@ class FigGameCirclePresenter(iBaseListView: IFigGameCirclePresenter) : BaseListP
                     if (commentCount == null || commentCount ==0) {
                         viewObject.commentCount.setText("")
                     } else {
+                        viewObject.commentCount.setVisibility(View.VISIBLE)
                         viewObject.commentCount.setText(commentCount.toString())
                     }
 
