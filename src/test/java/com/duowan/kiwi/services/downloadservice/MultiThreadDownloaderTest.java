@@ -69,19 +69,9 @@ public class MultiThreadDownloaderTest {
         });
         server.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/game.apk";
-            File folder = new File(app.getCacheDir(), "downloads");
-            DownloadRequest request = new DownloadRequest.Builder()
-                    .setUrl(url).setFileName("game.apk").setDirectory(folder).build();
+            File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
             String[] outcome = new String[1];
-            MultiThreadDownloader.getInstance(app).download(request, url, new Outcome(outcome));
-
-            long end = System.currentTimeMillis() + 20_000;
-            while (outcome[0] == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            DownloadRequest request = download(server, "/game.apk", folder, "game.apk", outcome);
 
             assertEquals("completed", outcome[0]);
             assertArrayEquals(content, Files.readAllBytes(new File(folder, "game.apk").toPath()));
@@ -90,6 +80,52 @@ public class MultiThreadDownloaderTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aGameWithAChineseNameDownloadsUnderThatName() throws Exception {
+        // The temp name is the Base64 of the file name; for this name it holds a '/'.
+        byte[] content = new byte[4096];
+        new Random(11).nextBytes(content);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/xiyou.apk", exchange -> {
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.getResponseHeaders().add("Content-Length", String.valueOf(content.length));
+            exchange.sendResponseHeaders(200, head ? -1 : content.length);
+            if (!head) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(content);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+        try {
+            File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
+            String[] outcome = new String[1];
+            download(server, "/xiyou.apk", folder, "西游.apk", outcome);
+
+            assertEquals("completed", outcome[0]);
+            assertArrayEquals(content, Files.readAllBytes(new File(folder, "西游.apk").toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Downloads the server's path into the folder under the name, waiting up to 20 s for its outcome. */
+    private static DownloadRequest download(HttpServer server, String path, File folder, String fileName, String[] outcome) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + path;
+        DownloadRequest request = new DownloadRequest.Builder()
+                .setUrl(url).setFileName(fileName).setDirectory(folder).build();
+        MultiThreadDownloader.getInstance(app).download(request, url, new Outcome(outcome));
+
+        long end = System.currentTimeMillis() + 20_000;
+        while (outcome[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return request;
     }
 
     private static final class Outcome implements CallBack {
