@@ -613,7 +613,7 @@ class FigGameDetailPresenter(view: IFigGameDetailFragment) : BaseListPresenter<I
      * row is updated in place. If not, a new row is inserted and mCommentCount goes up by one.
      */
     override fun addAndReplaceCloudGameComment(commentInfo: CGMomentInfo, draft: FigPublisherDraft, status: Int) {
-        val item = initCommentComponent(true, draft.getId(), commentInfo, status)
+        val item = initCommentComponent(false, draft.getId(), commentInfo, status)
         val dataList = (mIBaseListView as FigGameDetailFragment).dataSource ?: return
         // mCommentCount only counts comments added or deleted here. The lone no-more placeholder
         // is therefore removed only when nothing was added yet and it is the single row.
