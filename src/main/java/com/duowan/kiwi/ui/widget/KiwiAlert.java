@@ -312,7 +312,7 @@ public class KiwiAlert extends Dialog {
 
         public Builder(Context context, int theme) {
             // A null context falls back to BaseApp.gContext. That context is not an Activity, so
-            // create sets TYPE_SYSTEM_ALERT unless floatingType is set.
+            // create gives it a system alert window type unless floatingType is set.
             this.context = context != null ? context : BaseApp.gContext;
             this.theme = theme;
         }
@@ -481,7 +481,9 @@ public class KiwiAlert extends Dialog {
                 } else {
                     if (!(context instanceof Activity)) {
                         KLog.info(TAG, "is not activity");
-                        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                     }
                 }
             } else {
