@@ -74,4 +74,13 @@ public class FigKiwiAlertTest {
         assertFalse(alert.isShowing());
         assertTrue(clicks.isEmpty());
     }
+
+    @Test
+    public void finishingItsActivityClosesTheAlert() {
+        FigKiwiAlert alert = showAlert();
+        // the screen is left with the alert still up
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        assertFalse(alert.isShowing());
+    }
 }
