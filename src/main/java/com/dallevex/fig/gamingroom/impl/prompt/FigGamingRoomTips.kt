@@ -332,6 +332,7 @@ object FigGamingRoomTips {
                 }
 
                 override fun onAnimationEnd(animation: Animator?) {
+                    if (mExitAnimator === animation) mExitAnimator = null
                     promptView.visibility = View.GONE
                     promptView.removeAllViews()
                     promptView.tag = null
