@@ -357,7 +357,7 @@ object FigGamingRoomTips {
         // Measure here so measuredHeight is known before layout. The slide starts one full height
         // above the top.
         promptView.measure(
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec((promptView.parent as View).width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val enter = ObjectAnimator.ofPropertyValuesHolder(
