@@ -266,7 +266,7 @@ object FigGamingRoomTips {
         val decorView = topActivity.window.decorView
         val rootView = decorView.findViewById<FrameLayout>(android.R.id.content) ?: return
 
-        val parentView = rootView.findViewById<ViewGroup>(R.id.prompt_view) ?: return
+        val parentView = decorView.findViewById<ViewGroup>(R.id.prompt_view) ?: return
         // True when the container sits in the tagged host. It is inverted when passed on, to match
         // the flag addNewPrompt uses.
         val isActivity = (parentView.parent as ViewGroup).tag == FigLifecycleManager.mContext.resources.getString(R.string.fig_prompt_tag)
