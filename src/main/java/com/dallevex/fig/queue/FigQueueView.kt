@@ -516,7 +516,7 @@ class FigQueueView : ConstraintLayout {
             // While an acceleration is pending, the animation owns the rank digits and queue
             // updates do not overwrite them.
             if (privilegeInfo == null || privilegeInfo.hasPrivilege() && privilegeInfo.isDone()) {
-                updateRankInfo(rank, FigGameTimeLimit.getRemainMinute(remainTime))
+                updateRankInfo(min(rank, 999), FigGameTimeLimit.getRemainMinute(remainTime))
                 if (null != mPrivilegeInfo) {
                     // Keeps the stored info in step with the latest server rank and wait while it
                     // is held.
