@@ -22,7 +22,8 @@ object FigGameSettingHelper {
         FigLogManager.info(TAG, "请求更新挂机状态 roomId:$roomId , 挂机状态:${isHanding}")
 
         // The local keep-alive switch is set first, and the server setting is sent only once that
-        // succeeds. If no module is present, neither step runs and callback is never called.
+        // succeeds. If no module is present, neither step runs and callback gets false.
+        if (FigGamingRoomComponent.getGamingRoomModule() == null) callback?.onResult(false)
         FigGamingRoomComponent.getGamingRoomModule()?.setHostAlwaysKeepAlive(isHanding, true, object : IFigGamingRoomModule.IGameHandingCallback{
             /**
              *  设置托管的结果
