@@ -108,9 +108,8 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
                     }
                 }
             }
-            // vGameInfo must hold at least one entry, since first() throws on an empty list. The
-            // game label is set only when that first name is non-empty.
-            if (!moment.vGameInfo.first().sGameName.isNullOrEmpty()) {
+            // The game label is set only when vGameInfo has a first entry with a non-empty name.
+            if (!moment.vGameInfo?.firstOrNull()?.sGameName.isNullOrEmpty()) {
                 game.setText("来自《${moment.vGameInfo.first().sGameName}》")
             }
             // The editor is at least 30% of the screen height. For example, a 2400 px tall screen
@@ -313,8 +312,8 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
 
                         commentReplyContent.setOnClickListener {
                             (mIBaseListView as IFigFeedDetailFragment).onShowCommentDialog(comment, comment.sMomentId, commentReply.sParentId, commentReply.sCommentId, commentReply.tUserInfo.lUid, commentReply.tUserInfo.sNickName, CommentType.COMMENT_TO_SUBCOMMENT, isShowMoreBtn(comment))
-                            FeedReportManager.clickCommentCard(comment.sMomentId, mMomentInfo?.vGameInfo?.first()?.sGameId
-                                    ?: "", mMomentInfo?.vGameInfo?.first()?.sGameName
+                            FeedReportManager.clickCommentCard(comment.sMomentId, mMomentInfo?.vGameInfo?.firstOrNull()?.sGameId
+                                    ?: "", mMomentInfo?.vGameInfo?.firstOrNull()?.sGameName
                                     ?: "", comment.lUid.toString(), comment.sCommentId, "")
                         }
                         linearLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -342,12 +341,12 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
                         if (FigBindPhoneManager.validLogin(activity)) {
                             (mIBaseListView as IFigFeedDetailFragment).onShowCommentDialog(comment, comment.sMomentId, comment.sCommentId, comment.sCommentId, 0, comment.tUserInfo?.sNickName, CommentType.COMMENT_TYPE,isShowMoreBtn(comment))
                             if (viewKey == "FigMomentDetailComponent-LAYOUT_COMMENT_REPLY_CONTAINER") {
-                                FeedReportManager.clickCommentReply(comment.sMomentId, mMomentInfo?.vGameInfo?.first()?.sGameId
-                                        ?: "", mMomentInfo?.vGameInfo?.first()?.sGameName
+                                FeedReportManager.clickCommentReply(comment.sMomentId, mMomentInfo?.vGameInfo?.firstOrNull()?.sGameId
+                                        ?: "", mMomentInfo?.vGameInfo?.firstOrNull()?.sGameName
                                         ?: "", comment.sCommentId)
                             } else {
-                                FeedReportManager.clickCommentCard(comment.sMomentId, mMomentInfo?.vGameInfo?.first()?.sGameId
-                                        ?: "", mMomentInfo?.vGameInfo?.first()?.sGameName ?: "", comment.lUid.toString(), comment.sCommentId, "")
+                                FeedReportManager.clickCommentCard(comment.sMomentId, mMomentInfo?.vGameInfo?.firstOrNull()?.sGameId
+                                        ?: "", mMomentInfo?.vGameInfo?.firstOrNull()?.sGameName ?: "", comment.lUid.toString(), comment.sCommentId, "")
                             }
                         }
                     }
@@ -416,8 +415,8 @@ class FigFeedDetailPresenter(iBaseListView: IFigFeedDetailFragment) : BaseListPr
                             // the response arrives.
                             val opt = comment.iOpt
                             val supportCount  = comment.iFavorCount
-                            FeedReportManager.clickCommentLike(comment.sMomentId, mMomentInfo?.vGameInfo?.first()?.sGameId
-                                    ?: "", mMomentInfo?.vGameInfo?.first()?.sGameName
+                            FeedReportManager.clickCommentLike(comment.sMomentId, mMomentInfo?.vGameInfo?.firstOrNull()?.sGameId
+                                    ?: "", mMomentInfo?.vGameInfo?.firstOrNull()?.sGameName
                                     ?: "", comment.lUid.toString(), comment.sCommentId, "", if (opt == 1) false else true)
                             // iOpt 1 means already liked, so the request unlikes by sending 0. Any
                             // other value sends 1 to like.
