@@ -400,7 +400,7 @@ class FigGameCirclePageFragment : FigBaseListRecyclerFragment<FigGameCirclePrese
         //IVF曝光上报
         if (mMoments?.isNotEmpty() == true){
             mMoments?.forEachIndexed { index, momentInfo ->
-                FeedReportManager.showPostCard(momentInfo.sMomentId,index.toString(),momentInfo.vGameInfo.first().sGameId,momentInfo.vGameInfo.first().sGameName,momentInfo.lUid.toString())
+                FeedReportManager.showPostCard(momentInfo.sMomentId,index.toString(),momentInfo.vGameInfo?.firstOrNull()?.sGameId ?: "",momentInfo.vGameInfo?.firstOrNull()?.sGameName ?: "",momentInfo.lUid.toString())
             }
         }
     }
