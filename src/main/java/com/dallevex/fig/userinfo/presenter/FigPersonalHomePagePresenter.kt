@@ -185,7 +185,7 @@ class FigPersonalHomePagePresenter<T : IFigPersonalHomePageFragment>(iBaseListVi
             for (item in mMoments) {
                 // The position is the moment's index in mMoments, starting at 0 and passed as a
                 // string.
-                FeedReportManager.showPersonalPagePostCard(item.sMomentId, i++ .toString(), item.vGameInfo.first().sGameId, item.vGameInfo.first().sGameName, item.lUid.toString())
+                FeedReportManager.showPersonalPagePostCard(item.sMomentId, i++ .toString(), item.vGameInfo?.firstOrNull()?.sGameId ?: "", item.vGameInfo?.firstOrNull()?.sGameName ?: "", item.lUid.toString())
             }
         }
     }
