@@ -283,12 +283,12 @@ class FigUserMomentViewComponentManger {
                             FeedReportManager.clickPostLikePersonalPage(
                                 momentInfo.sMomentId,
                                 componentPosition.toString(),
-                                if (momentInfo.vGameInfo.first().sGameId.isNullOrEmpty().not()) {
+                                if (momentInfo.vGameInfo?.firstOrNull()?.sGameId.isNullOrEmpty().not()) {
                                     momentInfo.vGameInfo.first().sGameId
                                 } else {
                                     ""
                                 },
-                                if (momentInfo.vGameInfo.first().sGameName.isNullOrEmpty().not()) {
+                                if (momentInfo.vGameInfo?.firstOrNull()?.sGameName.isNullOrEmpty().not()) {
                                     momentInfo.vGameInfo.first().sGameName
                                 } else {
                                     ""
@@ -306,12 +306,12 @@ class FigUserMomentViewComponentManger {
                             FeedReportManager.clickPersonalPagePostCard(
                                 momentInfo.sMomentId,
                                 componentPosition.toString(),
-                                if (momentInfo.vGameInfo.first().sGameId.isNullOrEmpty().not()) {
+                                if (momentInfo.vGameInfo?.firstOrNull()?.sGameId.isNullOrEmpty().not()) {
                                     momentInfo.vGameInfo.first().sGameId
                                 } else {
                                     ""
                                 },
-                                if (momentInfo.vGameInfo.first().sGameName.isNullOrEmpty().not()) {
+                                if (momentInfo.vGameInfo?.firstOrNull()?.sGameName.isNullOrEmpty().not()) {
                                     momentInfo.vGameInfo.first().sGameName
                                 } else {
                                     ""
@@ -329,12 +329,12 @@ class FigUserMomentViewComponentManger {
                             FeedReportManager.clickPersonalPagePostComment(
                                 momentInfo.sMomentId,
                                 componentPosition.toString(),
-                                if (momentInfo.vGameInfo.first().sGameId.isNullOrEmpty().not()) {
+                                if (momentInfo.vGameInfo?.firstOrNull()?.sGameId.isNullOrEmpty().not()) {
                                     momentInfo.vGameInfo.first().sGameId
                                 } else {
                                     ""
                                 },
-                                if (momentInfo.vGameInfo.first().sGameName.isNullOrEmpty().not()) {
+                                if (momentInfo.vGameInfo?.firstOrNull()?.sGameName.isNullOrEmpty().not()) {
                                     momentInfo.vGameInfo.first().sGameName
                                 } else {
                                     ""
