@@ -361,14 +361,14 @@ object GameConnectManager {
             TAG,
             "断开游戏成功 roomid: ${roomId}"
         )
-        stopHeartBeat()
         clearDisconnectFail(roomId)
 
         PingManager.getInstance().stop()
-        // The args and room are cleared only when the finished disconnect is for the current room,
-        // so a late reply for an old room does not wipe a newer session. The heartbeat and ping
-        // are stopped in either case.
+        // The heartbeat, args and room are stopped and cleared only when the finished disconnect
+        // is for the current room, so a late reply for an old room does not end a newer session.
+        // The ping is stopped in either case.
         if (roomId == mRoomId) {
+            stopHeartBeat()
             mStartUpArgs = null
             mRoomId = null
         }
