@@ -44,34 +44,37 @@ public class FigLibraryTabsComponent extends BaseListLineComponent<
                                     ListLineCallback listLineCallback) {
         viewObject.tabsContainerParams.bindViewInner(activity, viewHolder.mTabsContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         // The shared tabs view is moved into this container while it is attached to the window
-        viewHolder.mTabsContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            // Index 0 makes the tabs view the container's first child, so later children draw over
-            // it. The sizes -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (v instanceof ViewGroup) {
-                    // A view can have only one parent, and addView throws if it already has one,
-                    // so the shared view is added only when it is free. If another container still
-                    // holds it, this one stays without it.
-                    if (FigLibraryTabsHelper.INSTANCE.getView().getParent() == null) {
-                        ((ViewGroup) v).addView(FigLibraryTabsHelper.INSTANCE.getView(), 0, new FrameLayout.LayoutParams(
-                                -1,
-                                -2
-                        ));
+        if (!viewHolder.mTabsAttachListenerAdded) {
+            viewHolder.mTabsAttachListenerAdded = true;
+            viewHolder.mTabsContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                // Index 0 makes the tabs view the container's first child, so later children draw over
+                // it. The sizes -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (v instanceof ViewGroup) {
+                        // A view can have only one parent, and addView throws if it already has one,
+                        // so the shared view is added only when it is free. If another container still
+                        // holds it, this one stays without it.
+                        if (FigLibraryTabsHelper.INSTANCE.getView().getParent() == null) {
+                            ((ViewGroup) v).addView(FigLibraryTabsHelper.INSTANCE.getView(), 0, new FrameLayout.LayoutParams(
+                                    -1,
+                                    -2
+                            ));
+                        }
                     }
                 }
-            }
 
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                // removeView does nothing if the view is not a child here, so detaching a
-                // container that never got the shared view leaves its current parent untouched.
-                // Removing it on detach frees it for the next container that attaches.
-                if (v instanceof ViewGroup) {
-                    ((ViewGroup) v).removeView(FigLibraryTabsHelper.INSTANCE.getView());
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    // removeView does nothing if the view is not a child here, so detaching a
+                    // container that never got the shared view leaves its current parent untouched.
+                    // Removing it on detach frees it for the next container that attaches.
+                    if (v instanceof ViewGroup) {
+                        ((ViewGroup) v).removeView(FigLibraryTabsHelper.INSTANCE.getView());
+                    }
                 }
-            }
-        });
+            });
+        }
         // These two binds do not depend on the attach listener registered above.
         viewObject.tabsContentEmptyParams.bindViewInner(activity, viewHolder.mTabsContentEmpty, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.tabsNetworkErrorParams.bindViewInner(activity, viewHolder.mTabsNetworkError, getLineEvent(), viewObject.extraBundle, mComponentPosition);
@@ -83,6 +86,7 @@ public class FigLibraryTabsComponent extends BaseListLineComponent<
         public FrameLayout mTabsContainer;
         public LinearLayout mTabsContentEmpty;
         public LinearLayout mTabsNetworkError;
+        private boolean mTabsAttachListenerAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);
