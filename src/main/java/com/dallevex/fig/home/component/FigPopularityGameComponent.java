@@ -122,7 +122,13 @@ public class FigPopularityGameComponent extends BaseListLineComponent<FigPopular
 
         public ViewObject(Parcel in) {
             super(in);
-
+            topGameParams.viewKey = "FigPopularityGameComponent-TOP_GAME";
+            gameRankParams.viewKey = "FigPopularityGameComponent-GAME_RANK";
+            gameIconParams.viewKey = "FigPopularityGameComponent-GAME_ICON";
+            gameNameParams.viewKey = "FigPopularityGameComponent-GAME_NAME";
+            gameScoreParams.viewKey = "FigPopularityGameComponent-GAME_SCORE";
+            gameEvaluationParams.viewKey = "FigPopularityGameComponent-GAME_EVALUATION";
+            startGameParams.viewKey = "FigPopularityGameComponent-START_GAME";
         }
 
         @Override
