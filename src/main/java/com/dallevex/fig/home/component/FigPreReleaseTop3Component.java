@@ -222,11 +222,11 @@ public class FigPreReleaseTop3Component extends BaseListLineComponent<FigPreRele
 
     public static class ViewObject extends BaseViewObject implements Parcelable {
         /**
-         * There are eight params per slot, one for each view in ViewHolder. They are final, so
-         * every bind reads the same objects and changes reach the views only through their
-         * contents.
+         * There are eight params per slot, one for each view in ViewHolder. Apart from the three
+         * item params, which a parcel restore replaces, they are final, so every bind reads the
+         * same objects and changes reach the views only through their contents.
          */
-        public final ConstraintLayoutParams top2ItemParams = new ConstraintLayoutParams();
+        public ConstraintLayoutParams top2ItemParams = new ConstraintLayoutParams();
         public final SimpleDraweeViewParams top2GameIconParams = new SimpleDraweeViewParams();
         public final SimpleDraweeViewParams top2GameMaskParams = new SimpleDraweeViewParams();
         public final TextViewParams top2RankParams = new TextViewParams();
@@ -235,7 +235,7 @@ public class FigPreReleaseTop3Component extends BaseListLineComponent<FigPreRele
         public final TextViewParams top2VoteValueParams = new TextViewParams();
         public final TextViewParams top2VoteParams = new TextViewParams();
 
-        public final ConstraintLayoutParams top1ItemParams = new ConstraintLayoutParams();
+        public ConstraintLayoutParams top1ItemParams = new ConstraintLayoutParams();
         public final SimpleDraweeViewParams top1GameIconParams = new SimpleDraweeViewParams();
         public final SimpleDraweeViewParams top1GameMaskParams = new SimpleDraweeViewParams();
         public final TextViewParams top1RankParams = new TextViewParams();
@@ -244,7 +244,7 @@ public class FigPreReleaseTop3Component extends BaseListLineComponent<FigPreRele
         public final TextViewParams top1VoteValueParams = new TextViewParams();
         public final TextViewParams top1VoteParams = new TextViewParams();
 
-        public final ConstraintLayoutParams top3ItemParams = new ConstraintLayoutParams();
+        public ConstraintLayoutParams top3ItemParams = new ConstraintLayoutParams();
         public final SimpleDraweeViewParams top3GameIconParams = new SimpleDraweeViewParams();
         public final SimpleDraweeViewParams top3GameMaskParams = new SimpleDraweeViewParams();
         public final TextViewParams top3RankParams = new TextViewParams();
@@ -319,6 +319,9 @@ public class FigPreReleaseTop3Component extends BaseListLineComponent<FigPreRele
 
         public ViewObject(Parcel in) {
             super(in);
+            this.top2ItemParams = in.readParcelable(ConstraintLayoutParams.class.getClassLoader());
+            this.top1ItemParams = in.readParcelable(ConstraintLayoutParams.class.getClassLoader());
+            this.top3ItemParams = in.readParcelable(ConstraintLayoutParams.class.getClassLoader());
         }
     }
 }
