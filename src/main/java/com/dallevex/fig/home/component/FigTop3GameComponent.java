@@ -132,6 +132,9 @@ public class FigTop3GameComponent extends BaseListLineComponent<FigTop3GameCompo
 
 		public ViewObject(Parcel in) {
 			super(in);
+			in.readParcelable(ConstraintLayoutParams.class.getClassLoader());
+			in.readParcelable(ConstraintLayoutParams.class.getClassLoader());
+			in.readParcelable(ConstraintLayoutParams.class.getClassLoader());
 		}
 
 		@Override public void writeToParcel(Parcel dest, int flags) {
