@@ -789,7 +789,12 @@ object FigGameModule {
                     if (response == null) {
                         return
                     }
-                    val iTotalTime = response.data!!.iTotalTime
+                    val data = response.data
+                    if (data == null) {
+                        callback.onTotalTime(null, "0")
+                        return
+                    }
+                    val iTotalTime = data.iTotalTime
                     // Example: iTotalTime 3725 gives totalMinutes 62, totalHours 1 and minutes 2,
                     // so the callback gets ("1", "2"). Below one hour the hour string is null.
                     val totalMinutes = iTotalTime / 60
