@@ -2180,7 +2180,7 @@ FigSpecialSubjectComponent::class.java)
         }
 
         game_vo.subjectGame.isClickable = true
-        game_vo.startGame.isClickable = true
+        game_vo.startGame.isClickable = !(game.iGameStatus == 1 || game.iGameStatus == 3)
 
         // Click handling for the card is delegated to this event object, which receives the
         // position, the optional action and this presenter.
@@ -2976,10 +2976,10 @@ FigTop3GameComponent::class.java)
                     }
                 }
                 // The library list uses its own no-more footer, added only when there are items.
-                if (!hasMore && list.size > 0)
+                if (!hasMore && !rsp.vInfo.isNullOrEmpty())
                     list.add(initGameLibraryNoMoreItem())
 
-                if (figGameListData.page == 0 && list.size == 0) {
+                if (figGameListData.page == 0 && rsp.vInfo.isNullOrEmpty()) {
                     list.add(initLibraryNoDataComponent())
                 }
             }
