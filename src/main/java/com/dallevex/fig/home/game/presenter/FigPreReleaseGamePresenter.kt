@@ -751,6 +751,7 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
             mGameCount = 0
         }
         val top3 = mutableListOf<CloudGameViewCardGameSubModuleDataBase>()
+        val podiumAt = list.size
         pageInfo.forEachIndexed { index, it ->
             if (it.iType == 1) {
                 val vote = FigGameListPresenter
@@ -769,6 +770,12 @@ class FigPreReleaseGamePresenter(iBaseListView: IBaseListView) {
                     list.add(initPreReleaseItem(index, item))
                 }
             }
+        }
+
+        // If the entry at the last podium position was skipped, the collected games still get
+        // their podium card ahead of the ranked rows.
+        if (top3.isNotEmpty()) {
+            list.add(podiumAt, initPreReleaseTop3(top3))
         }
 
         // All entries in the page are counted, including those skipped above.
