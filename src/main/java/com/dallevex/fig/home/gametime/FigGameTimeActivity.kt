@@ -1,6 +1,5 @@
 package com.dallevex.fig.home.gametime
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -13,7 +12,6 @@ import com.google.common.collect.ImmutableMap
 import com.dallevex.fig.activity.FigBaseActivity
 import com.dallevex.fig.activity.FigGamingBaseActivity
 import com.dallevex.fig.gamingroom.alert.FigKiwiAlert
-import com.dallevex.fig.gamingroom.impl.FigGamingRoomComponent
 import com.dallevex.fig.home.R
 import com.dallevex.fig.payorder.IPayOrderModule
 import com.dallevex.fig.utils.getRemainMinute
@@ -75,13 +73,8 @@ public class FigGameTimeActivity : FigGamingBaseActivity() {
             val builder = FigKiwiAlert.Builder(this)
             builder.setMessage(textContent)
             builder.setPositive("知道了")
-            // Only the positive button acts; the restart is skipped when there is no gaming room
-            // module.
-            builder.setClickListener { _, i ->
-                if (i == DialogInterface.BUTTON_POSITIVE) {
-                    FigGamingRoomComponent.getGamingRoomModule()?.rebootGame()
-                }
-            }
+            // The dialog only informs; its button just dismisses it.
+            builder.setClickListener { _, _ -> }
             builder.show()
         }
 
