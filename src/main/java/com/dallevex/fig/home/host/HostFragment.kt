@@ -519,6 +519,7 @@ class HostFragment : FigHomePageFragment() {
         }
 
         // buffer icon
+        mBufferIcons.clear()
         mBufferIcons.add(view.findViewById(R.id.fig_buff_btn_0))
         mBufferIcons.add(view.findViewById(R.id.fig_buff_btn_1))
         mBufferIcons.add(view.findViewById(R.id.fig_buff_btn_2))
@@ -1219,7 +1220,7 @@ class HostFragment : FigHomePageFragment() {
          * This request code is used by both the login page and the settings page.
          */
         const val HOST_FRAGMENT_LOGIN = 10024
-        const val COUPON_URL = "http://m.app.example/coupon.html?showShareButton=0"
+        const val COUPON_URL = "https://m.app.example/coupon.html?showShareButton=0"
         const val TEST_COUPON_URL = "http://test-m.app.example/coupon.html?showShareButton=0"
         // faq webview 地址
         const val FAQ_URL = "https://www.app.example/faq.html"
