@@ -48,12 +48,16 @@ public class FigMultiPanelAdapter extends RecyclerView.Adapter<FigMultiPanelAdap
     public void onBindViewHolder(@NonNull MyMultiHolder myMultiHolder, int i) {
         myMultiHolder.icon.setImageResource(items.get(i).iconRes);
         myMultiHolder.title.setText(items.get(i).title);
-        // The entry is looked up when the row is tapped, not when it is bound, so whatever now
-        // sits at this index runs.
+        // The entry is looked up by the holder's current position when the row is tapped, so the
+        // entry now shown in this row runs.
         myMultiHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                items.get(i).action.run();
+                int pos = myMultiHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                items.get(pos).action.run();
             }
         });
     }
