@@ -59,12 +59,12 @@ public class RecentlyGameAdapter extends RecyclerView.Adapter<RecentlyGameAdapte
     @Override
     public void onBindViewHolder(@NonNull RecentlyGameHodler recentlyGameHodler, int i) {
 
-        ImageLoader.getInstance().displayImage(ListEx.get(games,i,null).sMobilePic,recentlyGameHodler.image);
         CloudGameBaseInfo info = ListEx.get(games,i,null);
 
         if(info == null){
             return;
         }
+        ImageLoader.getInstance().displayImage(info.sMobilePic,recentlyGameHodler.image);
         recentlyGameHodler.name.setText(info.sGameName);
 
         // The listener may be null. The entry is fetched again at click time using the bound
