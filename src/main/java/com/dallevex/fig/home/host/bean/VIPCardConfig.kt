@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.dallevex.oak.componentkit.service.ServiceCenter
 
@@ -19,7 +20,7 @@ object VIPCardConfig {
     @JvmField
     var configMap: Map<String, String>? = null
     /**
-     * Holds the last string handed to Gson. An identical string is not parsed again.
+     * Holds the last string that Gson parsed successfully. An identical string is not parsed again.
      */
     @JvmField
     var oldConfigString = ""
@@ -40,13 +41,17 @@ object VIPCardConfig {
     }
 
     private fun jsonStringToMap(configString: String) {
-        // If the config string is unchanged, the previous configMap is kept as is. Any value that
-        // is not a JSON object of strings makes Gson throw.
+        // If the config string is unchanged, the previous configMap is kept as is. A value that
+        // is not a JSON object of strings is logged and leaves configMap as it was.
         if (TextUtils.equals(configString, oldConfigString)) {
             return
         }
-        oldConfigString = configString
-        configMap = Gson().fromJson<Map<String, String>>(configString, object : TypeToken<Map<String, String>>() {}.type)
+        try {
+            configMap = Gson().fromJson<Map<String, String>>(configString, object : TypeToken<Map<String, String>>() {}.type)
+            oldConfigString = configString
+        } catch (e: JsonParseException) {
+            KLog.error(TAG, "card_detail_description parse failed: ${e.message}")
+        }
     }
 
     const val FREE_TIME_CARD = "free_time_card"
