@@ -244,7 +244,7 @@ public class MySettingPanelNestView extends NestedScrollView {
         // the event is consumed so the content doesn't also scroll.
         if (isAtTop()) {
             View toolbar = ((ViewGroup)this.getChildAt(0)).getChildAt(0);
-            if (toolbar.getLayoutParams().height != TOOLBAR_USERINFO_HEIGHT) {
+            if (TOOLBAR_USERINFO_HEIGHT != 0 && toolbar.getLayoutParams().height != TOOLBAR_USERINFO_HEIGHT) {
                 dispatch2Internal = true;
             }
         }
