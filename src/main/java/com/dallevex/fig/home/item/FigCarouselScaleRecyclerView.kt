@@ -44,7 +44,7 @@ class FigCarouselScaleRecyclerView : RecyclerView {
     fun flushData(data: List<LineItem<*, *>>?) {
         data?.let {
             // start near the middle of the virtually infinite list, aligned to the first item
-            mManager.attach(this, 1000000 - 1000000 % it.size)
+            if (it.isNotEmpty()) mManager.attach(this, 1000000 - 1000000 % it.size)
             mAdapter?.replaceAndNotify(it)
         }
     }
