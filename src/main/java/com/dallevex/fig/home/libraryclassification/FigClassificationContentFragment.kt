@@ -49,6 +49,7 @@ class FigClassificationContentFragment : FigBaseFragment(){
 
     private var categoryName = ""
     private var page = 0
+    private var requestToken = 0
 
     private var hasMore = false
 
@@ -133,6 +134,7 @@ class FigClassificationContentFragment : FigBaseFragment(){
         categoryList = notice.categoryList
         notice.categoryList?.let {
             page = 0
+            requestToken++
             categoryName = it.get(notice.selectedIndex).sName
             adapter?.removeAllData()
             requestGameList()
@@ -172,10 +174,12 @@ class FigClassificationContentFragment : FigBaseFragment(){
 
     private fun requestGameList() {
         FigLogManager.info(TAG,"lmn requestGameList")
+        val token = requestToken
         FigGameClassificationDataCenter.getCloudGameCategoryGames(categoryName, page, object : FigGameClassificationDataCenter.IGetCategoryGamesCallBack {
             override fun getCategoryGamesCallBack(rsp: GetCloudGameCategoriesGamesRsp?) {
                 // Views are changed only on the main thread.
                 BaseApp.runOnMainThread(Runnable {
+                    if (token != requestToken) return@Runnable
                     if (rsp != null) {
                         // The page advances only on a response. After a failure, the next request
                         // asks for the same page again.
