@@ -91,8 +91,18 @@ object FigGameClassificationDataCenter {
                 rsp?.vInfo?.apply {
                     // The list must be assigned before the index, because the setter puts
                     // categoryList into the event it sends.
+                    val wasEmpty = categoryList.isNullOrEmpty()
                     categoryList = this
-                    selectedIndex = 0
+                    if (wasEmpty && selectedIndex == 0) {
+                        ArkUtils.send(
+                            ClassificationTagEvent(
+                                selectedIndex = 0,
+                                categoryList = this
+                            )
+                        )
+                    } else {
+                        selectedIndex = 0
+                    }
                 }
             }
         }
