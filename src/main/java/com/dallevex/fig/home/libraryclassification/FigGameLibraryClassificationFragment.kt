@@ -41,6 +41,11 @@ class FigGameLibraryClassificationFragment: FigHomePageFragment(), IRefreshOrLoa
         ArkUtils.register(this)
     }
 
+    override fun onDestroy() {
+        ArkUtils.unregister(this)
+        super.onDestroy()
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
