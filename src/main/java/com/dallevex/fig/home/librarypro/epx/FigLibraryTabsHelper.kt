@@ -11,7 +11,7 @@ import com.dallevex.fig.home.librarypro.presenter.IGameStorePresenterEpx
 
 object FigLibraryTabsHelper { // 单例对象
     // 拿到tabView的一个view对象
-    private var mTabsView: FigLibraryEpxTabs = FigLibraryEpxTabs(BaseApp.gStack.topActivity ?: BaseApp.gContext)
+    private var mTabsView: FigLibraryEpxTabs = FigLibraryEpxTabs(BaseApp.gContext)
     /**
      * Only used for getTabsCount; the update methods take the presenter as an argument instead.
      */
