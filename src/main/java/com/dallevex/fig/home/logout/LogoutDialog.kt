@@ -22,6 +22,7 @@ import com.dallevex.fig.report.FigReportEvent
 import com.draviria.krouter.KRouter
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * The JVM getter name is changed because Dialog already declares a final getContext(), and the
@@ -122,6 +123,7 @@ class LogoutDialog(
         // time is read as epoch milliseconds and only its minute-of-hour is printed, as two
         // digits. For example, 5,400,000 ms gives "30".
         val sdf = SimpleDateFormat("mm")
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val date = sdf.format(time)
         var span : CustomForegroundColorSpan? = null
         var builder: SpannableStringBuilder? = null
