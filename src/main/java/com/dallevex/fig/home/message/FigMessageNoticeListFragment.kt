@@ -61,8 +61,8 @@ class FigMessageNoticeListFragment : FigBaseListRecyclerFragment<FigMessageNotic
         refreshFeature.setRefreshListener(this)
 
         val emptyView = FigListEmptyView()
-        val errorView = FigListLoadingView()
-        val loadingView = FigNetErrorView()
+        val errorView = FigNetErrorView()
+        val loadingView = FigListLoadingView()
         val ssBuilder = buildDefaultStatusView()
         ssBuilder.setEmptyView(emptyView)
         ssBuilder.setErrorView(errorView)
