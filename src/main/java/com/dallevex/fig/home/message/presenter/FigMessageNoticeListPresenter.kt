@@ -177,7 +177,7 @@ class FigMessageNoticeListPresenter(view: IFigMessageNoticeListFragment) : BaseL
                                     .addProperty("comment_id", msg.sCommentId)
                                     .addProperty("game_id", msg.sGameId)
                                     .addProperty("content_type", contentType.toString())
-                                    .addProperty("poster_uid", WupHelper.getUserId().toString())
+                                    .addProperty("poster_uid", WupHelper.getUserId().lUid.toString())
                                     .reportEvent()
                             }
                             "FigMessageNoticeGameCommentComponent-LAYOUT_FIG_HOMEPAGE_MESSAGE_GAME_COMMENT_ITEM_CONTAIN", "FigMessageNoticeGameCommentComponent-TV_MESSAGE_NOTICE_GAME_COMMENT_DETAIL", "FigMessageNoticeGameCommentComponent-LAYOUT_MESSAGE_NOTICE_GAME_COMMENT_CONTAINER" -> {
