@@ -123,13 +123,15 @@ class FigNoISBNPresenter(iBaseListView: IFigNoISBNPresenter) : BaseListPresenter
         // INVISIBLE.
         when (status) {
             0 -> {
+                viewObject.startGameParams.setVisibility(View.VISIBLE)
                 viewObject.startGameParams.setClickable(true)
                 viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape)
                 viewObject.startGameParams.textColorResId = R.color.text_white_or_black_color
                 viewObject.startGameParams.textSize = 14
-                viewObject.startGameParams.setText("0")
+                viewObject.startGameParams.setText(BaseApp.gContext.getString(R.string.no_isbn_game_startup))
             }
             1 -> {
+                viewObject.startGameParams.setVisibility(View.VISIBLE)
                 // With status 1, the button is startable only when iGameStatus is 2. Otherwise it
                 // is disabled and shows the maintenance text.
                 if (game.iGameStatus == 2) {
@@ -147,6 +149,7 @@ class FigNoISBNPresenter(iBaseListView: IFigNoISBNPresenter) : BaseListPresenter
                 }
             }
             2 -> {
+                viewObject.startGameParams.setVisibility(View.VISIBLE)
                 viewObject.startGameParams.setClickable(false)
                 viewObject.startGameParams.setBackgroundResource(R.drawable.fig_list_start_game_bg_shape_disabled)
                 viewObject.startGameParams.textColorResId = R.color.text_white_color
