@@ -665,6 +665,7 @@ class FigGameShareFragment : FigBaseListRecyclerFragment<FigGameSharePresenter, 
     }
 
     override fun onDestroy() {
+        ArkUtils.unregister(this)
         super.onDestroy()
     }
 
