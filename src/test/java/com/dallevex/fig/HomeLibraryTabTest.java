@@ -21,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.List;
 
 /**
- * A signed-in user's library tab shows the games of the heaviest category first; a tap on another category in
+ * A signed-in user's library tab opens on 我的游戏 with its share button shown. Its 游戏库 page
+ * shows the games of the heaviest category first; a tap on another category in
  * the rail shows that category's games instead, and a tap on a game's name opens its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,9 @@ public class HomeLibraryTabTest {
         // the tab strip shows its three pages
         StartDriver.waitFor(() -> StartDriver.shownTexts(home.findViewById(R.id.cloud_game_sliding_tab_strip))
                 .containsAll(List.of("我的游戏", "游戏库", "远程游戏")) ? true : null);
+        // 我的游戏, the first page, shows its header with the share button
+        StartDriver.waitFor(() -> home.findViewById(R.id.iv_no_isbn_share) != null
+                && home.findViewById(R.id.iv_no_isbn_share).isShown() ? true : null);
         StartDriver.tapText(home.findViewById(R.id.cloud_game_sliding_tab_strip), "游戏库");
         View content = HomePages.fragment(home, FigClassificationContentFragment.class).requireView();
         List<String> rpg = HomePages.rows(content, "Knight Quest", "Dragon Isles");

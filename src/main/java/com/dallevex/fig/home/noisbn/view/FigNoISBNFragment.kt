@@ -91,6 +91,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
     private var mFigNoISBNAlert: FigNoISBNAlert? = null
     private var mIsShowCheckBox = false
     private var mIsRegisterLifeCycle = false
+    private var mActivityLifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
     /**
      * Last page number reported by onDataArrived; openShareUi passes it on.
      */
@@ -164,8 +165,8 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
         mLLTopHeader = view?.findViewById(R.id.ll_top_header)
         mIvShare = view?.findViewById(R.id.iv_no_isbn_share)
         mIvAdd = view?.findViewById(R.id.iv_no_isbn_add)
-        // The top header starts hidden. cancelShareState shows it again when share mode ends.
-        mLLTopHeader?.visibility = View.GONE
+        // The top header starts visible. cancelShareState shows it again when share mode ends.
+        mLLTopHeader?.visibility = View.VISIBLE
         mLLShareHeader = view?.findViewById(R.id.ll_share_header)
         mTvSelectAll = view?.findViewById(R.id.tv_select_all)
         mTvSelectTitle = view?.findViewById(R.id.tv_select_title)
@@ -286,6 +287,9 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
     }
 
     override fun onDestroy() {
+        mActivityLifecycleCallbacks?.let { BaseApp.gContext.unregisterActivityLifecycleCallbacks(it) }
+        mActivityLifecycleCallbacks = null
+        mIsRegisterLifeCycle = false
         super.onDestroy()
     }
 
@@ -526,7 +530,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
                                                 removeAndNotify(index)
                                                 ToastUtil.showShortToast("移除成功")
                                             } else {
-                                                if (activity?.isFinishing != false && activity?.isDestroyed != false) {
+                                                if (activity?.isFinishing != false || activity?.isDestroyed != false) {
                                                     return@runOnMainThread
                                                 }
                                                 ToastUtil.showShortToast("删除游戏失败")
@@ -821,7 +825,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
     private fun registerActivityLifeCycle() {
         if (!mIsRegisterLifeCycle) {
             mIsRegisterLifeCycle = true
-            BaseApp.gContext.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            val callbacks = object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
                 override fun onActivityDestroyed(activity: Activity) {}
                 override fun onActivityPaused(activity: Activity) {}
@@ -832,7 +836,9 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
                 override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
                 override fun onActivityStarted(activity: Activity) {}
                 override fun onActivityStopped(activity: Activity) {}
-            })
+            }
+            mActivityLifecycleCallbacks = callbacks
+            BaseApp.gContext.registerActivityLifecycleCallbacks(callbacks)
         }
     }
 
