@@ -97,4 +97,12 @@ public class FigNoISBNInstallAlert extends Dialog {
         startCountdown();
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+    }
+
 }
