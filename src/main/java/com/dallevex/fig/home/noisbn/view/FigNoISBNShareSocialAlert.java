@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import com.dallevex.fig.gamingroom.impl.utils.ToastUtil;
 import com.dallevex.fig.gamingroom.log.FigLogManager;
 import com.dallevex.fig.home.R;
+import com.dallevex.fig.home.noisbn.NoISBNClipboardManager;
 import com.dallevex.fig.home.report.ReportHomeEventEnum;
 import com.dallevex.fig.report.FigReportEvent;
 import com.dallevex.fig.signtask.api.ISignTaskComponent;
@@ -119,6 +120,7 @@ public class FigNoISBNShareSocialAlert extends Dialog implements View.OnClickLis
             ServiceCenter.getService(ISignTaskComponent.class).getModule().reportRate(24);
             dismiss();
         }else if(v.equals(mLLShareCopy)) {
+            NoISBNClipboardManager.INSTANCE.setSelfClipboardText(mContentText);
             ServiceCenter.getService(ISignTaskComponent.class).getModule().reportRate(24);
             ToastUtil.showStringResToast(R.string.no_isbn_share_content_copied_toast);
             FigReportEvent.Companion.newEvent(ReportHomeEventEnum.CLICK_SHARE_PLATFORM.getFigReportEntity()).addProperty("url", mShareUrl).addProperty("platform", "copy").reportEventWithBasic();
