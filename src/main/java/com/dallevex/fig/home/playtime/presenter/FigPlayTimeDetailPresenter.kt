@@ -72,6 +72,7 @@ class FigPlayTimeDetailPresenter(iBaseListView: IFigPlayTimeDetailView?) : BaseL
     private fun buildItem(list: MutableList<LineItem<*, *>>, vRecord: ArrayList<CloudGameRecord>, isRefresh: Boolean, iHasMore: Boolean) {
         vRecord.forEach {
             if (ListEx.contains(mDatas, it)) return@forEach
+            ListEx.add(mDatas, it)
             val displayDate = getDisplayDate(it)
             // A header is emitted only when the day changes. The first one uses the begin style
             // and later ones the center style.
