@@ -25,7 +25,7 @@ class FigRedemptionCodeRouterAction : IRouterAction {
         }
         // The test environment gets the test host. Both URLs already carry showShareButton=0, so
         // no separate parameter builder is attached.
-        val builder =  KRouter.build(if (ArkValue.isTestEnv()) "http://test-m.portal.example/coupon.html?showShareButton=0" else "http://m.portal.example/coupon.html?showShareButton=0")
+        val builder =  KRouter.build(if (ArkValue.isTestEnv()) "http://test-m.portal.example/coupon.html?showShareButton=0" else "https://m.portal.example/coupon.html?showShareButton=0")
         builder.navigate(context)
     }
 }
