@@ -49,6 +49,7 @@ import com.raldavex.collections.MapEx
 import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
@@ -78,6 +79,9 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
     private var mCurrentSearchContent: String? = null
     private var mHistoryItems : MutableList<String> = ArrayList()
     val mDataItems: MutableList<LineItem<*, *>> = ArrayList()
+
+    // Completed once the my-game response of the current search has been handled.
+    private var mMyGameSearchDone: CompletableDeferred<Unit>? = null
 
     private var mFromHistory = false
     var mBannerResources: ArrayList<CloudGameBannerResourceItem>? = null
@@ -189,9 +193,9 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
             override fun onDataArrived(result: FigSearchRecommendResult) {
                 KLog.info(TAG, result.toString())
                 if(result.data == null || (result.data as? GetHotSearchCloudGameRsp) == null){
-                    if (isRefresh) {
+                    if (isRefresh && mBannerResources == null) {
                         // On failure the list is cleared only when this call was meant to refresh
-                        // it.
+                        // it and no banner is shown.
                         mIBaseListView.onDataArrived(null, true, false)
                     }
                 }else{
@@ -223,10 +227,12 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
         val context: Context? = BaseApp.gStack.getTopActivity()
         if (context != null) {
             context.lifecycleScopeLaunch(Dispatchers.IO) {
-                // The my-game request is issued before the library request; the library callback
-                // appends after whatever my-game items mDataItems holds at that moment.
-                val deferred = async { searchMyGameContent(refresh) }
-                deferred.await()
+                // The library request is issued only after the my-game response has been handled,
+                // so the library callback appends after the my-game items in mDataItems.
+                val myGameDone = CompletableDeferred<Unit>()
+                mMyGameSearchDone = myGameDone
+                searchMyGameContent(refresh)
+                myGameDone.await()
 
                 val deferred2 = async { searchUnEmptyContent(refresh) }
                 deferred2.await()
@@ -239,6 +245,12 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
      */
     private fun searchMyGameContent(refresh: Boolean) {
         KLog.info(TAG, "searchMyGameContent 搜索字段 $mCurrentSearchContent")
+        val myGameDone = mMyGameSearchDone
+        val content = mCurrentSearchContent
+        if (content == null) {
+            myGameDone?.complete(Unit)
+            return
+        }
         if (refresh) {
             mPage = 0
         } else {
@@ -246,6 +258,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
             // ahead.
             if (mSearchMyRequesting.get()) {
                 KLog.info(TAG, "searchMyGameContent 之前的请求还未返回")
+                myGameDone?.complete(Unit)
                 return
             }
             mPage++
@@ -256,9 +269,9 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
         mSearchMyRequestToken = "${System.currentTimeMillis()}${Random(1000)}"
         KLog.info(TAG, "searchMyGameContent 开始请求搜索数据 $mCurrentSearchContent refresh:$refresh")
 
-        // mCurrentSearchContent is non-empty here because searchContent only calls searchGames
-        // when it is not empty.
-        FigGameModule.fetchSearchMyGameResult(refresh, mSearchMyRequestToken!!, mCurrentSearchContent!!, object : FigSearchCallback {
+        // content was captured above, since mCurrentSearchContent may be cleared on another
+        // thread.
+        FigGameModule.fetchSearchMyGameResult(refresh, mSearchMyRequestToken!!, content, object : FigSearchCallback {
             override fun onDataArrived(result: FigSearchResult) {
                 KLog.info(TAG, result.toString())
                 // Cleared before the token check so that a stale response still unblocks the next
@@ -266,6 +279,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                 mSearchMyRequesting.set(false)
                 if (result.token != mSearchMyRequestToken) {
                     KLog.info(TAG, "searchMyGameContent 并发token不一致，请求结果无效")
+                    myGameDone?.complete(Unit)
                     return
                 }
                 if (result.data == null || (result.data as? SearchCloudGameRsp) == null || result.error != null){
@@ -290,13 +304,14 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
                         ServiceCenter.getService(IReportModule::class.java).eventWithProps("sys/pageshow/results/search", pageShow)
                     }
                 }
-
+                myGameDone?.complete(Unit)
             }
         })
     }
 
     private fun searchUnEmptyContent(refresh: Boolean) {
         KLog.info(TAG, "searchUnEmptyContent 搜索字段 $mCurrentSearchContent")
+        val content = mCurrentSearchContent ?: return
         if (refresh) {
             mPage = 0
         } else {
@@ -310,7 +325,7 @@ class FigSearchPresenter<T:IFigSearchUI>(iBaseListView: T) : BaseListPresenter<I
         mSearchRequestToken = "${System.currentTimeMillis()}${Random(1000)}"
         KLog.info(TAG, "searchUnEmptyContent 开始请求搜索数据 $mCurrentSearchContent refresh:$refresh")
 
-        FigGameModule.fetchSearchResult(refresh,mSearchRequestToken!!, mCurrentSearchContent!!, object : FigSearchCallback {
+        FigGameModule.fetchSearchResult(refresh,mSearchRequestToken!!, content, object : FigSearchCallback {
                 override fun onDataArrived(result: FigSearchResult) {
                 KLog.info(TAG, result.toString())
                 // Cleared before the token check so that a stale response still unblocks the next
