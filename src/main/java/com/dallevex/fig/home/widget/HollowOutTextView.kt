@@ -63,6 +63,7 @@ class HollowOutTextView : AppCompatTextView {
     override fun onDraw(canvas: Canvas) {
         // The text is rendered into the offscreen bitmap, not onto the screen, so it serves only
         // as the erase mask.
+        mTextCanvas?.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         super.onDraw(mTextCanvas)
         drawBackground(mBackgroundCanvas!!)
         // An isolated layer keeps DST_OUT from erasing content already drawn beneath this view.
@@ -78,10 +79,10 @@ class HollowOutTextView : AppCompatTextView {
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        mBackgroundBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444)
+        mBackgroundBitmap = Bitmap.createBitmap(w.coerceAtLeast(1), h.coerceAtLeast(1), Bitmap.Config.ARGB_4444)
         mBackgroundCanvas = Canvas(mBackgroundBitmap!!)
 
-        mTextBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444)
+        mTextBitmap = Bitmap.createBitmap(w.coerceAtLeast(1), h.coerceAtLeast(1), Bitmap.Config.ARGB_4444)
         mTextCanvas = Canvas(mTextBitmap!!)
         mRectF = RectF(0F, 0F, width.toFloat(), height.toFloat())
     }
