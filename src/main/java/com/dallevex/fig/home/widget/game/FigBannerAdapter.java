@@ -477,13 +477,17 @@ public class FigBannerAdapter extends FigAbstractPagerAdapter<CloudGameViewCardG
     @Override
     public void setVideoEnable(boolean visible, int filterPosition) {
         KLog.debug("FigBannerAdapter", "banner 播放 enable=%s position=%s", visible, filterPosition);
-        // Requests are ignored until onAdapterVisible has run. The visible argument arrives in
-        // startVideo as actionAutoStart, and filterPosition is only logged.
+        // Requests are ignored until onAdapterVisible has run. The visible argument chooses between
+        // startVideo and stopVideo, and filterPosition is only logged.
         if (!this.visible) {
             return;
         }
         if (mCurrentPrimaryItem instanceof FigBannerVideoHolder) {
-            ((FigBannerVideoHolder) mCurrentPrimaryItem).startVideo(getAttachedPager(), visible, currentPosition, mDataList.get(mCurrentPos).sVideoUrl);
+            if (visible) {
+                ((FigBannerVideoHolder) mCurrentPrimaryItem).startVideo(getAttachedPager(), visible, currentPosition, mDataList.get(mCurrentPos).sVideoUrl);
+            } else {
+                ((FigBannerVideoHolder) mCurrentPrimaryItem).stopVideo(getAttachedPager(), visible, currentPosition, mDataList.get(mCurrentPos).sVideoUrl);
+            }
         }
     }
 
