@@ -59,7 +59,7 @@ public class FigInfiniteLoopViewPager extends FigInfiniteViewPager {
         KLog.debug(TAG, "onAttachedToWindow开启定时器" + this);
         startLooper();
 
-        if (mAdapter instanceof FigInfiniteBeanAdapter) {
+        if (mAdapter instanceof FigInfiniteBeanAdapter && ((FigInfiniteBeanAdapter) mAdapter).getRealCount() > 0) {
             KLog.debug(TAG, "mCurItem=%s item=%s", mCurItem, mCurrentPos);
             // Moves the position saved at detach onto the block of pages around mCurItem, keeping
             // its real item index. getRealCount() is a divisor here, so it must be nonzero.
