@@ -107,7 +107,9 @@ public abstract class FigAbstractPagerAdapter<T> extends PagerAdapter implements
         }
 
         mDataList.clear();
-        mDataList.addAll(data);
+        if (data != null) {
+            mDataList.addAll(data);
+        }
 
         notifyDataSetChanged();
         // Tells the caller whether notifyDataSetChanged was sent.
