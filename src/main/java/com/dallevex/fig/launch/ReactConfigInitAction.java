@@ -658,7 +658,7 @@ public class ReactConfigInitAction extends IAction {
                 @Override
                 public void run() {
                     ReactLog.info(TAG, "[fetch]timeout,module=%s", module);
-                    if (pending.get()) {
+                    if (pending.compareAndSet(true, false)) {
                         callback.timeout();
                     }
                     ArkUtils.unregister(dynamicConfigSubscriber);
@@ -684,7 +684,10 @@ public class ReactConfigInitAction extends IAction {
             @Subscribe
             public void onDynamicConfig(IDynamicConfigResult dcResult) {
                 // Any dynamic config result ends the wait, not only one for this module.
-                pending.set(false);
+                if (!pending.compareAndSet(true, false)) {
+                    ArkUtils.unregister(this);
+                    return;
+                }
                 ArkUtils.unregister(this);
                 // "kiwi-foo" is looked up as "rn.foo", and "foo" is looked up as "rn.foo" too.
                 String moduleName = module.startsWith("kiwi-")
