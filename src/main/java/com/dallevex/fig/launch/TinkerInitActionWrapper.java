@@ -107,7 +107,8 @@ public class TinkerInitActionWrapper {
                     KLog.info("TinkerInitActionWrapper", "onPatchResult - " + i);
                 }
             };
-            String absolutePath = BaseApp.gContext.getExternalFilesDir("").getAbsolutePath();
+            File externalDir = BaseApp.gContext.getExternalFilesDir("");
+            String absolutePath = (externalDir != null ? externalDir : BaseApp.gContext.getFilesDir()).getAbsolutePath();
             String patchDir = absolutePath + File.separator + "hotfix";
             // uid and guid start empty here. queryHotfixPatch fills them from the logged-in user
             // before each query.
