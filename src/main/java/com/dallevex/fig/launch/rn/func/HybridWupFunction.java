@@ -245,12 +245,14 @@ public class HybridWupFunction extends UniPacketFunction {
             int retCode = ServiceCenter.getService(IApiStatManager.class).parseRetCode(cause);
             // 929: the server asks the user to pass verification
             if (retCode == 929) {
-                if (verifyHandler == null) {
-                    // Created once and then shared. Navigation runs on this thread, not on the
-                    // caller's thread.
-                    verifyHandler = ThreadUtils.newThreadHandler("EC_NEED_VERIFY_CODE_V2");
+                synchronized (HybridWupFunction.class) {
+                    if (verifyHandler == null) {
+                        // Created once and then shared. Navigation runs on this thread, not on the
+                        // caller's thread.
+                        verifyHandler = ThreadUtils.newThreadHandler("EC_NEED_VERIFY_CODE_V2");
+                    }
+                    verifyHandler.post(verifyRunnable);
                 }
-                verifyHandler.post(verifyRunnable);
             }
         }
     }
