@@ -24,6 +24,9 @@ object FigOnLine {
     @JvmField
     val timer: Timer = Timer()
 
+    //已排定的心跳任务
+    private val tasks = ArrayList<TimerTask>()
+
     private fun  keepOnline(){
         val reactApiBean = OnCloudGameCommReportActionReq(WupHelper.getUserId(), 1)
         //在线时间心跳
@@ -51,12 +54,14 @@ object FigOnLine {
             override fun run() {
                 keepOnline()
             }
-        }, 1000L, 1000L * period)
+        }.also { tasks.add(it) }, 1000L, 1000L * period)
         KLog.info(TAG, "start keepOnline period=" + period)
     }
 
 
     fun  stop(){
-        timer.cancel()
+        tasks.forEach { it.cancel() }
+        tasks.clear()
+        timer.purge()
     }
 }
