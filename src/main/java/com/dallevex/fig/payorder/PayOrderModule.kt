@@ -291,17 +291,17 @@ class PayOrderModule  : AbsXService() ,IPayOrderModule{
                         if(it.vPayPrivilege != null){
                             // Type 1 adds bit 0, type 2 adds bit 1 and type 3 adds bit 2. Other
                             // types, or entries whose lRemainTime is 0 or less, add nothing.
-                            // distinct drops equal entries before bits are summed with +.
+                            // distinct drops equal entries before bits are combined with or.
                             it.vPayPrivilege?.distinct()?.forEach{ it: UserCloudGamePayPrivilege ->
                                 when(it.iType){
                                     1 -> {
-                                        mask += if(it.lRemainTime > 0 ){1} else{0}
+                                        mask = mask or if(it.lRemainTime > 0 ){1} else{0}
                                     }
                                     2 -> {
-                                        mask += if(it.lRemainTime > 0 ){1 shl 1} else{0}
+                                        mask = mask or if(it.lRemainTime > 0 ){1 shl 1} else{0}
                                     }
                                     3 -> {
-                                        mask += if(it.lRemainTime > 0 ){1 shl 2} else{0}
+                                        mask = mask or if(it.lRemainTime > 0 ){1 shl 2} else{0}
                                     }
                                 }
                             }
