@@ -233,10 +233,11 @@ public class FigMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     
     /**
-     * Null input leaves the list empty, and no change is notified.
+     * Null input leaves the list empty, and the change is notified.
      */
     public void replaceMedia(List<? extends MediaEntity> videos) {
         mediaList.clear();
+        notifyDataSetChanged();
         addMedia(videos);
     }
     
