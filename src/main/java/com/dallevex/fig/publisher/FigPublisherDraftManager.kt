@@ -56,12 +56,12 @@ object FigPublisherDraftManager {
             if(draft == null) {
                 FileUtils.removeFile(file.absolutePath)
             } else {
-                mDrafts[draft.getId()] = draft
+                val kept = synchronized(mDrafts) { mDrafts.getOrPut(draft.getId()) { draft } }
                 // A draft stored under another file name is moved to the name its id maps to.
                 if(file.name != File(geCacheFileName(draft.getId())).name) {
                     // 更新为新的文件名
                     FileUtils.removeFile(file.absolutePath)
-                    saveDraft2File(draft)
+                    saveDraft2File(kept)
                 }
             }
 
@@ -150,7 +150,7 @@ object FigPublisherDraftManager {
     }
 
     fun deleteDraft(id: String) {
-        mDrafts.remove(id)
+        synchronized(mDrafts) { mDrafts.remove(id) }
         if(mCurrentDraft?.getId() == id) {
             mCurrentDraft = null
         }
@@ -168,7 +168,7 @@ object FigPublisherDraftManager {
     }
 
     fun saveDraft(draft: FigPublisherDraft) {
-        mDrafts[draft.getId()] = draft
+        synchronized(mDrafts) { mDrafts[draft.getId()] = draft }
         saveDraft2File(draft)
         KLog.info(TAG, "saveDraft $draft")
         // Saving ends the current edit, so getDraft() returns null afterwards.
@@ -188,11 +188,12 @@ object FigPublisherDraftManager {
      * Memory first, then disk. The result becomes the current draft, even when it is null.
      */
     fun getDraft(id: String): FigPublisherDraft? {
-        var obj = mDrafts[id]
+        var obj = synchronized(mDrafts) { mDrafts[id] }
         if (obj == null) {
             obj = loadSingleDraft(geCacheFileName(id))
             if (obj != null) {
-                mDrafts[obj.getId()] = obj
+                val loaded: FigPublisherDraft = obj
+                obj = synchronized(mDrafts) { mDrafts.getOrPut(loaded.getId()) { loaded } }
             }
         }
         mCurrentDraft = obj
