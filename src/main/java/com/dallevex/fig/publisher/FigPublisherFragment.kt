@@ -277,10 +277,9 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let {
-            // Entities saved in onSaveInstanceState are appended without compression. Appending
-            // still caps the total at MAX_IMAGE_CNT, so extras are dropped.
+            // Entities saved in onSaveInstanceState replace the shown list without compression.
             val medias = it.getParcelableArrayList<MediaEntity>("_mediaInfos")!!
-            appendPickedMedias(medias, needCompress = false)
+            updatePickedMedias(medias)
         }
     }
 
