@@ -17,13 +17,14 @@ import com.dallevex.mtp.hyns.NSException
 import com.dallevex.mtp.hyns.NSResponse
 import com.dallevex.mtp.hyns.wup.WupError
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 
 object FigPublisherSender {
 
     const val TAG = "FigPublisherSender"
 
     @JvmField
-    val mListeners = mutableListOf<IFigPublisherListener>()
+    val mListeners: MutableList<IFigPublisherListener> = CopyOnWriteArrayList()
 
     fun addPublisherListener(listener: IFigPublisherListener) {
         if (!mListeners.contains(listener)) {
@@ -194,7 +195,7 @@ object FigPublisherSender {
         val dstDir = FigPublisherCompressor.getCompressedDir(BaseApp.gContext)
         val file = File(dstDir)
         if (file.exists() && file.isDirectory) {
-            file.delete()
+            file.deleteRecursively()
         }
         // The server message is toasted only when it is not empty.
         if (!message.isNullOrEmpty()) {
