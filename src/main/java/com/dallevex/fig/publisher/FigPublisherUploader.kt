@@ -130,6 +130,7 @@ class FigPublisherUploader(
 
     private fun doUpload(imageBean: FigPublisherDraft.FigPublisherPicDraft) {
         if (!paramsCheck(imageBean)) {
+            this.ProgressListener(imageBean).onEnd(imageBean.getUrl(), null)
             return
         }
         val url = imageBean.getUrl()
@@ -315,9 +316,14 @@ class FigPublisherUploader(
             mListener?.onItemEnd(srcPath, remoteUrl)
             synchronized(FigPublisherUploader@ this@FigPublisherUploader) {
                 mRunningTaskCnt--
+                if (!res) {
+                    mStatus = mStatus or STATUS_FAIL
+                }
                 if (mRunningTaskCnt == 0) {
-                    // DONE or FAIL is chosen from the result of the item that finishes last.
-                    mStatus = mStatus or if (res) STATUS_DONE else STATUS_FAIL
+                    // DONE is set only when no item in the batch has failed.
+                    if (mStatus and STATUS_FAIL == 0) {
+                        mStatus = mStatus or STATUS_DONE
+                    }
                     true
                 } else {
                     false
