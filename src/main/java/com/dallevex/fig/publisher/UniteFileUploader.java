@@ -372,7 +372,7 @@ public class UniteFileUploader {
             outStream.writeBytes(towHyphens + boundary + end);
 
             // 写入文件名与文件类型
-            outStream.writeBytes("Content-Disposition:form-data;name=file;filename=" + fileName + end);
+            outStream.write(("Content-Disposition:form-data;name=file;filename=" + fileName + end).getBytes("utf-8"));
             if (!TextUtils.isEmpty(mContentType)) {
                 outStream.writeBytes("Content-Type: " + mContentType + end);
             } else {
