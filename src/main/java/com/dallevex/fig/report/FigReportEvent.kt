@@ -59,7 +59,7 @@ class FigReportEvent(private val mPageId: String,
 
         MapEx.put(mProperties, "prepage", FigReportTrace.getPrePage())
         MapEx.put(mProperties, "prelocation", FigReportTrace.getPreLocation())
-        MapEx.put(mProperties, "isactive", if (BaseApp.isForeGround()) 1 else 0)
+        MapEx.put(mProperties, "isactive", if (BaseApp.isForeGround()) "1" else "0")
 
 
         ServiceCenter.getService(IReportModule::class.java).eventWithProps(mEventId, mProperties)
@@ -88,7 +88,7 @@ class FigReportEvent(private val mPageId: String,
 
         MapEx.put(mProperties, "prepage", FigReportTrace.getPrePage())
         MapEx.put(mProperties, "prelocation", FigReportTrace.getPreLocation())
-        MapEx.put(mProperties, "isactive", if (BaseApp.isForeGround()) 1 else 0)
+        MapEx.put(mProperties, "isactive", if (BaseApp.isForeGround()) "1" else "0")
 
         ServiceCenter.getService(IReportModule::class.java).eventWithBasicProps(mEventId, headerBasic, mProperties)
 
