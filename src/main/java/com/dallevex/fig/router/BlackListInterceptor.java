@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.util.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.raldavex.collections.MapEx;
@@ -60,6 +61,10 @@ public class BlackListInterceptor implements IRouterInterceptor {
         Gson gson = new Gson();
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        blackToastMap = gson.fromJson(json, type);
+        try {
+            blackToastMap = gson.fromJson(json, type);
+        } catch (JsonParseException e) {
+            blackToastMap = null;
+        }
     }
 }
