@@ -15,7 +15,7 @@ public class LoginedInterceptor implements IRouterInterceptor {
             if (context instanceof Activity) {
                 Class<?> clazz = ((Activity) context).getClass();
                 RouterPath routerPath = clazz.getAnnotation(RouterPath.class);
-                if ("MUST_LOGIN".equals(routerPath.type())) {
+                if (routerPath != null && "MUST_LOGIN".equals(routerPath.type())) {
                     ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin();
                 }
             }
