@@ -19,8 +19,6 @@ import com.draviria.krouter.IRouterInterceptor;
 import com.draviria.krouter.KRBuilder;
 import com.draviria.krouter.KRouter;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.Objects;
 import java.util.Set;
 
@@ -73,22 +71,18 @@ public class SpringBoardInterceptor implements IRouterInterceptor {
         // uri reported to the server: the decoded "url" param when it asks for it, otherwise preUri
         Uri reportUri = preUri;
         for (String name : queryParameterNames) {
-            try {
-                //含有hyaction处理
-                if (name.equals("hyaction")) {
-                    boolean hyactionIsHttp = "http".equals(preUri.getQueryParameter("hyaction"));
-                    boolean hyactionIsHttps = "https".equals(preUri.getQueryParameter("hyaction"));
-                    containsHyActionQueryParam = hyactionIsHttp || hyactionIsHttps;
+            //含有hyaction处理
+            if (name.equals("hyaction")) {
+                boolean hyactionIsHttp = "http".equals(preUri.getQueryParameter("hyaction"));
+                boolean hyactionIsHttps = "https".equals(preUri.getQueryParameter("hyaction"));
+                containsHyActionQueryParam = hyactionIsHttp || hyactionIsHttps;
+            }
+            if (containsHyActionQueryParam && "url".equals(name)) {//解析http://
+                Uri decodedUri = Uri.parse(preUri.getQueryParameter(name));
+                if (decodedUri.getQueryParameter("reportrtserver") != null && Objects.equals(decodedUri.getQueryParameter("reportrtserver"), "1")) {
+                    hasReportHyActionToServer = true;
+                    reportUri = decodedUri;
                 }
-                if (containsHyActionQueryParam && "url".equals(name)) {//解析http://
-                    Uri decodedUri = Uri.parse(URLDecoder.decode(preUri.getQueryParameter(name), "UTF-8"));
-                    if (decodedUri.getQueryParameter("reportrtserver") != null && Objects.equals(decodedUri.getQueryParameter("reportrtserver"), "1")) {
-                        hasReportHyActionToServer = true;
-                        reportUri = decodedUri;
-                    }
-                }
-            } catch (UnsupportedEncodingException e) {
-                KLog.error("SpringBoardInterceptor", e);
             }
             if ("reportrtserver".equals(name)) {
                 if (Objects.equals(preUri.getQueryParameter("reportrtserver"), "1")) {
@@ -206,7 +200,7 @@ public class SpringBoardInterceptor implements IRouterInterceptor {
 
     public final Uri encodeHashParams(Uri preUri) {
         // 把参数值里的 #...# 编码为 %23...%23
-        return Uri.parse(preUri.toString().replaceAll("=#(.*)#", "=%23$1%23"));
+        return Uri.parse(preUri.toString().replaceAll("=#(.*?)#", "=%23$1%23"));
     }
 
     public final String getHyAction(Uri uri) {
