@@ -238,7 +238,10 @@ class SignTaskModule : ISignTaskModule {
             }
 
             override fun onResponse(response: NSResponse<CGTaskRateEventRsp>?) {
-                val data = response?.data ?: return
+                val data = response?.data ?: run {
+                    TaskChain.done(FigDailyLoginTask::class.java, IAbsTask.AbsTaskState.EXECUTING_FAILED)
+                    return
+                }
                 if (data.iCode == 0) {
                     KLog.info(TAG, "reportDailyLoginPresentationRate onResponse:%s", response)
                     // The delayed block runs on the main thread after TaskChain.done has already
@@ -290,7 +293,10 @@ class SignTaskModule : ISignTaskModule {
 
             override fun onResponse(response: NSResponse<CGTaskRateEventRsp>?) {
                 mAfterReportNewComer = true
-                val data = response?.data ?: return
+                val data = response?.data ?: run {
+                    TaskChain.done(FigNewcomerBufferTask::class.java, IAbsTask.AbsTaskState.EXECUTING_FAILED)
+                    return
+                }
                 if (data.iCode == 0) {
                     // FigNewcomerBufferTask is marked successful only after the new-user details
                     // are applied. bufferRequest runs after the flag is already true, so its
@@ -299,10 +305,12 @@ class SignTaskModule : ISignTaskModule {
                     NS.get(CloudGameUI::class.java).getCGTaskNewUser(req).enqueue(object : NSCallback<CGTaskNewUserRsp> {
                         override fun onCancelled() {
                             KLog.info(TAG, "getNewUserBufferCardDetail onCancelled")
+                            TaskChain.done(FigNewcomerBufferTask::class.java, IAbsTask.AbsTaskState.EXECUTING_FAILED)
                         }
 
                         override fun onError(e: NSException?) {
                             KLog.error(TAG, "getNewUserBufferCardDetail onError:%s", e)
+                            TaskChain.done(FigNewcomerBufferTask::class.java, IAbsTask.AbsTaskState.EXECUTING_FAILED)
                         }
 
                         override fun onResponse(response: NSResponse<CGTaskNewUserRsp>?) {
@@ -317,9 +325,10 @@ class SignTaskModule : ISignTaskModule {
                                     TaskChain.done(FigNewcomerBufferTask::class.java, IAbsTask.AbsTaskState.EXECUTING_SUCCESS)
                                     ArkUtils.send(ISignTaskModule.TaskReportDone())
                                     ServiceCenter.getService(ISignTaskComponent::class.java).module.bufferRequest()
+                                    return
                                 }
                             }
-
+                            TaskChain.done(FigNewcomerBufferTask::class.java, IAbsTask.AbsTaskState.EXECUTING_FAILED)
                         }
 
                     })
