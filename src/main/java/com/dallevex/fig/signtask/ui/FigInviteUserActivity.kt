@@ -26,11 +26,11 @@ class FigInviteUserActivity : FigBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val url = intent.getStringExtra("url")
-        // The result of this expression is not used.
-        if (url.isNullOrEmpty()) {
+        // The page to load: the requested url, or the default invite page.
+        val pageUrl = if (url.isNullOrEmpty()) {
             // The user agent is URL-encoded because it travels as a query value. URL already holds
             // "?from=adr", so every added parameter starts with "&".
-            URL + "&ua=${URLEncoder.encode(WupHelper.getHuYaUA(), "UTF-8")}"
+            URL + "&ua=${URLEncoder.encode(WupHelper.getHuYaUA(), "UTF-8")}&rso=${ArkValue.channelName()}"
         } else {
             url
         }
@@ -40,20 +40,24 @@ class FigInviteUserActivity : FigBaseActivity() {
         // reported only on the first creation.
         if (savedInstanceState == null) {
             FigTaskReport.reportEnterTaskWeb()
-            val url = URL + "&ua=${URLEncoder.encode(WupHelper.getHuYaUA(), "UTF-8")}&rso=${ArkValue.channelName()}"
+            val url = pageUrl
             mWebFragment = HYWebRouter.createFragmentWithUrl(url, HYWebRouterParamBuilder().showActionBar(false).build())
 
             fragmentManager.beginTransaction()
                 .add(R.id.fig_invite_fragment_web, mWebFragment, INVITE_WEB_TAG)
                 .commitAllowingStateLoss()
+        } else {
+            mWebFragment = fragmentManager.findFragmentByTag(INVITE_WEB_TAG) as? HYWebFragment
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Appends the leading-space suffix to whatever agent the web view currently reports.
+        // Appends the leading-space suffix once to the agent the web view currently reports.
         // Nothing changes while the fragment or its web view is null.
-        val userAgent = mWebFragment?.webView?.settings?.userAgentString + USER_AGENT
-        mWebFragment?.webView?.settings?.userAgentString = userAgent
+        val userAgent = mWebFragment?.webView?.settings?.userAgentString ?: return
+        if (!userAgent.endsWith(USER_AGENT)) {
+            mWebFragment?.webView?.settings?.userAgentString = userAgent + USER_AGENT
+        }
     }
 }
