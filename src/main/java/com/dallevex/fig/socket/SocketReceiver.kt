@@ -3,6 +3,7 @@ package com.dallevex.fig.socket
 import com.dallevex.fig.FigLocalStreamLog
 
 import java.io.DataInputStream
+import java.io.EOFException
 import java.net.SocketAddress
 import java.net.SocketException
 
@@ -18,6 +19,7 @@ abstract class SocketReceiver(
      */
     @Volatile
     private var mThread: Thread? = null
+    @Volatile
     private var mRunFlag = false
     /**
      * Limits socket error logging to one entry per start().
@@ -34,8 +36,16 @@ abstract class SocketReceiver(
         while (mRunFlag) {
             try {
                 val len = mInputStream.read(mByteArray, 0, mByteArray.size)
-                // A non-positive count or a stop request skips delivery and reads again.
-                if (len <= 0 || !mRunFlag) {
+                // End of stream stops the loop and is reported while running.
+                if (len < 0) {
+                    if (mRunFlag) {
+                        close()
+                        onReceiveError(EOFException("end of stream InetAddress=$mInetAddress"))
+                    }
+                    break
+                }
+                // A zero count or a stop request skips delivery and reads again.
+                if (len == 0 || !mRunFlag) {
                     continue
                 }
                 if (len > MAX_LEN) {
@@ -53,12 +63,9 @@ abstract class SocketReceiver(
                         mLogFlag = false
                         FigLocalStreamLog.error("接收数据包Socket异常 InetAddress=$mInetAddress ", e)
                     }
-                    // Only a reset connection stops the loop and is reported; other socket errors
-                    // while running keep reading.
-                    if (e.message?.contains("Connection reset") == true) {
-                        close()
-                        onReceiveError(e)
-                    }
+                    // A socket error while running stops the loop and is reported.
+                    close()
+                    onReceiveError(e)
                 }
             } catch (e: Exception) {
                 FigLocalStreamLog.error("接收数据包异常 InetAddress=$mInetAddress ", e)
