@@ -101,6 +101,10 @@ public abstract class SocketTransceiver implements Runnable{
             try {
                 if (input != null) {
                     len = input.read(readBuffer, 0, readBuffer.length);
+                    if (len < 0) {
+                        // End of stream: the remote peer closed the connection.
+                        break;
+                    }
                     if (len > 0) {
                         if (len <= MAX_LEN) {
                             // Copied because the next read overwrites readBuffer.
