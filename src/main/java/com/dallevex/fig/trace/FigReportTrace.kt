@@ -151,7 +151,7 @@ object FigReportTrace {
         MapEx.put(map, "prepage", getPrePage())
         MapEx.put(map, "prelocation", getPreLocation())
         // isactive is 1 in the foreground, 0 otherwise.
-        MapEx.put(map, "isactive", if (BaseApp.isForeGround()) 1 else 0)
+        MapEx.put(map, "isactive", if (BaseApp.isForeGround()) "1" else "0")
         KLog.debug(TAG, "pageView $map")
         ServiceCenter.getService(IReportModule::class.java).eventWithProps("pageview/page", map)
     }
