@@ -65,10 +65,10 @@ data class FigTraceData(
             mVisibleFragments?.let { fragments->
                 for (idx in fragments.size downTo 1) {
                     mFragmentAlias[fragments[idx - 1]]?.let { alias->
-                        ret += alias
-                        if (idx != 1) {
+                        if (ret.isNotEmpty()) {
                             ret += "/"
                         }
+                        ret += alias
                     }
                 }
             }
