@@ -39,7 +39,8 @@ class FigRecentlyAdapter : RecyclerView.Adapter<FigRecentlyAdapter.FigRecentlyHo
             holder.itemView.setOnClickListener {
                 // The position is read at click time rather than captured at bind time, so a row
                 // that has moved since binding opens the game it now shows.
-                ServiceCenter.getService(IFigGameDetailComponent::class.java).startGameDetail(BaseApp.gStack.getTopActivity(), mGameInfos[holder.adapterPosition].tBaseInfo.sGamePackage, mGameInfos[holder.adapterPosition].tBaseInfo.sGameName)
+                val info = mGameInfos.getOrNull(holder.adapterPosition)?.tBaseInfo ?: return@setOnClickListener
+                ServiceCenter.getService(IFigGameDetailComponent::class.java).startGameDetail(BaseApp.gStack.getTopActivity(), info.sGamePackage, info.sGameName)
             }
         }
     }
