@@ -306,7 +306,7 @@ public class PicturePickProxy {
 
         // The MD5 is computed only when this config flag is on. Album picks resolve their file
         // path through MediaStore, and camera shots use sourceFile. If the file is missing,
-        // sourceMd5 keeps its previous value.
+        // sourceMd5 is reset to empty.
         boolean needUploadMd5 = Config.getInstance(BaseApp.gContext).getBoolean(KEY_NEED_UPLOAD_MD5, false);
         if (needUploadMd5) {
             long startTime;
@@ -322,6 +322,7 @@ public class PicturePickProxy {
             if (sourceImageFile.exists()) {
                 sourceMd5 = computeFileMd5(sourceImageFile);
             } else {
+                sourceMd5 = "";
                 KLog.error(TAG, "imageError!sourceimagefile not exists!");
             }
             costTime = System.currentTimeMillis() - startTime;
@@ -381,6 +382,18 @@ public class PicturePickProxy {
             StartSystemActivity.startCamera(activity, photoUri);
         } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equalsIgnoreCase(ArrayEx.getString(event.permissions, 0, ""))) {
             resolveStorageDir();
+            sourceFile = new File(storageDir, pictureTag);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                try {
+                    String authority = Constant.getApplicationId() + ".fileprovider";
+                    photoUri = FileProvider.getUriForFile(activity.getApplicationContext(), authority, sourceFile);
+                } catch (Exception e) {
+                    KLog.error(TAG, e);
+                }
+            } else {
+                photoUri = Uri.fromFile(sourceFile);
+            }
+            cropFile = new File(storageDir, "croped_" + pictureTag);
         }
     }
 
