@@ -196,6 +196,10 @@ public class FigPersonMomentListComponent extends BaseListLineComponent<FigPerso
          * Assigns each params object its fixed key.
          */
         public ViewObject() {
+            assignViewKeys();
+        }
+
+        private void assignViewKeys() {
             // Each key is the component class name, a dash, and the view's resource id in upper
             // case. For example, R.id.comment_time becomes
             // "FigPersonMomentListComponent-COMMENT_TIME". Renaming an id without updating its key
@@ -232,11 +236,12 @@ public class FigPersonMomentListComponent extends BaseListLineComponent<FigPerso
 
         /**
          * Only base-class state round-trips through a Parcel. The params objects of a restored
-         * ViewObject come from their field initializers, and because this constructor does not run
-         * the no-arg one, none of them gets a viewKey.
+         * ViewObject come from their field initializers, and their viewKeys are assigned here as in
+         * the no-arg constructor.
          */
         public ViewObject(Parcel in) {
             super(in);
+            assignViewKeys();
         }
 
         @Override
