@@ -810,7 +810,7 @@ class FigUserMomentViewComponentStore {
         // position.
         KRouter.build("feed/feed_detail_url")
             .putString("moment_id", commentId)
-            .putBoolean("show_comment", false)
+            .putBoolean("show_comment", showReply)
             .navigate(activity)
     }
 
