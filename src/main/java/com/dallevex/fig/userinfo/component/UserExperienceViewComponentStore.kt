@@ -67,6 +67,8 @@ class UserExperienceViewComponentStore : ViewComponentStore<FigPersonGameExperie
             viewObject.gameNullTipParams.setVisibility(View.VISIBLE)
             viewObject.gameListParams.setVisibility(View.GONE)
         } else {
+            viewObject.gameNullTipParams.setVisibility(View.GONE)
+            viewObject.gameListParams.setVisibility(View.VISIBLE)
             viewObject.gameListParams.horizonSpaceWidth = 4
             viewObject.gameListParams.dividerThickness = 1
             viewObject.gameListParams.adapter = FigGameExperienceAdapter(response.vPlayInfo, enableEdit)
