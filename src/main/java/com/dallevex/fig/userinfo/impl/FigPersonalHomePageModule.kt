@@ -173,5 +173,5 @@ object FigPersonalHomePageModule : IFigPersonalHomePageModule {
     }
 
     override val figUserGameExperienceInfo: CloudGameUserGameExperienceInfo
-        get() = mFigUserGameExperienceInfo.get()
+        get() = mFigUserGameExperienceInfo.get() ?: CloudGameUserGameExperienceInfo()
 }
