@@ -39,13 +39,18 @@ class FigMallActivity : FigBaseActivity() {
                 R.id.fig_yowa_mall_fragment_web,
                 mWebFragment!!, YOWA_MALL_TAG
             ).commitAllowingStateLoss()
+        } else {
+            mWebFragment = fragmentManager.findFragmentByTag(YOWA_MALL_TAG) as? HYWebFragment
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val s = mWebFragment?.webView?.settings?.userAgentString + USER_AGENT
-        mWebFragment?.webView?.settings?.userAgentString = s
+        val ua = mWebFragment?.webView?.settings?.userAgentString
+        if (ua?.endsWith(USER_AGENT) != true) {
+            val s = ua + USER_AGENT
+            mWebFragment?.webView?.settings?.userAgentString = s
+        }
     }
 
     override fun onBackPressed() {
