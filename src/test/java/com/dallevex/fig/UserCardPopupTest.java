@@ -1,8 +1,12 @@
 package com.dallevex.fig;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -82,6 +86,9 @@ public class UserCardPopupTest {
                 (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("FigUserInfoDialog"));
         StartDriver.waitFor(() -> card.getView() != null
                 && StartDriver.shownTexts(card.getView()).containsAll(List.of("玩家1001", "ID：fig_1001")) ? true : null);
+        // speedy keeps the default gender 0, which the card shows with the boy icon
+        ImageView gender = card.getView().findViewById(R.id.fig_userinfo_dialog_pop_sex);
+        assertEquals(R.drawable.fig_personal_homepage_gender_boy, shadowOf(gender.getDrawable()).getCreatedFromResId());
 
         card.getView().findViewById(R.id.layout_fig_userinfo_pop_goto_user_page).performClick();
         FragmentActivity page = (FragmentActivity) HomePages.open(app, i -> i.getLongExtra("uid", 0) == 1001L);

@@ -110,7 +110,7 @@ class FigUserInfoDialog : FigGamingRoomDialogFragment() {
                             }
                             if (it.gender == 1) {
                                 mSexImageView.setImageResource(R.drawable.fig_personal_homepage_gender_boy)
-                            } else {
+                            } else if (it.gender == 2) {
                                 mSexImageView.setImageResource(R.drawable.fig_personal_homepage_gender_girl)
                             }
                             // The address shows only when both parts are non-empty, for example
