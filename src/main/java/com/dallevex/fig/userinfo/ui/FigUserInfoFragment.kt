@@ -452,6 +452,8 @@ class FigUserInfoFragment : Fragment(), View.OnClickListener {
     private fun setLocationData() {
         // Provinces and their city lists are added together so their indices stay aligned for the
         // picker callback.
+        provinceList.clear()
+        cityList.clear()
         ServiceCenter.getService(ILocationModule::class.java).provinces.forEachIndexed { _, province ->
             provinceList.add(province.mName)
             cityList.add(ArrayList<String>().run {
