@@ -94,7 +94,7 @@ class FigUserShareDialogFragment : BaseDialogFragment() {
 
     fun dismissShareDialog() {
         if (isAdded() && (!isHidden)) {
-            if (!activity!!.isFinishing || !activity!!.isDestroyed) {
+            if (!activity!!.isFinishing && !activity!!.isDestroyed) {
                 dismiss()
             }
         }
@@ -218,7 +218,7 @@ class FigUserShareDialogFragment : BaseDialogFragment() {
                                         BaseApp.gContext.getDrawable(R.drawable.fig_personal_homepage_userstatus_gaming_bg)
                                         , null, null, null
                                     )
-                                    else -> tvStatus?.setCompoundDrawables(
+                                    else -> tvStatus?.setCompoundDrawablesWithIntrinsicBounds(
                                         BaseApp.gContext.getDrawable(R.drawable.fig_personal_homepage_userstatus_offline_bg),
                                         null,
                                         null,
@@ -370,7 +370,7 @@ class FigUserShareDialogFragment : BaseDialogFragment() {
                             val isSuccess = savePicture(bitmap, file)
                             // This runs even when saving failed. A null file is skipped inside
                             // sendRefreshPicture.
-                            sendRefreshPicture(activity!!, file)
+                            sendRefreshPicture(BaseApp.gContext, file)
                             KHandlerThread.runOnMainThread({
                                 if (isSuccess) {
                                     ToastUtil.showResToast(R.string.fig_user_share_save_bitmap_success)
