@@ -1,6 +1,7 @@
 package com.dallevex.fig.userinfo.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -109,9 +110,9 @@ class ModifyPicActivity : FigBaseActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        // Only the first permission is checked. The toast shows when the system still allows a
-        // rationale for it.
-        if (permissions.isNotEmpty() && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+        // Only the first permission is checked. The toast shows when it was denied and the system
+        // no longer allows a rationale for it.
+        if (permissions.isNotEmpty() && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
             ToastUtil.showShortToast("此功能需开启相机权限，请到系统的应用设置中进行开启")
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
