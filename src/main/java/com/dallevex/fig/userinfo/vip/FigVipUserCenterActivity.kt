@@ -83,13 +83,17 @@ class FigVipUserCenterActivity : FigBaseActivity() {
                     .showActionBar(false)
                     .build())
             fragmentManager.beginTransaction().add(R.id.fig_vip_center_fragment_web, mWebFragment!!, VIP_CENTER_WEB_TAG).commitAllowingStateLoss()
+        } else {
+            mWebFragment = fragmentManager.findFragmentByTag(VIP_CENTER_WEB_TAG) as? HYWebFragment
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Appends USER_AGENT to whatever user agent the web view currently reports.
-        val userAgentString = mWebFragment?.webView?.settings?.userAgentString + USER_AGENT
-        mWebFragment?.webView?.settings?.userAgentString = userAgentString
+        // Appends USER_AGENT to the user agent the web view currently reports, unless already present.
+        val userAgentString = mWebFragment?.webView?.settings?.userAgentString
+        if (userAgentString != null && !userAgentString.contains(USER_AGENT)) {
+            mWebFragment?.webView?.settings?.userAgentString = userAgentString + USER_AGENT
+        }
     }
 }
