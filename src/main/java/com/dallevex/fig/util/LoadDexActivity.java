@@ -67,6 +67,7 @@ public class LoadDexActivity extends Activity {
             });
         }else {
             startSplashActivity();
+            finish();
         }
     }
 
