@@ -689,8 +689,8 @@ public class SystemInfoUtils {
         }
 
         // mPmsLock is shared with getInstalledPackagesInner. A refresh of either list restarts the
-        // interval for both, so a list that has not been loaded yet can stay null until the
-        // interval runs out. appFlag only takes effect when the list is refreshed; a cached list
+        // interval for both, but a list that has not been loaded yet is still fetched at once.
+        // appFlag only takes effect when the list is refreshed; a cached list
         // built with other flags is returned as it is.
         long lastTime = mPmsLock.get();
         long nowTime = System.currentTimeMillis();
@@ -698,7 +698,7 @@ public class SystemInfoUtils {
         if (sIDynamicConfigProvider != null) {
             paramInterval = sIDynamicConfigProvider.getInstallPackageInterval();
         }
-        if (lastTime <= 0 || Math.abs(nowTime - lastTime) >= paramInterval) {
+        if (lastTime <= 0 || mInstalledApplicationsCache == null || Math.abs(nowTime - lastTime) >= paramInterval) {
 
             mInstalledApplicationsCache = BaseApp.gContext.getPackageManager().getInstalledApplications(appFlag);
 
@@ -748,11 +748,14 @@ public class SystemInfoUtils {
         if (sIDynamicConfigProvider != null) {
             paramInterval = sIDynamicConfigProvider.getInstallPackageInterval();
         }
-        if (lastTime <= 0 || Math.abs(nowTime - lastTime) >= paramInterval) {
+        if (lastTime <= 0 || mInstalledPackagesCache == null || Math.abs(nowTime - lastTime) >= paramInterval) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 // On the main thread the fetch runs in the background. This call returns the
-                // previous cache, which is null on the very first call, and the timestamp below is
+                // previous cache, which is an empty list on the very first call, and the timestamp below is
                 // set at once, so no other fetch starts while that one runs.
+                if (mInstalledPackagesCache == null) {
+                    mInstalledPackagesCache = new ArrayList<>();
+                }
                 ThreadUtils.runAsync(() -> mInstalledPackagesCache = BaseApp.gContext.getPackageManager().getInstalledPackages(0));
 
             } else {
