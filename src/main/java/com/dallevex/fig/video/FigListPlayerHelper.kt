@@ -90,6 +90,7 @@ object FigListPlayerHelper {
             // The video view is destroyed before the item leaves its parent.
             ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.destroyVideoView(it.mPlayerContainer)
             UIUtils.removeFromParent(it)
+            anchorView?.viewTreeObserver?.removeOnGlobalLayoutListener(mOnGlobalLayoutListener)
             if(!mFullScreen)
                 mPlayAnchorView = null
         }
@@ -554,6 +555,9 @@ object FigListPlayerHelper {
         // The status listener is registered before play() and unregistered in stopPlay().
         ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.addPlayStatusListener(mPlayerListener)
         ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.openUrl(mVideoUrl, true)
+        // The recorded position is in milliseconds; the player seeks in seconds.
+        if (position > 0)
+            ServiceCenter.getService(IHYPlayerComponent::class.java).vodPlayer.seekTo(position / 1000)
         if (mVolumeObserver == null)
             mVolumeObserver = FigListPlayerVolumeObserver()
         mVolumeObserver?.registerVolumeReceiver(object : FigListPlayerVolumeObserver.OnVolumeChangeListener {
