@@ -274,9 +274,11 @@ class FigListPlayerItem : ConstraintLayout, View.OnClickListener {
         // button.
         val isFullscreen = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
         mToggleFullscreenButton?.isSelected = isFullscreen
+        BaseApp.gMainHandler.removeCallbacks(mRunnable)
         mTopControlView?.visibility = if (isFullscreen) View.VISIBLE else View.GONE
         mBottomControlView?.visibility = View.VISIBLE
         mBottomProgress?.visibility = View.INVISIBLE
+        BaseApp.gMainHandler.postDelayed(mRunnable, 5000)
 
         val act = BaseApp.gStack.topActivity()
         if (act is FigBaseActivity && !act.isFinishing) {
