@@ -39,6 +39,7 @@ public class NetworkChangeManager {
      */
     public int status;
     public OnNetworkStatusChangedListener listener;
+    private boolean refreshPendingAtStop;
 
 
 
@@ -48,7 +49,10 @@ public class NetworkChangeManager {
     public void start() {
         ArkUtils.register(this);
         Properties.networkType.getEntity().subscribe(networkObserver);
-
+        if (refreshPendingAtStop && !handler.hasMessages(ON_NETWORK_REFRESH)) {
+            handler.sendEmptyMessageDelayed(ON_NETWORK_REFRESH, 2000L);
+        }
+        refreshPendingAtStop = false;
     }
     /**
      * Desc:网络切换, 会调用这个方法.
@@ -72,6 +76,8 @@ public class NetworkChangeManager {
     public void stop() {
         Properties.networkType.getEntity().unsubscribe(networkObserver);
         ArkUtils.unregister(this);
+        refreshPendingAtStop = handler.hasMessages(ON_NETWORK_REFRESH);
+        handler.removeMessages(ON_NETWORK_REFRESH);
     }
     /**
      * Same debounce as the event path; the property value itself is ignored.
