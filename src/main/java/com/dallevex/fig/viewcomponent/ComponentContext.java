@@ -93,6 +93,7 @@ import com.dallevex.fig.userinfo.component.FigPersonalHomePageUserInfoBaseCompon
 import com.dallevex.fig.userinfo.component.FigUserinfoMomentNoMoreComponent;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Central registry for list rows. It maps a component class name to an int view type, and a view
@@ -122,13 +123,13 @@ public class ComponentContext extends IViewComponentContext {
      */
     @Override
     public int getTypeFromName(String name){
-        // Dots become underscores and letters are upper-cased with the default locale before any
+        // Dots become underscores and letters are upper-cased with the root locale before any
         // comparison. For example "com.dallevex.fig.home.component.FigGameSortComponent" becomes
         // "COM_DALLEVEX_FIG_HOME_COMPONENT_FIGGAMESORTCOMPONENT" and yields gameSortType (46). Because
         // of this folding, a name that differs only in case, or has underscores where the dots
         // were, resolves to the same id. A null name throws a NullPointerException here, before
         // any comparison.
-        name = name.replace('.', '_').toUpperCase();
+        name = name.replace('.', '_').toUpperCase(Locale.ROOT);
 
         // Each key is the full package path plus the simple class name. Moving or renaming a
         // component class changes its key, and this lookup then falls through to -1 even though
