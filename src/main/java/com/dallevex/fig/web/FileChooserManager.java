@@ -66,15 +66,18 @@ public final class FileChooserManager {
     public String acceptType = null;
 
     /**
-     * Only builds the path <external dir>/kiwi/<timestamp>.jpg; nothing is created on disk here.
+     * Builds the path <external dir>/kiwi/<timestamp>.jpg, creating the kiwi directory if it is
+     * missing; the file itself is not created here.
      */
     public final File createImageFile() {
         final File directory = new File(getExternalDir(ArkValue.gContext) + "/kiwi");
+        directory.mkdirs();
         return new File(directory, String.format("%s.jpg", dateFormat.format(new Date())));
     }
 
     public final File createVideoFile() {
         final File directory = new File(getExternalDir(ArkValue.gContext) + "/kiwi");
+        directory.mkdirs();
         return new File(directory, String.format("%s.mp4", dateFormat.format(new Date())));
     }
 
@@ -180,6 +183,7 @@ public final class FileChooserManager {
         } else {
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             if (acceptTypes == null || acceptTypes.length <= 0) {
+                clearCallbacks();
                 return;
             }
             this.acceptType = ArrayEx.get(acceptTypes, 0, null);
