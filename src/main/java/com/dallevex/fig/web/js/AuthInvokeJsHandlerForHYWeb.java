@@ -13,7 +13,7 @@ public class AuthInvokeJsHandlerForHYWeb {
      * @param jsonData 数据
      */
     public static void invokeJsCallback(final IHYWebView webView, final String functionName, final String jsonData) {
-        KLog.info("AuthInvokeJsHandler", functionName + ":" + jsonData);
+        KLog.info("AuthInvokeJsHandler", functionName);
         final String runScript = String.format("javascript:unifiedResultToWeb('%s',%s)", functionName, jsonData);
         if (webView != null) {
             BaseApp.runOnMainThread(new Runnable() {
