@@ -284,7 +284,7 @@ public class FigTaskCenter extends BaseJsModule {
         if (context instanceof Activity) {
             final Activity activity = (Activity) context;
             if (!activity.isFinishing()) {
-                String payChannel = "";
+                String payChannel = "1";
                 String orderId = "";
                 String payUrl = "";
                 String from_game_page;
@@ -308,13 +308,11 @@ public class FigTaskCenter extends BaseJsModule {
                         switch (status.getMStatus()) {
                             case 2:
                             case 3:
-                                if (callback == null) {
-                                    return;
+                                if (callback != null) {
+                                    final Map map = getInvokeMap(status);
+
+                                    JsCallbackUtils.callSuccess(callback, map);
                                 }
-
-                                final Map map = getInvokeMap(status);
-
-                                JsCallbackUtils.callSuccess(callback, map);
                                 if (!"0".equals(fromGamePage)) {
                                     if (status.getMStatus() == 2) {
                                         ServiceCenter.getService(IFigVipUserInfoComponent.class).getModule().fetchVipUserInfo(true);
