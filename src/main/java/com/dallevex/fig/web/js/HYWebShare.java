@@ -129,10 +129,12 @@ public class HYWebShare extends BaseJsModule {
 
             @Override
             public void onFailed(KiwiShareParams params, OnShareListener.ShareErrorType errorType) {
+                JsCallbackUtils.callFailure(callback, null);
             }
 
             @Override
             public void onCancel(KiwiShareParams params) {
+                JsCallbackUtils.callFailure(callback, null);
             }
         });
 
