@@ -92,11 +92,11 @@ object SaveImageHelper {
 
             // This branch returns true whether it saved the image or only asked for permissions.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
-                if (!PermissionUtils.isAppPermissionGranted(
+                if (PermissionUtils.isAppPermissionGranted(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) &&
-                    !PermissionUtils.isAppPermissionGranted(
+                    PermissionUtils.isAppPermissionGranted(
                         context, Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ) {
@@ -143,7 +143,12 @@ object SaveImageHelper {
 
             GlobalScope.launch {
 
-                val bm1 = Base64.decode(data, 0)
+                val bm1 = try {
+                    Base64.decode(data, 0)
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                    ByteArray(0)
+                }
                 // decodeByteArray returns null for bytes that are not an image, which leads to the
                 // failure toast below.
                 val bm = BitmapFactory.decodeByteArray(bm1, 0, bm1.size)
