@@ -45,7 +45,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // The app id comes from manifest meta-data; when it is missing or empty, no API is created
         // and the activity closes.
         val wxAppId = ResourceUtils.getMetaValue(this, "WX_APP_ID", "")
-        KLog.info(TAG, "onCreate, wxAppId=\$s", wxAppId)
+        KLog.info(TAG, "onCreate, wxAppId=%s", wxAppId)
         if (wxAppId == null || wxAppId.isEmpty()) {
             ArkUtils.crashIfDebug("wxAppId=%s, is not valid, check and be sure that wei xin appId is configured in meta-data", wxAppId)
             finish()
