@@ -114,11 +114,11 @@ public final class HYRNBridgeManager {
         if(TextUtils.isEmpty(queryDev) || "true".equals(queryDev)) {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_dev_mode_debug", true).apply();
         } else {
-            PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_dev_mode_debug", true).apply();
+            PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_dev_mode_debug", false).apply();
         }
 
         String queryMinify = uri.getQueryParameter("minify");
-        if(!TextUtils.isEmpty(queryMinify) && "false".equals(queryDev)) {
+        if(!TextUtils.isEmpty(queryMinify) && "true".equals(queryMinify)) {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_minify_debug", true).apply();
         } else {
             PreferenceManager.getDefaultSharedPreferences(HYReact.getApplication()).edit().putBoolean("js_minify_debug", false).apply();
