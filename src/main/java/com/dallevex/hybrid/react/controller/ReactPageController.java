@@ -31,7 +31,7 @@ public class ReactPageController {
      * Posts to the default EventBus; only subscribers to Event receive it.
      */
     public static void dispatchEvent(String identifier, String name, WritableMap params) {
-        Event event = new Event(identifier, name, params);
+        Event event = new Event(name, identifier, params);
         EventBus.getDefault().post(event);
     }
 
