@@ -46,10 +46,10 @@ public class ReactViewController {
         if (bridge == null || controller == null) {
             return;
         }
-        // Removes the entry whatever controller it holds, even a different one; a mismatch is only
+        // Removes the entry only while it still holds this controller; a mismatch is only
         // logged.
-        final ViewController viewController = sStrongRefMap.remove(bridge);
-        if (viewController != controller) {
+        final boolean removed = sStrongRefMap.remove(bridge, controller);
+        if (!removed) {
             ReactLog.error(TAG, "bridge has not been registered with this controller");
         }
     }
