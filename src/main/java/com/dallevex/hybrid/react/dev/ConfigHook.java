@@ -124,7 +124,8 @@ public class ConfigHook extends AbsQrCodeInterceptor {
                         String strData = new String(data);
                         JSONObject hookJson = new JSONObject(strData);
                         String configKey = hookJson.optString("configKey");
-                        String configValue = hookJson.optJSONObject("configValue").optString("android", null);
+                        JSONObject valueJson = hookJson.optJSONObject("configValue");
+                        String configValue = valueJson == null ? null : valueJson.optString("android", null);
 
                         if (TextUtils.isEmpty(configValue)) {
                             showToast(getApplicationContext(), "查询配置为空");
