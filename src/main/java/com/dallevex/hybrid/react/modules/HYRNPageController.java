@@ -42,18 +42,20 @@ public class HYRNPageController extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void invokeNativeModule(String identifier, String module, String method, ReadableMap args, Promise promise) {
-        // If the identifier, module or method is empty, the call is only logged and never reaches
-        // a controller.
+        // If the identifier, module or method is empty, the call is logged and rejected and never
+        // reaches a controller.
         if (TextUtils.isEmpty(identifier) || TextUtils.isEmpty(method) || TextUtils.isEmpty(module)) {
             ReactLog.error(TAG, "identifier=%s,funcName=%s,moduleName=%s", identifier, method, module);
+            promise.reject(TAG, "identifier, module and method must not be empty");
             return;
         }
         ReactPageController instance = ReactPageController.get();
-        // A controller must already be registered under this identifier, or the call goes no
-        // further than the log.
+        // A controller must already be registered under this identifier, or the call is logged
+        // and rejected.
         ReactPageController.IController controller = instance.getController(identifier);
         if (controller == null) {
             ReactLog.error(TAG, "controller for identifier %s is null", identifier);
+            promise.reject(TAG, "controller for identifier " + identifier + " is null");
             return;
         }
         controller.invoke(new ReactPageController.Argument(module, method, args, promise));
