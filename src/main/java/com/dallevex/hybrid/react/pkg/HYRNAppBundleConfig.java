@@ -174,8 +174,9 @@ public final class HYRNAppBundleConfig implements Serializable, NotProguard {
 
     public static boolean isAssetsExists(String path) {
         if (!TextUtils.isEmpty(path) && path.startsWith("assets://")) {
-            String folder = path.substring(9, path.lastIndexOf("/"));
-            String name = path.substring(path.lastIndexOf("/") + 1);
+            int slash = path.lastIndexOf("/");
+            String folder = slash < 9 ? "" : path.substring(9, slash);
+            String name = path.substring(slash + 1);
             try {
                 String[] fileNames = HYReact.getApplication().getAssets().list(folder);
                 if (fileNames != null && fileNames.length > 0) {
