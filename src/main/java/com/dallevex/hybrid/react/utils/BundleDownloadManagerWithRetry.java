@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -114,9 +115,9 @@ public class BundleDownloadManagerWithRetry {
         }
 
         /**
-         * Performs one download attempt and returns null on success; any failure is rethrown as
-         * DownloadExceptionInternal. Listener callbacks run on the thread executing it, not
-         * through onProgressUpdate or onPostExecute.
+         * Performs one download attempt and returns null on success; a cancelled task throws
+         * CancellationException, any other failure DownloadExceptionInternal. Listener callbacks
+         * run on the thread executing it, not through onProgressUpdate or onPostExecute.
          */
         private Integer tryDownload(String url) throws DownloadExceptionInternal {
             // The pair (-1, -1) marks the start of each attempt, before any size is known.
@@ -156,8 +157,8 @@ public class BundleDownloadManagerWithRetry {
                 byte[] buf = new byte[BufferSize];
                 int len = 0;
                 while (-1 != (len = is.read(buf))) {
-                    // Cancellation is checked only between reads and fails the attempt like any
-                    // other error.
+                    // Cancellation is checked only between reads and ends the download without
+                    // another attempt.
                     if (isCancelled()) {
                         throw new Exception("download is canceled");
                     }
@@ -182,6 +183,9 @@ public class BundleDownloadManagerWithRetry {
                 ReactLog.debug(TAG, "download success");
                 onSuccessInternal(getDownloadFile());
                 return null;
+            }
+            if (isCancelled()) {
+                throw new CancellationException("download is canceled");
             }
             throw new DownloadExceptionInternal(
                     "download failed", throwable, statusCode);
