@@ -14,24 +14,31 @@ public class BusiKeyHelper {
         if (bridge.isDev()) {
             return getKey(bridge.debugUri);
         } else if (bridge.mBusiConfig != null) {
-            // getKey(config) throws rather than returning null, so a present config without a name
-            // ends the search with that exception.
-            String busiName = getKey(bridge.mBusiConfig);
+            // getKey(config) throws rather than returning null, so tryGetKey maps a present config
+            // without a name to null and the search goes on.
+            String busiName = tryGetKey(bridge.mBusiConfig);
             if (busiName != null) return busiName;
         }
         if (bridge.mBaseConfig != null) {
-            String busiName = getKey(bridge.mBaseConfig);
+            String busiName = tryGetKey(bridge.mBaseConfig);
             if (busiName != null) return busiName;
         }
         HYRNAppBundleConfig waitingConfig = bridge.getWaitingConfig();
         if (waitingConfig != null) {
-            String busiName = getKey(waitingConfig);
+            String busiName = tryGetKey(waitingConfig);
             if (busiName != null) return busiName;
         }
         if (bridge.busiKey != null) {
             return bridge.busiKey;
         }
         throw new IllegalStateException("can not find busiName");
+    }
+    private static String tryGetKey(@NonNull HYRNAppBundleConfig config) {
+        try {
+            return getKey(config);
+        } catch (IllegalStateException e) {
+            return null;
+        }
     }
     @NonNull
     public static String getKey(Uri uri) {
