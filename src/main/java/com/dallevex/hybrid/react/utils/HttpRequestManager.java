@@ -49,18 +49,22 @@ public class HttpRequestManager {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                if (callback != null) {
-                    final int code = response.code();
-                    ResponseBody body = response.body();
-                    // Only 2xx and 3xx count as success; for example, 404 or 500 goes to onError
-                    // with that code.
-                    if (code < 200 || code >= 400 || body == null) {
-                        callback.onError(code, new IOException());
-                        return;
-                    }
+                try {
+                    if (callback != null) {
+                        final int code = response.code();
+                        ResponseBody body = response.body();
+                        // Only 2xx and 3xx count as success; for example, 404 or 500 goes to onError
+                        // with that code.
+                        if (code < 200 || code >= 400 || body == null) {
+                            callback.onError(code, new IOException());
+                            return;
+                        }
 
-                    // bytes() reads the whole body into memory.
-                    callback.onSuccess(code, body.bytes());
+                        // bytes() reads the whole body into memory.
+                        callback.onSuccess(code, body.bytes());
+                    }
+                } finally {
+                    response.close();
                 }
             }
         });
