@@ -10,7 +10,7 @@ public class ReactSandboxFileObserver extends FileObserver {
 
     private static final String FILE_PATH = "/storage/emulated/0/Android/data/com.example.app/files/sandbox/" +
             "app-Base_b88c7383ef774c156ea484ef4207b031.bundle";
-    private static ReactSandboxFileObserver sReactSandboxFileObserver;
+    private static volatile ReactSandboxFileObserver sReactSandboxFileObserver;
 
     /**
      * One shared observer on a fixed bundle path; it only logs events.
