@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ReactUriHelper {
     public static final String SYM_TRUE = "true";
@@ -120,7 +122,8 @@ public class ReactUriHelper {
     public static String replace(String source, String key, String value) {
         if (!TextUtils.isEmpty(source) && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             String org = Uri.parse(source).getQueryParameter(key);
-            source = source.replace(key + "=" + org, key + "=" + value);
+            source = source.replaceAll("(?<=[?&])" + Pattern.quote(key + "=" + org),
+                    Matcher.quoteReplacement(key + "=" + value));
         }
         return source;
     }
