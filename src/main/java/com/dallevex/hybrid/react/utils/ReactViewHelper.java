@@ -52,6 +52,7 @@ public class ReactViewHelper {
                 int height = target.getHeight();
                 if (width != 0 && height != 0) {
                     ReactLog.info(TAG, "onPreDraw2 target view size is not 0");
+                    cleanup.mListeners.remove(this);
                     ViewTreeObserver observer = target.getViewTreeObserver();
                     observer.removeOnPreDrawListener(this);
                     call.run();
