@@ -95,10 +95,10 @@ public class ImageViewEventHelper {
         public void dispatch(RCTEventEmitter rctEventEmitter) {
             WritableMap event = null;
 
-            // With no uri, only success and play-complete events get a payload. For example,
-            // ON_PLAY_FAILED with a null uri sends a null payload, so the error text never reaches
-            // JS.
-            if (mImageUri != null || mEventType == ON_DOWNLOAD_SUCCESS || mEventType == ON_PLAY_COMPLETE) {
+            // With no uri, success, play-complete and failed events all get a payload, so the
+            // error text of a failed event reaches JS.
+            if (mImageUri != null || mEventType == ON_DOWNLOAD_SUCCESS || mEventType == ON_PLAY_COMPLETE
+                    || mEventType == ON_DOWNLOAD_FAILED || mEventType == ON_PLAY_FAILED) {
                 event = Arguments.createMap();
 
                 if (mImageUri != null) {
