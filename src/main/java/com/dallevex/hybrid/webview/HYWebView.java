@@ -131,6 +131,13 @@ public class HYWebView extends WebView implements IHYWebView, IUpdateHistoryList
 
     public void setRouterParams(Bundle params) {
         this.mRouterParams = params;
+        if (params != null) {
+            String ua = params.getString("ua", "");
+            if (!TextUtils.isEmpty(ua)) {
+                WebSettings webSettings = getSettings();
+                webSettings.setUserAgentString(webSettings.getUserAgentString() + " " + ua);
+            }
+        }
     }
 
     public void setExtraData(Map<String, Object> data) {
