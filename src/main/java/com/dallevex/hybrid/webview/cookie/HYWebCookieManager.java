@@ -123,7 +123,7 @@ public class HYWebCookieManager {
             if (Build.VERSION.SDK_INT >= 21) {
                 cookieManager.flush();
             } else {
-                CookieSyncManager.getInstance().stopSync();
+                CookieSyncManager.getInstance().sync();
             }
             notifyCookieChanged();
         } catch (Exception e) {
