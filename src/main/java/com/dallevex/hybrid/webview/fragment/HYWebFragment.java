@@ -186,7 +186,7 @@ public class HYWebFragment extends WebBaseFragment implements IHYWebFragment, IW
     }
 
     public String getTitle() {
-        return mWeb.getTitle();
+        return mWeb != null ? mWeb.getTitle() : "";
     }
 
     public String getUrl() {
@@ -269,9 +269,14 @@ public class HYWebFragment extends WebBaseFragment implements IHYWebFragment, IW
             }
 
             mWeb.destroy();
-            // Clearing both fields makes the next onCreateView rebuild the web view and layout.
+            // Clearing these fields makes the next onCreateView rebuild the web view, layout and bar.
             mWeb = null;
             mRootView = null;
+            if (mHideProgressBarTask != null) {
+                removeRunOnMainThread(mHideProgressBarTask);
+                mHideProgressBarTask = null;
+            }
+            mProgressBar = null;
         }
     }
 
