@@ -7,7 +7,7 @@ package com.dallevex.hybrid.webview.fragment.view.actionbar;
 public class ActionBarStyle {
     public static final int DEFAULT_BACKGROUND_COLOR = 0xFFFFFFFF;
 
-    public static final int DEFAULT_BTN_COLOR = 0x484852;
+    public static final int DEFAULT_BTN_COLOR = 0xFF484852;
 
     public static final int DEFAULT_TITLE_COLOR = 0xFF000000;
 
