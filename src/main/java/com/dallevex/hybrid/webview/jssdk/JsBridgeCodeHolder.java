@@ -35,14 +35,15 @@ public class JsBridgeCodeHolder {
     private static String loadBridgeCode(@NonNull Context context) {
         try {
             Resources resources = context.getResources();
-            InputStream in = resources.openRawResource(R.raw.jsbridge);
-            int length = in.available();
-            byte[] buffer = new byte[length];
-            int count = in.read(buffer);
-            if (count != length) {
-                WebLog.error("JsCodeHolder", "count != lenght");
+            try (InputStream in = resources.openRawResource(R.raw.jsbridge)) {
+                int length = in.available();
+                byte[] buffer = new byte[length];
+                int count = in.read(buffer);
+                if (count != length) {
+                    WebLog.error("JsCodeHolder", "count != lenght");
+                }
+                return new String(buffer, "UTF-8");
             }
-            return new String(buffer, "UTF-8");
         } catch (Exception e) {
             WebLog.error("JsCodeHolder", "e: %s", e);
         }
