@@ -45,7 +45,7 @@ public class JsSdkDispatcher {
     }
 
     private void dispatch(JsParamsModel model) {
-        if (model == null) {
+        if (model == null || model.__msg_type == null) {
             return;
         }
         if (viewRef != null && viewRef.get() != null) {
