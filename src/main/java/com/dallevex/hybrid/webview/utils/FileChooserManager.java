@@ -237,7 +237,7 @@ public final class FileChooserManager {
 
     /**
      * Without READ_EXTERNAL_STORAGE this requests the permission and returns without opening the
-     * picker. The pending callback is kept.
+     * picker. The pending callback is answered with null.
      */
     private void startGalleryPicker(Activity activity, String acceptType) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -247,6 +247,7 @@ public final class FileChooserManager {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
                         , REQUEST_STORAGE_FILE);
+                cancelCallbacks();
                 return;
             }
         }
@@ -274,6 +275,7 @@ public final class FileChooserManager {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.CAMERA}
                         , REQUEST_PERMISSION_CAMERA_IMAGE);
+                cancelCallbacks();
                 return;
             }
         }
@@ -282,8 +284,7 @@ public final class FileChooserManager {
         // Does nothing when no app can handle image capture.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             try {
-                // createImageFile only builds a path. It creates neither the file nor its
-                // directory.
+                // createImageFile builds a path and creates its directory, but not the file.
                 photoFile = createImageFile(activity);
                 // Custom extra that only a receiver knowing this key reads. Standard camera apps
                 // use EXTRA_OUTPUT below.
@@ -316,6 +317,7 @@ public final class FileChooserManager {
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.CAMERA}
                         , REQUEST_PERMISSION_CAMERA_VIDEO);
+                cancelCallbacks();
                 return;
             }
         }
@@ -347,11 +349,13 @@ public final class FileChooserManager {
      */
     private File createImageFile(Context context) {
         File f = new File(getStorageDirectory(context) + "/kiwi");
+        f.mkdirs();
         return new File(f, String.format("%s.jpg", DATE_FORMAT.format(new Date())));
     }
 
     private File createVideoFile(Context context) {
         File f = new File(getStorageDirectory(context) + "/kiwi");
+        f.mkdirs();
         return new File(f, String.format("%s.mp4", DATE_FORMAT.format(new Date())));
     }
 
