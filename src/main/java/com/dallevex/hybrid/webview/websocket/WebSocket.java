@@ -60,7 +60,7 @@ public class WebSocket implements NoProguard, Runnable, dfq.a {
      * Uses the JS readyState numbering. onOpen sets OPEN, close() sets CLOSING and onClose sets
      * CLOSED.
      */
-    private int readyState = WEBSOCKET_STATE_CONNECTING;
+    private volatile int readyState = WEBSOCKET_STATE_CONNECTING;
 
     protected WebSocket(WebView view, URI uri, Draft draft, String id, ExecutorService executorService) {
         this.appView = new WeakReference<>(view);
@@ -95,6 +95,7 @@ public class WebSocket implements NoProguard, Runnable, dfq.a {
                         // A failure inside the client's run loop goes through close(), which moves
                         // readyState to CLOSING.
                         WebSocket.this.close();
+                        WebSocket.this.onError(e);
                         Log.e("WebSocket", "start connect error");
                     }
                 }
