@@ -7,9 +7,9 @@ import com.dallevex.hybrid.webview.utils.WebLog;
 import com.tencent.smtt.sdk.WebView;
 
 import java.net.URI;
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.java_websocket.drafts.Draft;
 
@@ -26,6 +26,8 @@ public class WebSocketFactory implements NoProguard {
      * One pool serves connection starts and sends for every socket this factory creates.
      */
     private static final int MAX_FIX_THREAD_POOL_SIZE = 5;
+
+    private static final AtomicInteger sNextSocketId = new AtomicInteger();
 
     private final ExecutorService mExecutorService;
 
@@ -67,8 +69,8 @@ public class WebSocketFactory implements NoProguard {
     }
 
     @JavascriptInterface public String getRandomUniqueId() {
-        // Produces ids from "WEBSOCKET.0" to "WEBSOCKET.99".
-        return "WEBSOCKET." + new Random().nextInt(100);
+        // Produces ids "WEBSOCKET.0", "WEBSOCKET.1" and so on, distinct for each call.
+        return "WEBSOCKET." + sNextSocketId.getAndIncrement();
     }
 
     public void stopConnection() {
