@@ -388,8 +388,9 @@ public class HardwareEncoder implements IEncoder {
                         frame.codecType = codecType;
                         frame.dts = pts;
                         frame.pts = info.presentationTimeUs / 1000;
-                        frame.parameterSet = new byte[videoParameterSet.length];
-                        System.arraycopy(videoParameterSet, 0, frame.parameterSet, 0, videoParameterSet.length);
+                        byte[] parameterSet = videoParameterSet != null ? videoParameterSet : new byte[0];
+                        frame.parameterSet = new byte[parameterSet.length];
+                        System.arraycopy(parameterSet, 0, frame.parameterSet, 0, parameterSet.length);
                         frame.data = new byte[info.size];
                         frame.size = info.size;
                         outputBuffer.get(frame.data, 0, info.size);
@@ -424,6 +425,7 @@ public class HardwareEncoder implements IEncoder {
         } finally {
             mediaCodec.release();
             mediaCodec = null;
+            inputBuffers = null;
             // Surface users must obtain the new surface after the next configure.
             inputSurface = null;
         }
@@ -762,8 +764,10 @@ public class HardwareEncoder implements IEncoder {
         inputSurfaceListener = null;
         // The queues are cleared before the final drain, so frames produced during it carry dts 0
         // and no delay match.
-        dtsQueue.clear();
-        sendTimes.clear();
+        synchronized (HardwareEncoder.class) {
+            dtsQueue.clear();
+            sendTimes.clear();
+        }
 
         // The final drain with EOS and the release run on the encoder thread. quitSafely still
         // delivers messages already due, such as this one, but drops the delayed stat task, and
@@ -958,9 +962,19 @@ public class HardwareEncoder implements IEncoder {
     public int reset() {
         HYCLog.info(logTag, "reset mConfiguration=" + configuration);
         printStat();
-        dtsQueue.clear();
-        sendTimes.clear();
-        releaseMediaCodec();
+        synchronized (HardwareEncoder.class) {
+            dtsQueue.clear();
+            sendTimes.clear();
+        }
+        final MediaCodec codec = mediaCodec;
+        encHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mediaCodec == codec) {
+                    releaseMediaCodec();
+                }
+            }
+        });
         return 0;
     }
 
