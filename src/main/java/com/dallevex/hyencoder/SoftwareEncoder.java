@@ -37,7 +37,7 @@ public class SoftwareEncoder implements IEncoder {
 
         // Scenario 2 starts from its own base set of attributes.
         if (cfg.scenario == 2) {
-            attrs = InnerDefine.AttrUtil.scenarioTwoAttributes();
+            attrs = InnerDefine.AttrUtil.alternateAttributes();
         } else {
             attrs = InnerDefine.AttrUtil.defaultAttributes();
         }
