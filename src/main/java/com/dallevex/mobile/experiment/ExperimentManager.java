@@ -127,7 +127,7 @@ public class ExperimentManager {
     }
 
     public synchronized void setServerParams(Map<String, String> serverParams) {
-        if (this.experimentString == null && serverParams == null) return;
+        if (this.serverParams == null && serverParams == null) return;
         // An equal map is ignored, so reporting and the listener only run when the params change.
         if (serverParams != null && serverParams.equals(this.serverParams)) {
             return;
