@@ -107,8 +107,11 @@ public class CrashHandler
             }
 
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(stackInfo.getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(stackInfo.getBytes());
+            } finally {
+                outputStream.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -330,7 +333,7 @@ public class CrashHandler
 
         if (crashStack.contains("com.dallevex") ||
                 crashStack.contains("com.duowan") ||
-                crashStack.contains("con.yy")) {
+                crashStack.contains("com.yy")) {
             CrashLog.log(TAG, "isImportantCrash, crash contain huyaCode! important!");
             return true;
         }
