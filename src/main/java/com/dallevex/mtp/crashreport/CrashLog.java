@@ -76,8 +76,10 @@ public class CrashLog {
                     writer = null;
                 }
             } catch (Throwable tr) {
+                tr.printStackTrace();
             }
 
+            writer = null;
             logPath = null;
         }
     }
