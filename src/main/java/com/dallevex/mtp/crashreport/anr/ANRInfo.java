@@ -198,6 +198,9 @@ public class ANRInfo extends ReportInfo {
         report.type = "ANR_CRASH";
         report.content = ReportUtils.buildReportContent(report, System.currentTimeMillis(), "anr test",
                 0, report.activityHistory);
+        if (!CrashReport.isUploadEnabled()) {
+            report.pendingUpload = true;
+        }
         return report;
     }
 
