@@ -65,6 +65,9 @@ public class CustomErrorReport {
                 final String filename = ReportUtils.getReportDir() + File.separator + uuid + ".zip";
                 crashInfo.files = new ArrayList<>();
                 crashInfo.files.add(filename);
+                if (files != null) {
+                    crashInfo.files.addAll(files);
+                }
 
                 // Saving before upload lets uploadSavedReports retry this record on a later start
                 // if the upload fails or the process dies.
