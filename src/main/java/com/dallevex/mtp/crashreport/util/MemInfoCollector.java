@@ -106,6 +106,13 @@ public class MemInfoCollector {
         } catch (Throwable e) {
             Log.e("MemInfoCollector", "loadFileContext e:", e);
         } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             try {
                 writer.flush();
             } catch (IOException e) {
@@ -118,6 +125,8 @@ public class MemInfoCollector {
         if (writer == null || TextUtils.isEmpty(command)) {
             return;
         }
+        Process process = null;
+        BufferedReader br = null;
         try {
             writer.write("\n\n================================================\n");
             writer.write(">>>> " + command + "\n");
@@ -126,10 +135,10 @@ public class MemInfoCollector {
             writer.flush();
 
             // Only the process's standard output is copied into the report.
-            Process process = Runtime.getRuntime().exec(command, null, null);
+            process = Runtime.getRuntime().exec(command, null, null);
             InputStreamReader rd = new InputStreamReader(process.getInputStream());
 
-            BufferedReader br = new BufferedReader(rd, 1024);
+            br = new BufferedReader(rd, 1024);
 
             String tmp;
             while ((tmp = br.readLine()) != null) {
@@ -141,6 +150,22 @@ public class MemInfoCollector {
         } catch (Throwable t) {
             Log.e("MemInfoCollector", "crash!", t);
         } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                process.destroy();
+            }
             try {
                 writer.flush();
             } catch (IOException e) {
