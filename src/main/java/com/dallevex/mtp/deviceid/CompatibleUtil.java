@@ -37,8 +37,9 @@ public class CompatibleUtil {
   public static String getSystemProperty(String propName) {
     String line;
     BufferedReader input = null;
+    Process p = null;
     try {
-      Process p = Runtime.getRuntime().exec("getprop " + propName);
+      p = Runtime.getRuntime().exec("getprop " + propName);
       input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
       line = input.readLine();
       input.close();
@@ -52,6 +53,9 @@ public class CompatibleUtil {
         } catch (IOException e) {
           Log.e(LOG_TAG, "Exception while closing InputStream", e);
         }
+      }
+      if (p != null) {
+        p.destroy();
       }
     }
     return line;
