@@ -82,13 +82,13 @@ public class HuyaDidSdk {
   }
 
   /**
-   * Creates the singleton lazily with a logging-only client and cachedOaid set to "". If a builder
+   * Creates the singleton lazily with a logging-only client and cachedOaid left null. If a builder
    * made the instance first, that instance is kept.
    */
   public static HuyaDidSdk getInstance() {
     if (sInstance == null) {
       HuyaDidSdk sdk = new HuyaDidSdk();
-      sdk.cachedOaid = "";
+      sdk.cachedOaid = null;
       //提供一个默认的defaultClient,避免未设置场景下引起空指针异常
       sdk.client = new HuyaDidClient() {
         @Override
@@ -191,10 +191,9 @@ public class HuyaDidSdk {
    * Appends '\n' after every line, so "a\r\nb" reads back as "a\nb\n". Returns "" on IOException.
    */
   public static String readAssetFile(Context context, String fileName) {
-    try {
-      InputStream assets = context.getAssets().open(fileName);
+    try (InputStream assets = context.getAssets().open(fileName);
 
-      BufferedReader reader = new BufferedReader(new InputStreamReader(assets));
+      BufferedReader reader = new BufferedReader(new InputStreamReader(assets))) {
       StringBuilder stringBuilder = new StringBuilder();
       String line = null;
       while ((line = reader.readLine()) != null) {
