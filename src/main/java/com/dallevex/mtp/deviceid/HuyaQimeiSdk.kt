@@ -38,8 +38,13 @@ object HuyaQimeiSdk {
     var errCode: Int = 0
     var initSuccess = false
 
+    @Volatile
     private var qimei16: String? = null
+    @Volatile
     private var qimei36: String? = null
+
+    private var fetching = false
+    private val pendingCallbacks = mutableListOf<(String, String) -> Unit>()
 
     var needRetry = true
 
@@ -108,22 +113,37 @@ object HuyaQimeiSdk {
         ) {
             // 缓存的qimei为空或无效时，异步从远端拉取
             val context = requireNotNull(MTPApi.CONTEXT.getApplicationContext())
+            function?.let { pendingCallbacks.add(it) }
+            if (fetching) return
+            fetching = true
             // The fetch runs on a new thread, so @Synchronized covers only the validity check. The
             // callback runs on that worker thread.
             thread {
-                getQimeiForceUpdate { cachedQimei16, cachedQimei36 ->
-                    val editor =
-                        context.getSharedPreferences(HuyaDidSdk.PREF_NAME, Context.MODE_MULTI_PROCESS).edit()
-                            .putString(QIMEI_Q16, cachedQimei16)
-                            .putString(QIMEI_Q36, cachedQimei36)
-                    editor.apply()
+                try {
+                    getQimeiForceUpdate { cachedQimei16, cachedQimei36 ->
+                        val editor =
+                            context.getSharedPreferences(HuyaDidSdk.PREF_NAME, Context.MODE_MULTI_PROCESS).edit()
+                                .putString(QIMEI_Q16, cachedQimei16)
+                                .putString(QIMEI_Q36, cachedQimei36)
+                        editor.apply()
 
-                    // Memory is updated right after apply(), so later getQimei calls see the
-                    // values before the disk write ends.
-                    qimei16 = cachedQimei16
-                    qimei36 = cachedQimei36
+                        // Memory is updated right after apply(), so later getQimei calls see the
+                        // values before the disk write ends.
+                        val callbacks = synchronized(HuyaQimeiSdk) {
+                            qimei16 = cachedQimei16
+                            qimei36 = cachedQimei36
+                            val list = pendingCallbacks.toList()
+                            pendingCallbacks.clear()
+                            list
+                        }
 
-                    function?.invoke(QIMEI_Q16, QIMEI_Q36)
+                        callbacks.forEach { it.invoke(cachedQimei16, cachedQimei36) }
+                    }
+                } finally {
+                    synchronized(HuyaQimeiSdk) {
+                        fetching = false
+                        pendingCallbacks.clear()
+                    }
                 }
             }
         }
