@@ -41,7 +41,7 @@ public class FeedbackManager implements IFeedbackManager {
 
     public static FeedbackManager instance;
 
-    public static Map<String, FeedbackManager> instances;
+    public static Map<String, FeedbackManager> instances = new HashMap<>();
 
     /**
      * A null or empty key returns the single default instance. Any other key gets its own
