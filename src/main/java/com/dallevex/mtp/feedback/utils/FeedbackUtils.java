@@ -478,7 +478,7 @@ public class FeedbackUtils {
         }
         File zipFile = null;
 
-        FileOutputStream out;
+        FileOutputStream out = null;
         ZipOutputStream zOut;
         byte[] buffer = new byte[1024 * 32];
         int read;
@@ -558,6 +558,7 @@ public class FeedbackUtils {
             zipFileState.setReason(e.getMessage());
             // Returns null even if a partial zip was left on disk.
             zipFile = null;
+            closeQuietly(out);
         }
 
         return zipFile;
