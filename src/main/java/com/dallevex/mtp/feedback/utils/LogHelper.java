@@ -140,7 +140,7 @@ public class LogHelper {
      * fixed-size, because Arrays.asList does not allow adding elements.
      */
     public static List<File> listFeedbackDirFiles(String appId) {
-        String loggingDir = FeedbackUtils.getAppSecret(appId);
+        String loggingDir = getLogDir(appId);
         File f = new File(loggingDir);
         if(!f.exists()) {
             return null;
