@@ -32,6 +32,7 @@ public abstract class SimpleAsyncToSync {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 }
