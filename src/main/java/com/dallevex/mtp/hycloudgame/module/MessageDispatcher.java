@@ -34,18 +34,24 @@ public class MessageDispatcher implements IMessageDispatcher {
             MTPApi.LOGGER.info(TAG, "dispatchMessage data is null");
             return;
         }
-        if (dispatchThread == null) {
+        final CloudGameThreadWrapper thread = dispatchThread;
+        if (thread == null) {
             MTPApi.LOGGER.info(TAG, "mDispatchThread is null");
             return;
         }
         // Decoding and listener calls run on the single dispatch thread, in the order the messages
         // arrive, and never on the caller's thread.
-        dispatchThread.getHandler().post(new Runnable() {
+        thread.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 JceInputStream jisWrapper = new JceInputStream(data);
                 CloudGamePacket cgPacket = new CloudGamePacket();
-                cgPacket.readFrom(jisWrapper);
+                try {
+                    cgPacket.readFrom(jisWrapper);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
                 MTPApi.LOGGER.info(TAG, "Received command type:" + cgPacket.sCommand);
                 Class cls = CloudProtoMapper.getClassForCommand(cgPacket.sCommand);
                 // A command not registered in CloudProtoMapper is logged above and then dropped.
