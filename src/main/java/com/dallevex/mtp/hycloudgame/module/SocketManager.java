@@ -68,8 +68,10 @@ public class SocketManager {
     }
 
     public void addConnectStateListener(ConnectStateListener connectLis) {
-        if (connectStateListeners != null && connectLis != null) {
-            connectStateListeners.add(connectLis);
+        synchronized (lock) {
+            if (connectStateListeners != null && connectLis != null) {
+                connectStateListeners.add(connectLis);
+            }
         }
     }
 
@@ -97,8 +99,10 @@ public class SocketManager {
         }
         // Every connect clears the connect-state listeners, so any listener added before this call
         // gets no events.
-        if (connectStateListeners != null) {
-            connectStateListeners.clear();
+        synchronized (lock) {
+            if (connectStateListeners != null) {
+                connectStateListeners.clear();
+            }
         }
 
         MTPApi.LOGGER.info(TAG, "connect sServerIP:%s, iServerPort:%s, sRoomId:%s", serverIP, servicePort, token);
@@ -189,8 +193,10 @@ public class SocketManager {
                                 // forwarded to the listeners below.
                                 socketListener.onHeartbeatTimeout();
                             }
+                            lastHeartbeatTime = begin;
                             break;
                         }
+                        lastHeartbeatTime = begin;
                         break;
                 }
                 // Every response, including login and later heartbeats, is passed to all listeners
@@ -424,8 +430,10 @@ public class SocketManager {
     }
 
     public void removeConnectStateListener(ConnectStateListener connectLis) {
-        if (connectStateListeners != null && connectLis != null) {
-            connectStateListeners.remove(connectLis);
+        synchronized (lock) {
+            if (connectStateListeners != null && connectLis != null) {
+                connectStateListeners.remove(connectLis);
+            }
         }
     }
 
