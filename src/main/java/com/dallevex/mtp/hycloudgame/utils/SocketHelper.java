@@ -17,11 +17,11 @@ public class SocketHelper {
         if (request != null) {
             JceOutputStream oss = new JceOutputStream(0);
             request.writeTo(oss);
-            cloudGamePacket.packetBytes = oss.getByteBuffer().array();
+            cloudGamePacket.packetBytes = oss.toByteArray();
         }
         JceOutputStream oss = new JceOutputStream(0);
         cloudGamePacket.writeTo(oss);
-        packet.data = oss.getByteBuffer().array();
+        packet.data = oss.toByteArray();
         return packet;
     }
 }
