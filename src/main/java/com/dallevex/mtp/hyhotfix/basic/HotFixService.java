@@ -52,6 +52,7 @@ public class HotFixService extends Service {
                 HotFixManager.markRollback(getApplicationContext());
                 HotFixManager.rollbackPatchIfMarked(getApplicationContext());
             }
+            stopAfterDelay();
         } else {
             if (updateInfo.getIIsUpdate() == 1) {
                 String urlLink = updateInfo.getSAppUrl();
@@ -88,6 +89,7 @@ public class HotFixService extends Service {
     public final void downloadAndInstallPatch(final Context context, final String url, final String md5, final int ruleId) {
         if (!SharePatchFileUtil.checkIfMd5Valid(md5)) {
             new StringBuilder().append("md5 is invalid:").append(md5);
+            stopAfterDelay();
             return;
         }
 
@@ -99,6 +101,7 @@ public class HotFixService extends Service {
             if (HotFixSdk.getInstance().debuggable) {
                 new StringBuilder().append("hotfix installed, version=").append(versionCode);
             }
+            stopAfterDelay();
             return;
         }
 
@@ -116,6 +119,7 @@ public class HotFixService extends Service {
 
         if (checkPatchMd5(md5, patchFile)) {
             HotFixManager.installPatch(context, patchFile.getAbsolutePath());
+            stopAfterDelay();
         } else {
             DownLoader.download(url, patchFile, new DownLoader.DownLoaderListener() {
                 @Override
@@ -127,6 +131,7 @@ public class HotFixService extends Service {
                         new StringBuilder().append("md5 mismatch expected=").append(md5);
                         reportPatchStatus(HotFixService.this, ruleId, 1);
                     }
+                    stopAfterDelay();
                 }
 
                 @Override
@@ -138,6 +143,7 @@ public class HotFixService extends Service {
                 public void onFailed(int errorCode, File file) {
                     new StringBuilder().append("Download file failed! url =").append(url).append("md5 = ").append(md5);
                     reportPatchStatus(HotFixService.this, ruleId, 1);
+                    stopAfterDelay();
                 }
             });
         }
