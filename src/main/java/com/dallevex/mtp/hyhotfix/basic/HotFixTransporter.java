@@ -61,10 +61,14 @@ public class HotFixTransporter extends NSTransporter {
                 listener.onResponse(new HttpResult(new NetworkResponse(reqData)), this);
                 MTPApi.LOGGER.verbose("HotFixTransporter", "listener receive data: " + new String(reqData));
 
+            } else {
+                listener.onError(new DataException(new Exception("response has no entity")), this);
             }
         } catch (Exception e) {
             MTPApi.LOGGER.verbose("HotFixTransporter", "e " + e.getMessage());
             listener.onError(new DataException(e), this);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
