@@ -18,8 +18,8 @@ public abstract class AsyncToSync<Req, Rsp, Error extends Throwable> {
     public abstract void startRequest(Req request);
 
     /**
-     * Blocks until setResult, setError or reset runs. An interrupt is swallowed, so this can
-     * return a null result.
+     * Blocks until setResult, setError or reset runs. An interrupt ends the wait early and
+     * leaves the thread's interrupt flag set, so this can return a null result.
      */
     public Rsp execute(Req request) throws Error {
         startRequest(request);
@@ -55,6 +55,7 @@ public abstract class AsyncToSync<Req, Rsp, Error extends Throwable> {
         try {
             latch.await();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
     }
