@@ -36,7 +36,7 @@ public final class NS {
         return (P) protocol;
     }
 
-    public static <P extends NSProtocol> void registerProtocol(Class<P> type, P protocol) {
+    public static synchronized <P extends NSProtocol> void registerProtocol(Class<P> type, P protocol) {
         sProtocols.put(type, protocol);
     }
 
