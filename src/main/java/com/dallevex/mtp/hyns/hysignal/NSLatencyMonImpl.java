@@ -47,6 +47,7 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
                 // Another round runs 3000 ms later while any link remains. Once the set is empty
                 // the looper quits, which ends the monitor thread.
                 if (links.size() > 0) {
+                    handlerThread.getHandler().removeCallbacks(monitorTask);
                     handlerThread.getHandler().postDelayed(monitorTask, 3000);
                 } else {
                     handlerThread.getHandler().getLooper().quit();
@@ -178,6 +179,10 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
 
 
     public final void startMonitor() {
+        Handler handler = handlerThread.getHandler();
+        if (handler != null && handler.post(monitorTask)) {
+            return;
+        }
         handlerThread.start();
         handlerThread.getHandler().post(monitorTask);
     }
@@ -229,7 +234,7 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
 
     public static class HandlerThreadWrapper {
         public Handler handler;
-        public final HandlerThread thread;
+        public HandlerThread thread;
 
         public HandlerThreadWrapper(String name) {
             thread = new HandlerThread(name);
@@ -237,6 +242,10 @@ public class NSLatencyMonImpl implements NSLatencyMonApi {
         }
 
         public final void start() {
+            if (thread.getState() != Thread.State.NEW) {
+                thread = new HandlerThread(thread.getName());
+                thread.setPriority(Thread.MAX_PRIORITY);
+            }
             thread.start();
             // HandlerThread.getLooper waits until the started thread has created its looper.
             handler = new Handler(thread.getLooper(), null);
