@@ -50,6 +50,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
     private final Map<LinkType, OpenQosLinkInfo> openQosLinks = new ConcurrentHashMap<>();
     private final Map<LinkType, NSMnaQosConfig> autoRenewConfigs = new ConcurrentHashMap<>();
     private long renewIntervalMs = 540000;
+    private boolean renewTaskPosted = false;
     /**
      * Periodic renewal. It reopens QoS for every opened link whose config is still registered for
      * auto renew and enabled, then reposts itself with the current interval. Its first post comes
@@ -159,6 +160,10 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
             renewIntervalMs = renewIntervalMs1;
             ThreadManager.removeCallbacks(renewTask);
             ThreadManager.postDelayed(renewTask, renewIntervalMs);
+            renewTaskPosted = true;
+        } else if (!renewTaskPosted) {
+            ThreadManager.postDelayed(renewTask, renewIntervalMs);
+            renewTaskPosted = true;
         }
     }
 
@@ -334,7 +339,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                     if (config.enabled) {
                         // The server duration becomes the renew period when it is shorter, so
                         // renewal happens before the session expires.
-                        updateRenewInterval(rsp.iDuration);
+                        updateRenewInterval(rsp.iDuration * 1000L);
                         HySignalClient.getInstance().addLinkStatusListener(linkType, NSMNAImpl.this);
                     }
 
@@ -350,7 +355,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                 int subCode = NSErrorUtil.getSubCode(e);
                 String msg = NSErrorUtil.getMessage(e);
                 qosStatusMap.put(linkType, NSMnaQosStatus.STOPPED);
-                notifyStartQosResult(callback, true, QOS_NS_ERROR, "ns err: (" + code + "," + subCode + "), " + msg, 0);
+                notifyStartQosResult(callback, false, QOS_NS_ERROR, "ns err: (" + code + "," + subCode + "), " + msg, 0);
             }
 
             @Override
@@ -527,7 +532,7 @@ public class NSMNAImpl implements NSMnaApi, NSNetUtilApi.LinkStatusListener {
                         int subCode = NSErrorUtil.getSubCode(e);
                         String msg = NSErrorUtil.getMessage(e);
 
-                        notifyStopQosResult(callback, true, QOS_NS_ERROR, "ns err: (" + code + "," + subCode + "), " + msg);
+                        notifyStopQosResult(callback, false, QOS_NS_ERROR, "ns err: (" + code + "," + subCode + "), " + msg);
                     }
 
                     @Override
