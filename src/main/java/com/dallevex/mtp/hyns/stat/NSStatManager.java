@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
  * per tag, pools NSStatData and maps errors to codes and categories.
  */
 public class NSStatManager {
-    private static NSStatManager instance;
+    private static volatile NSStatManager instance;
     private static Pools.SynchronizedPool<NSStatData> dataPool = new Pools.SynchronizedPool<NSStatData>(200);
 
     private static volatile Object lock = new Object();
