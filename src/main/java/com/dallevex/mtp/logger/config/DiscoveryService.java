@@ -54,14 +54,17 @@ public class DiscoveryService {
         String deviceIp = getWifiIpAddress(context);
         String deviceName = getDeviceInfo();
         String appName = getAppName(context);
+        String appVersion = getAppVersion(context);
 
         try {
             deviceName = URLEncoder.encode(getDeviceInfo(), "UTF-8");
             appName = URLEncoder.encode(getAppName(context), "UTF-8");
+            if (appVersion != null) {
+                appVersion = URLEncoder.encode(appVersion, "UTF-8");
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String appVersion = getAppVersion(context);
         String url = "http://10.255.73.231:8818/logger_client/queryInfo?device_ip="
                 + deviceIp + "&device_name="
                 + deviceName + "&app_name="
