@@ -156,8 +156,10 @@ public class KLog {
     public static void pauseLog() {
         if (LogSyncMode.defaultMode == syncMode) {
             Log.i(TAG, "pause log");
-            pauseDepth++;
-            pauseStartMillis = System.currentTimeMillis();
+            synchronized (pendingLogs) {
+                pauseDepth++;
+                pauseStartMillis = System.currentTimeMillis();
+            }
         }
     }
 
@@ -167,11 +169,15 @@ public class KLog {
     public static void resumeLog() {
         if (LogSyncMode.defaultMode == syncMode) {
             Log.i(TAG, "resume log");
-            if (pauseDepth > 0) {
-                pauseDepth--;
+            boolean resumed;
+            synchronized (pendingLogs) {
+                if (pauseDepth > 0) {
+                    pauseDepth--;
+                }
+                resumed = pauseDepth == 0;
             }
 
-            if (pauseDepth == 0) {
+            if (resumed) {
                 getHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -724,6 +730,7 @@ public class KLog {
             try {
                 latch.await(timeoutMs, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 Log.e("XLogProxy", "flushToDisk error ", e);
             }
 
@@ -977,7 +984,7 @@ public class KLog {
          * @return
          */
         public int compareByModifiedTime(File file1, File file2) {
-            return file1.lastModified() >= file2.lastModified() ? -1 : 1;
+            return Long.compare(file2.lastModified(), file1.lastModified());
         }
 
         @Override
