@@ -27,8 +27,8 @@ public class HttpProgress implements Cloneable {
     public String toString() {
         StringBuffer sb = new StringBuffer();
         sb.append("HttpProgress: " + url);
-        sb.append(String.format(", [total = %d, ", total));
-        sb.append(String.format(", downloadBytes = %d, ",downloaded));
+        sb.append(String.format(", [total = %d", total));
+        sb.append(String.format(", downloadBytes = %d",downloaded));
         sb.append(String.format(", progress = %d]", getPercent()));
         return sb.toString();
     }
