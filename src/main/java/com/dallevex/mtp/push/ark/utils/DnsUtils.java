@@ -66,8 +66,9 @@ public class DnsUtils {
         } else {
             prefix = "";
         }
-        // 没有端口时主机名一直到末尾
-        int hostEnd = portPos == -1 ? url.length() : portPos;
+        // 没有端口时主机名到路径开始处为止，没有路径则到末尾
+        int pathPos = url.indexOf('/', prefix.length());
+        int hostEnd = portPos != -1 ? portPos : (pathPos != -1 ? pathPos : url.length());
         suffix = url.substring(hostEnd);
         IMLog.verbose(DnsUtils.class, "lcy prefix %s, suffix %s", prefix, suffix);
 
