@@ -63,9 +63,10 @@ public class HySignalListener implements NSLongLinkApi.PushListener {
 
             synchronized (mMessageCountLock) {
                 //核实一遍
-                if (mMessageCount <= mMaxMessageCount) {
-                    mMessageCount++;
+                if (mMessageCount > mMaxMessageCount) {
+                    return;
                 }
+                mMessageCount++;
             }
 
             try {
