@@ -95,6 +95,7 @@ public class PushDBHelper extends SQLiteOpenHelper
             PushLog.getInstance().logError("PushDBHelper.onCreate can not create db error: " + e.toString());
 
             PushInfoCollector.getInstance().onDbError();
+            throw e;
         }
     }
 
