@@ -41,7 +41,8 @@ public class PushKeepaliveMgr {
     public void startAlarm() {
         alarmReceiver = new AlarmReceiver();
 
-        Intent intent = new Intent(pushService.getApplicationContext(), AlarmReceiver.class);
+        Intent intent = new Intent(CommonHelper.getAlarmAction());
+        intent.setPackage(pushService.getPackageName());
         PendingIntent sender = PendingIntent.getBroadcast(pushService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) pushService.getSystemService(Context.ALARM_SERVICE);
 
