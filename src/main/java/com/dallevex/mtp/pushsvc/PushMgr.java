@@ -98,6 +98,7 @@ public class PushMgr {
 	public long thirdPartyTokenTimeout = 5000;
 	public volatile boolean mInit = false;
 	public volatile boolean mIsRegReConnMonitor = false;
+	private boolean mInitStarted = false;
 
 	public volatile String pushType = "Yypush";
 
@@ -289,6 +290,14 @@ public class PushMgr {
 		if (mInit) {
 			PushLog.getInstance().logError("PushMgr.init mInit=" + mInit);
 			return;
+		}
+
+		synchronized (this) {
+			if (mInitStarted) {
+				PushLog.getInstance().logError("PushMgr.init already Init");
+				return;
+			}
+			mInitStarted = true;
 		}
 
 		HuyaPushHelper.setPushEnabled(NotificationUtils.isNotificationAllowed(c));
@@ -605,9 +614,11 @@ public class PushMgr {
 			return;
 		}
 
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				Thread.currentThread().setName("YY_Push_ChkuPush");
 
 				// Checked again inside the task because another path may have finished init during
@@ -635,7 +646,6 @@ public class PushMgr {
 			}
 		};
 
-		Timer timer = new Timer();
 		long timeout = thirdPartyTokenTimeout;
 		if (timeout <= 5000) {
 			timeout = 5000;
@@ -654,9 +664,11 @@ public class PushMgr {
 			return;
 		}
 
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
+				timer.cancel();
 				Thread.currentThread().setName("YY_Push_ChkPush");
 
 				if(mInit){
@@ -692,7 +704,6 @@ public class PushMgr {
 			}
 		};
 
-		Timer timer = new Timer();
 		long timeout = thirdPartyTokenTimeout;
 		if(timeout <= 5000){
 			timeout = 5000;
