@@ -40,7 +40,7 @@ public class PushNotificationCreator {
         notificationIntent.putExtra("NotificationPayload", payload);
 
 		int version = Build.VERSION.SDK_INT; 
-		PendingIntent contentIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent contentIntent = PendingIntent.getService(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		if (version >= 26) {
 			NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
 			Notification.Builder buildera = new Notification.Builder(context, channelId);
