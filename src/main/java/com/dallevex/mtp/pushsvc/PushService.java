@@ -633,7 +633,7 @@ public class PushService extends Service {
                 // Stored device info and token are dropped when no token is available or the
                 // stored test flag differs from the current mode.
                 if (null == getTokenId()
-                        || CommonHelper.isDebugEnabled() != (dbHelper.getTestFlag() ? true : false)
+                        || CommonHelper.isDebugEnabled() != lastLoginIsTest
                 ) {
                     dbHelper.removePushDeviceInfo();
                     dbHelper.removeTokenId();
@@ -991,7 +991,7 @@ public class PushService extends Service {
 
             // A missing token or a test-flag mismatch clears stored device info and token.
             if (null == getTokenId()
-                    || CommonHelper.isDebugEnabled() != (dbHelper.getTestFlag() ? true : false)
+                    || CommonHelper.isDebugEnabled() != lastLoginIsTest
             ) {
                 dbHelper.removePushDeviceInfo();
                 dbHelper.removeTokenId();
