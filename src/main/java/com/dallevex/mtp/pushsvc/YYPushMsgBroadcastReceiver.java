@@ -81,7 +81,7 @@ public class YYPushMsgBroadcastReceiver extends BroadcastReceiver {
 			}
 		}
 		catch(Exception ex) {
-			return;
+			PushLog.getInstance().logError(TAG + ".onReceive handle payload exception: " + ex);
 		}
 			
 		if(intent.hasExtra("token_key_v1"))
