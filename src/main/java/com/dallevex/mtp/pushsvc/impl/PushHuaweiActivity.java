@@ -77,6 +77,7 @@ public class PushHuaweiActivity extends Activity {
             finish();
         } catch (Exception e) {
             PushLog.getInstance().logError("PushHuaweiActivity.onCreate, exception:" + StringUtil.getExceptionMessage(e));
+            finish();
         }
         Log.e(TAG, "onCreate: ");
     }
