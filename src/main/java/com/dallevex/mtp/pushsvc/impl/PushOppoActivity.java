@@ -68,6 +68,7 @@ public class PushOppoActivity extends Activity {
             finish();
         } catch (Exception e) {
             PushLog.getInstance().logError("PushOppoActivity.onCreate, exception:" + StringUtil.getExceptionMessage(e));
+            finish();
         }
     }
 }
