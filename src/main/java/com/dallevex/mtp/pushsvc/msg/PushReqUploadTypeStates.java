@@ -148,7 +148,7 @@ public class PushReqUploadTypeStates extends Marshallable
                 continue;
             }
             // Counts the whole group, because a group is never split across chunks.
-            if(reqUploadTypeStates.stateCount() + type2StateList.size() <= size)
+            if(0 == reqUploadTypeStates.stateCount() || reqUploadTypeStates.stateCount() + type2StateList.size() <= size)
             {
             	Log.i("PushReqUploadTypeStates", "splitBySize reqUploadTypeStates and type2StateList size <= size");
                 // add state to previous pushReqUploadTypeStates
