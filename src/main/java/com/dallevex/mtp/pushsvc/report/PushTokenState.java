@@ -69,6 +69,7 @@ public class PushTokenState {
 
     public volatile boolean reportScheduled = false;
     public volatile int retryCount = 0;
+    private Timer reportTimer;
     /**
      * synchronized so two callers can't both see reportScheduled false and start two timers.
      */
@@ -76,6 +77,7 @@ public class PushTokenState {
         if (!reportScheduled) {
             // 启动定时任务 设定时间15s
             Timer timer = new Timer();
+            reportTimer = timer;
             // Each Timer runs on its own background thread; 15000 ms is 15 s.
             timer.schedule(new ReportTokenTask(), 15000);
             reportScheduled = !reportScheduled;
@@ -89,8 +91,9 @@ public class PushTokenState {
         public void run() {
             // 最多重新安排三次
             if (getAndIncrementRetryCount(PushTokenState.this) < 3) {
-                Timer timer = new Timer();
-                timer.schedule(new ReportTokenTask(), 15000);
+                reportTimer.schedule(new ReportTokenTask(), 15000);
+            } else {
+                reportTimer.cancel();
             }
         }
     };
