@@ -53,11 +53,15 @@ public class TokenRegisterState {
             needCheckModeMap.put(type, true);
         }
         // 启动定时任务
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                runCheckTimeout(TokenRegisterState.this);
+                try {
+                    runCheckTimeout(TokenRegisterState.this);
+                } finally {
+                    timer.cancel();
+                }
             }
         }, checkTimeoutMillis);
     }
