@@ -39,7 +39,7 @@ public class YYTokenBindHttp {
     /**
      * A JSON error is only logged, so a failed put leaves params without that key.
      */
-    public void putParam(String key, Object value) {
+    public synchronized void putParam(String key, Object value) {
         try {
             params.put(key, value);
         } catch (JSONException e) {
@@ -51,11 +51,11 @@ public class YYTokenBindHttp {
      * A new task starts only while none is flagged as running; the task clears the flag when it
      * ends, so calls made meanwhile are dropped.
      */
-    public void asyncSubmit() {
+    public synchronized void asyncSubmit() {
         if (running == false) {
             PushLog.getInstance().log("YYTokenBindHttp.asyncSubmitFrom is_running = " + running);
+            running = true;
             new Thread(new ReportTask()).start();
-            running = !running;
         }
     }
 
@@ -100,8 +100,8 @@ public class YYTokenBindHttp {
                 if (!TextUtils.isEmpty(responseBody)) {
                         // From here params holds the server reply, so account, appID and resCode
                         // are read from it. A missing or mistyped key throws, is caught below, and
-                        // no result callback is made.
-                        params = new JSONObject(responseBody);
+                        // a -1 result is reported with the request's values.
+                        JSONObject params = new JSONObject(responseBody);
                     if(resultState==statusOk){
                         PushReporter.getInstance().reportEvent(params.getLong("account"), "AppBindResByHttpEventId", PushService.getInstance().getReportLabel());
                         PushReporter.getInstance().countEvent("AppBindByHttpState", "appBindResByHttpSucCnt");
@@ -126,6 +126,7 @@ public class YYTokenBindHttp {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                PushService.getInstance().onAppBindResult(params.optInt("appID"), params.optString("account"), -1);
             }
             // Cleared after the catch, so a failed report still lets the next asyncSubmit start.
             running = false;
@@ -135,7 +136,11 @@ public class YYTokenBindHttp {
             try {
                 // The last argument is false only for the default regUrl; any other URL passes
                 // true. A null postUrl throws and counts as a failed attempt.
-                PushHttpUtil.PushHttpResp mResult = PushHttpUtil.post(postUrl, params.toString(), !postUrl.equals(regUrl));
+                String body;
+                synchronized (YYTokenBindHttp.this) {
+                    body = params.toString();
+                }
+                PushHttpUtil.PushHttpResp mResult = PushHttpUtil.post(postUrl, body, !postUrl.equals(regUrl));
                 int oriHttpRet = mResult.statusCode;
                 // Overwritten on each attempt, so the failure report carries the last attempt's
                 // status.
