@@ -64,10 +64,11 @@ public class YYTokenUnBindHttp {
                     }
                 }
             }
+            JSONObject request = params;
             try {
                 if (!TextUtils.isEmpty(responseBody)) {
                     // From here params holds the server reply. A missing or mistyped key throws,
-                    // is caught below, and no result callback is made.
+                    // is caught below, and a -1 result is reported with the request's values.
                     params = new JSONObject(responseBody);
                     if(resultState==statusOk){
                         PushReporter.getInstance().reportEvent(params.getLong("account"), "AppUnBindResByHttpEventId", PushService.getInstance().getReportLabel());
@@ -94,6 +95,7 @@ public class YYTokenUnBindHttp {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                PushService.getInstance().onAppUnbindResult(request.optInt("appID"), request.optString("account"), -1);
             }
 
             // Cleared after the catch, so the flag resets even when reporting throws.
