@@ -26,7 +26,7 @@ public class PushGTIntentService extends GTIntentService {
 
   @Override
   public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
-    String payload = new String(msg.getPayload());
+    String payload = new String(msg.getPayload() == null ? "".getBytes() : msg.getPayload());
     PushLog.getInstance().log("PushGTIntentService.onReceiveMessageData: msg = " + new String(msg.getPayload() == null ? "".getBytes() : msg.getPayload()));
     NotificationDispatcher.getInstance().dispatchNotificationString(context, "ClickedNotificationMsgID", "GeTui", payload);
   }
