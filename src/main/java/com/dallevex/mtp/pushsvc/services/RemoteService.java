@@ -241,6 +241,7 @@ public class RemoteService extends Service {
      */
     public final void sendNotificationArrivedBroadcast(long msgId, byte[] payload) {
         Intent intent = new Intent(CommonHelper.getActionWithId(AppPackageUtil.getAppId(getApplicationContext())));
+        intent.setPackage(getPackageName());
         intent.putExtra("PushBroadcastType", "NotificationArrived");
         intent.putExtra("MsgID", msgId);
         if (payload != null) {
