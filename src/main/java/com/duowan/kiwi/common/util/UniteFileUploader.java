@@ -156,7 +156,7 @@ public class UniteFileUploader {
 
             //3.先写入表头
             os.writeBytes(towHyphens + boundary + end);
-            os.writeBytes("Content-Disposition:form-data;name=" + "file" + ";filename=" + fileName + end);
+            os.write(("Content-Disposition:form-data;name=" + "file" + ";filename=" + fileName + end).getBytes("utf-8"));
             if (TextUtils.isEmpty(mContentType)) {
                 KLog.warn(TAG, String.format("UniteFileUploader.start(), un-set fleType ! upload may fail.."));
             } else {
