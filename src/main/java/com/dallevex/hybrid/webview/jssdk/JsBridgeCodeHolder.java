@@ -16,7 +16,7 @@ import java.io.InputStream;
  */
 public class JsBridgeCodeHolder {
 
-    private static byte[] cachedBytes;  // 缓存的 js 文件内容
+    private static volatile byte[] cachedBytes;  // 缓存的 js 文件内容
 
     public static InputStream getInputStream(@NonNull Context context) {
         if (cachedBytes == null) { // Double Check Lock 单例
