@@ -89,13 +89,14 @@ public final class FileChooserManager {
     }
 
     /**
-     * Without read permission this only asks for it and returns, and the pending callback stays
-     * set. Picker results come back under request code 3.
+     * Without read permission this only asks for it and returns, answering the pending callback
+     * with null. Picker results come back under request code 3.
      */
     public final void openFilePicker(Activity activity, String acceptType) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0x1f1);
             PermissionDialogFragment.Companion.showPermissionDialog(activity.getResources().getString(R.string.photos_permission), activity.getResources().getString(R.string.photos_permission_illustrate));
+            clearCallbacks();
             return;
         }
         Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -198,6 +199,7 @@ public final class FileChooserManager {
     public final void takePhoto(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 0x3e2);
+            clearCallbacks();
             return;
         }
         final Intent captureCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -231,6 +233,7 @@ public final class FileChooserManager {
     public final void recordVideo(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 0xaa);
+            clearCallbacks();
             return;
         }
         final Intent captureCamera = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
