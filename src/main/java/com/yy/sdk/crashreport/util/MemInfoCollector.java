@@ -102,16 +102,18 @@ public class MemInfoCollector {
             return;
         }
 
+        Process process = null;
+        BufferedReader input = null;
         try {
             writer.write("\n\n================================================\n");
             writer.write(">>>> " + shellCmd + "\n");
             writer.flush();
             // 运行命令
-            Process process = Runtime.getRuntime().exec(shellCmd, null, null);
+            process = Runtime.getRuntime().exec(shellCmd, null, null);
             InputStreamReader ir = new InputStreamReader(
                     process.getInputStream());
 
-            BufferedReader input = new BufferedReader(ir, 1024);
+            input = new BufferedReader(ir, 1024);
             // 保存命令的输出
             String line;
             while ((line = input.readLine()) != null) {
@@ -122,6 +124,22 @@ public class MemInfoCollector {
         } catch (Exception e) {
             Log.e(TAG, "crash!", e);
         } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                process.destroy();
+            }
             try {
                 writer.flush();
             } catch (IOException e) {
