@@ -21,8 +21,9 @@ public class FigRomUtils {
     private static String getSystemProperty(String propName) {
         String line = null;
         BufferedReader input = null;
+        java.lang.Process process = null;
         try {
-            java.lang.Process process = Runtime.getRuntime().exec("getprop " + propName);
+            process = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -41,6 +42,9 @@ public class FigRomUtils {
                 } catch (IOException e) {
                     FigLogManager.INSTANCE.error("RomUtils", "Exception while closing InputStream", e);
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return line;
