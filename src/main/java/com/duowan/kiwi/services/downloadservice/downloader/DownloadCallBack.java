@@ -485,8 +485,8 @@ public class DownloadCallBack implements CallBack {
 
         String line = null;
         BufferedReader input = null;
+        java.lang.Process p = null;
         try {
-            java.lang.Process p;
             p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             // Only the first line of output is read; it is null when getprop prints nothing.
@@ -505,6 +505,9 @@ public class DownloadCallBack implements CallBack {
                 } catch (IOException e) {
                     KLog.error("DownloadCallBack", "Exception while closing InputStream", e);
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
