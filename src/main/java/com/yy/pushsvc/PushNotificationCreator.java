@@ -66,10 +66,9 @@ public class PushNotificationCreator {
         builder.setContentText(context);
         builder.setWhen(System.currentTimeMillis());
         builder.setAutoCancel(true);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every call share one PendingIntent,
-        // because the intents differ only in extras. Its extras are always those of the latest
-        // call.
-        builder.setContentIntent(PendingIntent.getService(mContext, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        // The notification id as request code gives each notification its own PendingIntent and
+        // extras.
+        builder.setContentIntent(PendingIntent.getService(mContext, mMessageNotificationID, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         notification = builder.getNotification();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults = Notification.DEFAULT_SOUND;
