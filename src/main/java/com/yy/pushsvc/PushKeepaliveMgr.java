@@ -25,7 +25,8 @@ public class PushKeepaliveMgr {
     public void onStartCommand(){
         mAlarmReceiver = new AlarmReceiver();
         // Repeating alarm broadcast every PUSH_HEART_BEAT_IN_SECONDS seconds
-        Intent alarmIntent = new Intent(mPushSvc.getApplicationContext(), AlarmReceiver.class);
+        Intent alarmIntent = new Intent(CommonHelper.getAlarmFilterStr());
+        alarmIntent.setPackage(mPushSvc.getPackageName());
         // With request code 0 and FLAG_UPDATE_CURRENT, an equal intent reuses this PendingIntent,
         // so a second setRepeating with it replaces the alarm instead of adding one.
         PendingIntent sender = PendingIntent.getBroadcast(mPushSvc, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
