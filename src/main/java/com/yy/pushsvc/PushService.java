@@ -552,7 +552,7 @@ public class PushService extends Service {
 
                 // Without a token, the stored device info and token are removed and the state
                 // machine starts from StateInit. With a token it resumes at StateConnecting.
-                if ((getTokenID() == null) || (CommonHelper.getTestFlag() != mDbHelper.getTestFlagFromDB())) {
+                if ((getTokenID() == null) || (CommonHelper.getTestFlag() != lastLoginIsTest)) {
                     mDbHelper.removePushDeviceInfo();
                     mDbHelper.removeTokenIDFromDB();
                     state = new StateInit();
@@ -1085,7 +1085,7 @@ public class PushService extends Service {
 
             mDbHelper.saveTestFlagToDB(CommonHelper.getTestFlag());
 
-            if ((getTokenID() == null) || (CommonHelper.getTestFlag() != mDbHelper.getTestFlagFromDB())) {
+            if ((getTokenID() == null) || (CommonHelper.getTestFlag() != lastLoginIsTest)) {
                 mDbHelper.removePushDeviceInfo();
                 mDbHelper.removeTokenIDFromDB();
                 state = new StateInit();
