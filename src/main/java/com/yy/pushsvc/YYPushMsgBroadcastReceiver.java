@@ -76,7 +76,7 @@ public class YYPushMsgBroadcastReceiver extends BroadcastReceiver {
         }
         catch (Exception e)
         {
-                return;
+                PushLog.inst().log(TAG + ".onReceive handle payload exception: " + e);
         }
 
         //Intent包含Token
