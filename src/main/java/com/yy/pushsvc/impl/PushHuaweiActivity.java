@@ -33,6 +33,7 @@ public class PushHuaweiActivity extends Activity {
             finish();
         } catch(Exception e) {
             PushLog.inst().log("PushHuaweiActivity.onCreate, exception:" + StringUtil.exception2String(e));
+            finish();
         }
         Log.e(TAG,"onCreate: ");
     }
