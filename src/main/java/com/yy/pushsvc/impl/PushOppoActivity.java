@@ -33,6 +33,7 @@ public class PushOppoActivity extends Activity {
             finish();
         } catch(Exception e) {
             PushLog.inst().log("PushOppoActivity.onCreate, exception:" + StringUtil.exception2String(e));
+            finish();
         }
     }
 
