@@ -56,6 +56,7 @@ public class PushTokenState {
             sendMsgToServer();
         }
     }
+    private Timer mReportTimer;
     /**
      * isRunning is never cleared, so only the first call starts the timer chain.
      */
@@ -63,8 +64,8 @@ public class PushTokenState {
         if (isRunning) {
             return;
         }
-        Timer timer = new Timer();
-        timer.schedule(new ReportTokenTask(), 15 * 1000);
+        mReportTimer = new Timer();
+        mReportTimer.schedule(new ReportTokenTask(), 15 * 1000);
         isRunning = !isRunning;
     }
 
@@ -108,12 +109,13 @@ public class PushTokenState {
 
     class ReportTokenTask extends TimerTask {
         public void run() {
-            // Runs for checkTimes 0, 1 and 2. Each run schedules the next one on a new Timer 15 s
-            // later.
+            // Runs for checkTimes 0, 1 and 2. Each run schedules the next one on the same Timer 15 s
+            // later; the fourth run ends the Timer's thread.
             if (checkTimes++ < 3) {
                 sendMsgToServer();
-                Timer timer = new Timer();
-                timer.schedule(new ReportTokenTask(), 15 * 1000);
+                mReportTimer.schedule(new ReportTokenTask(), 15 * 1000);
+            } else {
+                mReportTimer.cancel();
             }
         }
     }
