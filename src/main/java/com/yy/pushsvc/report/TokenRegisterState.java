@@ -84,10 +84,14 @@ public class TokenRegisterState {
             mNeedCheckMode.put(type, true);
         }
         //20s
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                checkTimeout();
+                try {
+                    checkTimeout();
+                } finally {
+                    timer.cancel();
+                }
             }
         }, checktimeLong);
     }
