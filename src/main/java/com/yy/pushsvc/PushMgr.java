@@ -118,6 +118,7 @@ public class PushMgr {
     private volatile boolean mIsUseJobSchedulerFlag = true;
 
     public volatile boolean mInit = false;
+    private boolean mInitStarted = false;
     public volatile boolean mPushMgrInit = false;
 
     private volatile boolean mDestroyOnExit = true;
@@ -220,9 +221,11 @@ public class PushMgr {
             return;
         }
 
+        final Timer checkTimer = new Timer();
         TimerTask checkTask = new TimerTask() {
             @Override
             public void run() {
+                checkTimer.cancel();
                 Thread.currentThread().setName("YY_Push_ChkPush");
                 if (mInit) {
                     if (mThirdTokenForNonSys == null) {
@@ -279,7 +282,6 @@ public class PushMgr {
                 }
             }
         };
-        Timer checkTimer = new Timer();
         long checkTimeout = 5000L;
         if (mThirdPartyPushRegisterTimeout > checkTimeout) {
             checkTimeout = mThirdPartyPushRegisterTimeout;
@@ -300,9 +302,11 @@ public class PushMgr {
             return;
         }
 
+        final Timer checkTimer = new Timer();
         TimerTask checkTask = new TimerTask() {
             @Override
             public void run() {
+                checkTimer.cancel();
                 Thread.currentThread().setName("YY_Push_ChkuPush");
                 if (mInit) {
                     PushLog.inst().log("PushMgr.checkUmengPushInitFinishedLater in run already init");
@@ -328,7 +332,6 @@ public class PushMgr {
                 }
             }
         };
-        Timer checkTimer = new Timer();
         long checkTimeout = 5000L;
         if (mThirdPartyPushRegisterTimeout > checkTimeout) {
             checkTimeout = mThirdPartyPushRegisterTimeout;
@@ -558,6 +561,14 @@ public class PushMgr {
         if (mInit) {
             PushLog.inst().log("PushMgr.init mInit=" + mInit);
             return;
+        }
+
+        synchronized (this) {
+            if (mInitStarted) {
+                PushLog.inst().log("PushMgr.init already Init");
+                return;
+            }
+            mInitStarted = true;
         }
 
         // The ":channel" process only registers Umeng and skips all other setup.
