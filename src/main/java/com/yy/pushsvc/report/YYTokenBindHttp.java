@@ -79,9 +79,9 @@ public class YYTokenBindHttp
             try
             {
                 if (!TextUtils.isEmpty(reposeContent)) {
-                    // Replaces the request body with the parsed response, so the fields read below
-                    // come from the server reply.
-                    mJsonData = new JSONObject(reposeContent);
+                    // The fields read below come from the server reply; the request body stays as
+                    // set through setReportValue.
+                    JSONObject mJsonData = new JSONObject(reposeContent);
                     if (reportState == REPORT_SUCCESS) {
                         PushReporter.getInstance().newReportSucEvtToHiido(mJsonData.getLong("account"), "AppBindResByHttpEventId", PushService.instance().getTokenID());
                         PushReporter.getInstance().reportReturnCodeToMetrics("AppBindByHttpState", "appBindResByHttpSucCnt");
@@ -109,6 +109,7 @@ public class YYTokenBindHttp
             }
             catch (Exception e) {
                 e.printStackTrace();
+                PushService.instance().regPushAppRes(mJsonData.optInt("appID"), mJsonData.optString("account"), -1);
             }
             // Outside the try so a parse failure still lets the next asyncSubmitFrom start a task.
             isRunning = false;
@@ -123,7 +124,11 @@ public class YYTokenBindHttp
             try {
                 // Third argument is true for any URL other than releaseBindUrl, including a
                 // formatted testBindUrl; a null mUrl throws here and counts as a failed attempt.
-                PushHttpUtil.PushHttpResp mResult = PushHttpUtil.post(mUrl, mJsonData.toString(), !mUrl.equals(releaseBindUrl));
+                String body;
+                synchronized (YYTokenBindHttp.this) {
+                    body = mJsonData.toString();
+                }
+                PushHttpUtil.PushHttpResp mResult = PushHttpUtil.post(mUrl, body, !mUrl.equals(releaseBindUrl));
                 int httpCode = mResult.statusCode;
                 uploadReason = "httpCode:"+ httpCode +", reason:"+ mResult.reason;
                 if (httpCode != 200) {
@@ -147,7 +152,7 @@ public class YYTokenBindHttp
     }
 
 
-    public void setReportValue(String key, Object value) {
+    public synchronized void setReportValue(String key, Object value) {
         try {
             // A null value removes the key; values JSONObject rejects are logged and dropped.
             mJsonData.put(key, value);
@@ -156,13 +161,12 @@ public class YYTokenBindHttp
         }
     }
 
-    public void asyncSubmitFrom() {
+    public synchronized void asyncSubmitFrom() {
         if (!isRunning) {
             PushLog.inst().log("YYTokenBindHttp.asyncSubmitFrom is_running = " + isRunning);
+            isRunning = true;
             Thread task = new Thread(new ReportTask());
             task.start();
-            // Only reached while isRunning is false, so this sets it to true.
-            isRunning = !isRunning;
         }
     }
 
