@@ -79,8 +79,9 @@ public class YYTokenUnBindHttp {
             try
             {
                 if (!TextUtils.isEmpty(reposeContent)) {
-                    // From here mJsonData holds the server reply, not the request that was sent.
-                    mJsonData = new JSONObject(reposeContent);
+                    // From here mJsonData is the server reply; the request that was sent stays in
+                    // the field.
+                    JSONObject mJsonData = new JSONObject(reposeContent);
                     if (reportState == REPORT_SUCCESS) {
                         PushReporter.getInstance().newReportSucEvtToHiido(mJsonData.getLong("account"), "AppUnBindResByHttpEventId", PushService.instance().getTokenID());
                         PushReporter.getInstance().reportReturnCodeToMetrics("AppUnBindByHttpState", "appUnBindResByHttpSucCnt");
@@ -108,6 +109,7 @@ public class YYTokenUnBindHttp {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                PushService.instance().unregPushAppRes(mJsonData.optInt("appID"), mJsonData.optString("account"), -1);
             }
             // Reset outside the try so a parse failure does not block later asyncSubmitFrom calls.
             isRunning = false;
@@ -122,7 +124,11 @@ public class YYTokenUnBindHttp {
             try {
                 // Third argument is true for every URL except releaseUnBindUrl; a null mUrl throws
                 // here and is treated as a failed attempt.
-                PushHttpUtil.PushHttpResp mResult = PushHttpUtil.post(mUrl, mJsonData.toString(), !mUrl.equals(releaseUnBindUrl));
+                String body;
+                synchronized (YYTokenUnBindHttp.this) {
+                    body = mJsonData.toString();
+                }
+                PushHttpUtil.PushHttpResp mResult = PushHttpUtil.post(mUrl, body, !mUrl.equals(releaseUnBindUrl));
                 int httpCode = mResult.statusCode;
                 uploadReason = "httpCode:"+ httpCode +", reason:"+ mResult.reason;
                 if (httpCode != 200) {
@@ -147,7 +153,7 @@ public class YYTokenUnBindHttp {
     }
 
 
-    public void setReportValue(String key, Object value) {
+    public synchronized void setReportValue(String key, Object value) {
         try {
             // Putting a null value removes the key; values JSONObject rejects are logged and
             // dropped.
@@ -157,13 +163,12 @@ public class YYTokenUnBindHttp {
         }
     }
 
-    public void asyncSubmitFrom() {
+    public synchronized void asyncSubmitFrom() {
         if (!isRunning) {
             PushLog.inst().log("YYTokenUnBindHttp.asyncSubmitFrom is_running = " + isRunning);
+            isRunning = true;
             Thread task = new Thread(new ReportTask());
             task.start();
-            // This branch runs only while isRunning is false, so the flag becomes true.
-            isRunning = !isRunning;
         }
     }
 
