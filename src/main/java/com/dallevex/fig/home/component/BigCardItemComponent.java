@@ -43,6 +43,7 @@ public class BigCardItemComponent extends BaseListLineComponent<BigCardItemCompo
     public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder viewHolder, @NonNull ViewObject viewObject, @NonNull ListLineCallback listLineCallback) {
         viewObject.bigCardItemLayoutParams.bindViewInner(activity, viewHolder.mBigCardItemLayout, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameIconParams.bindViewInner(activity, viewHolder.mGameIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.gameDetailContainerParams.bindViewInner(activity, viewHolder.mGameDetailContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameNameParams.bindViewInner(activity, viewHolder.mGameName, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameDescParams.bindViewInner(activity, viewHolder.mGameDesc, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.cardTagParams.bindViewInner(activity, viewHolder.mCardTag, getLineEvent(), viewObject.extraBundle, mComponentPosition);
