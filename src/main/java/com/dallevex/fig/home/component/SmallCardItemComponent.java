@@ -42,6 +42,7 @@ public class SmallCardItemComponent extends BaseListLineComponent<SmallCardItemC
         // the layout reaches binding as null.
         viewObject.smallCardItemLayoutParams.bindViewInner(activity, holder.mSmallCardItemLayout, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameIconParams.bindViewInner(activity, holder.mGameIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.gameDetailContainerParams.bindViewInner(activity, holder.mGameDetailContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameNameParams.bindViewInner(activity, holder.mGameName, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameDescParams.bindViewInner(activity, holder.mGameDesc, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.cardTagParams.bindViewInner(activity, holder.mCardTag, getLineEvent(), viewObject.extraBundle, mComponentPosition);
