@@ -36,13 +36,14 @@ public class CategoryCardContentItemComponent extends BaseListLineComponent<Cate
     }
 
     /**
-     * Binds the layout, icon, name and description in that order. Each bind gets the same event,
-     * bundle and position.
+     * Binds the layout, icon, detail container, name and description in that order. Each bind
+     * gets the same event, bundle and position.
      */
     @Override
     public void bindViewHolderInner(@NonNull Activity activity, @NonNull ViewHolder viewHolder, @NonNull ViewObject viewObject, @NonNull ListLineCallback listLineCallback) {
         viewObject.categoryCardContentItemLayoutParams.bindViewInner(activity, viewHolder.mCategoryCardContentItemLayout, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameIconParams.bindViewInner(activity, viewHolder.mGameIcon, getLineEvent(), viewObject.extraBundle, mComponentPosition);
+        viewObject.gameDetailContainerParams.bindViewInner(activity, viewHolder.mGameDetailContainer, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameNameParams.bindViewInner(activity, viewHolder.mGameName, getLineEvent(), viewObject.extraBundle, mComponentPosition);
         viewObject.gameDescParams.bindViewInner(activity, viewHolder.mGameDesc, getLineEvent(), viewObject.extraBundle, mComponentPosition);
     }
