@@ -287,6 +287,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
     }
 
     override fun onDestroy() {
+        ArkUtils.unregister(this)
         mActivityLifecycleCallbacks?.let { BaseApp.gContext.unregisterActivityLifecycleCallbacks(it) }
         mActivityLifecycleCallbacks = null
         mIsRegisterLifeCycle = false
