@@ -522,9 +522,9 @@ class FigUserMomentViewComponentManger {
         if (response.lSeed == -1L
             && !response.vMoments.isNullOrEmpty()
         ) {
-            // With uid 0, the footer shows the own-user text only when the logged-in lUid is 0.
-            // Otherwise it shows the other-user text.
-            ListEx.add(listFirstPage, initCommentNoMoreComponent(0))
+            // The footer takes the moments' author, so it shows the own-user text on the
+            // logged-in user's own page and the other-user text elsewhere.
+            ListEx.add(listFirstPage, initCommentNoMoreComponent(response.vMoments.first().lUid))
         }
 
         //没有评论
