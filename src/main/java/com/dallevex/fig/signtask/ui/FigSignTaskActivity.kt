@@ -80,6 +80,8 @@ class FigSignTaskActivity : FigGamingBaseActivity() {
             mWebFragment =
                 HYWebRouter.createFragmentWithUrl(URL + "&ua=" + URLEncoder.encode(WupHelper.getHuYaUA(), "UTF-8"), HYWebRouterParamBuilder().showActionBar(false).build())
             fragmentManager.beginTransaction().add(R.id.fig_fragment_web, mWebFragment, TASK_WEB_TAG).commitAllowingStateLoss()
+        } else {
+            mWebFragment = fragmentManager.findFragmentByTag(TASK_WEB_TAG) as? HYWebFragment
         }
         findViewById<View>(R.id.fig_task_back).setOnClickListener {
             finish()
