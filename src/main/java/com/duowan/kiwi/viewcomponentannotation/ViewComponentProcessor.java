@@ -359,14 +359,14 @@ public class ViewComponentProcessor extends AbstractProcessor {
                 .beginControlFlow(STRING_SWITCH,STRATEGY_ITEM_NAME+".getListLineItemViewType()")
         ;
         // The generated method normalises its input the same way constant names are built: dots
-        // become underscores, then uppercase. So com.a.Foo matches case "COM_A_FOO".
+        // become underscores, then uppercase in the root locale. So com.a.Foo matches case "COM_A_FOO".
         mGetViewTypeMethodBuilder=MethodSpec.methodBuilder(GET_TYPE_METHOD_NAME)
                 .addModifiers(Modifier.PUBLIC)
                 .addParameter(String.class,GET_TYPE_STRING_NAME)
                 .addAnnotation(Override.class)
                 .returns(int.class)
                 .addStatement("$T $L = $L",int.class ,GET_TYPE_TYPE_NAME,-1)
-                .addStatement("$L = $L.replace('.','_').toUpperCase();",GET_TYPE_STRING_NAME,GET_TYPE_STRING_NAME)
+                .addStatement("$L = $L.replace('.','_').toUpperCase(java.util.Locale.ROOT);",GET_TYPE_STRING_NAME,GET_TYPE_STRING_NAME)
                 .beginControlFlow(STRING_SWITCH,GET_TYPE_STRING_NAME)
         ;
         // Emits "return new int[] {", then buildLayoutIdGetter appends "id," entries and
