@@ -11,6 +11,8 @@ public abstract class State {
 
     private static volatile Map<String, SMTimer> timers = new TreeMap<>();
 
+    private static final Timer scheduler = new Timer(true);
+
     protected static String FORCED_OUT_TIMER_KEY = "SM_FORCED_OUT_TIMER";
 
     // 500 类错误的重连的Timer
@@ -30,9 +32,12 @@ public abstract class State {
         }
         synchronized (timers) {
             SMTimer smTimer = new SMTimer(service, event);
-            timers.put(event.name, smTimer);
-            // Each call starts its own daemon Timer thread, which never keeps the process alive.
-            new Timer(true).schedule(smTimer, delay);
+            SMTimer previous = timers.put(event.name, smTimer);
+            if (previous != null) {
+                previous.cancel();
+            }
+            // All calls share one daemon Timer thread, which never keeps the process alive.
+            scheduler.schedule(smTimer, delay);
             return true;
         }
     }
