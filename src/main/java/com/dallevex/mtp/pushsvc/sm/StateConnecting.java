@@ -120,6 +120,7 @@ public class StateConnecting extends State {
                     }
 
                 }
+                svc.setState(new StateConnected());
 
             }else{
                 PushReporter.getInstance().countEvent("LoginPushState", "LoginPushResFailCnt");
@@ -139,8 +140,8 @@ public class StateConnecting extends State {
                 }
                 SMTimerEvent _te = new SMTimerEvent();
                 _te.name = RECONNECT_500_TIMER_KEY;
-                // This is scheduled on every failure, including the third. Here a firing is only
-                // logged; StateConnectionBroken reconnects when this key fires.
+                // This is scheduled on every failure, including the third. Here a firing hands over
+                // to StateConnectionBroken, which reconnects when this key fires.
                 this.scheduleTimer(svc, _te, 60000L);
             }
         }
@@ -154,6 +155,9 @@ public class StateConnecting extends State {
             if(_te.name.equals(RECONNECT_500_TIMER_KEY))
             {
                 PushLog.getInstance().log("StateConnecting.handleEvent timer fired in connecting state, try to login to push server again.");
+                State _broken = new StateConnectionBroken();
+                svc.setState(_broken);
+                _broken.handleEvent(svc, eventType, obj);
             }
         }
         else if(eventType == 24){
