@@ -41,10 +41,10 @@ public class PushStateCollectionTimerTask extends PushTimerTask {
 				+ ", local wall time=" + PushTimeCalculator.formatWallTime(System.currentTimeMillis())
 				+ ", srv time=" + PushTimeCalculator.formatServerTime(curServiceTime));
 			
-			// Every table follows the same rule: a count of exactly 1 takes the insert branch
+			// Every table follows the same rule: a count of 0 takes the insert branch
 			// marked as empty, and any other count only extends the end time. New rows start with
 			// start and end both set to the current server time.
-			if( service.getDbHelper().countAppRunningStatus() == 1 )
+			if( service.getDbHelper().countAppRunningStatus() == 0 )
 			{
 				PushLog.getInstance().info("PushStateCollectionTimerTask.run AppRunningStatus empty in db");
 				//表中没数据
@@ -74,7 +74,7 @@ public class PushStateCollectionTimerTask extends PushTimerTask {
 			
 			// Unlike the running state, the network state is written only on the insert branch.
 			// Later ticks just move its end time.
-			if( service.getDbHelper().countNetworkStatus() == 1 )
+			if( service.getDbHelper().countNetworkStatus() == 0 )
 			{
 				PushLog.getInstance().info("PushStateCollectionTimerTask.run NetworkStatus empty in db");
 				
@@ -89,7 +89,7 @@ public class PushStateCollectionTimerTask extends PushTimerTask {
 				service.getDbHelper().updateNetworkStatus(curServiceTime);
 			}
 			
-			if( service.getDbHelper().countSvcRunningTime() == 1 )
+			if( service.getDbHelper().countSvcRunningTime() == 0 )
 			{
 				PushLog.getInstance().info("PushStateCollectionTimerTask.run SvcRunningTime empty in db");
 				//表中没数据
@@ -101,7 +101,7 @@ public class PushStateCollectionTimerTask extends PushTimerTask {
 				service.getDbHelper().updateSvcRunningTime(curServiceTime);
 			}
 			
-			if( service.getDbHelper().countTcpStatus() == 1 )
+			if( service.getDbHelper().countTcpStatus() == 0 )
 			{
 				PushLog.getInstance().info("PushStateCollectionTimerTask.run TcpStatus empty in db");
 				
