@@ -92,6 +92,10 @@ public class PushTimerWorker
 	public void stop()
 	{
 		PushLog.getInstance().info("PushTimerWorker.stop enter");			
+		scheduled = false;
+		timerTask.cancel();
+		timer.cancel();
+		handler.removeMessages(123454321);
 	}
 	
 	private void onTimer(int timerId) 
@@ -135,7 +139,13 @@ public class PushTimerWorker
 							// by timerPeriods.
 							if (task !=null && (currentTime - task.getLastActiveTime() >= task.getInterval() * 0.98))
 							{
-								task.run(service);
+								try{
+									task.run(service);
+								}catch(Exception e)
+								{
+									PushLog.getInstance().info("PushTimerWorker.onTimer, task error: "
+											+ StringUtil.stackTraceToString(e));
+								}
 								task.setLastActiveTime(currentTime);
 								
 								//非重复任务要删除掉
@@ -278,11 +288,10 @@ public class PushTimerWorker
 		
 		//TimerTask的schedule方法添加进去的任务，在cancel后是会离开timerTask的任务队列
 		//所以只需要新建timerTask，进行重新调度timer即可
-		if( scheduled )
+		if( scheduled && timerTask.cancel() )
 		{
 			// A TimerTask cannot be scheduled twice, so the pending one is cancelled and a new one
 			// is built.
-			timerTask.cancel();	
 			timerTask = new TimerTask() {
 				@Override
 				public void run() {
