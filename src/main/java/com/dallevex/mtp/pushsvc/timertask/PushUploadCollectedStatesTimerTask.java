@@ -45,7 +45,7 @@ public class PushUploadCollectedStatesTimerTask extends PushTimerTask {
 		{
 			long timeNow = PushTimeCalculator.getServerTimeMillis();
 			//第一次上传时长已经到达，因为timer间隔误差，这里到 0.98倍以后就上传
-			if( timeNow - cmdTime.lastTime > configItemValue / 1000 * 0.98 )
+			if( timeNow - cmdTime.lastTime > configItemValue * 0.98 )
 			{
 				//第一次上传需要在建立tcp连接之后上传（问题：一直推送不成功的情况？）
 				if( service.getState() instanceof StateConnected )
