@@ -5,6 +5,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -14,6 +17,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class PushHttpUtil
@@ -93,13 +97,26 @@ public class PushHttpUtil
 		return result;
 	}
 	
-	// Accepts any server certificate and any host name
+	private static X509TrustManager defaultTrustManager() throws GeneralSecurityException
+	{
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init((KeyStore) null);
+		for (TrustManager tm : tmf.getTrustManagers())
+		{
+			if (tm instanceof X509TrustManager)
+				return (X509TrustManager) tm;
+		}
+		throw new KeyStoreException("No default X509TrustManager");
+	}
+	
+	// Checks the server certificate and host name against the platform defaults
 	private static void trustAllHosts(HttpsURLConnection conn) 
 	{
 		try
 		{
 			PushLog.getInstance().log("PushHttpUtil.trustAllHosts");
 			
+			final X509TrustManager defaultTm = defaultTrustManager();
 			SSLContext sc = SSLContext.getInstance("TLS");
 			sc.init(null, new TrustManager[] 
 			{ new X509TrustManager() 
@@ -112,6 +129,7 @@ public class PushHttpUtil
 		            @Override
 		            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException  
 		            {  
+		                defaultTm.checkServerTrusted(chain, authType);
 		            }  
 		  
 		            @Override
@@ -127,7 +145,7 @@ public class PushHttpUtil
 				@Override
 				public boolean verify(String hostname, SSLSession session)
 				{
-					return true;
+					return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 				}
 			});
 		} catch (Exception e)
