@@ -26,7 +26,7 @@ public class PushTimeCalculator
 	 */
 	public final long getTimeMillis()
 	{
-		synchronized (this.baseOffset) {
+		synchronized (this) {
 			return System.nanoTime() / 1000000L + this.baseOffset.longValue();
 		}
 	}
@@ -41,7 +41,7 @@ public class PushTimeCalculator
 
 	public void setBaseTime(long basetime)
 	{
-		synchronized (baseOffset) {
+		synchronized (this) {
 			// Example: basetime 5000 ms at nanoTime 2000 ms gives an offset of 3000; 500 ms later
 			// getTimeMillis returns 5500.
 			this.baseOffset = basetime - System.nanoTime() / 1000000L;
