@@ -102,9 +102,12 @@ public class SocialTool {
                     File dirFile = new File(dir, getShareImageName());
                     FileOutputStream out = new FileOutputStream(dirFile);
                     // Any exception from here on is reported through onFail.
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     String saveFile = dirFile.getPath();
                     if (callback != null) {
                         callback.onSuccess(saveFile);
