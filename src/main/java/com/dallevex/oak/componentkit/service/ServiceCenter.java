@@ -160,7 +160,7 @@ public final class ServiceCenter {
     public HandlerThread handlerThread = null;
     public Handler handler = null;
 
-    public final void ensureHandlerThread() {
+    public final synchronized void ensureHandlerThread() {
         if (handlerThread == null) {
             handlerThread = new HandlerThread("VideoManager");
             handlerThread.start();
