@@ -55,7 +55,9 @@ public final class ServiceMgr {
             valid = ensureStarted(service);
             // Undoes the retain done by ensureStarted, so a plain lookup leaves the count where it
             // was.
-            service.release();
+            if (service.isStarted()) {
+                service.release();
+            }
         }
 
         dependencyAnalyst.exitService();
