@@ -329,7 +329,7 @@ public class AppStatusReportUtil implements Runnable {
                             cellRssiInner = ((CellSignalStrengthTdscdma) cellSignalStrength).getRscp();
                         } else if (cellSignalStrength instanceof CellSignalStrengthWcdma) {
                             if (cellNetTypeInner == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
-                                cellNetTypeInner = TelephonyManager.NETWORK_TYPE_CDMA;
+                                cellNetTypeInner = TelephonyManager.NETWORK_TYPE_UMTS;
                             }
                             cellRssiInner = ((CellSignalStrengthWcdma) cellSignalStrength).getDbm();
                         } else if (cellSignalStrength instanceof CellSignalStrengthGsm) {
@@ -379,7 +379,7 @@ public class AppStatusReportUtil implements Runnable {
                             }
                         } else if (cellInfo instanceof CellInfoWcdma) {
                             if (cellNetTypeInner == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
-                                cellNetTypeInner = TelephonyManager.NETWORK_TYPE_CDMA;
+                                cellNetTypeInner = TelephonyManager.NETWORK_TYPE_UMTS;
                             }
                             cellRssiInner = ((CellInfoWcdma) cellInfo).getCellSignalStrength().getDbm();
                         } else if (cellInfo instanceof CellInfoGsm) {
