@@ -179,13 +179,11 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
         config.setStartPlayTime(System.currentTimeMillis());
 
         HashMap<Integer, Integer> map = new HashMap<>();
+        // This call may replace the login model, so it runs before key 0 is read into the map.
+        checkPlayModeByDymConifg(config);
         map.put(0, config.getLoginModel());
         map.put(111, config.isAutoSubscribe() ? 1 : 0);
 
-        // Key 0 was read into the map above, before this call may replace the login model. The new
-        // value reaches the native side only through later requests that read the config, such as
-        // start(streamName, ...).
-        checkPlayModeByDymConifg(config);
         map.put(4201, config.getLineId());
 
         YCMediaRequest yvMedia = new YCMediaRequest.YCSetConfigs(mAppId, map);
@@ -245,6 +243,11 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
             return -2;
         }
 
+        if (mIsStart.get()) {
+            YCLog.info(TAG, "startPlayLinkMic already start streamId:" + mStreamId + " Description:" + mDescription);
+            return -3;
+        }
+
         mStreamId = HYMedia.getInstance().generateStreamId(streamName, 0);
         HashMap<Integer, Integer> paramIs = new HashMap<Integer, Integer>();
         paramIs.put(0, streamConfig.getLoginModel());
@@ -261,10 +264,6 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
         HYMedia.getInstance().requestMethod(yvMedia);
 
         YCLog.info(TAG, "startPlayLinkMic streamName: " + streamName + " LINK_MIC_TYPE: " + linkmicType + " streamId:" + mStreamId + " Description:" + mDescription);
-        if (mIsStart.get()) {
-            YCLog.info(TAG, "startPlayLinkMic already start streamId:" + mStreamId + " Description:" + mDescription);
-            return -3;
-        }
 
         HashMap<Integer, Integer> map = new HashMap<>();
         map.put(0, streamConfig.getLoginModel());
@@ -310,7 +309,7 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
 
     @Override
     public int start(String playUrl, HYConstant.PULL_STREAM_REASON reason) {
-        YCLog.info(TAG, "startPlay url: " + playUrl + " streamType:" + mStreamConfig.getStreamType() + " streamId:" + mStreamId + mDescription);
+        YCLog.info(TAG, "startPlay url: " + playUrl + " streamType:" + (mStreamConfig == null ? null : mStreamConfig.getStreamType()) + " streamId:" + mStreamId + mDescription);
 
         if (mIsStart.get() || mIsRelease.get()) {
 
@@ -396,12 +395,14 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
     }
 
     /**
-     * Does nothing unless started. Non-private streams get one stop request. Private streams stop
-     * the video subscription and then leave by stream name.
+     * Always ends the XP2P stat polling; the rest does nothing unless started. Non-private streams
+     * get one stop request. Private streams stop the video subscription and then leave by stream
+     * name.
      */
     @Override
     public void stop() {
         YCLog.info(TAG, "stopPlay url:" + mPlayUrl + " state:" + mIsStart + " " + "mStreamType:" + mStreamType + " mStreamId:" + mStreamId + mDescription);
+        stopXp2pGetStatusTimer();
         if (mIsStart.get()) {
             updatePlayFlag(false);
 
@@ -701,7 +702,9 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
 
         Map<String, String> p2pMap = new HashMap<>();
         // A copy, so the play keys below do not land in the config's own map.
-        p2pMap.putAll(liveStreamConfig.getMap());
+        if (liveStreamConfig.getMap() != null) {
+            p2pMap.putAll(liveStreamConfig.getMap());
+        }
 
         addPlayConfig(p2pMap, curStreamType, streamMessage);
 
@@ -1003,6 +1006,10 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
         //OriginUrl Rule: http://flvxxx.xxx.xxx/source/xxx.flv?xx=xx&xx=xx
         Uri uri = Uri.parse(originUrl);
         String lastPathSegment = uri.getLastPathSegment();
+        if (lastPathSegment == null) {
+            YCLog.info(TAG, "tran2Xp2pUrl url has no path");
+            return "";
+        }
 
         String streamId = lastPathSegment.split(".flv")[0];
 
@@ -1182,6 +1189,7 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
 
                 if (!response.isSuccessful()) {
                     YCLog.info(TAG, "getStats not success!");
+                    response.close();
                     return;
                 } else {
                     final String ret = response.body().string();
@@ -1218,8 +1226,8 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
     }
 
     /**
-     * Sent as message 820 with kXp2pNotInit, which the 820 case forwards before its stream id
-     * check. Both rates are the config's coderate multiplied by 1000.
+     * Sent as message 820 with kXp2pNotInit, which the 820 case forwards when the target id is
+     * this player's. Both rates are the config's coderate multiplied by 1000.
      */
     private void callBackXp2pSwitchStreamError(boolean isAutoBitRate) {
         YCLog.info(this, "callBackXp2pSwitchStreamError");
@@ -1302,9 +1310,10 @@ public class HYLivePlayerImp extends HYPlayerImp implements HYLivePlayer {
             case 820: {
                 YCMessage.SwitchStreamResult switchStreamResult = (YCMessage.SwitchStreamResult) msg.obj;
 
-                // This case is handled before any stream id check. It is also the message
+                // This case accepts this player's ids, including backups. It is also the message
                 // callBackXp2pSwitchStreamError sends.
-                if (switchStreamResult.errCode == YCMessage.SwitchStreamResult.ErrorCode.kXp2pNotInit.ordinal()) {
+                if (switchStreamResult.errCode == YCMessage.SwitchStreamResult.ErrorCode.kXp2pNotInit.ordinal()
+                        && isMyStreamId(switchStreamResult.targetStreamId)) {
 
                     boolean autoRate = (1 == switchStreamResult.autoBitrate);
                     YCLog.info(TAG, "onSwitchStreamResult  kXp2pNotInit targetStreamId: " + switchStreamResult.targetStreamId +
