@@ -168,6 +168,7 @@ public class HYOBPlayerImp extends HYLivePlayerImp implements HYOBPlayer {
         // Does nothing unless started; the play flag is cleared before the stop requests.
         if (mIsStart.get()) {
             updatePlayFlag(false);
+            mPlayEventMap.clear();
             // HY_PRIVATE streams are left through subscribe and leave requests instead of the OB
             // stop request.
             if (!mStreamType.equals(HYConstant.STREAM_MODE_TYPE.HY_PRIVATE)) {
@@ -264,6 +265,7 @@ public class HYOBPlayerImp extends HYLivePlayerImp implements HYOBPlayer {
                         // Render state 1 is reported as VIDEO_RENDER_STOP, again only when no grid
                         // streams are present.
                         if (mRtcEventHandler != null && mOBGridStreamIds.size() == 0) {
+                            mPlayEventMap.remove(HYConstant.LivePlayerPlayEventType.VIDEO_RENDER_START);
                             mRtcEventHandler.onPlayEvent(mPlayerInterface,HYConstant.LivePlayerPlayEventType.VIDEO_RENDER_STOP);
                         }
                     }
@@ -344,7 +346,7 @@ public class HYOBPlayerImp extends HYLivePlayerImp implements HYOBPlayer {
     }
 
     /**
-     * Linear scan over cells; returns 0 when no cell holds the id.
+     * Linear scan over cells; returns null when no cell holds the id.
      */
     private Integer getGridIndex(long streamId){
         for(Map.Entry<Integer, Long> entry: mOBGridStreamIds.entrySet()){
@@ -352,7 +354,7 @@ public class HYOBPlayerImp extends HYLivePlayerImp implements HYOBPlayer {
                 return entry.getKey();
             }
         }
-        return 0;
+        return null;
     }
 
     /**
