@@ -14,6 +14,8 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.zip.GZIPOutputStream;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -134,9 +136,12 @@ public class HttpUtils {
             // Applied separately to connect and to read, so a slow server can take about 20 s in
             // total.
             int timeout = 10000;
-            // fails early on missing post data, before a connection is opened
-            int length = postData.length;
             urlcon = (HttpURLConnection) urltemp.openConnection();
+            if (isOpenUDBValidate && urlcon instanceof HttpsURLConnection) {
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, new TrustManager[]{new UDBTrustManager()}, null);
+                ((HttpsURLConnection) urlcon).setSSLSocketFactory(sslContext.getSocketFactory());
+            }
             urlcon.setConnectTimeout(timeout);
             urlcon.setReadTimeout(timeout);
             urlcon.setRequestProperty("i-ver", "1");
@@ -145,7 +150,7 @@ public class HttpUtils {
             } else {
                 urlcon.setRequestProperty("Content-type", "application/octet-stream");
             }
-            if (isGzip) {
+            if (isGzip && postData != null) {
                 urlcon.setRequestProperty("Content-Encoding", "gzip");
                 postData = gzipCompress(postData);
             }
