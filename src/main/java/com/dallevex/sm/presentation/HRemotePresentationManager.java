@@ -20,7 +20,10 @@ import com.dallevex.sm.model.HSurfaceModelWrapper;
 import com.dallevex.sm.util.Singleton;
 
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Holds one VirtualDisplay and HPresentation per model id and is shared process-wide through
@@ -146,7 +149,8 @@ public class HRemotePresentationManager {
 
     /**
      * updateBundle, registerCallback and prepare are posted to the main thread and return before
-     * they run. A getBundle or dispatchTouchEvent sent right after them can still find no entry.
+     * they run. A getBundle sent right after them can still find no entry; dispatchTouchEvent
+     * runs on the main thread and waits there for its result, so it comes after them.
      * Every call goes to the singleton, not to the manager that built this bridge.
      */
     public IBinder createBridge() {
@@ -187,8 +191,25 @@ public class HRemotePresentationManager {
             }
 
             @Override
-            public boolean dispatchTouchEvent(HSurfaceModel model, MotionEvent event) throws RemoteException {
-                return HRemotePresentationManager.getInstance().dispatchTouch(model, event);
+            public boolean dispatchTouchEvent(final HSurfaceModel model, final MotionEvent event) throws RemoteException {
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    return HRemotePresentationManager.getInstance().dispatchTouch(model, event);
+                }
+                FutureTask<Boolean> task = new FutureTask<>(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return HRemotePresentationManager.getInstance().dispatchTouch(model, event);
+                    }
+                });
+                mainHandler.post(task);
+                try {
+                    return task.get();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return false;
+                } catch (ExecutionException e) {
+                    return false;
+                }
             }
         };
     }
