@@ -15,7 +15,7 @@ import java.util.Map;
 public final class DataInfo extends JceStruct implements Cloneable{
     public Map<String, String> mPair = null;
 
-    public static Map<String, String> pairSchema;  // super schema of property "mPair"
+    public static volatile Map<String, String> pairSchema;  // super schema of property "mPair"
 
     public void setPair(Map<String, String> var) {
         mPair = var;
@@ -73,8 +73,9 @@ public final class DataInfo extends JceStruct implements Cloneable{
         // A one-entry String map is the type template for reading tag 0. It is built once and then
         // shared by every instance.
         if (null == pairSchema) {
-            pairSchema = new HashMap<String, String>();
-            pairSchema.put("", "");
+            Map<String, String> schema = new HashMap<String, String>();
+            schema.put("", "");
+            pairSchema = schema;
         }
         // Tag 0 is required, and must match the tag used in writeTo.
         setPair((Map) _is.read(pairSchema, 0, true));
