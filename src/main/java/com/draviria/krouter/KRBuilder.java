@@ -243,7 +243,7 @@ public class KRBuilder implements Parcelable {
 
     protected KRBuilder(Parcel in) {
         uri = in.readParcelable(Uri.class.getClassLoader());
-        bundle = in.readBundle();
+        bundle = in.readBundle(getClass().getClassLoader());
         flags = in.readInt();
         timeout = in.readInt();
         optionsCompat = in.readBundle();
