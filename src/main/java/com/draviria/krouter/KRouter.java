@@ -47,7 +47,7 @@ public class KRouter {
     public final static String schemeSeparator = ":" + File.separator + File.separator;
     private static final String hyActionUrlPrefix = schemeSeparator + "action?hyaction=";
     private static final Object instanceLock = new Object();
-    private static KRouter instance;
+    private static volatile KRouter instance;
 
     private Map<String, Class> pageRoutes = new HashMap<>();
     private Map<String, Class> clzRoutes = new HashMap<>();
