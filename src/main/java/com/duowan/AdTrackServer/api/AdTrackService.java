@@ -54,7 +54,7 @@ public interface AdTrackService {
             keys = {"tRsp"},
             classes = {TrackRsp.class}
     )
-    NSCall<TrackRsp> log(@WupReq(value = "tRep") LogReq param);
+    NSCall<TrackRsp> log(@WupReq(value = "tReq") LogReq param);
 
     @WupRsp(
             keys = {"tRsp"},
