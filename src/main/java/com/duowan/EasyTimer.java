@@ -17,7 +17,7 @@ public class EasyTimer {
 
     /**
      * Handler on the shared thread: each message runs the task and then posts the next one, so
-     * removing message 0 in stop() ends the chain.
+     * stop() ends the chain by changing the generation and removing message 0.
      */
     private Handler handler = new Handler(thread.getLooper(), new Handler.Callback() {
 
@@ -25,12 +25,17 @@ public class EasyTimer {
         public boolean handleMessage(Message msg) {
             if (task != null)
                 task.run();
-            handler.sendEmptyMessageDelayed(0, interval);
+            synchronized (EasyTimer.this) {
+                if (msg.arg1 == generation)
+                    handler.sendMessageDelayed(handler.obtainMessage(0, msg.arg1, 0), interval);
+            }
             return true;
         }
     });
 
     private Runnable task;
+
+    private volatile int generation;
 
     public void setInterval(int interval) {
         this.interval = interval;
@@ -41,12 +46,15 @@ public class EasyTimer {
     }
 
     public void stop() {
-        handler.removeMessages(0);
+        synchronized (this) {
+            generation++;
+            handler.removeMessages(0);
+        }
     }
 
     public void start() {
         // Each call without stop() first starts another chain.
-        handler.sendEmptyMessageDelayed(0, 0);
+        handler.sendMessageDelayed(handler.obtainMessage(0, generation, 0), 0);
     }
 
     public void start(long interval, Runnable task) {
