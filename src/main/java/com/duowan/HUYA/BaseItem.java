@@ -171,11 +171,11 @@ public final class BaseItem extends JceStruct implements Cloneable {
     }
 
     /**
-     * Returns false for null and otherwise requires all eighteen fields to match through
+     * Returns false for null or another type and otherwise requires all eighteen fields to match through
      * JceUtil.equals, including bakField1 and bakField2.
      */
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof BaseItem)) {
             return false;
         }
         BaseItem baseItem = (BaseItem) o;
