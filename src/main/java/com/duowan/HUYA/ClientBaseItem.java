@@ -117,12 +117,12 @@ public final class ClientBaseItem extends JceStruct implements Cloneable {
     }
 
     /**
-     * Only compares fields. Every one of the eleven must match, and there is no identity or class
-     * check before the cast.
+     * Only compares fields. Every one of the eleven must match, and objects of another class are
+     * never equal.
      */
     public boolean equals(Object o)
     {
-        if (o == null)
+        if (!(o instanceof ClientBaseItem))
             return false;
 
         ClientBaseItem t = (ClientBaseItem) o;
