@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Response with eleven fields on JCE tags 0 to 10, in declaration order. writeTo, readFrom,
+ * Response with twelve fields on JCE tags 0 to 11, in declaration order. writeTo, readFrom,
  * equals, hashCode and display each list every field. Adding a field means updating all five and
  * giving it an unused tag.
  */
@@ -102,9 +102,9 @@ public class GetUserRunningGameRsp extends JceStruct implements Parcelable, Clon
         if (this == o) {
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
-            // Equality covers all eleven fields and requires the exact same class, so a subclass
+            // Equality covers all twelve fields and requires the exact same class, so a subclass
             // instance never equals this one.
-            return JceUtil.equals(this.sMessage, ((GetUserRunningGameRsp) o).sMessage) && JceUtil.equals(this.sGameId, ((GetUserRunningGameRsp) o).sGameId) && JceUtil.equals(this.tId, ((GetUserRunningGameRsp) o).tId) && JceUtil.equals(this.sServerIP, ((GetUserRunningGameRsp) o).sServerIP) && JceUtil.equals(this.iServerPort, ((GetUserRunningGameRsp) o).iServerPort) && JceUtil.equals(this.sRoomId, ((GetUserRunningGameRsp) o).sRoomId) && JceUtil.equals(this.tGameInfo, ((GetUserRunningGameRsp) o).tGameInfo) && JceUtil.equals(this.sServerHost, ((GetUserRunningGameRsp) o).sServerHost) && JceUtil.equals(this.lStreamSessionId, ((GetUserRunningGameRsp) o).lStreamSessionId) && JceUtil.equals(this.iHeartBeatInterval, ((GetUserRunningGameRsp) o).iHeartBeatInterval) && JceUtil.equals(this.iIsAvailable, ((GetUserRunningGameRsp) o).iIsAvailable);
+            return JceUtil.equals(this.sMessage, ((GetUserRunningGameRsp) o).sMessage) && JceUtil.equals(this.sGameId, ((GetUserRunningGameRsp) o).sGameId) && JceUtil.equals(this.tId, ((GetUserRunningGameRsp) o).tId) && JceUtil.equals(this.sServerIP, ((GetUserRunningGameRsp) o).sServerIP) && JceUtil.equals(this.iServerPort, ((GetUserRunningGameRsp) o).iServerPort) && JceUtil.equals(this.sRoomId, ((GetUserRunningGameRsp) o).sRoomId) && JceUtil.equals(this.tGameInfo, ((GetUserRunningGameRsp) o).tGameInfo) && JceUtil.equals(this.sServerHost, ((GetUserRunningGameRsp) o).sServerHost) && JceUtil.equals(this.lStreamSessionId, ((GetUserRunningGameRsp) o).lStreamSessionId) && JceUtil.equals(this.iHeartBeatInterval, ((GetUserRunningGameRsp) o).iHeartBeatInterval) && JceUtil.equals(this.iIsAvailable, ((GetUserRunningGameRsp) o).iIsAvailable) && JceUtil.equals(this.mpGameSetting, ((GetUserRunningGameRsp) o).mpGameSetting);
         } else {
             return false;
         }
@@ -114,7 +114,7 @@ public class GetUserRunningGameRsp extends JceStruct implements Parcelable, Clon
     public int hashCode() {
         // Hashes exactly the fields equals compares, so equal objects hash alike. Keep the two
         // lists in step.
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage), JceUtil.hashCode(this.sGameId), JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sServerIP), JceUtil.hashCode(this.iServerPort), JceUtil.hashCode(this.sRoomId), JceUtil.hashCode(this.tGameInfo), JceUtil.hashCode(this.sServerHost), JceUtil.hashCode(this.lStreamSessionId), JceUtil.hashCode(this.iHeartBeatInterval), JceUtil.hashCode(this.iIsAvailable)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage), JceUtil.hashCode(this.sGameId), JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sServerIP), JceUtil.hashCode(this.iServerPort), JceUtil.hashCode(this.sRoomId), JceUtil.hashCode(this.tGameInfo), JceUtil.hashCode(this.sServerHost), JceUtil.hashCode(this.lStreamSessionId), JceUtil.hashCode(this.iHeartBeatInterval), JceUtil.hashCode(this.iIsAvailable), JceUtil.hashCode(this.mpGameSetting)});
     }
 
     @Override
@@ -218,6 +218,7 @@ public class GetUserRunningGameRsp extends JceStruct implements Parcelable, Clon
         displayer.display(this.lStreamSessionId, "lStreamSessionId");
         displayer.display(this.iHeartBeatInterval, "iHeartBeatInterval");
         displayer.display(this.iIsAvailable, "iIsAvailable");
+        displayer.display(this.mpGameSetting, "mpGameSetting");
     }
 
     @Override
