@@ -295,11 +295,11 @@ public final class HeartBeatItem extends JceStruct implements Cloneable
 
     /**
      * Compares all 28 fields through JceUtil.equals in declaration order and stops at the first
-     * mismatch. A null argument returns false before the cast.
+     * mismatch. A null argument or one of another type returns false before the cast.
      */
     public boolean equals(Object paramObject)
     {
-        if (paramObject == null)
+        if (!(paramObject instanceof HeartBeatItem))
             return false;
         HeartBeatItem localHeartBeatItem = (HeartBeatItem)paramObject;
         return (JceUtil.equals(this.baseItem, localHeartBeatItem.baseItem)) && (JceUtil.equals(this.windowOsVer, localHeartBeatItem.windowOsVer)) && (JceUtil.equals(this.brower, localHeartBeatItem.brower)) && (JceUtil.equals(this.browerVer, localHeartBeatItem.browerVer)) && (JceUtil.equals(this.videoCard, localHeartBeatItem.videoCard)) && (JceUtil.equals(this.cpu, localHeartBeatItem.cpu)) && (JceUtil.equals(this.memoryName, localHeartBeatItem.memoryName)) && (JceUtil.equals(this.memorySize, localHeartBeatItem.memorySize)) && (JceUtil.equals(this.version, localHeartBeatItem.version)) && (JceUtil.equals(this.downSpeed, localHeartBeatItem.downSpeed)) && (JceUtil.equals(this.termType, localHeartBeatItem.termType)) && (JceUtil.equals(this.templateVer, localHeartBeatItem.templateVer)) && (JceUtil.equals(this.yyVer, localHeartBeatItem.yyVer)) && (JceUtil.equals(this.gameLiveLanchVer, localHeartBeatItem.gameLiveLanchVer)) && (JceUtil.equals(this.hyAssiantVer, localHeartBeatItem.hyAssiantVer)) && (JceUtil.equals(this.upSpeed, localHeartBeatItem.upSpeed)) && (JceUtil.equals(this.anchorType, localHeartBeatItem.anchorType)) && (JceUtil.equals(this.hbType, localHeartBeatItem.hbType)) && (JceUtil.equals(this.CodeRate, localHeartBeatItem.CodeRate)) && (JceUtil.equals(this.FrameRate, localHeartBeatItem.FrameRate)) && (JceUtil.equals(this.Resolution, localHeartBeatItem.Resolution)) && (JceUtil.equals(this.TranscodeFlag, localHeartBeatItem.TranscodeFlag)) && (JceUtil.equals(this.puid, localHeartBeatItem.puid)) && (JceUtil.equals(this.PropCpu, localHeartBeatItem.PropCpu)) && (JceUtil.equals(this.rtmpLostFrameRate, localHeartBeatItem.rtmpLostFrameRate)) && (JceUtil.equals(this.rtmpCongestionCnt, localHeartBeatItem.rtmpCongestionCnt)) && (JceUtil.equals(this.dxVer, localHeartBeatItem.dxVer)) && (JceUtil.equals(this.liveOpt, localHeartBeatItem.liveOpt));
