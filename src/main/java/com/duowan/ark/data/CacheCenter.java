@@ -95,11 +95,32 @@ public class CacheCenter {
     }
 
     /**
-     * Writes synchronously through a new CacheStrategy, with params built from the key alone.
+     * Writes synchronously through a new CacheStrategy, with params built from the key and durations.
      */
-    public <Rsp> void write(String key, long refreshMs, long expireMs, Rsp value, Parser<byte[], Rsp> parser){
+    public <Rsp> void write(final String key, final long refreshMs, final long expireMs, Rsp value, Parser<byte[], Rsp> parser){
+        CacheParams cacheParams = new CacheParams() {
+            @Override
+            public String getCacheKey() {
+                return key;
+            }
+
+            @Override
+            public String getCacheDir() {
+                return null;
+            }
+
+            @Override
+            public long getCacheExpireTimeMillis() {
+                return expireMs;
+            }
+
+            @Override
+            public long getCacheRefreshTimeMillis() {
+                return refreshMs;
+            }
+        };
         new CacheStrategy<CacheParams, CacheResult, RspCache<Rsp>>()
-                .write(getFunction(key, parser, null), new RspCache<Rsp>(value));
+                .write(getFunction(cacheParams, parser, null), new RspCache<Rsp>(value));
     }
 
     /**
