@@ -290,7 +290,7 @@ public class HttpTask extends Request<byte[]> {
     public final void dispatchSuccess(byte[] data) {
         try {
             if (null != handler) {
-                handler.onSuccess(statusCode, responseHeaders, responseData);
+                handler.onSuccess(statusCode, responseHeaders, data);
             }
 
             for (HttpClient.GlobalListener ll : HttpClient.msGlobalListenerList) {
