@@ -50,13 +50,16 @@ public abstract class BoundaryFunction extends HttpFunction {
         InputStream inputStream = sw.stream;
         int bytesRead;
         byte[] buffer = new byte[4096];
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            stream.write(buffer, 0, bytesRead);
+        try {
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                stream.write(buffer, 0, bytesRead);
+            }
+            stream.flush();
+        } finally {
+            // The caller's stream is read to the end and closed here, so the same params cannot supply
+            // this file to a second body.
+            inputStream.close();
         }
-        stream.flush();
-        // The caller's stream is read to the end and closed here, so the same params cannot supply
-        // this file to a second body.
-        inputStream.close();
         // This CRLF ends the part's content before the next delimiter.
         mPrintWrite.append("\r\n").flush();
     }
@@ -96,8 +99,19 @@ public abstract class BoundaryFunction extends HttpFunction {
             writeTextPart(sPrintWriter, key, textParams.get(key), boundary);
         }
         Map<String, StreamWrapper> fileParams = params.getFileParams();
-        for (String key : fileParams.keySet()) {
-            writeFilePart(sPrintWriter, fileStream, key, fileParams.get(key), boundary);
+        try {
+            for (String key : fileParams.keySet()) {
+                writeFilePart(sPrintWriter, fileStream, key, fileParams.get(key), boundary);
+            }
+        } catch (Exception e) {
+            // A failed part leaves the later files' streams unread; they are closed here as well.
+            for (StreamWrapper sw : fileParams.values()) {
+                try {
+                    sw.stream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            throw e;
         }
 
         // The closing delimiter has trailing dashes. close() flushes it into the buffer, and must
