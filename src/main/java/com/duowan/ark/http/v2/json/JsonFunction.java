@@ -90,7 +90,7 @@ public abstract class JsonFunction<T> extends HttpFunction<T> {
     @Override
     public byte[] encodeBody() {
         try {
-            return getMethod() == Request.Method.GET ? null : getParamsString().getBytes("utf-8");
+            return getMethod() != Request.Method.POST ? null : getParamsString().getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
             return null;
         }
@@ -107,7 +107,7 @@ public abstract class JsonFunction<T> extends HttpFunction<T> {
         if (!TextUtils.isEmpty(getFuncPath())) {
             sb.append('/').append(getFuncPath());
         }
-        if (getMethod() == Request.Method.GET) {
+        if (getMethod() != Request.Method.POST) {
             sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(getParamsString());
         }
         return sb.toString();
