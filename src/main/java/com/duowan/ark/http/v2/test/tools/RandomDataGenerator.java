@@ -18,15 +18,15 @@ public class RandomDataGenerator {
         random.setSeed(System.currentTimeMillis());
 
         //digits
-        for(char i = '0'; i < '9'; i++){
+        for(char i = '0'; i <= '9'; i++){
             charList.add(i);
         }
         //lowercase letters
-        for (char i = 'a'; i < 'z'; i++){
+        for (char i = 'a'; i <= 'z'; i++){
             charList.add(i);
         }
         //uppercase letters
-        for (char i = 'A'; i < 'Z'; i++){
+        for (char i = 'A'; i <= 'Z'; i++){
             charList.add(i);
         }
     }
