@@ -28,7 +28,7 @@ public class DebugServer extends NanoHTTPD {
     }
 
     public final Response notFound(Request request) {
-        return newFixedLengthResponse("404");
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "404");
     }
 
     public void addHandler(String path, IRequestHandle handler) {
