@@ -73,6 +73,10 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
         return enable;
     }
 
+    private static boolean isDebugBuild() {
+        return ArkValue.debuggable() || ArkValue.isSnapshot() || ArkValue.isLocalBuild();
+    }
+
     @Subscribe
     public void onAppLaunched(final ArkEvent.AppLaunched evt) {
         if (!isNeedStart()) {
@@ -88,12 +92,14 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
             }
         }
 
-        String fileServerHost = null;
-        mWebServer = new SimpleWebServer(fileServerHost, fileServerPort, new File("/").getAbsoluteFile(), true);
-        try {
-            mWebServer.start();
-        } catch (IOException e) {
-            e.printStackTrace();
+        if (isDebugBuild()) {
+            String fileServerHost = null;
+            mWebServer = new SimpleWebServer(fileServerHost, fileServerPort, new File("/").getAbsoluteFile(), true);
+            try {
+                mWebServer.start();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         int debugServerPort = DEFAULT_DEBUG_PORT;
@@ -128,12 +134,14 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
             }
         });
 
-        mDebugServer.addHandler("/sendMessage", new DebugServer.IRequestHandle() {
-            @Override
-            public NanoHTTPD.Response handle(DebugServer.Request request) {
-                return sendMessage(request);
-            }
-        });
+        if (isDebugBuild()) {
+            mDebugServer.addHandler("/sendMessage", new DebugServer.IRequestHandle() {
+                @Override
+                public NanoHTTPD.Response handle(DebugServer.Request request) {
+                    return sendMessage(request);
+                }
+            });
+        }
 
         mDebugServer.addHandler("/suicide", new DebugServer.IRequestHandle() {
             @Override
@@ -427,7 +435,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
         htmlBody = htmlHead + String.format("<pre>%s</pre>", htmlBody);
 
 
-        htmlTail = "<html>\n";
+        htmlTail = "</html>\n";
         String html = htmlBody + htmlTail;
         return NanoHTTPD.newFixedLengthResponse(html);
     }
