@@ -121,16 +121,18 @@ public class ProcessManager {
         content = content.substring(0, content.indexOf('\n'));
         String[] items = content.split(" ");
         SystemStat ret = new SystemStat();
-        ret.user = Integer.parseInt(items[2]);
-        ret.nice = Integer.parseInt(items[3]);
-        ret.systemTime = Integer.parseInt(items[4]);
-        ret.idle = Integer.parseInt(items[5]);
-        ret.iowait = Integer.parseInt(items[6]);
-        ret.irq = Integer.parseInt(items[7]);
-        ret.softirq = Integer.parseInt(items[8]);
-        ret.steal = Integer.parseInt(items[9]);
-        ret.guest = Integer.parseInt(items[10]);
-        ret.guestNice = Integer.parseInt(items[11]);
+        // A counter past int range keeps its low 32 bits; the int differences in getCpuUsage still
+        // come out right.
+        ret.user = (int) Long.parseLong(items[2]);
+        ret.nice = (int) Long.parseLong(items[3]);
+        ret.systemTime = (int) Long.parseLong(items[4]);
+        ret.idle = (int) Long.parseLong(items[5]);
+        ret.iowait = (int) Long.parseLong(items[6]);
+        ret.irq = (int) Long.parseLong(items[7]);
+        ret.softirq = (int) Long.parseLong(items[8]);
+        ret.steal = (int) Long.parseLong(items[9]);
+        ret.guest = (int) Long.parseLong(items[10]);
+        ret.guestNice = (int) Long.parseLong(items[11]);
         return ret;
     }
 
