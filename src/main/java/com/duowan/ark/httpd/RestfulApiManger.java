@@ -23,7 +23,7 @@ public class RestfulApiManger {
     }
 
     public final NanoHTTPD.Response notFound(DebugServer.Request request) {
-        return NanoHTTPD.newFixedLengthResponse("{\"message\": \"Not Found\"}");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "application/json", "{\"message\": \"Not Found\"}");
     }
 
     public NanoHTTPD.Response dispatch(DebugServer.Request request) {
