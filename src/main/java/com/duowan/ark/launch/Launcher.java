@@ -76,10 +76,9 @@ public class Launcher {
                 && !Worker.ImportantUnordered.isRunning() && Worker.ImportantUnordered.getTaskCount() == 0) {
             // Makes ImportantFinish fire at most once per init, although both important workers
             // report completion.
-            if (importantFinished.get()) {
+            if (!importantFinished.compareAndSet(false, true)) {
                 return;
             }
-            importantFinished.set(true);
             if (finishLatch != null) {
                 finishLatch.countDown();
             }
@@ -156,7 +155,11 @@ public class Launcher {
                         Worker.Normal.postRunnable(runnable);
                     } else {
                         synchronized (this) {
-                            pendingTasks.add(runnable);
+                            if (importantFinished.get()) {
+                                Worker.Normal.postRunnable(runnable);
+                            } else {
+                                pendingTasks.add(runnable);
+                            }
                         }
                     }
                     break;
@@ -203,8 +206,8 @@ public class Launcher {
             return;
         }
         if (finishLatch == null) {
-            postFinish();
             finishLatch = new CountDownLatch(1);
+            postFinish();
         }
         boolean b = false;//true timeout
         try {
