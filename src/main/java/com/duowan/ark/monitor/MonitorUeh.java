@@ -17,7 +17,7 @@ import java.io.File;
 public class MonitorUeh implements Thread.UncaughtExceptionHandler {
 
     private Context context;
-    private Thread.UncaughtExceptionHandler defaultHandler;
+    private Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
@@ -28,7 +28,9 @@ public class MonitorUeh implements Thread.UncaughtExceptionHandler {
             KLogMgr.flushToDisk();
         }
         // This runs even for a null throwable, so the stored handler sees every crash.
-        defaultHandler.uncaughtException(thread, ex);
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        }
     }
 
     private void recordMemoryInfo(Throwable ex) {
