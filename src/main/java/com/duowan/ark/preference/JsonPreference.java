@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 
 /**
  * An object kept in the app's Config as JSON. Its type comes from the subclass's type argument
@@ -26,7 +27,10 @@ public class JsonPreference<T> extends Preference<T> {
     private Type valueType(T defaultValue) {
         Type superType = getClass().getGenericSuperclass();
         if (superType instanceof ParameterizedType) {
-            return ((ParameterizedType) superType).getActualTypeArguments()[0];
+            Type arg = ((ParameterizedType) superType).getActualTypeArguments()[0];
+            if (!(arg instanceof TypeVariable)) {
+                return arg;
+            }
         }
         return defaultValue == null ? null : defaultValue.getClass();
     }
