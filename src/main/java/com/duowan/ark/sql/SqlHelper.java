@@ -54,8 +54,9 @@ public class SqlHelper extends OrmLiteSqliteOpenHelper {
     public static <T, ID> Dao<T, ID> dao(Context context, Class<T> clazz) throws SQLException {
         SqlHelper helper = get(context);
         synchronized (helper.mTables) {
-            if (helper.mTables.add(clazz)) {
+            if (!helper.mTables.contains(clazz)) {
                 TableUtils.createTableIfNotExists(helper.getConnectionSource(), clazz);
+                helper.mTables.add(clazz);
             }
         }
         return helper.getDao(clazz);
