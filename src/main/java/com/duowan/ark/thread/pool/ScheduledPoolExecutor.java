@@ -29,7 +29,7 @@ class ScheduledPoolExecutor implements ScheduledExecutor {
 
     private int nextThreadIndex() {
         for (int i = 0; i < poolSize; i++) {
-            if (busyFlags[i]) {
+            if (!busyFlags[i]) {
                 return i;
             }
         }
@@ -52,9 +52,12 @@ class ScheduledPoolExecutor implements ScheduledExecutor {
             synchronized (ScheduledPoolExecutor.this) {
                 busyFlags[threadIndex] = true;
             }
-            delegate.run();
-            synchronized (ScheduledPoolExecutor.this) {
-                busyFlags[threadIndex] = false;
+            try {
+                delegate.run();
+            } finally {
+                synchronized (ScheduledPoolExecutor.this) {
+                    busyFlags[threadIndex] = false;
+                }
             }
         }
     }
