@@ -28,6 +28,7 @@ public class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter implements
     private List<T> mAllItems;
     private boolean mNotifyOnChange = true;
     private Filter mFilter;
+    private final Object mLock = new Object();
 
     public ArkAdapter(Context context, int... layouts) {
         this(context, layouts, new ArrayList<T>());
@@ -87,36 +88,58 @@ public class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter implements
     }
 
     private void changed() {
-        mAllItems = null;
         if (mNotifyOnChange) {
             notifyDataSetChanged();
         }
     }
 
     public void add(T item) {
-        mItems.add(item);
+        synchronized (mLock) {
+            mItems.add(item);
+            if (mAllItems != null) {
+                mAllItems.add(item);
+            }
+        }
         changed();
     }
 
     public void addAll(Collection<? extends T> items) {
         if (items != null) {
-            mItems.addAll(items);
+            synchronized (mLock) {
+                mItems.addAll(items);
+                if (mAllItems != null) {
+                    mAllItems.addAll(items);
+                }
+            }
         }
         changed();
     }
 
     public void replace(Collection<? extends T> items) {
-        mItems = new ArrayList<>();
+        synchronized (mLock) {
+            mItems = new ArrayList<>();
+            mAllItems = null;
+        }
         addAll(items);
     }
 
     public void clear() {
-        mItems.clear();
+        synchronized (mLock) {
+            mItems.clear();
+            if (mAllItems != null) {
+                mAllItems.clear();
+            }
+        }
         changed();
     }
 
     public void sort(Comparator<? super T> comparator) {
-        Collections.sort(mItems, comparator);
+        synchronized (mLock) {
+            Collections.sort(mItems, comparator);
+            if (mAllItems != null) {
+                Collections.sort(mAllItems, comparator);
+            }
+        }
         changed();
     }
 
@@ -167,7 +190,10 @@ public class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter implements
             mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
-                    List<T> all = mAllItems != null ? mAllItems : new ArrayList<>(mItems);
+                    List<T> all;
+                    synchronized (mLock) {
+                        all = new ArrayList<>(mAllItems != null ? mAllItems : mItems);
+                    }
                     List<T> kept = new ArrayList<>();
                     String phrase = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
                     for (T item : all) {
@@ -185,8 +211,12 @@ public class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter implements
                 @SuppressWarnings("unchecked")
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     Object[] values = (Object[]) results.values;
-                    mItems = (List<T>) values[1];
-                    mAllItems = (List<T>) values[0];
+                    synchronized (mLock) {
+                        if (mAllItems == null) {
+                            mAllItems = mItems;
+                        }
+                        mItems = (List<T>) values[1];
+                    }
                     notifyDataSetChanged();
                 }
             };
