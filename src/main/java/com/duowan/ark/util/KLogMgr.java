@@ -32,10 +32,9 @@ public class KLogMgr {
     private static final int NONE_SNAPSHOT_DELETE_FILE_THRESHOLD = 20;
     private static final int SNAPSHOT_DELETE_FILE_THRESHOLD = 30;
     /**
-     * Stays 0 until setsIsSnapshot() runs. Before that, getRenamedXLogFilesSortedByTimeDESC asks
-     * the backend for 0 files.
+     * Starts at the non-snapshot count and is updated by setsIsSnapshot().
      */
-    private static int sLogFilesCount;
+    private static int sLogFilesCount = NONE_SNAPSHOT_DELETE_FILE_THRESHOLD;
 
     /**
      * When true, a failing format call is rethrown to the caller. When false, the raw format
