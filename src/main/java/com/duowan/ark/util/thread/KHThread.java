@@ -9,6 +9,7 @@ public class KHThread extends HandlerThread {
 
     public static boolean sDebuggable;
     public Thread.UncaughtExceptionHandler mUncaughtExceptionHandler;
+    private boolean mCatchInstalled;
 
     public KHThread(String name) {
         super(name);
@@ -26,6 +27,7 @@ public class KHThread extends HandlerThread {
      */
     private void initCatch(){
         if(!sDebuggable) {
+            mCatchInstalled = true;
             // installs a handler that logs the failure and forwards it to the handler set via setUncaughtExceptionHandler
             super.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
@@ -46,5 +48,8 @@ public class KHThread extends HandlerThread {
     @Override
     public void setUncaughtExceptionHandler(Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
         mUncaughtExceptionHandler = uncaughtExceptionHandler;
+        if (!mCatchInstalled) {
+            super.setUncaughtExceptionHandler(uncaughtExceptionHandler);
+        }
     }
 }
