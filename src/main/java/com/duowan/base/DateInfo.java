@@ -24,7 +24,7 @@ public class DateInfo
     return compareWith((DateInfo)paramObject);
   }
 
-  // Returns -2 for a null argument or when all fields are equal, otherwise the sign of the first differing field.
+  // Returns -2 for a null argument, 0 when all fields are equal, otherwise the sign of the first differing field.
   public int compareWith(DateInfo paramDateInfo)
   {
     if (paramDateInfo == null)
@@ -41,7 +41,7 @@ public class DateInfo
       return signum(this.minute - paramDateInfo.minute);
     if (this.second != paramDateInfo.second)
       return signum(this.second - paramDateInfo.second);
-    return -2;
+    return 0;
   }
 
   private int signum(int paramInt)
