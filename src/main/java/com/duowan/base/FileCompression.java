@@ -35,50 +35,53 @@ public class FileCompression
 
   public void compress()
   {
-    try
+    try (FileOutputStream localFileOutputStream = new FileOutputStream(this.zipPath);
+        ZipOutputStream localZipOutputStream = new ZipOutputStream(new BufferedOutputStream(localFileOutputStream)))
     {
-      FileOutputStream localFileOutputStream = new FileOutputStream(this.zipPath);
-      ZipOutputStream localZipOutputStream = new ZipOutputStream(new BufferedOutputStream(localFileOutputStream));
       byte[] arrayOfByte = new byte[2048];
       if (this.files != null)
       {
         for (String str2 : this.files)
         {
           Log.v("Compress", "Adding: " + str2);
-          FileInputStream localFileInputStream2 = new FileInputStream(str2);
-          BufferedInputStream localBufferedInputStream = new BufferedInputStream(localFileInputStream2, 2048);
-          // The entry name is the text after the last '/'. A path with no '/' keeps its whole
-          // name, because lastIndexOf gives -1 and substring(0) follows. Two inputs with the same
-          // base name make ZipOutputStream throw on the second entry.
-          ZipEntry localZipEntry2 = new ZipEntry(str2.substring(1 + str2.lastIndexOf("/")));
-          localZipOutputStream.putNextEntry(localZipEntry2);
-          while (true)
+          try (FileInputStream localFileInputStream2 = new FileInputStream(str2);
+              BufferedInputStream localBufferedInputStream = new BufferedInputStream(localFileInputStream2, 2048))
           {
-            // read returns -1 only at end of stream. Any other count, up to 2048, is written as
-            // is.
-            int i = localBufferedInputStream.read(arrayOfByte, 0, 2048);
-            if (i == -1)
-              break;
-            localZipOutputStream.write(arrayOfByte, 0, i);
+            // The entry name is the text after the last '/'. A path with no '/' keeps its whole
+            // name, because lastIndexOf gives -1 and substring(0) follows. Two inputs with the same
+            // base name make ZipOutputStream throw on the second entry.
+            ZipEntry localZipEntry2 = new ZipEntry(str2.substring(1 + str2.lastIndexOf("/")));
+            localZipOutputStream.putNextEntry(localZipEntry2);
+            while (true)
+            {
+              // read returns -1 only at end of stream. Any other count, up to 2048, is written as
+              // is.
+              int i = localBufferedInputStream.read(arrayOfByte, 0, 2048);
+              if (i == -1)
+                break;
+              localZipOutputStream.write(arrayOfByte, 0, i);
+            }
+            localBufferedInputStream.close();
           }
-          localBufferedInputStream.close();
         }
       }
       for (String str1 : this.extraFiles)
       {
         Log.v("Compress", "Adding: " + str1);
-        FileInputStream localFileInputStream1 = new FileInputStream(str1);
-        BufferedInputStream localBufferedInputStream2 = new BufferedInputStream(localFileInputStream1, 2048);
-        ZipEntry localZipEntry1 = new ZipEntry(str1.substring(1 + str1.lastIndexOf("/")));
-        localZipOutputStream.putNextEntry(localZipEntry1);
-        while (true)
+        try (FileInputStream localFileInputStream1 = new FileInputStream(str1);
+            BufferedInputStream localBufferedInputStream2 = new BufferedInputStream(localFileInputStream1, 2048))
         {
-          int m = localBufferedInputStream2.read(arrayOfByte, 0, 2048);
-          if (m == -1)
-            break;
-          localZipOutputStream.write(arrayOfByte, 0, m);
+          ZipEntry localZipEntry1 = new ZipEntry(str1.substring(1 + str1.lastIndexOf("/")));
+          localZipOutputStream.putNextEntry(localZipEntry1);
+          while (true)
+          {
+            int m = localBufferedInputStream2.read(arrayOfByte, 0, 2048);
+            if (m == -1)
+              break;
+            localZipOutputStream.write(arrayOfByte, 0, m);
+          }
+          localBufferedInputStream2.close();
         }
-        localBufferedInputStream2.close();
       }
       localZipOutputStream.close();
     }
