@@ -69,7 +69,7 @@ public abstract class FileHelper
       {
         // Open and read errors also lead to onMissing, so it can run after onOpen and some
         // handleLine calls.
-        Log.e("FileHelper", localException1.getMessage());
+        Log.e("FileHelper", String.valueOf(localException1.getMessage()));
         onMissing();
         localException1.printStackTrace();
       }
