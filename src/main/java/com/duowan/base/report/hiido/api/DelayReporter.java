@@ -50,6 +50,10 @@ public abstract class DelayReporter<PARAM> implements Runnable {
             pendingReports = null;
         }
 
+        if (copies == null) {
+            return;
+        }
+
         for (PARAM p: copies) {
             report(p);
         }
