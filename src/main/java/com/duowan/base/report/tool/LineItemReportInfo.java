@@ -114,6 +114,7 @@ public class LineItemReportInfo implements Cloneable, Parcelable {
         dest.writeString(this.label);
         dest.writeString(this.reason);
         dest.writeInt(this.themeType);
+        dest.writeString(this.type);
         dest.writeString(this.contentDetailId);
         dest.writeString(this.newTagId);
         dest.writeInt(this.sourceType);
@@ -150,6 +151,7 @@ public class LineItemReportInfo implements Cloneable, Parcelable {
         this.label = in.readString();
         this.reason = in.readString();
         this.themeType = in.readInt();
+        this.type = in.readString();
         this.contentDetailId = in.readString();
         this.newTagId = in.readString();
         this.sourceType = in.readInt();
