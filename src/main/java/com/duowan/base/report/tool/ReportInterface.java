@@ -167,9 +167,11 @@ public class ReportInterface {
     public static class ReportActivity implements IReportItem {
 
         public Activity activity;
+        public boolean onCreate;
 
         public ReportActivity(Activity activity, boolean onCreate) {
             this.activity = activity;
+            this.onCreate = onCreate;
         }
     }
 }
