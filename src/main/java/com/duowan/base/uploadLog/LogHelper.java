@@ -127,36 +127,37 @@ public class LogHelper {
             }
             zipFile.createNewFile();
 
-            FileOutputStream fileOutputStream = new FileOutputStream(zipFilePath);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
-            for (File file : filelist) {
-                if (file == null || !file.exists()) {
-                    continue;
-                }
+            try (FileOutputStream fileOutputStream = new FileOutputStream(zipFilePath);
+                 ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream)) {
+                for (File file : filelist) {
+                    if (file == null || !file.exists()) {
+                        continue;
+                    }
 
-                ZipEntry zipEntry = new ZipEntry(file.getName());
-                zipOutputStream.putNextEntry(zipEntry);
-                FileInputStream inputStream = null;
-                try {
-                    inputStream = new FileInputStream(file);
-                    int len;
-                    while ((len = inputStream.read(buf)) > 0) {
-                        zipOutputStream.write(buf, 0, len);
-                    }
-                } catch (FileNotFoundException e) {
-                    KLog.error(TAG, "compress logs file not found");
-                } finally {
+                    ZipEntry zipEntry = new ZipEntry(file.getName());
+                    zipOutputStream.putNextEntry(zipEntry);
+                    FileInputStream inputStream = null;
                     try {
-                        if (inputStream != null) {
-                            inputStream.close();
+                        inputStream = new FileInputStream(file);
+                        int len;
+                        while ((len = inputStream.read(buf)) > 0) {
+                            zipOutputStream.write(buf, 0, len);
                         }
-                    } catch (IOException e) {
-                        KLog.error(TAG, "compress logs file error = " + e.getMessage());
+                    } catch (FileNotFoundException e) {
+                        KLog.error(TAG, "compress logs file not found");
+                    } finally {
+                        try {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        } catch (IOException e) {
+                            KLog.error(TAG, "compress logs file error = " + e.getMessage());
+                        }
                     }
                 }
+                zipOutputStream.closeEntry();
+                zipOutputStream.close();
             }
-            zipOutputStream.closeEntry();
-            zipOutputStream.close();
 
             return zipFile;
 
