@@ -424,6 +424,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
     @Override
     public void queryImmediately() {
         KLog.debug(TAG, "query dynamic config immediately");
+        useLocalData = false;
         queryWithDelay(true, 0);
     }
 
@@ -474,10 +475,10 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
         }
         // The device's IMEI hash picks a fixed bucket from 0 to rateDen-1, so one device always
         // gets the same answer. For example, num 10 and den 100 give buckets 0..99, and buckets
-        // 0..10 pass.
+        // 0..9 pass.
         final String imei = DeviceUtils.getImei(ArkValue.gContext);
         final int myHash = Math.abs(imei.hashCode()) % rateDen;
         KLog.info(TAG, "myHash: %d, openRate: %d", myHash, rateNum);
-        return myHash <= rateNum;
+        return myHash < rateNum;
     }
 }
