@@ -442,7 +442,7 @@ public class HuyaStatisApi implements IHuyaStatisApi {
         sc.put("dim", String.format("_ditemid=%d", idm));
         sc.put("mea", String.format("_mnum=%d", mnum));
         sc.put("_dpaytype", dpaytype);
-        sc.put(" _npaytotal", npaytotal);
+        sc.put("_npaytotal", npaytotal);
         reportLiveEvent("send", null, sc);
     }
 
