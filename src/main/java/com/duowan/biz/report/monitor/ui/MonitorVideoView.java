@@ -144,7 +144,7 @@ public class MonitorVideoView extends View {
         }
     };
 
-    public final void updatePaths() {
+    public final synchronized void updatePaths() {
         int lineCount = mDataList.size();
         // mXScale samples span the full width: a width of 500 gives 0.5 px per sample. Each line
         // gets an equal band, and the value mYScale reaches the top of it: height 300 with 3 lines
@@ -228,7 +228,9 @@ public class MonitorVideoView extends View {
 
             Path path = MapEx.getOrDefault(mLines, key, null);
             if (path != null) {
-                canvas.drawPath(path, mPaint);
+                synchronized (this) {
+                    canvas.drawPath(path, mPaint);
+                }
             }
             drawLabel(canvas, MapEx.getOrDefault(mLables, key, ""), index, xInterval);
             index++;
