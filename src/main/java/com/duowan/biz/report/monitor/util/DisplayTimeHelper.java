@@ -92,7 +92,7 @@ public class DisplayTimeHelper implements IDisplayTimeHelper {
 
     @Override
     public void logAdSplashFinish(int duration) {
-        KLog.info(TAG, " MonitorCenterV1 timing_%s ", "adSplashFinish", duration);
+        KLog.info(TAG, " MonitorCenterV1 timing_%s ", "adSplashFinish:" + duration);
     }
 
 
