@@ -33,11 +33,20 @@ public class KiwiBaseActivity extends BaseActivity {
         }
     }
 
+    /** The action bar's elevation from before the divider was hidden; null while it is shown. */
+    private Float mDividerElevation = null;
+
     /** Shows or hides the divider (the shadow) under the action bar. */
     public void setDividerVisible(boolean visible) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null && !visible) {
+            if (mDividerElevation == null) {
+                mDividerElevation = actionBar.getElevation();
+            }
             actionBar.setElevation(0);
+        } else if (actionBar != null && mDividerElevation != null) {
+            actionBar.setElevation(mDividerElevation);
+            mDividerElevation = null;
         }
     }
 
