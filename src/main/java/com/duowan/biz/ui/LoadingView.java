@@ -18,6 +18,7 @@ public class LoadingView extends FrameLayout {
 
     public LoadingView(Context context) {
         super(context);
+        initViews(context, null);
     }
 
     public LoadingView(Context context, AttributeSet attrs) {
