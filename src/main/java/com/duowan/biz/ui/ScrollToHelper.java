@@ -52,13 +52,13 @@ public class ScrollToHelper {
                 // run gives 500, which reaches the interpolator as 0.5.
                 long duration = Math.max(Math.min(((System.currentTimeMillis() - startTime) * 1000L) / this.duration, 1000L), 0L);
                 int deltaY = Math.round((targetPosition - startPosition) * interpolator.getInterpolation(duration / 1000.0f));
-                currentPosition = targetPosition - deltaY;
+                currentPosition = startPosition + deltaY;
                 owner.scrollToOffset(currentPosition);
             }
 
             // Reposts itself each animation frame while running and while the position differs
-            // from the start; otherwise it stops.
-            if (running && startPosition != currentPosition) {
+            // from the target; otherwise it stops.
+            if (running && targetPosition != currentPosition) {
                 ViewCompat.postOnAnimation(owner.targetView, this);
             } else {
                 finish();
