@@ -31,8 +31,8 @@ public abstract class TipsHintHelper {
      */
     private long lastRefreshTime;
     private boolean hintShown;
-    private Runnable hideRunnable;
-    private Runnable showRunnable;
+    private Runnable hideRunnable = new TipsHintHelper$2(this);
+    private Runnable showRunnable = new TipsHintHelper$3(this);
 
     private void showTipsTimed() {
         hintShown = true;
@@ -110,7 +110,7 @@ public abstract class TipsHintHelper {
     }
 
     public void cancelCallbacks() {
-        // Each runnable is removed only if it is set; both fields may still be null.
+        // Each runnable is removed only if it is set.
         if(null != hideRunnable){
             BaseApp.removeRunOnMainThread(hideRunnable);
         }
