@@ -87,7 +87,7 @@ public class FigNewUpgradeView extends FrameLayout {
 
     public void onPause() {
         mUpgradeNow.setEnabled(false);
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             mUpgradeNow.setText(R.string.no_network);
         } else {
             mUpgradeNow.setText(R.string.upgrade_no_wifi_pause);
