@@ -173,6 +173,7 @@ public class NewUpgradeModule extends AbsXService implements INewUpgradeModule {
                 @Override
                 public void onDownloadFailed(String err) {
                     KLog.info(TAG, "downloadApp, onFailed, mDownloadStatus = %d", mDownloadStatus);
+                    NewUpgradeModule.this.onDownloadFailed(finalRsp);
                 }
 
                 @Override
