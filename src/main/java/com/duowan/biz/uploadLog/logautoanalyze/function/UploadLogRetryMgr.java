@@ -102,11 +102,6 @@ public class UploadLogRetryMgr {
         UploadLogRetryMgr instance = getInstance();
 
         synchronized (instance.mRetryList) {
-            if (instance.mRetryList.isEmpty()) {
-                freeInstance();
-                return;
-            }
-
             // 先找到对应的 task, 然后删除, 其他过程顺便做一些剔除
             for (int i = instance.mRetryList.size() - 1; i >= 0; i--) {
                 UploadLogTask task = ListEx.get(instance.mRetryList, i, null);
