@@ -165,7 +165,7 @@ public class UploadLogTask
 
                 //order check
                 if(start < lastStart) isUnOrdered = true;
-                if(0 == lastStart) lastStart = start;
+                lastStart = start;
             }
         }
         catch (Exception e)
@@ -669,10 +669,21 @@ public class UploadLogTask
         if(finished) return;
         acquire();
         String url = buildUploadUrl(md5, fileSize, start);
-        BoundaryFunction.RequestParams params = buildChunkParams(file, start, (int)length);
+        BoundaryFunction.RequestParams params;
+        try
+        {
+            params = buildChunkParams(file, start, (int)length);
+        }
+        catch (IOException e)
+        {
+            release();
+            throw e;
+        }
         if(null == params){
+            release();
             KLog.error("UploadLogTask", "ERROR! get cur chunk! chunkIdx:%s, chunk[%s,%s)",
                     chunkIdx, start, (start+length));
+            onChunkDone(chunkIdx, false);
             return ;
         }
 
@@ -774,9 +785,9 @@ public class UploadLogTask
             succeed &= uploadRange(f, r);
         }
 
-        // No chunks at all, or a range that threw, ends the task. If every chunk already finished,
-        // onComplete has set finished and this onFail is ignored.
-        if(pendingChunks.get() <= 0 || !succeed){
+        // No chunks at all, or a range that threw, ends the task. If the task already ended,
+        // finished is set and this onFail is ignored.
+        if(count <= 0 || !succeed){
             KLog.warn("UploadLogTask", " fbId %s, fail2!", fbId);
             innerListener.onFail(null);
         }
