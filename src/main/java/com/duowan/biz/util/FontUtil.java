@@ -45,7 +45,7 @@ public class FontUtil {
         }
     }
 
-    private static Typeface mCommonBoldTypeface;
+    private static volatile Typeface mCommonBoldTypeface;
     /**
      * Double-checked creation under the class lock, so concurrent first calls build the typeface
      * only once; an exception from createFromAsset is not caught here.
