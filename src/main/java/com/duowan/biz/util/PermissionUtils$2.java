@@ -21,9 +21,10 @@ public final class PermissionUtils$2 implements Runnable {
             KLog.debug("PermissionUtils", "[isVoicePermission]voice callback not allow null");
             return;
         }
-        AudioRecord recorder = new AudioRecord(1, 22050, 2, 2, AudioRecord.getMinBufferSize(22050, 2, 2));
+        AudioRecord recorder = null;
         boolean voicePermission = false;
         try {
+            recorder = new AudioRecord(1, 22050, 2, 2, AudioRecord.getMinBufferSize(22050, 2, 2));
             recorder.startRecording();
             KLog.debug("PermissionUtils", "[isVoicePermission]start check voice permission");
             if (recorder.getRecordingState() == 1) {
@@ -43,7 +44,9 @@ public final class PermissionUtils$2 implements Runnable {
             // The recorder is released before the second stage, so the microphone is free for
             // MediaRecorder.
             try {
-                recorder.release();
+                if (recorder != null) {
+                    recorder.release();
+                }
             }
             catch (Exception e2) {
                 KLog.debug("PermissionUtils", "[isVoicePermission]release recorder failed:", e2);
