@@ -1,6 +1,6 @@
 /*
  * Orders server nodes by ascending hash for sorting; compare delegates to compareHash, which
- * returns -1 when the first hash is smaller and 1 otherwise, equal hashes included.
+ * returns -1, 0 or 1 as the first hash is smaller than, equal to or greater than the second.
  */
 package com.duowan.biz.util;
 
@@ -23,6 +23,9 @@ class ServerNodeComparator implements Comparator<ConsistenHash.ServerNode> {
         if (o1.getHash() < o2.getHash()) {
             return -1;
         }
-        return 1;
+        if (o1.getHash() > o2.getHash()) {
+            return 1;
+        }
+        return 0;
     }
 }
