@@ -24,6 +24,10 @@ public class SoftHideKeyBoardUtil {
         void onKeyBoardHiddenStateChanged(boolean hidden);
     }
 
+    public void setOnKeyBoardHiddenStateChangeListener(@Nullable OnKeyBoardHiddenStateChangeListener listener) {
+        stateChangeListener = listener;
+    }
+
     /**
      * Notifies only when the visible frame height has changed and the derived hidden state differs
      * from the last one. A repeated height returns early, so a layout pass that does not resize
