@@ -1242,6 +1242,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                 } else {
                     KLog.warn("FrescoImageLoader", "bitmapLoadListener is null");
                 }
+                CloseableReference.closeSafely(imageReference);
             }
 
             @Override
@@ -1337,6 +1338,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                 } else {
                     KLog.warn("FrescoImageLoader", "bitmapLoadListener is null");
                 }
+                CloseableReference.closeSafely(imageReference);
             }
 
             @Override
