@@ -73,7 +73,7 @@ public class FrescoLogDelegate implements LoggingDelegate {
 
     @Override
     public void wtf(String tag, String msg, Throwable tr) {
-        KLog.error(formatTag(tag), msg);
+        KLog.error(formatTag(tag), msg, tr);
     }
 
     @Override
@@ -95,7 +95,24 @@ public class FrescoLogDelegate implements LoggingDelegate {
 
     @Override
     public void log(int level, String tag, String msg) {
-        KLog.debug(formatTag(tag), msg);
+        switch (level) {
+            case android.util.Log.VERBOSE:
+                KLog.verbose(formatTag(tag), msg);
+                break;
+            case android.util.Log.INFO:
+                KLog.info(formatTag(tag), msg);
+                break;
+            case android.util.Log.WARN:
+                KLog.warn(formatTag(tag), msg);
+                break;
+            case android.util.Log.ERROR:
+            case android.util.Log.ASSERT:
+                KLog.error(formatTag(tag), msg);
+                break;
+            default:
+                KLog.debug(formatTag(tag), msg);
+                break;
+        }
     }
 
     @Override
