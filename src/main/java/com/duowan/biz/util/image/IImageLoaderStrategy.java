@@ -116,10 +116,11 @@ public interface IImageLoaderStrategy {
         public final int scaleIntZ;
         public final boolean scaleFlagA;
         public ResizeOptions resizeOptions;
+        public final RotationOptions rotationOptions;
         public boolean memoryCacheEnabled;
         public boolean flagC;
 
-        // scaleIntM and rotationOptions are accepted but not kept
+        // scaleIntM is accepted but not kept
         public ImageDisplayConfig(Postprocessor postprocessor, ImageRequest.CacheChoice cacheChoice,
                                    ResizeOptions resizeOptions, ImageDecodeOptions decodeOptions,
                                    Priority priority, ImageRequest.RequestLevel requestLevel,
@@ -161,6 +162,7 @@ public interface IImageLoaderStrategy {
             // is created. The builder passes a primitive boolean, so it never triggers this.
             this.memoryCacheEnabled = memoryCacheEnabled;
             this.flagC = flagC;
+            this.rotationOptions = rotationOptions;
         }
 
         /**
