@@ -182,7 +182,7 @@ public class ImageLoader implements IImageLoaderStrategy {
 
     @Override
     public void displayImage(String thumbUrl, String originalUrl, SimpleDraweeView imageView, ImageDisplayConfig displayConfig, ImageLoadListener listener, boolean hasLoaded) {
-        getImageRequest().displayImage(thumbUrl, originalUrl, imageView, displayConfig, listener, false);
+        getImageRequest().displayImage(thumbUrl, originalUrl, imageView, displayConfig, listener, hasLoaded);
     }
 
     @Override
