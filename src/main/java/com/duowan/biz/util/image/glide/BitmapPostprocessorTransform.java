@@ -34,7 +34,11 @@ public class BitmapPostprocessorTransform extends BitmapTransformation {
 
         CloseableReference<Bitmap> closeableReference = postprocessor.process(toTransform, ImagePipelineFactory.getInstance().getPlatformBitmapFactory());
 
-        return BitmapUtil.copyBitmap(closeableReference.get());
+        try {
+            return BitmapUtil.copyBitmap(closeableReference.get());
+        } finally {
+            CloseableReference.closeSafely(closeableReference);
+        }
     }
 
     @Override
