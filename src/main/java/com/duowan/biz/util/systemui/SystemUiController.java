@@ -82,6 +82,10 @@ public class SystemUiController implements ISystemUI {
             KHandlerThread.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!fullScreen) {
+                        KLog.info(TAG, "toggleSystemUiVisible skipped, cause: mFullScreen == false");
+                        return;
+                    }
                     dispatchSystemUiMode(SystemUiController.this, uiMode);
                 }
             });
