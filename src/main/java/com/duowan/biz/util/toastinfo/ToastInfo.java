@@ -26,10 +26,9 @@ public class ToastInfo {
         this.offsetY = 0;
         final boolean portrait = (BaseApp.gContext.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_PORTRAIT);
-        // Portrait uses 66% of the long side, landscape 66% of the short side; e.g. 1920 gives
-        // 1267, 1080 gives 712.
+        // Portrait and landscape both use 66% of the short side; e.g. 1080 gives 712.
         if(portrait) {
-            this.width = (int)(ArkValue.gLongSide * 0.66);
+            this.width = (int)(ArkValue.gShortSide * 0.66);
         } else {
             this.width = (int)(ArkValue.gShortSide * 0.66);
         }
