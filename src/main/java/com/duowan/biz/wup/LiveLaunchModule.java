@@ -91,7 +91,7 @@ public class LiveLaunchModule extends AbsXService implements ILiveLaunchModule, 
         super.onStop();
 
         if (mPush != null){
-            mPush.addWatcher(this);
+            mPush.removeWatcher(this);
         }
     }
 
@@ -232,6 +232,7 @@ public class LiveLaunchModule extends AbsXService implements ILiveLaunchModule, 
                     for (String removeIp : ipList) {
                         if (ip != null && ip.equals(removeIp)) {
                             iterator.remove();
+                            break;
                         }
                     }
                 }
