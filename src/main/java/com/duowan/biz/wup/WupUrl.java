@@ -29,7 +29,9 @@ public final class WupUrl {
             KLog.debug("WupUrl","ipQueue is empty");
             url = baseUrl;
         }else{
-            url = "http://" + ArrayEx.getString(ips, 0, "") + (ArkValue.isTestEnv() ? ":8084" : ":80");
+            // Outside the test environment requests go over TLS to the host name, as the fallback
+            // does: a certificate names the host, not an address the lookup returns.
+            url = ArkValue.isTestEnv() ? "http://" + ArrayEx.getString(ips, 0, "") + ":8084" : baseUrl;
         }
         return url;
     }
