@@ -209,9 +209,10 @@ public class HalImpl extends AbsXService implements IHal {
 
         String assignedDeviceId = Config.getInstance(context).getString("", null);
         // If no id is stored yet, the device id is fetched and saved on another thread. This run
-        // still passes null to the builder, so the saved value only shows up on a later start.
+        // passes the fetched id to the builder.
         if (assignedDeviceId == null) {
             final String deviceId = HyDeviceProxy.getInstance().getDeviceId();
+            assignedDeviceId = deviceId;
             KHandlerThread.runAsync(() -> Config.getInstance(context).setString("", deviceId));
         }
 
