@@ -92,6 +92,7 @@ public class AppInfo {
         this.fileName = fileName;
         this.url = url;
         this.md5 = md5;
+        this.appName = appName;
         this.needAutoInstall = needAutoInstall;
         this.fileHeader = fileHeader;
         this.signature = signature;
