@@ -158,9 +158,12 @@ public class DownloadUtils {
             product_tent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             product_tent.setDataAndType(FileProvider.getUriForFile(context, "com.dallevex.fig.fileprovider", dst),
                     "application/vnd.android.package-archive");
+            product_tent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             KLog.info("DownloadUtils", "tryCopyInstall end");
             context.startActivity(product_tent);
         } catch (Exception e) {
+            e.printStackTrace();
+            KLog.error("DownloadUtils", "tryCopyInstall exception");
         } finally {
             if (input != null) {
                 try {
