@@ -363,6 +363,7 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
                 };
 
                 ServiceCenter.getService(IHal.class).setP2pPushDelegate(p2pPushDelegate);
+                mHasSetP2pDelegate = true;
             }
         }
     }
