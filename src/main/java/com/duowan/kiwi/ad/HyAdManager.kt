@@ -208,7 +208,7 @@ class HyAdManager : IHyAdManager {
             return templateId == 106 || templateId == 107 || templateId == 108
                     || templateId == 205 || templateId == 206
                     || templateId == 207
-                    || templateId == 200 || templateId == 209
+                    || templateId == 208 || templateId == 209
         }
 
         /**
