@@ -446,7 +446,11 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
             KLog.info(TAG, "completeInstallApk, packageName=%s, adConfig=%s", packageName, adConfig);
             MapEx.remove(module.mAdConfigPackageMap, packageName);
             synchronized (LOCK) {
-                module.mAdConfigMap.remove(adConfig);
+                for (Map.Entry<String, String> entry : module.mAdConfigMap.snapshot().entrySet()) {
+                    if (adConfig.equals(entry.getValue())) {
+                        module.mAdConfigMap.remove(entry.getKey());
+                    }
+                }
             }
         }
     }
