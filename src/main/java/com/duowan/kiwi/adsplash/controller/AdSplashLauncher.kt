@@ -8,6 +8,7 @@ import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.adsplash.api.AdSplashLaunchListener
 import com.duowan.kiwi.wup.model.api.IReportModule
 import com.dallevex.oak.componentkit.service.ServiceCenter
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 广告请求工具类,主要功能为处理逻辑时序问题,使少出现奇怪的Bug<br></br>
@@ -28,7 +29,7 @@ object AdSplashLauncher {
     val timeOut: Long get() = mTimeOut
 
     private val TAG = "AdSplashLauncher"
-    private val mListenerList = ArrayList<AdSplashLaunchListener>()
+    private val mListenerList = CopyOnWriteArrayList<AdSplashLaunchListener>()
     private var isLaunchDown = false
 
     fun updateSplashConfig() {
