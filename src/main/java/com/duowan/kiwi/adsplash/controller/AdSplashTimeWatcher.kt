@@ -44,7 +44,9 @@ object AdSplashTimeWatcher {
                 if (duration < 0) DURATION_NOT_SHOW_AD else TimeUnit.MINUTES.toMillis(duration)
             }
         }
-        mDuration = durationInMinute
+        if (!ArkValue.isTestEnv()) {
+            mDuration = durationInMinute
+        }
         KLog.info(TAG, "ad duration=%d", mDuration)
     }
 
