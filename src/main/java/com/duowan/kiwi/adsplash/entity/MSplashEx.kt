@@ -72,7 +72,7 @@ fun MSplash.isPreloaded(): Boolean {
  */
 fun MSplash.changeServerDataToFlashConfig(): SplashConfig {
     val splashConfig = SplashConfig(iId)
-    splashConfig.url = sUrl
+    splashConfig.url = sUrl ?: ""
     splashConfig.endDate = serverSecondToMillSecond(lEndDate)
     splashConfig.beginDate = serverSecondToMillSecond(lBeginDate)
     splashConfig.canSkip = iIsSkip == 1
