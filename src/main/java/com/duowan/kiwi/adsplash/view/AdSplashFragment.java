@@ -187,7 +187,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         });
 
         // The handler must exist before handleLoadTimeout() and the ready methods below, since
-        // both post to it without a null check.
+        // the ready methods post to it without a null check and handleLoadTimeout() skips without it.
         mSplashUIHandler = new SplashUIHandler(this, mSplashConfig.getKeepTime());
         ServiceCenter.getService(IReportToolModule.class).getDisplayTimeHelper().logAdSplashFinish(mSplashConfig.getKeepTime());
         // Starts the page-load timeout. If the holder reports onLoadFinish first,
@@ -410,8 +410,8 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         mIsFirstVisibleToUser = false;
 
         KLog.info(TAG, "onInVisibleToUser");
-        mSplashUIHandler.removePageLoadOverTimeCountDown();
         if (mSplashUIHandler != null) {
+            mSplashUIHandler.removePageLoadOverTimeCountDown();
             mSplashUIHandler.pauseCountDown();
         }
 
@@ -438,7 +438,9 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         if (mIsPageLoadFinish) {
             return; //页面主动通知加载完成，不需要页面加载超时处理
         }
-        mSplashUIHandler.startPageLoadOverTimeCountDown();
+        if (mSplashUIHandler != null) {
+            mSplashUIHandler.startPageLoadOverTimeCountDown();
+        }
     }
 
     public final void sendKeepTimeMessage(SplashConfig splashConfig) {
