@@ -162,7 +162,7 @@ public class AdSplashWebpView extends SimpleDraweeView implements IWebpView<File
      */
     @Override
     public void notifyVisibleToUser() {
-        if (this.mAnimatedDrawable != null && !this.mAnimatedDrawable.isRunning()) {
+        if (!isAnimating()) {
             if (this.mBitmap != null) {
                 setImageBitmap(this.mBitmap);
             }
@@ -373,6 +373,8 @@ public class AdSplashWebpView extends SimpleDraweeView implements IWebpView<File
     public void start(File file) {
         KLog.debug(TAG, "start");
         stopAnimation();
+        this.mAnimIsStop = false;
+        this.mBitmap = null;
         this.mItem = file;
         if (mWebpAnimListener != null) {
             mWebpAnimListener.onLoadStart(file);
