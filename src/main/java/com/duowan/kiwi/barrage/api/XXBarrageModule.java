@@ -84,7 +84,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule {
     private void consumeBarrage(){
         // Same call as resetBarrageCount, made before the request is sent. The reply then supplies
         // the remaining count, and a failure calls resetBarrageCount again.
-        xxBarrageCount.get();
+        resetBarrageCount();
         new GameLiveWupFunction.consumeActiveBarrage(){
             @Override
             public void a(MConsumeActiveBarrageRsp rsp, boolean fromCache) {
@@ -103,7 +103,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule {
     //endregion
 
     private void resetBarrageCount(){
-        xxBarrageCount.get();
+        xxBarrageCount.a(-1);
     }
 
     public static class ConsumeBarrage {
