@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.preference.JsonPreference;
 import com.duowan.ark.util.KLog;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dallevex.mtp.utils.DecimalUtils;
 import com.dallevex.mtp.utils.FP;
@@ -99,11 +100,11 @@ public class LoginInfoCompact {
             String json = br.readLine();
             JsonObject jsonObject = JsonUtils.parseJson(json, JsonObject.class);
 
-            loginInfo.account = String.valueOf(jsonObject.get("a"));
+            loginInfo.account = getStringOrDefault(jsonObject, "a", loginInfo.account);
             // A uid or login type that cannot be parsed falls back to 0, so the empty-result check
             // in get treats it as absent.
             loginInfo.uid = DecimalUtils.safelyParseLong(jsonObject.get("b").toString(), 0);
-            loginInfo.password = jsonObject.get("c").toString();
+            loginInfo.password = getStringOrDefault(jsonObject, "c", loginInfo.password);
             loginInfo.loginType = DecimalUtils.safelyParseInt(jsonObject.get("d").toString(), 0);
             loginInfo.remember = Boolean.parseBoolean(jsonObject.get("e").toString());
             br.close();
@@ -120,5 +121,13 @@ public class LoginInfoCompact {
             }
         }
         return loginInfo;
+    }
+
+    private static String getStringOrDefault(JsonObject jsonObject, String key, String defaultValue) {
+        JsonElement element = jsonObject.get(key);
+        if (element == null || element.isJsonNull()) {
+            return defaultValue;
+        }
+        return element.getAsString();
     }
 }
