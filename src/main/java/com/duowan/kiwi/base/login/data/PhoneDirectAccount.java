@@ -52,6 +52,6 @@ public class PhoneDirectAccount implements NoProguard, Comparable<PhoneDirectAcc
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return unCertaintyPhone != null ? unCertaintyPhone.hashCode() : 0;
     }
 }
