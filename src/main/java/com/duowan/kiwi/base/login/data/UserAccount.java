@@ -63,7 +63,7 @@ public class UserAccount implements NoProguard, Comparable<UserAccount> {
     @Override
     public int compareTo(@NonNull UserAccount another) {
         if (this.lastLoginTime == another.lastLoginTime) {
-            return 1;
+            return 0;
         }else {
             if (lastLoginTime == 0) {
                 return 1;
