@@ -283,8 +283,9 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
     @Override
     public void prefetch() {
         KLog.info(TAG, "prefetch timeout:" + PREFETCH_TIMEOUT);
-        // Prefetch allows 8000 ms. Both outcomes then set DEFAULT_TIMEOUT (3000 ms), not the
-        // dynamic-config value read in onStart.
+        // Prefetch allows 8000 ms. Both outcomes then restore the dynamic-config timeout, with
+        // DEFAULT_TIMEOUT (3000 ms) as its default.
+        final long configTimeout = ServiceCenter.getService(IDynamicConfigModule.class).getLong(QUICK_LOGIN_FETCH_TIMEOUT, DEFAULT_TIMEOUT);
         mQuickLoginHelper.setOverTime(PREFETCH_TIMEOUT);
         // If a number is already cached, or the operator check fails, the callback runs before
         // getPhoneInfo returns.
@@ -292,14 +293,14 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
             @Override
             public void onFail() {
                 KLog.info(TAG, "prefetch onFail");
-                mQuickLoginHelper.setOverTime(DEFAULT_TIMEOUT);
+                mQuickLoginHelper.setOverTime(configTimeout);
             }
 
             @Override
             public void onSuccess(String phone) {
                 mPrefetchPhoneNumber = phone;
                 KLog.info(TAG, "prefetch onSuccess");
-                mQuickLoginHelper.setOverTime(DEFAULT_TIMEOUT);
+                mQuickLoginHelper.setOverTime(configTimeout);
             }
         });
     }
