@@ -32,6 +32,7 @@ object LoginRouter {
 
         KRouter.build(LoginRouterConst.Login.LOGIN_NEW_URL)
             .putInt(LoginRouterConst.Login.Params.PAGE_NUM, pageNum)
+            .putString(LoginRouterConst.Login.Params.REPORT_TYPE, reportType)
             .navigate(activity)
 
     }
