@@ -77,7 +77,6 @@ public class AuthHelper implements IAuthHelper {
                                 if (activity != null) {
                                     activity.getLifeCycleManager().removeLifeCycleCallback(lifeCycleCallback);
                                 }
-                                lifeCycleCallback = null;
                             }
                         }
                     });
