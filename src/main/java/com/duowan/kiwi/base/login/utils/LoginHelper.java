@@ -506,7 +506,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         @Override
         public boolean onKeyUp(TextView widget, Spannable text, int keyCode,
                                KeyEvent event) {
-            return LinkMovementMethod.getInstance().onKeyDown(widget, text, keyCode, event);
+            return LinkMovementMethod.getInstance().onKeyUp(widget, text, keyCode, event);
         }
 
         @Override
