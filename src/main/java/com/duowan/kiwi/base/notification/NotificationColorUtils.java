@@ -38,7 +38,7 @@ public class NotificationColorUtils {
         if (cachedBean != null) {
             return cachedBean;
         }
-        // Cached before detection finishes. If contentView is null, a bean with colours 0 and
+        // Cached before detection finishes. If no content view is obtained, a bean with colours 0 and
         // hasDarkBackground false is returned from then on.
         cachedBean = new SystemNotificationBean();
 
@@ -50,6 +50,9 @@ public class NotificationColorUtils {
         Notification notication = builder.build();
 
         RemoteViews rv = notication.contentView;
+        if (rv == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            rv = builder.createContentView();
+        }
         if (rv == null) {
             return cachedBean;
         }
