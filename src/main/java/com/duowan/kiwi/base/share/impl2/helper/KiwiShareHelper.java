@@ -75,6 +75,7 @@ public class KiwiShareHelper {
         shareParams.url = key.url;
         shareParams.imageUrl = key.imageUrl;
         shareParams.image = key.image;
+        shareParams.imageResId = key.imageResId;
         shareParams.miniProgramPath = key.miniProgramPath;
         shareParams.miniProgramId = key.miniProgramId;
 
