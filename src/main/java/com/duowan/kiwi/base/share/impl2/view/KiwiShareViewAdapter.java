@@ -56,11 +56,11 @@ public class KiwiShareViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         KiwiShareType platform = ListEx.get(shareTypes, position, null);
-        // For a null or Unknown entry, debug builds flag it. Otherwise the view passed in is
-        // returned unbound.
+        // For a null or Unknown entry, debug builds flag it. Otherwise the view passed in, or a
+        // newly inflated cell when none is passed, is returned unbound.
         if (platform == null || KiwiShareType.Unknown.equals(platform)) {
             ArkUtils.crashIfDebug("KiwiShareViewAdapter", "getView failed, cause: invalid platform");
-            return convertView;
+            return convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_share_platform, null);
         }
 
         if (convertView == null) {
