@@ -86,10 +86,10 @@ public class ShareRankBar extends RelativeLayout {
     }
 
     public void setData(final ArrayList<PresenterShareRankItem> rankList) {
-        // A null or empty list hides every child, the empty view included.
+        // A null or empty list hides every avatar and shows the empty view.
         if (FP.empty(rankList)) {
             KLog.info(TAG, "rankList null or empty");
-            mEmptyView.setVisibility(GONE);
+            mEmptyView.setVisibility(View.VISIBLE);
             mFirstRankUser.setVisibility(View.GONE);
             mSecondRankUser.setVisibility(View.GONE);
             mThirdRankUser.setVisibility(View.GONE);
