@@ -13,8 +13,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps dispatchers with the keys each one listens on, plus one extra per key. Every method except
- * getExtra is synchronized on the container.
+ * Keeps dispatchers with the keys each one listens on, plus one extra per key. Every method is
+ * synchronized on the container.
  */
 public class DispatcherContainer<Dispatcher, T, Extra> {
     public class DispatcherWrap {
@@ -57,7 +57,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
         return dispatchers;
     }
 
-    public Extra getExtra(T key) {
+    public synchronized Extra getExtra(T key) {
         return MapEx.getOrDefault(extras, key, null);
     }
 
