@@ -50,7 +50,9 @@ public class NetworkTest implements NoProguard {
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         Date expireDate = null;
         try {
-            expireDate = sdf.parse(expire);
+            if (expire != null) {
+                expireDate = sdf.parse(expire);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
