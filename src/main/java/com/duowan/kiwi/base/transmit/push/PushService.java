@@ -78,14 +78,15 @@ public class PushService extends ABSDispatcher implements IPushService {
         KLog.debug(TAG, "onCastPush uri %d", Integer.valueOf(uri));
         Class<? extends JceStruct> extra = this.castContainer.getExtra(Integer.valueOf(uri));
         JceStruct jceStruct = null;
-        // With no class registered, watchers receive a null struct. Only a failed newInstance
-        // stops dispatch; if readFrom throws, the instance already created is still dispatched.
+        // With no class registered, watchers receive a null struct. A failed newInstance or
+        // readFrom stops dispatch.
         if (extra != null) {
             try {
                 jceStruct = extra.newInstance();
                 jceStruct.readFrom(new JceInputStream(data));
             } catch (Exception e) {
                 KLog.error(TAG, e);
+                jceStruct = null;
             }
             if (jceStruct == null) {
                 KLog.warn(TAG, "unknown proto Jce , sub uri = %d", Integer.valueOf(uri));
