@@ -85,7 +85,7 @@ public class HuaWeiRom extends BaseRom {
             // error is only logged and then reported in finally.
             try {
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName("com.Android.settings",
+                intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.permission.TabItem"));
                 activity.startActivityForResult(intent, requestCode);
 
