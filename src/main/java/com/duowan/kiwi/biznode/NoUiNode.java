@@ -14,6 +14,8 @@ import org.jetbrains.annotations.NotNull;
 public class NoUiNode extends CompositeNode {
     public static final String TAG = BizContainerNode.class.getSimpleName();
 
+    private View.OnAttachStateChangeListener mAttachListener;
+
     @Override
     public void onViewCreated(@NotNull View view) {
         super.onViewCreated(view);
@@ -35,10 +37,13 @@ public class NoUiNode extends CompositeNode {
         if (this.mContext == null) {
             this.mContext = container.getContext();
         }
+        // onAttach and onDetach follow the container's window state. Only one listener is kept
+        // per node.
+        if (mAttachListener != null && this.mContainer != null) {
+            this.mContainer.removeOnAttachStateChangeListener(mAttachListener);
+        }
         this.mContainer = container;
-        // onAttach and onDetach follow the container's window state. Each call adds another
-        // listener.
-        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        mAttachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 NoUiNode.this.onAttach();
@@ -48,13 +53,18 @@ public class NoUiNode extends CompositeNode {
             public void onViewDetachedFromWindow(View view) {
                 NoUiNode.this.onDetach();
             }
-        });
+        };
+        container.addOnAttachStateChangeListener(mAttachListener);
         // The container itself is passed on as this node's view.
         onViewCreated(container);
     }
 
     @Override
     public void detachToContainer(ViewGroup container) {
+        if (container != null && mAttachListener != null) {
+            container.removeOnAttachStateChangeListener(mAttachListener);
+        }
+        mAttachListener = null;
     }
 
     @Override
