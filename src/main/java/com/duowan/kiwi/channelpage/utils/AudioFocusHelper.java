@@ -73,11 +73,14 @@ public class AudioFocusHelper {
     private void onAudioFocusLoss(final int focusChange) {
         if (BaseApp.isForeGround()) {
             // focusChange is captured, so the delayed call reports this change rather than
-            // mAudioFocus at run time.
+            // mAudioFocus at run time; a gain that arrives before it runs cancels the report.
             BaseApp.runOnMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     KLog.info("AudioFocusHelper", "postDelay onAudioFocusLoss");
+                    if (AudioFocusHelper.mAudioFocus == 1) {
+                        return;
+                    }
                     AudioFocusHelper.this.callbackAudioFocusLoss(focusChange);
                 }
             }, 1200L);
@@ -132,6 +135,7 @@ public class AudioFocusHelper {
             // loss.
             onAudioFocusGain();
             mAudioFocus = 1;
+            return true;
         } else {
             KLog.info("AudioFocusHelper", "requestFocus failed");
         }
