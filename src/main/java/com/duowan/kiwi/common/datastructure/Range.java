@@ -20,8 +20,8 @@ public final class Range<T extends Comparable<? super T>> {
 
         if (that instanceof Range) {
             Range thatObj = (Range) that;
-            return lower.equals(thatObj.lower) &&
-                upper.equals(thatObj.upper);
+            return (lower == null ? thatObj.lower == null : lower.equals(thatObj.lower)) &&
+                (upper == null ? thatObj.upper == null : upper.equals(thatObj.upper));
         }
 
         return false;
