@@ -155,8 +155,10 @@ public class LocalNinePatchImageUtil {
         NinePatchDrawable drawable = new NinePatchDrawable(BaseApp.gContext.getResources(), bitmap, bitmap.getNinePatchChunk(), new Rect(), null);
         // The size must be recorded before the put on the next line, because put calls sizeOf. For
         // example, a bitmap with rowBytes 200 and height 100 is counted as 20000 bytes.
-        getInstance().mArray.put(nineImagePath.hashCode(), bitmap.getRowBytes() * bitmap.getHeight());
-        getInstance().mSycLoadBitmapCache.put(nineImagePath, new WeakReference<>((Drawable) drawable));
+        synchronized (getInstance().mSycLoadBitmapCache) {
+            getInstance().mArray.put(nineImagePath.hashCode(), bitmap.getRowBytes() * bitmap.getHeight());
+            getInstance().mSycLoadBitmapCache.put(nineImagePath, new WeakReference<>((Drawable) drawable));
+        }
 
         callback(drawable, drawableLoadListener);
     }
@@ -173,7 +175,7 @@ public class LocalNinePatchImageUtil {
             // shown on a 320 dpi screen is decoded at two thirds of its size.
             opts.inTargetDensity = BaseApp.gContext.getResources().getDisplayMetrics().densityDpi;
             return BitmapFactory.decodeFile(nineImagePath, opts);
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             KLog.error(TAG, "image maybe too large");
             return null;
         }
