@@ -3,8 +3,8 @@
  * interval begins. reportPoint works out the start point for the point it receives. If both start
  * and end are present in its map, it reports the elapsed milliseconds under a "perf_<start>_<end>"
  * name through IReportModule's valueByService. A second "Time/<name>" metric is then sent for the
- * pairs listed in reportLoading. The map is created inside reportPoint on every call, so nothing
- * carries over between calls.
+ * pairs listed in reportLoading. The map is a field of the single instance, so recorded points
+ * carry over between calls.
  */
 package com.duowan.kiwi.common.util;
 
@@ -68,10 +68,11 @@ public class Performance {
     
     private static Performance instance = new Performance();
 
+    private final Map<Point, Long> map = new HashMap<>();
+
     private Performance() { }
 
     final void reportPoint(Point p) {
-        Map<Point, Long> map = new HashMap<>();
         MapEx.put(map, p, System.currentTimeMillis());
         final Point start;  //加载时长的始点
         //Check Point Record
