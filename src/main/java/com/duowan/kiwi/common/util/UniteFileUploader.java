@@ -48,7 +48,7 @@ public class UniteFileUploader {
     protected static final String boundary = "******";
     protected static final String towHyphens = "--";
     protected static final String end = "\r\n";
-    protected final static int DEFAULT_TIME_OUT = 150000000;
+    protected final static int DEFAULT_TIME_OUT = 15000;
 
     @NotNull
     protected final File mFile;
