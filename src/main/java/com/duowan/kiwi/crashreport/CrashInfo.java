@@ -41,7 +41,7 @@ public class CrashInfo {
             String line = null;
             while (true) {
                 line = br.readLine();
-                if (line.contains("Max open files")) {
+                if (line != null && line.contains("Max open files")) {
                     KLog.info("CrashInfo", line);
                 }
 
