@@ -167,6 +167,7 @@ public class CrashProxy extends CrashMgr {
                 initCrashReport(context);
             } catch (Throwable tr) {
                 //do not let crash happened here
+                KLog.error("CrashProxy", "initCrashReport E: " + tr, tr);
             }
             ArkUtils.register(this);
         }
@@ -243,7 +244,7 @@ public class CrashProxy extends CrashMgr {
                 ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
                 Debug.MemoryInfo[] memInfo = am.getProcessMemoryInfo(new int[]{android.os.Process.myPid()});
                 if (memInfo != null && memInfo.length > 0)
-                    appMemory = ArrayEx.getObject(memInfo, 0, null).getTotalPss() * 1024;
+                    appMemory = (long) ArrayEx.getObject(memInfo, 0, null).getTotalPss() * 1024;
             }
         } catch (Throwable e) {
             KLog.warn("CrashProxy", "getAppMemory E:" + e, e);
@@ -425,6 +426,7 @@ public class CrashProxy extends CrashMgr {
      */
     public final Map<String, String> collectMaxCpuThread() {
         Map<String, String> maxCpuMap = new HashMap<>();
+        Process pro = null;
 
         try {
             List<String> list = new ArrayList<>();
@@ -440,7 +442,7 @@ public class CrashProxy extends CrashMgr {
             ListEx.add(list, "1");
 
             String[] cmdarr = ListEx.toArray(list, new String[list.size()], new String[1]);
-            Process pro = Runtime.getRuntime().exec(cmdarr);
+            pro = Runtime.getRuntime().exec(cmdarr);
             BufferedReader in = new BufferedReader(new InputStreamReader(pro.getInputStream()), 1024);
             String line = null;
             String[] rst = null;
@@ -471,6 +473,10 @@ public class CrashProxy extends CrashMgr {
             error.close();
         } catch (Exception e) {
             KLog.error("CrashProxy", e);
+        } finally {
+            if (pro != null) {
+                pro.destroy();
+            }
         }
 
         return maxCpuMap;
