@@ -144,11 +144,11 @@ public class KELog {
             @Override
             public void run() {
 
+                flushMemLogCache2Disk();
                 if (null == sLogFileWriter) {
                     return;
                 }
                 try {
-                    flushMemLogCache2Disk();
                     sLogFileWriter.flush();
                 } catch (IOException e) {
                 }
@@ -251,8 +251,9 @@ public class KELog {
         String rss = "";
 
         BufferedReader bfReader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(cmd, null, null);
+            process = Runtime.getRuntime().exec(cmd, null, null);
 
             InputStreamReader inReader = new InputStreamReader(process.getInputStream());
 
@@ -290,6 +291,9 @@ public class KELog {
 
                 }
 
+            }
+            if (null != process) {
+                process.destroy();
             }
         }
 
