@@ -276,12 +276,14 @@ public class FeedbackDetailActivity extends KiwiBaseActivity {
                     showData(response.getData());
                 } else {
                     ToastUtil.showResToastWithFlag(R.string.faq_failed, true);
+                    showFailed();
                 }
             }
 
             @Override
             public void onError(DataException e) {
                 ToastUtil.showResToastWithFlag(R.string.faq_failed, true);
+                showFailed();
             }
         }.execute();
     }
