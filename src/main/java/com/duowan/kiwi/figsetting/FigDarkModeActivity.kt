@@ -125,6 +125,7 @@ class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
                 mDarkModeView!!.isSelected = false
                 mFollowSystemView!!.isSelected = true
                 mDarkModePreferences.set(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 onFigNightModeChanged(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
             else -> {
