@@ -116,6 +116,7 @@ public class FigSettingAboutFragment extends Fragment {
             context.startActivity(intent);
         } catch (Exception e) {
             KLog.error(context, "can not open uri(%s) : %s", intent.getData(), e);
+            ToastUtil.showLongResToast(com.duowan.biz.ui.R.string.can_not_to_market);
         }
     }
 
