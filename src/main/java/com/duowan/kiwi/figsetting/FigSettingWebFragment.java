@@ -46,6 +46,9 @@ public class FigSettingWebFragment extends Fragment {
         // The child manager ties the web fragment's lifecycle to this fragment; tag "a" can find
         // it later.
         FragmentManager manager = getChildFragmentManager();
+        if (manager.findFragmentByTag("a") != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         // Without the URL argument a fixed default address is loaded.
         Fragment webFragment =  HYWebRouter.createFragmentWithUrl(getArguments().getString(FIG_SETTING_URL,"http://www.baidu.com"),
