@@ -140,7 +140,7 @@ public class FitSettingAboutFragment extends Fragment {
         if (infos.size() == 0) {
                 // 没有任何application被注册来处理该intent
                 try {
-                    startIntentSafely(getActivity(), new Intent(Intent.ACTION_VIEW,
+                    getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://market.android.com/details?id=com.dallevex.fig")));
                 } catch (Exception e) {
                     ToastUtil.showToast(com.duowan.biz.ui.R.string.can_not_to_market);
