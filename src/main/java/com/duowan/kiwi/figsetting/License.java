@@ -42,7 +42,7 @@ public class License extends KiwiBaseActivity {
                     return true;
                 }
                 view.loadUrl(providedUrl);
-                return super.shouldOverrideUrlLoading(view, providedUrl);
+                return true;
             }
 
             @Override
