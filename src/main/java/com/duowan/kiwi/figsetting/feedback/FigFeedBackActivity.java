@@ -40,8 +40,8 @@ public class FigFeedBackActivity extends Activity {
      */
     private Interval mInterval = new Interval(1000, 257);
     /**
-     * Set once state is saved and cleared on restore. While it is true the progress dialog is not
-     * shown, because a fragment shown after state is saved can fail to commit.
+     * Set once state is saved and cleared on restore or resume. While it is true the progress
+     * dialog is not shown, because a fragment shown after state is saved can fail to commit.
      */
     protected boolean mHasStateSaved = false;
 
@@ -55,6 +55,12 @@ public class FigFeedBackActivity extends Activity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         mHasStateSaved = false;
         super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mHasStateSaved = false;
     }
 
 
