@@ -373,31 +373,32 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
     class ContentTextWatcher(val editText: EditText, val newFigFeedBackActivity: NewFigFeedBackActivity) :
         TextWatcher {
 
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
-        }
-
         /**
          * The limit counts characters with line breaks removed, while the counter below shows the
          * raw length including them.
          */
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val limit =
                 MAX_CONTENT_LENGTH - editText.text.toString().replace("\n", "").replace("\r", "").length
-            // When the limit is reached and existing characters are about to be replaced, the text
-            // is cut back to everything before the edit point.
-            if (limit <= 0 && count > 0) {
+            // When newly inserted characters go past the limit, the part of the insertion beyond
+            // the limit is removed.
+            if (limit < 0 && count > 0) {
                 if (TextUtils.isEmpty(s)) {
                     return
                 }
+                val keep = maxOf(0, count + limit)
                 // The watcher is detached while setText runs so the programmatic change does not
                 // re-enter this callback.
                 editText.removeTextChangedListener(this)
-                editText.setText(s.toString().substring(0, start))
+                editText.setText(s.toString().substring(0, start + keep) + s.toString().substring(start + count))
                 editText.addTextChangedListener(this)
-                editText.setSelection(editText.text.length)
+                editText.setSelection(start + keep)
             }
             newFigFeedBackActivity.setCountText(editText.text.length)
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
         }
 
         override fun afterTextChanged(s: Editable?) {
