@@ -112,10 +112,20 @@ public class PrivacyUtil {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(2000/* 毫秒 */);
-            InputStream inStream = conn.getInputStream();
-            byte[] data = readStream(inStream);
-            String temp = new String(data, isgbk ? "GBK" : "UTF-8");
-            return temp;
+            conn.setReadTimeout(2000/* 毫秒 */);
+            try {
+                InputStream inStream = conn.getInputStream();
+                byte[] data;
+                try {
+                    data = readStream(inStream);
+                } finally {
+                    inStream.close();
+                }
+                String temp = new String(data, isgbk ? "GBK" : "UTF-8");
+                return temp;
+            } finally {
+                conn.disconnect();
+            }
 
         }
 
@@ -376,6 +386,9 @@ public class PrivacyUtil {
         dialog.setOnClickListener(new PrivacyWindow.PrivacyWindowClickListener() {
             @Override
             public void onNegativeClick() {
+                Map<String, String> properties = new HashMap<>();
+                MapEx.put(properties, "buttontext", negativeButtonText);
+                reportEvent2(context, "usr/click/privacywindow/homepage-recommend", properties);
                 // parsePrivacyJson always passes true here. With false, declining is stored as
                 // agreement and the callback runs.
                 if (isNeedShowSecondPrivacyWindow) {
@@ -389,9 +402,6 @@ public class PrivacyUtil {
                     Config.getInstance(BaseApp.gContext).setBoolean("key_has_user_agree_Policy", true);
                     if (callBack != null) callBack.onAgreed();
                 }
-                Map<String, String> properties = new HashMap<>();
-                MapEx.put(properties, "buttontext", negativeButtonText);
-                reportEvent2(context, "usr/click/privacywindow/homepage-recommend", properties);
             }
 
             @Override
@@ -429,10 +439,10 @@ public class PrivacyUtil {
         dialog.setOnClickListener(new PrivacyWindow.PrivacyWindowClickListener() {
             @Override
             public void onNegativeClick() {
-                exitApp();
                 Map<String, String> properties = new HashMap<>();
                 MapEx.put(properties, "buttontext", negativeButtonText);
                 reportEvent2(context, "usr/click/privacywindow/homepage-recommend", properties);
+                exitApp();
             }
 
             @Override
@@ -492,6 +502,7 @@ public class PrivacyUtil {
                                     intent.setClassName(BaseApp.gContext, License.class.getName());
                                     BaseApp.gContext.startActivity(intent);
                                 } catch (Exception e) {
+                                    KLog.error("PrivacyUtil", "click privacy error ", e);
                                 }
                             }
                         };
