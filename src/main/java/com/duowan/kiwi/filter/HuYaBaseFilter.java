@@ -181,10 +181,10 @@ public abstract class HuYaBaseFilter {
     }
 
     /**
-     * Returns -1 for a recycled bitmap; otherwise uploads into texture i and returns i.
+     * Returns -1 for a null or recycled bitmap; otherwise uploads into texture i and returns i.
      */
     public int uploadBitmap(Bitmap bitmap, int i) {
-        if (bitmap != null && bitmap.isRecycled()) {
+        if (bitmap == null || bitmap.isRecycled()) {
             return -1;
         }
         GLES20.glActiveTexture(33984);
