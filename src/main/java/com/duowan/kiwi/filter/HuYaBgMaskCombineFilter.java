@@ -126,10 +126,10 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
     public void setBgConfig(int continueDuration, int intervalCheckCount) {
         // continueDuration is given in seconds and stored in milliseconds. 5 becomes 5000, and 0
         // falls back to 12000. An intervalCheckCount of 0 falls back to 16.
-        if (continueDuration != this.continueDurationMs) {
+        if (continueDuration * 1000 != this.continueDurationMs || this.continueDurationMs == 0) {
             this.continueDurationMs = continueDuration != 0 ? continueDuration * 1000 : 12000;
         }
-        if (intervalCheckCount != this.intervalCheckCount) {
+        if (intervalCheckCount != this.intervalCheckCount || this.intervalCheckCount == 0) {
             this.intervalCheckCount = intervalCheckCount != 0 ? intervalCheckCount : 16;
         }
         if (dropFrame != null) {
@@ -797,7 +797,7 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
                         // Average spacing between mask timestamps in the batch, divided by three
                         // and stored on every bean. For pts 1000, 1040, 1080 the total is 80, the
                         // average is 80 / 2 = 40, and the stored value is 40 / 3 = 13.
-                        averageDeltaPts = totalDeltaPts / (maskInfo.maskInfoMapList.size() - 1);
+                        averageDeltaPts = totalDeltaPts / Math.max(maskInfo.maskInfoMapList.size() - 1, 1);
                         averageDeltaPts = averageDeltaPts / 3;
                         for (Map<String, String> item : maskInfo.maskInfoMapList) {
                             long ptsMs = Long.parseLong(Objects.requireNonNull(MapEx.getOrDefault(item, "pts", "1")));
