@@ -44,8 +44,8 @@ public class LiveBackgroundHelper {
             throw new RuntimeException("param can not be null!");
         }
 
-        // only decodes again when the param changed and the current bitmap is gone
-        if (param.equals(mLastParam) || !bitmapIsRecycle()) {
+        // only decodes again when the param changed or the current bitmap is gone
+        if (param.equals(mLastParam) && !bitmapIsRecycle()) {
             return Pair.create(true, mBitmap);
         }
 
