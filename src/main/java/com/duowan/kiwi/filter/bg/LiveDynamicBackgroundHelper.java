@@ -27,6 +27,7 @@ public class LiveDynamicBackgroundHelper implements MediaPlayer.OnPreparedListen
     public MediaPlayer mediaPlayer;
     public SurfaceTexture surfaceTexture;
     public HandlerThread handlerThread;
+    private Surface surface;
     /**
      * Holds LiveDynamicPlayState values; prepare, start2, stop and pause act only in the states
      * each one lists.
@@ -85,7 +86,7 @@ public class LiveDynamicBackgroundHelper implements MediaPlayer.OnPreparedListen
             setListeners();
             releaseSurfaceResources();
             surfaceTexture = createSurfaceTexture();
-            Surface surface = new Surface(surfaceTexture);
+            surface = new Surface(surfaceTexture);
             mediaPlayer.setSurface(surface);
             if (frameListener != null) {
                 frameListener.onTextureReady(surfaceTexture);
@@ -165,7 +166,7 @@ public class LiveDynamicBackgroundHelper implements MediaPlayer.OnPreparedListen
             try {
                 mediaPlayer.setSurface(null);
                 if (surfaceTexture != null) {
-                    surfaceTexture = null;
+                    releaseSurfaceResources();
                 }
                 stop();
                 mediaPlayer.release();
@@ -179,6 +180,10 @@ public class LiveDynamicBackgroundHelper implements MediaPlayer.OnPreparedListen
     }
 
     public final void releaseSurfaceResources() {
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         if (surfaceTexture != null) {
             surfaceTexture.release();
             surfaceTexture = null;
