@@ -279,6 +279,7 @@ public class FloatingPermissionDialog extends BaseDialogFragment {
 
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
+            mShown = false;
             return;
         }
 
