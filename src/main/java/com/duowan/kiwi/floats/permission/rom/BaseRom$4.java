@@ -23,7 +23,10 @@ class BaseRom$4 implements ExitLiveRoomPermissionTip.OnPermissionTipListener {
 
 	@Override
 	public void onAgreeClick(View v) {
-		// Agree records consent (state 1) but is never forwarded to the outer listener.
+		// Agree records consent (state 1) and then forwards the click to the outer listener.
 		val$rom.notifyConfirmResult(val$result, true, 1);
+		if (val$listener != null) {
+			val$listener.onAgreeClick(v);
+		}
 	}
 }
