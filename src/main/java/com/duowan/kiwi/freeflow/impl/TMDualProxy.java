@@ -84,10 +84,10 @@ public class TMDualProxy {
                 KLog.info(TAG, "simPosList empty");
                 return imsi;
             } else {
-                // Logs the IMSI of every available SIM position; the returned value does not
+                // Logs whether every available SIM position reports an IMSI; the returned value does not
                 // depend on this loop.
                 for(int i : simPosList) {
-                    KLog.info(TAG, "simPosList:%d, imsi:%s", i, simInterface.getIMSI(i, BaseApp.gContext));
+                    KLog.info(TAG, "simPosList:%d, hasImsi:%b", i, simInterface.getIMSI(i, BaseApp.gContext) != null);
                 }
             }
 
@@ -100,7 +100,7 @@ public class TMDualProxy {
                 return imsi;
             }
             imsi = simInterface.getIMSI(simId, BaseApp.gContext);
-            KLog.info(TAG, "get imsi %s", imsi);
+            KLog.info(TAG, "get imsi %b", imsi != null);
             if ("000000000000000".equals(imsi)) {
                 return null;
             }
