@@ -89,7 +89,7 @@ public interface IMediaGestureControl {
 
         @Override
         public boolean onDown(MotionEvent e) {
-            // Keeps the down event because onScroll reads it when choosing the orientation.
+            // Keeps the down event; onScroll measures from its own e1 when choosing the orientation.
             downEvent = e;
             resetOrientation();
             if (controlEvent != null) {
@@ -120,8 +120,8 @@ public interface IMediaGestureControl {
             // Only the first scroll after onDown sets the orientation, so a drag cannot switch
             // between seeking and brightness/volume partway through.
             if (orientation == Orientation.IDLE) {
-                int dx = Math.abs(getDeltaX(e1, downEvent));
-                int dy = Math.abs(getDeltaY(e1, downEvent));
+                int dx = Math.abs(getDeltaX(e1, e2));
+                int dy = Math.abs(getDeltaY(e1, e2));
 
                 KLog.info("IMediaGestureControl", "onScroll dx: " + dx + " dy: " + dy);
 
