@@ -148,6 +148,7 @@ public class MediaInfoViewToggle implements IMediaGestureControl.GestureControlE
     @Override
     public boolean onDown(MotionEvent e) {
         KLog.debug(TAG, "action down");
+        lastRawX = -1;
         brightnessVolume.handleTouchDown(e);
         // This return value is ignored by MediaGestureListener, which consumes the down anyway.
         return false;
