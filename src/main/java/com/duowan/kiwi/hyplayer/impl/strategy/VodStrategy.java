@@ -119,7 +119,7 @@ public class VodStrategy extends PlayerStrategy implements IVodStrategy {
     public void playUrlWithOffset(String path, long seconds, boolean disableSmoothRate) {
         // When the buffer flag or delay differs from the current player's, the player is rebuilt
         // before the URL is set.
-        ensurePlayer(true, false, disableSmoothRate, seconds);
+        ensurePlayer(disableSmoothRate, false, true, seconds);
         player.updateSourceUrl(path);
     }
 
@@ -127,7 +127,7 @@ public class VodStrategy extends PlayerStrategy implements IVodStrategy {
     public void pause() {
         if (player != null) {
             player.getCurrentPosition();
-            player.releaseNormal();
+            player.pause();
         }
     }
 
@@ -237,9 +237,11 @@ public class VodStrategy extends PlayerStrategy implements IVodStrategy {
 
     @Override
     public synchronized void removePlayStatusListener(IVodPlayStatusListener listener) {
-        if (null != listener) {
-            if (!FP.empty(playStatusListeners) && ListEx.contains(playStatusListeners, listener)) {
-                ListEx.remove(playStatusListeners, listener);
+        synchronized (playStatusListeners) {
+            if (null != listener) {
+                if (!FP.empty(playStatusListeners) && ListEx.contains(playStatusListeners, listener)) {
+                    ListEx.remove(playStatusListeners, listener);
+                }
             }
         }
     }
@@ -247,8 +249,10 @@ public class VodStrategy extends PlayerStrategy implements IVodStrategy {
     @Override
     public synchronized void addPlayStatusListener(IVodPlayStatusListener listener) {
         // Null and duplicate listeners are ignored, so each listener is called once per event.
-        if (null != listener && !ListEx.contains(playStatusListeners, listener)) {
-            ListEx.add(playStatusListeners, listener);
+        synchronized (playStatusListeners) {
+            if (null != listener && !ListEx.contains(playStatusListeners, listener)) {
+                ListEx.add(playStatusListeners, listener);
+            }
         }
     }
 
