@@ -556,7 +556,7 @@ public class HYVideoView extends FrameLayout implements AbsLifeCycleView {
 
     public void setLooper(boolean looper){
         if (null != mIVideoPlayer) {
-            mIVideoPlayer.setRenderEnabled(looper);
+            mIVideoPlayer.setLooping(looper);
         }
     }
 
