@@ -733,7 +733,9 @@ public interface IImModel extends NoProguard {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            int result = (int) (loginUid ^ (loginUid >>> 32));
+            result = 31 * result + (int) (sessionId ^ (sessionId >>> 32));
+            return 31 * result + Arrays.hashCode(datas);
         }
 
         /**
