@@ -75,11 +75,11 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
      * @param items 数据源
      */
     public void addAndNotify(@NonNull List<LineItem<? extends Parcelable, ? extends BaseLineEvent>> items) {
+        // This is the index of the first appended element, the size before the add. For example,
+        // 3 existing items plus 2 added gives begin 3.
+        final int begin = mViewDataList.size();
         ListEx.addAll(mViewDataList, items, false);
-        // This is the index of the last element after the add, clamped to 0 when the list is
-        // empty. For example, 3 existing items plus 2 added gives size 5 and begin 4.
-        final int begin = (mViewDataList.size() - 1 >= 0 ? mViewDataList.size() - 1 : 0);
-        notifyItemRangeChanged(begin, items.size());
+        notifyItemRangeInserted(begin, mViewDataList.size() - begin);
     }
 
     /**
