@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.annotation.processing.ProcessingEnvironment;
 import javax.lang.model.element.Modifier;
+import javax.tools.Diagnostic;
 
 /**
  * Generates BaseConfigControl in the listframe package. It has one getter per feature that
@@ -58,12 +59,14 @@ public class ConfigControlClass {
                 .addField(mFeatureConfigSpec);
 
         JavaFile javaFile;
-        // Any failure, including a Filer error, is only printed and processing continues.
+        // Any failure, including a Filer error, is reported as a compiler error.
         try {
             javaFile = JavaFile.builder(ListframeProcessor.PACKAGE_NAME, typeSpecBuilder.build()).build();
             javaFile.writeTo(processingEnv.getFiler());
         } catch (Exception e) {
             e.printStackTrace();
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,
+                    "Failed to generate BaseConfigControl: " + e);
         }
     }
 }
