@@ -17,6 +17,7 @@ import java.util.List;
 
 import javax.annotation.processing.ProcessingEnvironment;
 import javax.lang.model.element.Modifier;
+import javax.tools.Diagnostic;
 
 /**
  * Generates FeatureConfig and its nested static Builder. Each feature type gets a field, a getter
@@ -190,18 +191,21 @@ public class FeatureConfigClass {
         try {
             javaFile = JavaFile.builder(ListframeProcessor.PACKAGE_NAME, featureConfigBuilder.build()).build();
             // Written through the Filer's writer directly. The writer is closed even if writing
-            // fails, and all errors are only printed.
+            // fails, and all errors are reported as processor errors.
             Writer writer = processingEnv.getFiler().createSourceFile(ListframeProcessor.PACKAGE_NAME + ".FeatureConfig").openWriter();
             try {
                 writer.write(javaFile.toString());
                 writer.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 writer.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,
+                    "Failed to generate FeatureConfig: " + e);
         }
     }
 }
