@@ -38,16 +38,21 @@ public class ListframeProcessor extends AbstractProcessor {
 
     public FeatureConfigClass mFeatureConfigClass = new FeatureConfigClass();
     public ConfigControlClass mConfigControlClass = new ConfigControlClass();
+    /**
+     * Set when the first round generates both files; the Filer refuses to create them again later.
+     */
+    private boolean mGenerated;
 
     public static final ClassName CLASS_BAS_FEATURE = ClassName.get("com.duowan.kiwi.listframe.feature", "AbsBaseFeature");
 
     /**
-     * Resets the field, getter and setter spec lists before a round is collected.
+     * Resets the field, getter, setter and control getter spec lists before a round is collected.
      */
     private void clear(){
         mFieldSpecList.clear();
         mGetMethodSpecList.clear();
         mBuilderSetSpecList.clear();
+        mControlGetSpecList.clear();
     }
 
     private void initSpecList(RoundEnvironment roundEnvironment){
@@ -138,8 +143,12 @@ public class ListframeProcessor extends AbstractProcessor {
     @Override
     public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
         Logger.log(TAG,"process");
-        // process runs once per round, including the final one, and each run regenerates both
-        // files from that round's elements only.
+        // process runs once per round, including the final one, but both files are generated
+        // from the first round's elements only.
+        if (mGenerated) {
+            return true;
+        }
+        mGenerated = true;
         clear();
         initSpecList(roundEnv);
         mFeatureConfigClass.process(processingEnv,mFieldSpecList,mGetMethodSpecList,mBuilderSetSpecList);
