@@ -96,7 +96,7 @@ public class LineItem<VO extends Parcelable, E extends BaseLineEvent> implements
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return 31 * viewType + (viewObject != null ? viewObject.hashCode() : 0);
     }
 
     @Override
