@@ -32,7 +32,7 @@ public class LineLineHelper {
                     "IViewComponentContext.getInstance:%s,resultName:%s，code:%s",
                     IViewComponentContext.getInstance().toString(),
                     resultName,
-                    IViewComponentContext.DEFAULT_CREATE_CODE
+                    code
             );
             ArkUtils.crashIfDebug("ListLineContext#getViewTypeInner,name:%s,code:%d \n " +
                     "check component annotation or build grade", name, code);
