@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.duowan.ark.ArkUtils;
+import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.widget.ViewHolder;
 
 /**
@@ -36,7 +37,7 @@ public class NoneComponent extends BaseListLineComponent<NoneComponent.NoneCompo
 
     public static ViewHolder createNoneRecyclerViewHolder(final ViewGroup parent, int viewType) {
         ArkUtils.crashIfDebug("NoneComponent#createNoneRecyclerViewHolder,view type:" + viewType);
-        return new NoneComponentViewHolder(parent);
+        return new NoneComponentViewHolder(new View(parent != null ? parent.getContext() : BaseApp.gContext));
     }
 
     public static class NoneComponentViewHolder extends ViewHolder {
