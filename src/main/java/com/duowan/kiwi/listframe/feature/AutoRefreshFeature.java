@@ -61,6 +61,7 @@ public class AutoRefreshFeature extends AbsBaseFeature {
     public View mRefreshTipView;
     public ViewGroup mRootGroup;
     public RefreshTipEventListener mRefreshTipEventListener;
+    private boolean mEventRegistered;
     public Runnable mShowTipsHintRunnable = new Runnable() {
         @Override
         public void run() {
@@ -76,8 +77,9 @@ public class AutoRefreshFeature extends AbsBaseFeature {
 
     public AutoRefreshFeature(AutoRefreshConfigBuilder builder) {
         mAutoRefreshConfigBuilder = builder;
-        // Receives jump events from construction until onDestroyView.
+        // Receives jump events from construction until onDestroyView, and again after onViewCreated.
         ArkUtils.register(this);
+        mEventRegistered = true;
     }
 
     private void autoRefresh(boolean viewAvailable) {
@@ -88,7 +90,7 @@ public class AutoRefreshFeature extends AbsBaseFeature {
     }
 
     /**
-     * Built once and cached. A configured target view is used as is, with no click listener;
+     * Built once per root view and cached. A configured target view is used as is, with no click listener;
      * otherwise the default tip is inflated into mRootGroup, which needs onViewCreated to have
      * run.
      */
@@ -207,6 +209,7 @@ public class AutoRefreshFeature extends AbsBaseFeature {
         // Pending show and hide runnables are dropped so they cannot reach the view after it is
         // gone.
         ArkUtils.unregister(this);
+        mEventRegistered = false;
         if (null != mShowTipsHintRunnable) {
             BaseApp.removeRunOnMainThread(mShowTipsHintRunnable);
         }
@@ -247,9 +250,16 @@ public class AutoRefreshFeature extends AbsBaseFeature {
     @Override
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState, String fromTag) {
         super.onViewCreated(rootView, savedInstanceState, fromTag);
+        if (!mEventRegistered) {
+            ArkUtils.register(this);
+            mEventRegistered = true;
+        }
         if (null == rootView) {
             KLog.debug(TAG, "view is null");
             return;
+        }
+        if (mRootGroup != rootView) {
+            mRefreshTipView = null;
         }
         mRootGroup = (ViewGroup) rootView;
         getIListViewListener().registerAdapterDataObserver(mAdapterDataObserver);
