@@ -102,6 +102,7 @@ public class NetFeature extends AbsBaseFeature {
         // Pairs with the observer added in onViewCreated so no change callbacks arrive after the
         // view is gone.
         Properties.networkType.unSubscribe(networkObserver);
+        BaseApp.gMainHandler.removeCallbacks(refreshRunnable);
     }
 
     public interface OnNetworkChangeListener {
