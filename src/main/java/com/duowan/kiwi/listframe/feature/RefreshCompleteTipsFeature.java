@@ -37,7 +37,7 @@ public class RefreshCompleteTipsFeature extends AbsBaseFeature {
     };
 
     /**
-     * Only full replaces show the tip. The tip view is created once, lazily, and then reused.
+     * Only full replaces show the tip. The tip view is created lazily for each host view, and then reused.
      */
     public void onRefreshFinished(RefreshListener.RefreshMode refreshMode) {
         if (refreshMode == RefreshListener.RefreshMode.REPLACE_ALL) {
@@ -84,5 +84,6 @@ public class RefreshCompleteTipsFeature extends AbsBaseFeature {
     public void onDestroyView() {
         super.onDestroyView();
         BaseApp.removeRunOnMainThread(hideTipsRunnable);
+        tipsView = null;
     }
 }
