@@ -214,7 +214,7 @@ public class ViewStatusFeature extends AbsBaseFeature implements FrameAnimationV
     public final void showNetworkErrorView(@DrawableRes int drawableId, String tips) {
         // The toast can appear even when the content check below then keeps the error view from
         // showing.
-        if (configBuilder.isShowNoNetworkView() && !NetworkUtils.isNetworkAvailable() && getIListViewListener().isVisibleToUser()) {
+        if (configBuilder.isShowNoNetworkView() && !NetworkUtils.isNetworkAvailable() && isVisibleToUser()) {
             ToastUtil.showResToast(R.string.no_network);
         }
         // Content already on screen is never replaced by the error view.
