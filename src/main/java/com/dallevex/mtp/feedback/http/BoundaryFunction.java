@@ -103,13 +103,15 @@ public abstract class BoundaryFunction extends HttpFunction {
         InputStream is = sw.stream;
         byte[] bytes = new byte[4096];
         int cnt;
-        // Copies in 4096-byte chunks until the stream reports end of data.
-        while ((cnt = is.read(bytes)) != -1) {
-            os.write(bytes, 0, cnt);
+        try {
+            // Copies in 4096-byte chunks until the stream reports end of data.
+            while ((cnt = is.read(bytes)) != -1) {
+                os.write(bytes, 0, cnt);
+            }
+            os.flush();
+        } finally {
+            is.close();
         }
-        os.flush();
-
-        is.close();
         // The CRLF ends the part content before the next boundary line.
         writer.append("\r\n").flush();
     }
@@ -145,8 +147,19 @@ public abstract class BoundaryFunction extends HttpFunction {
         }
 
         Map<String, StreamWrapper> files = requestParams.getFileParams();
-        for (String fileName : files.keySet()) {
-            writeFilePart(writer, out, fileName, files.get(fileName), boundary);
+        try {
+            for (String fileName : files.keySet()) {
+                writeFilePart(writer, out, fileName, files.get(fileName), boundary);
+            }
+        } catch (Exception e) {
+            // A failed part leaves the later files' streams unread; they are closed here as well.
+            for (StreamWrapper sw : files.values()) {
+                try {
+                    sw.stream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            throw e;
         }
 
         // The closing delimiter has a trailing "--"; close also flushes it into the buffer.
