@@ -70,7 +70,7 @@ public abstract class JsonFunction<T> extends HttpFunction<T>
     @Override
     public byte[] encodeBody() {
         try {
-            return getParamsString().getBytes("utf-8");
+            return getMethod() != Request.Method.POST ? null : getParamsString().getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public abstract class JsonFunction<T> extends HttpFunction<T>
     }
 
     /**
-     * 拼接服务器地址与交易号路径，GET请求时将参数附加到地址中
+     * 拼接服务器地址与交易号路径，非POST请求时将参数附加到地址中
      *
      * @return URL路径
      */
@@ -159,9 +159,9 @@ public abstract class JsonFunction<T> extends HttpFunction<T>
             sb.append("/").append(funcPath);
         }
 
-        // For GET the encoded params become the query, joined with '&' if the URL already holds
-        // '?'. For example, "h/a?x=1" with {b: 2} gives "h/a?x=1&b=2&".
-        if (getMethod() == Request.Method.GET) {
+        // For any method but POST the encoded params become the query, joined with '&' if the URL
+        // already holds '?'. For example, "h/a?x=1" with {b: 2} gives "h/a?x=1&b=2&".
+        if (getMethod() != Request.Method.POST) {
             if (sb.indexOf("?") < 0) {
                 sb.append('?');
             } else {
