@@ -35,7 +35,7 @@ public class DateInfo implements Comparable<DateInfo> {
 		if (mSecond != another.mSecond)
 			return compareHelper(mSecond - another.mSecond);
 			
-		return -2;
+		return 0;
 	}
 	
 	private int compareHelper(int diff) {
