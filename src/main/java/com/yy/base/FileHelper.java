@@ -73,7 +73,7 @@ public abstract class FileHelper {
 			onTraverseFileByLineFinish();
 		}
 		catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 			onError();
 			e.printStackTrace();
 		}
