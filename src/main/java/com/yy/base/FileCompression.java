@@ -28,43 +28,40 @@ public class FileCompression {
     }
  
     public void zip() {
-        try  {
-            FileOutputStream dest = new FileOutputStream(mZipFileName);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+        try (FileOutputStream dest = new FileOutputStream(mZipFileName);
+             ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest))) {
             byte data[] = new byte[BUFFER];
  
             if (this.mFileNames != null) {
                 for (String curr: this.mFileNames) {
                     Log.v("Compress", "Adding: " + curr);
-                    FileInputStream fi = new FileInputStream(curr);
-                    BufferedInputStream origin = new BufferedInputStream(
-                    		fi, BUFFER);
-                    // Entries are named by the text after the last '/'. A path with no '/' gives
-                    // lastIndexOf -1, so +1 keeps the whole string.
-                    ZipEntry entry = new ZipEntry(curr.substring(curr.lastIndexOf("/") + 1));
-                    out.putNextEntry(entry);
-                    int count;
-                    // read gives up to BUFFER bytes and -1 only at end of stream. Only count bytes
-                    // are written, because the last chunk is usually shorter.
-                    while((count = origin.read(data, 0, BUFFER)) != -1) {
-                        out.write(data, 0, count);
+                    try (FileInputStream fi = new FileInputStream(curr);
+                         BufferedInputStream origin = new BufferedInputStream(fi, BUFFER)) {
+                        // Entries are named by the text after the last '/'. A path with no '/'
+                        // gives lastIndexOf -1, so +1 keeps the whole string.
+                        ZipEntry entry = new ZipEntry(curr.substring(curr.lastIndexOf("/") + 1));
+                        out.putNextEntry(entry);
+                        int count;
+                        // read gives up to BUFFER bytes and -1 only at end of stream. Only count
+                        // bytes are written, because the last chunk is usually shorter.
+                        while((count = origin.read(data, 0, BUFFER)) != -1) {
+                            out.write(data, 0, count);
+                        }
                     }
-                    origin.close();
                 }
             }
             
             for (String curr: mFileNameList) {
                 Log.v("Compress", "Adding: " + curr);
-                FileInputStream fi = new FileInputStream(curr);
-                BufferedInputStream origin = new BufferedInputStream(
-                		fi, BUFFER);
-                ZipEntry entry = new ZipEntry(curr.substring(curr.lastIndexOf("/") + 1));
-                out.putNextEntry(entry);
-                int count;
-                while((count = origin.read(data, 0, BUFFER)) != -1) {
-                    out.write(data, 0, count);
+                try (FileInputStream fi = new FileInputStream(curr);
+                     BufferedInputStream origin = new BufferedInputStream(fi, BUFFER)) {
+                    ZipEntry entry = new ZipEntry(curr.substring(curr.lastIndexOf("/") + 1));
+                    out.putNextEntry(entry);
+                    int count;
+                    while((count = origin.read(data, 0, BUFFER)) != -1) {
+                        out.write(data, 0, count);
+                    }
                 }
-                origin.close();
             }
  
             // Closing the zip stream writes the archive's central directory and closes the file
