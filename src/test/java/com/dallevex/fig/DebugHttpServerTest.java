@@ -43,6 +43,8 @@ public class DebugHttpServerTest {
                 String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 assertTrue(page, page.contains("/test") && page.contains("game=42"));
             }
+            URL unknown = new URL("http://127.0.0.1:" + HTTPDModule.DEFAULT_DEBUG_PORT + "/no_such_page");
+            assertEquals(404, ((HttpURLConnection) unknown.openConnection()).getResponseCode());
         } finally {
             httpd.onAppTerminate(new ArkEvent.AppTerminate());
         }
