@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import com.dallevex.fig.FigServiceRegister;
@@ -12,6 +13,7 @@ import com.dallevex.fig.launch.DynamicConfigAction;
 import com.dallevex.fig.launch.HysignalInitAction;
 import com.dallevex.mtp.hyns.NSInnerConfig;
 import com.dallevex.oak.componentkit.service.IEnv;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.ServiceCenterUtils;
@@ -22,7 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
 
 import backend.BackendServer;
 
@@ -32,7 +35,7 @@ import backend.BackendServer;
  * gave for the "hycloudgame" app id.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class DynamicConfigModuleTest {
 
     @Test
@@ -76,5 +79,27 @@ public class DynamicConfigModuleTest {
         assertEquals("1", module.getString("hyadr_enable_http_gzip", null));
         assertEquals(2, module.getInt("hyadr_volley_threadpoll_size", 0));
         assertEquals("none", module.getString("no_such_key", "none"));
+
+        // A debug build with a local config takes it on a query; an immediate query then takes
+        // the config center's answer again.
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        Method arkInit = ArkValue.class.getDeclaredMethod("init", Application.class, boolean.class);
+        arkInit.setAccessible(true);
+        arkInit.invoke(null, app, false);
+        Config.getInstance(app).setString("local_dynamic_config", "{\"hyadr_volley_threadpoll_size\":\"7\"}");
+        ((DynamicConfigModule) module).query();
+        waitForInt(module, "hyadr_volley_threadpoll_size", 7);
+        assertEquals(7, module.getInt("hyadr_volley_threadpoll_size", 0));
+        module.queryImmediately();
+        waitForInt(module, "hyadr_volley_threadpoll_size", 2);
+        assertEquals(2, module.getInt("hyadr_volley_threadpoll_size", 0));
+    }
+
+    private static void waitForInt(IDynamicConfigModule module, String key, int value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (module.getInt(key, 0) != value && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }
