@@ -269,7 +269,7 @@ public class FreeFlowManager {
      */
     private boolean needClearFreeSimCardType(String currentImsi) {
         String lastCheckImsi = FreeFlowConfig.getInstance().getLastCheckImsi();
-        KLog.info(TAG, "needClearFreeSimCardType currentImsi=%s, lastCheckImsi=%s", currentImsi, lastCheckImsi);
+        KLog.info(TAG, "needClearFreeSimCardType hasCurrentImsi=%b, hasLastCheckImsi=%b", currentImsi != null, lastCheckImsi != null);
         if (currentImsi != null) {
             return !currentImsi.equals(lastCheckImsi);
         } else {
@@ -283,14 +283,14 @@ public class FreeFlowManager {
      */
     private boolean isDiffToLastCheckImsi(String checkImsi) {
         String lastCheckImsi = FreeFlowConfig.getInstance().getLastCheckImsi();
-        KLog.info(TAG, "isDiffToLastCheckImsi checkImsi=%s, lastCheckImsi=%s", checkImsi, lastCheckImsi);
+        KLog.info(TAG, "isDiffToLastCheckImsi hasCheckImsi=%b, hasLastCheckImsi=%b", checkImsi != null, lastCheckImsi != null);
         return FP.empty(checkImsi) || !checkImsi.equals(lastCheckImsi);
     }
 
     public String getImsi() {
         String imsi;
         imsi = getImsiByTMDualProxy();
-        KLog.info(TAG,"getImsi result: imsi=%s",imsi);
+        KLog.info(TAG,"getImsi result: hasImsi=%b",imsi != null);
 
         if (!FP.empty(imsi)) {
             // Reports "0" when an IMSI was read and "3" when it was not. The IMSI is returned
