@@ -1,5 +1,6 @@
 package com.dallevex.fig;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,10 +51,19 @@ public class HomeCircleTabTest {
         // a finger pulls the list up past its end: the next page comes
         RecyclerView list = page.findViewById(R.id.content_view);
         int firstPage = list.getAdapter().getItemCount();
+        List<Integer> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(itemCount);
+            }
+        });
         StartDriver.waitFor(() -> {
             StartDriver.swipe(list, -300);
             return StartDriver.shownTexts(list).contains(LAST) ? true : null;
         });
+        // the next page's rows reach the list as rows inserted, as many as it gained
+        assertEquals(list.getAdapter().getItemCount() - firstPage, inserted.stream().mapToInt(Integer::intValue).sum());
         HomePages.rows(page, "The night track is the best one.", LAST, "来自《Mini Golf》");
 
         // back at the top a finger pulls the list down: the first page comes again, without the second
