@@ -47,7 +47,7 @@ public class DispatcherContainer <Dispatcher, T, Extra> {
         
         return list;
     }
-    public Extra getExtra(T key){
+    public synchronized Extra getExtra(T key){
         return extras.get(key);
     }
 
