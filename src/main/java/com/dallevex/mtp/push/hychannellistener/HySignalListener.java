@@ -115,6 +115,7 @@ public class HySignalListener implements NSLongLinkApi.PushListener {
                 castData.readFrom(new JceInputStream(data));
             }catch (Exception e){
                 MTPApi.LOGGER.error(TAG, e);
+                castData = null;
             }
           
             if (castData == null){
