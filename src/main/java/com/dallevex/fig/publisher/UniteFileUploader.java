@@ -67,9 +67,9 @@ public class UniteFileUploader {
 
     public Uri mUrl;
     /**
-     * Both timeouts are given in milliseconds, so 150000000 is about 41.7 hours.
+     * Both timeouts are given in milliseconds, so 15000 is 15 seconds.
      */
-    public static final int DEFAULT_TIME_OUT = 150000000;
+    public static final int DEFAULT_TIME_OUT = 15000;
 
     public static final String TAG = "UniteFileUploader";
 
