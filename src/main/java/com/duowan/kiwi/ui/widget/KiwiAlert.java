@@ -154,7 +154,11 @@ public class KiwiAlert extends Dialog {
                 @Override
                 public void onDestroy() {
                     KLog.debug(TAG, mContext + " onDestroy, should dismiss this dialog");
-                    KiwiAlert.this.dismiss();
+                    try {
+                        KiwiAlert.super.dismiss();
+                    } catch (Exception e) {
+                        KLog.error(TAG, "exception when dismiss: %s", e);
+                    }
                 }
             });
         }
