@@ -155,7 +155,11 @@ public class PrivacyWindow extends Dialog {
                 @Override
                 public void onDestroy() {
                     KLog.debug(TAG,mContext + " onDestroy, should dismiss this dialog");
-                    dismiss();
+                    try {
+                        PrivacyWindow.super.dismiss();
+                    } catch (Exception e) {
+                        KLog.error(TAG, "exception when dismiss: %s", e);
+                    }
                 }
             });
         }
