@@ -126,7 +126,11 @@ public class FigKiwiAlert extends Dialog {
                 @Override
                 public void onDestroy() {
                     KLog.debug(TAG, FigKiwiAlert.this.mContext + " onDestroy, should dismiss this dialog");
-                    FigKiwiAlert.this.dismiss();
+                    try {
+                        FigKiwiAlert.super.dismiss();
+                    } catch (Exception e) {
+                        KLog.error(TAG, "exception when dismiss: %s", e);
+                    }
                 }
             });
         }
