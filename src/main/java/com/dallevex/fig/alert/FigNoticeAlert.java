@@ -73,7 +73,11 @@ public class FigNoticeAlert extends Dialog {
             @Override
             public void a() {
                 KLog.debug(TAG, mContext + " onDestroy, should dismiss this dialog");
-                dismiss();
+                try {
+                    FigNoticeAlert.super.dismiss();
+                } catch (Exception e) {
+                    KLog.error(TAG, "exception when dismiss: %s", e);
+                }
             }
         });
     }
