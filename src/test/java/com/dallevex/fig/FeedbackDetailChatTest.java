@@ -84,6 +84,9 @@ public class FeedbackDetailChatTest {
         FeedbackDetailActivity unknown = openChat(app, issueId + 100);
         assertTrue(StartDriver.toastShown(app, app.getString(R.string.faq_failed)));
         assertFalse(unknown.findViewById(R.id.container).isShown());
+        // the spinner gives way to the failure view
+        assertFalse(unknown.findViewById(R.id.loading).isShown());
+        assertTrue(unknown.findViewById(R.id.fail).isShown());
     }
 
     private static FeedbackDetailActivity openChat(Application app, int issueId) {
