@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallevex.fig.home.FigHomePageActivity;
 import com.draviria.krouter.KRouter;
@@ -32,10 +33,10 @@ import backend.BackendServer;
 
 /**
  * The feedback route, as the host tab's feedback entry opens it: a text under five characters is
- * refused on the page; a described problem goes to the feedback engine, which fills in the
- * feedback SDK's contact details and sends the report to the feedback server (the backend
- * stand-in, by the debug build's proxy setting), then uploads the app's logs that the server asks
- * for; the page closes.
+ * refused on the page, and the text stops at 200 characters under a counter of its length; a
+ * described problem goes to the feedback engine, which fills in the feedback SDK's contact details
+ * and sends the report to the feedback server (the backend stand-in, by the debug build's proxy
+ * setting), then uploads the app's logs that the server asks for; the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -59,6 +60,19 @@ public class FeedbackReportTest {
         ((EditText) feedback.findViewById(R.id.fig_feedback_content)).setText("lag");
         feedback.findViewById(R.id.fig_feedback_action).performClick();
         assertTrue(StartDriver.toastShown(app, app.getString(R.string.fig_feedback_content_to_less)));
+
+        // a full text takes no more typing, a deleted character takes only itself, and the counter
+        // shows the text as it now stands
+        EditText content = feedback.findViewById(R.id.fig_feedback_content);
+        TextView count = feedback.findViewById(R.id.qa_text_count);
+        String full = "the game stutters after a minute. ".repeat(6).substring(0, 200);
+        content.setText(full);
+        assertEquals("200/200", count.getText().toString());
+        content.getText().insert(20, "x");
+        assertEquals(full, content.getText().toString());
+        content.getText().delete(3, 4);
+        assertEquals(full.substring(0, 3) + full.substring(4), content.getText().toString());
+        assertEquals("199/200", count.getText().toString());
 
         ((EditText) feedback.findViewById(R.id.fig_feedback_content)).setText("the game stutters after a minute");
         ((EditText) feedback.findViewById(R.id.fig_feedback_contact)).setText("qq 12345");
