@@ -2765,7 +2765,7 @@ FigTop3GameComponent::class.java)
             reader = BufferedReader(InputStreamReader(FileInputStream("proc/self/limits")), 1024)
             do {
                 val line = reader.readLine()
-                if (line.contains("Max open files")) {
+                if (line != null && line.contains("Max open files")) {
                     KLog.info("StartGameAutoTest", line)
                 }
             } while (line != null)
