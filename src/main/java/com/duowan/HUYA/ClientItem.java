@@ -31,12 +31,12 @@ public final class ClientItem extends JceStruct implements Cloneable {
     }
 
     /**
-     * There is no class or identity check, so equality rests only on the two lists matching
-     * through JceUtil.
+     * Objects of another class are never equal; otherwise equality rests only on the two lists
+     * matching through JceUtil.
      */
     public boolean equals(Object o)
     {
-        if (o == null)
+        if (!(o instanceof ClientItem))
             return false;
 
         ClientItem t = (ClientItem) o;
