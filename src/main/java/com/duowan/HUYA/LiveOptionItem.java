@@ -50,7 +50,7 @@ public final class LiveOptionItem extends JceStruct implements Cloneable {
    }
 
    public boolean equals(Object other) {
-      if(other == null) {
+      if(!(other instanceof LiveOptionItem)) {
          return false;
       } else {
          LiveOptionItem item = (LiveOptionItem)other;
