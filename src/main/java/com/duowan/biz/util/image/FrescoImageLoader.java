@@ -662,6 +662,9 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                     requestBuilder.setResizeOptions(config.getResizeOptions());
                 }
             }
+            if (config.rotationOptions != null) {
+                requestBuilder.setRotationOptions(config.rotationOptions);
+            }
             if (config.getPriority() != null) {
                 requestBuilder.setRequestPriority(config.getPriority());
             }
