@@ -23,12 +23,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
 /**
  * A newer release on the server: settings → 关于 marks it, 检查更新 opens the upgrade dialog, and
- * 立即升级 downloads the package through the app's download service and asks to install it.
+ * 立即升级 downloads the package through the app's download service and asks to install it; a
+ * download that fails first is told and reported, and a second 立即升级 gets the package.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -54,7 +56,27 @@ public class UpgradeCheckTest {
         StartDriver.waitFor(() -> settings.findViewById(R.id.version_new).isShown() ? true : null);
 
         settings.findViewById(R.id.fig_setting_upgrade_btn).performClick();
-        DialogFragment dialog = StartDriver.waitFor(() -> (DialogFragment) settings.getFragmentManager().findFragmentByTag(NewUpgradeDialog.TAG));
+        DialogFragment first = StartDriver.waitFor(() -> (DialogFragment) settings.getFragmentManager().findFragmentByTag(NewUpgradeDialog.TAG));
+        StartDriver.settle();
+        // the package is gone from the server when the first download runs: the failure is told
+        // and reported (reportMobileUpdateResult with 1 as its iNewVersion)
+        BackendServer.running().putFile("fig-2.9.0.apk", new byte[0]);
+        shadowOf(app).clearStartedServices();
+        first.getDialog().findViewById(com.duowan.biz.upgrade.R.id.upgrade_now).performClick();
+        Intent failing = StartDriver.waitFor(() -> shadowOf(app).getNextStartedService());
+        Robolectric.buildService(DownloadService.class, failing).create().startCommand(0, 1);
+        StartDriver.waitFor(() -> BackendServer.running().data().find("upgradeReports",
+                report -> report.get("iNewVersion").getAsInt() == 1).isEmpty() ? null : true);
+        assertTrue(StartDriver.toastShown(app, app.getString(com.duowan.biz.upgrade.R.string.update_failed)));
+        BackendServer.running().data().remove("upgradeReports", report -> true);
+
+        // the package is back on the server, and 立即升级 is tapped again
+        BackendServer.running().putFile("fig-2.9.0.apk", release.toString().getBytes(StandardCharsets.UTF_8));
+        settings.findViewById(R.id.fig_setting_upgrade_btn).performClick();
+        DialogFragment dialog = StartDriver.waitFor(() -> {
+            DialogFragment shown = (DialogFragment) settings.getFragmentManager().findFragmentByTag(NewUpgradeDialog.TAG);
+            return shown != first ? shown : null;
+        });
         StartDriver.settle();
         shadowOf(app).clearStartedServices();
         dialog.getDialog().findViewById(com.duowan.biz.upgrade.R.id.upgrade_now).performClick();
