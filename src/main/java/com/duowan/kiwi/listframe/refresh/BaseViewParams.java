@@ -214,10 +214,10 @@ public class BaseViewParams<V extends View> implements Parcelable {
     @CallSuper
     public void applyTo(V view) {
         if (isSet(width)) {
-            view.getLayoutParams().width = width;
+            view.getLayoutParams().width = view.getResources().getDimensionPixelSize(width);
         }
         if (isSet(height)) {
-            view.getLayoutParams().height = height;
+            view.getLayoutParams().height = view.getResources().getDimensionPixelSize(height);
         }
 
         // basic
