@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.util.SmartUtil;
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
+    protected int mFixedHeaderViewId = View.NO_ID;
     protected int mFixedFooterViewId = View.NO_ID;
 
     private final RefreshKernel mKernel = new RefreshKernel() {

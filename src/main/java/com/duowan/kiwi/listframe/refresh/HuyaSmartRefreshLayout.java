@@ -20,7 +20,7 @@ public class HuyaSmartRefreshLayout extends SmartRefreshLayout {
     }
 
     public void setFixedHeaderViewId(@IdRes int id) {
-       mFixedFooterViewId = id;
+       mFixedHeaderViewId = id;
     }
 
 }
