@@ -8,10 +8,10 @@ import android.os.Build;
 public class AndroidVersionUtils {
 
     /**
-     * @return 系统 Api Level 是否大于 16 (Jelly Bean).
+     * @return 系统 Api Level 是否大于等于 16 (Jelly Bean).
      */
     public static boolean isJellyBeanOrLater() {
-        return isApiLevelAbove(Build.VERSION_CODES.JELLY_BEAN);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /**
