@@ -146,10 +146,12 @@ public class DoubleLineTitleComponent extends BaseListLineComponent<DoubleLineTi
         // setTextSize with a plain number is taken as scaled pixels, so the default of 14 means
         // 14sp.
         holder.mTvTitle.setTextSize(viewObject.titleSize);
-        // The paint is only ever switched to fake bold here; a false titleBold leaves the paint as
-        // it already is.
+        // The paint's fake bold follows titleBold on every bind, so a recycled holder does not
+        // keep the bold of a row it showed before.
         if (viewObject.titleBold) {
             holder.mTvTitle.getPaint().setFakeBoldText(true);
+        } else {
+            holder.mTvTitle.getPaint().setFakeBoldText(false);
         }
 
         // Each bind replaces the previous listener. getLineEvent() is read when the click happens,
