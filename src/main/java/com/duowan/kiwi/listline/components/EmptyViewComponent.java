@@ -275,8 +275,8 @@ public class EmptyViewComponent extends BaseListLineComponent<EmptyViewComponent
 
     private void updateButton(final Activity activity, final EmptyViewBean viewObject, TextView button, final ListLineCallback callback) {
         button.setText(BaseApp.gContext.getString(viewObject.buttonTextRes));
-        // A listener is set only for a non-empty jumpUrl. A recycled button that was bound earlier
-        // with a URL therefore keeps its old listener.
+        // A listener is set only for a non-empty jumpUrl. Otherwise any listener from an earlier
+        // bind is cleared.
         if (!FP.empty(viewObject.jumpUrl)){
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -294,6 +294,8 @@ public class EmptyViewComponent extends BaseListLineComponent<EmptyViewComponent
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            button.setOnClickListener(null);
         }
     }
 
