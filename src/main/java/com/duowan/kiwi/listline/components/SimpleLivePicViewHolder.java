@@ -139,9 +139,12 @@ public class SimpleLivePicViewHolder extends ViewHolder {
          */
         protected IncludeParams(Parcel in) {
             super(in);
+            rootParams = in.readParcelable(ViewGroupParams.class.getClassLoader());
+            backgroundParams = in.readParcelable(ViewGroupParams.class.getClassLoader());
             imageParams = in.readParcelable(AutoAdjustParams.class.getClassLoader());
             lockIconParams = in.readParcelable(ImageViewParams.class.getClassLoader());
             cardShadowParams = in.readParcelable(ImageViewParams.class.getClassLoader());
+            liveNameParams = in.readParcelable(SimpleTextViewParams.class.getClassLoader());
             leftCornerMarkParams = in.readParcelable(CornerMarkParams.class.getClassLoader());
             rightCornerMarkParams = in.readParcelable(CornerMarkParams.class.getClassLoader());
             bottomTextParams = in.readParcelable(CornerMarkParams.class.getClassLoader());
@@ -152,9 +155,12 @@ public class SimpleLivePicViewHolder extends ViewHolder {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
+            dest.writeParcelable(rootParams, flags);
+            dest.writeParcelable(backgroundParams, flags);
             dest.writeParcelable(imageParams, flags);
             dest.writeParcelable(lockIconParams, flags);
             dest.writeParcelable(cardShadowParams, flags);
+            dest.writeParcelable(liveNameParams, flags);
             dest.writeParcelable(leftCornerMarkParams, flags);
             dest.writeParcelable(rightCornerMarkParams, flags);
             dest.writeParcelable(bottomTextParams, flags);
