@@ -139,6 +139,7 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
         // existing params object in place.
         FrameLayout.LayoutParams titleNameLP = (FrameLayout.LayoutParams) holder.mTvTitleName.getLayoutParams();
         titleNameLP.leftMargin = mTitleMarginLeft;
+        titleNameLP.gravity = Gravity.CENTER_VERTICAL;
         titleNameLP.rightMargin = mTitleMarginRight;
         holder.mTvTitleName.setCompoundDrawablePadding(mTitleDrawablePadding);
         holder.mTvTitleName.setTextSize(mTitleTextSize);
@@ -152,6 +153,8 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
         if (titleBean.titleDrawableRes != 0) {
             Drawable bannerDrawable = ContextCompat.getDrawable(BaseApp.gContext, titleBean.titleDrawableRes);
             holder.mTvTitleName.setCompoundDrawablesWithIntrinsicBounds(bannerDrawable, null, null, null);
+        } else {
+            holder.mTvTitleName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         // When there is other text, its margins, padding, size and color are set again before the
@@ -233,13 +236,13 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
 
             //重置样式
             FrameLayout.LayoutParams titleNameLP = (FrameLayout.LayoutParams) holder.mTvTitleName.getLayoutParams();
-            // Sets the mode's title margins, padding, size and color on every label bind; bold is
-            // added only when the mode asks for it.
+            // Sets the mode's title margins, padding and size on every label bind, and its color
+            // when the bean has none; bold is added only when the mode asks for it.
             titleNameLP.leftMargin = mTitleMarginLeft;
             titleNameLP.rightMargin = mTitleMarginRight;
             holder.mTvTitleName.setCompoundDrawablePadding(mTitleDrawablePadding);
             holder.mTvTitleName.setTextSize(mTitleTextSize);
-            holder.mTvTitleName.setTextColor(mTitleTextColor);
+            holder.mTvTitleName.setTextColor(labelBean.textColorRes != -1 ? BaseApp.gContext.getResources().getColor(labelBean.textColorRes) : mTitleTextColor);
             if(mTitleTextBlod){
                 holder.mTvTitleName.getPaint().setFakeBoldText(true);
             }
@@ -270,6 +273,8 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
             if(!TextUtils.isEmpty(labelBean.otherText)){
                 holder.mTvOtherOpera.setVisibility(View.VISIBLE);
                 holder.mTvOtherOpera.setText(labelBean.otherText);
+            }else{
+                holder.mTvOtherOpera.setText("");
             }
             // The tap is sent only when the line event is a TitleListComponent.LineEvent; other
             // event types get no callback, but the click is still tracked.
@@ -391,7 +396,7 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
         }
 
         /**
-         * Reads the five fields in the order writeToParcel writes them; any change must keep the
+         * Reads the eight fields in the order writeToParcel writes them; any change must keep the
          * two methods in step.
          */
         public LabelBean(Parcel in) {
@@ -401,6 +406,9 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
             textColorRes = in.readInt();
             layoutGravity = in.readInt();
             drawableGravity = in.readInt();
+            otherDrawableRes = in.readInt();
+            otherText = in.readString();
+            detailText = in.readString();
         }
 
         @Override
@@ -411,6 +419,9 @@ public class TitleListComponent extends BaseListLineComponent<TitleListComponent
             dest.writeInt(textColorRes);
             dest.writeInt(layoutGravity);
             dest.writeInt(drawableGravity);
+            dest.writeInt(otherDrawableRes);
+            dest.writeString(otherText);
+            dest.writeString(detailText);
         }
 
         public static final Creator<LabelBean> CREATOR = new Creator<LabelBean>() {
