@@ -15,6 +15,14 @@ public class LottieImageViewParam extends BaseViewParams<LottieAnimationView> im
     @DrawableRes
     public int imageRes = INVALID_VALUE;
 
+    public LottieImageViewParam() {
+    }
+
+    protected LottieImageViewParam(Parcel in) {
+        super(in);
+        this.imageRes = in.readInt();
+    }
+
     /**
      * Does nothing before the first bind. Any running playback is cancelled before playing again.
      */
@@ -57,15 +65,15 @@ public class LottieImageViewParam extends BaseViewParams<LottieAnimationView> im
         dest.writeInt(this.imageRes);
     }
 
-    public static final Creator<ImageViewParams> CREATOR = new Creator<ImageViewParams>() {
+    public static final Creator<LottieImageViewParam> CREATOR = new Creator<LottieImageViewParam>() {
         @Override
-        public ImageViewParams createFromParcel(Parcel source) {
-            return new ImageViewParams(source);
+        public LottieImageViewParam createFromParcel(Parcel source) {
+            return new LottieImageViewParam(source);
         }
 
         @Override
-        public ImageViewParams[] newArray(int size) {
-            return new ImageViewParams[size];
+        public LottieImageViewParam[] newArray(int size) {
+            return new LottieImageViewParam[size];
         }
     };
 }
