@@ -116,12 +116,14 @@ public class FlowLayout extends ViewGroup {
             }
             xPos += childW + mPadH;
         }
-        // In EXACTLY mode maxHeight stays the spec size minus the vertical padding.
+        // In EXACTLY mode maxHeight is set so that the measured height equals the spec size.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             maxHeight = yPos + maxHeightInLine;
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
             int val = yPos + maxHeightInLine;
             maxHeight = val < maxHeight ? val : maxHeight;
+        } else {
+            maxHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingBottom() + mPadV;
         }
 
         // Every line height includes a trailing mPadV, so one is taken off. Two lines of 40 px
