@@ -26,8 +26,10 @@ class LoginDeleteAccountDialogFragment : BaseAndroidXDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The callback lives in the companion and is shared by every instance, so it is cleared
-        // here to stop it outliving the view.
-        dialogCallBack = null
+        // here to stop it outliving the view, but kept across a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            dialogCallBack = null
+        }
     }
 
     override fun onStart() {
