@@ -18,10 +18,14 @@ public class LoginSmsVerifyDownDialog extends LoginVerifyBaseDialog {
     public static final String TAG = "LoginSmsVerifyDownDialog";
 
     /**
-     * This field hides the base mTimer, and the base onDismiss stops only its own field, not this
-     * timer.
+     * This field hides the base mTimer, so the same timer is also assigned to the base field,
+     * which the base onDismiss stops.
      */
     public AutoExitTimer mTimer = new AutoExitTimer();
+
+    {
+        super.mTimer = mTimer;
+    }
 
     @Override
     public void submitVerifyCode(String verifyCode) {
