@@ -76,8 +76,8 @@ public abstract class LoginVerifyBaseDialog extends BaseDialogFragment implement
         }
     }
     public static void showDialog(Class<? extends LoginVerifyBaseDialog> theClass, Activity act, long uid) {
-        // If a dialog already exists under TAG, it is only dismissed and no new one is shown.
-        DialogFragment dialog = (LoginVerifyBaseDialog) act.getFragmentManager().findFragmentByTag(TAG);
+        // If a dialog already exists under the subclass simple name, it is only dismissed and no new one is shown.
+        DialogFragment dialog = (LoginVerifyBaseDialog) act.getFragmentManager().findFragmentByTag(theClass.getSimpleName());
         if (dialog != null) {
             if (shouldExecuteFragmentActions(act)) {
                 dialog.dismiss();
