@@ -72,6 +72,7 @@ public class GameSdkLoginActivity extends FigBaseActivity {
     @Override
     public void onDestroy() {
         ArkUtils.unregister(this);
+        mMarqueeHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
