@@ -39,8 +39,8 @@ abstract class BaseLoginPages:BaseFragment(), UserPrivacyStatus {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Requires a LoginActivity host, because the !! throws when mHostActivity is null.
-        mHostActivity!!.unRegisterUserSecretStatus(this)
+        // Does nothing when mHostActivity is null, because the host is not a LoginActivity.
+        mHostActivity?.unRegisterUserSecretStatus(this)
     }
 
     /**
