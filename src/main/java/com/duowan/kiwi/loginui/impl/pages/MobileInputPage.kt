@@ -244,7 +244,7 @@ class MobileInputPage : BaseLoginPages() {
     /**
      * Rules for the button. In cloud-game mode, INIT needs a number and any other state needs both
      * a number and a code. Otherwise, without consent the button stays enabled so a click can
-     * reach the consent dialog. With consent, VERIFY needs both fields and INIT or ERROR needs
+     * reach the consent dialog. With consent, VERIFY or ERROR needs both fields and INIT needs
      * only the number.
      */
     private fun refreshLoginBtn() {
@@ -262,7 +262,7 @@ class MobileInputPage : BaseLoginPages() {
                 view!!.findViewById<TextView>(R.id.mBtnLogin).isEnabled = true
             } else {
                 when (mCurrentState) {
-                    MobilePageState.VERIFY -> {
+                    MobilePageState.VERIFY, MobilePageState.ERROR -> {
                         view!!.findViewById<TextView>(R.id.mBtnLogin).isEnabled = number.isNotEmpty() && verifyCode.isNotEmpty()
                     }
                     else -> {
@@ -445,8 +445,7 @@ class MobileInputPage : BaseLoginPages() {
     override fun onLoginFail(fail: EventLogin.LoginFail) {
         KLog.info(TAG, "onLoginFail")
         if (fail.reason == EventLogin.LoginFail.Reason.UdbAuthFail) {
-            // ERROR is treated differently by refreshLoginBtn. In cloud-game mode it needs both
-            // fields, otherwise only the number.
+            // In ERROR, refreshLoginBtn needs both the number and the code, as in VERIFY.
             mCurrentState = MobilePageState.ERROR
             mHostActivity?.mIsLoading = false
             showErrorInfo(fail.description)
@@ -481,7 +480,7 @@ class MobileInputPage : BaseLoginPages() {
         val number = view?.findViewById<EditText>(R.id.mEtMobileNumber)?.text ?: ""
         val verifyCode = view?.findViewById<EditText>(R.id.mEtVerify)?.text ?: ""
         val mBtnLogin = view?.findViewById<TextView>(R.id.mBtnLogin)
-        if (mCurrentState == MobilePageState.VERIFY) {
+        if (mCurrentState == MobilePageState.VERIFY || mCurrentState == MobilePageState.ERROR) {
             mBtnLogin?.isEnabled = number.isNotEmpty() && verifyCode.isNotEmpty()
         } else {
             mBtnLogin?.isEnabled = number.isNotEmpty()
