@@ -40,6 +40,8 @@ class TimeOutProgressDialogProxy @JvmOverloads constructor(
         }
         isDialogShowing = true
         ProgressDialogFragment.showProgress(TAG, activity, progressText, true, false) {
+            isDialogShowing = false
+            BaseApp.removeRunOnMainThread(mTimeOutTimer)
             mListener.invoke(true)
         }
         // Clearing any pending timeout first keeps only one queued, so the delay counts from this
