@@ -144,7 +144,8 @@ public class LoginAgreement extends LinearLayout {
             @Override
             public void onClick(View v) {
                 String policyTitle = policyView.getText().toString();
-                String preTitle = policyTitle.substring(1, policyTitle.length() - 1);
+                String preTitle = policyTitle.length() > 1
+                        ? policyTitle.substring(1, policyTitle.length() - 1) : policyTitle;
                 String url = "";
                 //                接入方式 1，中国移动；2，中国联通；3，中国电信
                 switch (operatorType) {
