@@ -91,7 +91,7 @@ public class ThirdLoginVerifyLogic {
             }
             ServiceCenter.getService(IReportModule.class).event("PageView/Login/SecurityVerificationH5");
         } else {
-            KLog.error(TAG, "handleJumpUrlVerify not work because url is $jumpUrl");
+            KLog.error(TAG, "handleJumpUrlVerify not work because url is " + url);
         }
     }
 
