@@ -43,6 +43,7 @@ class VerifyCodeButton @JvmOverloads constructor(
         }
 
         override fun onFinish() {
+            mIsCountingDown = false
             isEnabled = true
             text = resources.getString(R.string.hint_get_mobile_verify_number)
         }
@@ -50,6 +51,7 @@ class VerifyCodeButton @JvmOverloads constructor(
     private var mCurrentMobileNumber = ""
     private var mCurrentUid: Long = 0
     private var mReceiver: SmsCodeEventReceiver? = null
+    private var mIsCountingDown = false
 
     init {
         ViewClickProxy(this, false, object : ViewClickProxy.OnClickListener {
@@ -67,6 +69,10 @@ class VerifyCodeButton @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         ArkUtils.register(this)
+        // A countdown stopped by detaching starts again when the view is shown.
+        if (mIsCountingDown) {
+            startCountDown()
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -176,9 +182,11 @@ class VerifyCodeButton @JvmOverloads constructor(
         // Cancelling first makes a repeated start begin a fresh minute.
         mCurrentCountDownTimer.cancel()
         mCurrentCountDownTimer.start()
+        mIsCountingDown = true
     }
 
     private fun reset() {
+        mIsCountingDown = false
         isEnabled = true
         text = resources.getString(R.string.hint_get_mobile_verify_number)
         mCurrentCountDownTimer.cancel()
