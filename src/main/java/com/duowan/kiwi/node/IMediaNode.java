@@ -154,7 +154,7 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
             return null;
         }
         while (container != null && !(container instanceof HYVideoView)) {
-            container = (View) container.getParent();
+            container = container.getParent() instanceof View ? (View) container.getParent() : null;
         }
         return (HYVideoView) container;
     }
@@ -242,7 +242,7 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
     }
 
     public boolean isBufferState() {
-        return (null != mIVideoPlayer && mIVideoPlayer.isLive());
+        return (null != mIVideoPlayer && mIVideoPlayer.isBuffering());
     }
 
     public boolean isCompletedState() {
@@ -336,9 +336,9 @@ public abstract class IMediaNode implements INode, IVideoPlayer.IPlayStateChange
             // The extra is the playing state from before this toggle.
             mIPlayControllerAction.performAction(IPlayControllerAction.Action.ACTION_BOTTOM_CLICK_PLAY, isPlaying());
         }
-        // While playing, only the surface is hidden here. Otherwise play() is called.
+        // While playing, pause() is called. Otherwise play() is called.
         if (isPlaying()) {
-            mIVideoPlayer.setSurfaceVisible(false);
+            mIVideoPlayer.pause();
         } else {
             mIVideoPlayer.play();
         }
