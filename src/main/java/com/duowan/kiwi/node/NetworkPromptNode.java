@@ -115,7 +115,7 @@ public class NetworkPromptNode extends AbsStatusNode implements View.OnClickList
     public void onPlayerCreated() {
         super.onPlayerCreated();
         if (getDuration() > 0) {
-            float leftDurationRatio = (float) getCurrentPosition() / getDuration();
+            float leftDurationRatio = 1 - (float) getCurrentPosition() / getDuration();
             updateCostFlow(leftDurationRatio);
         } else {
             updateCostFlow(1.0f);
@@ -164,10 +164,10 @@ public class NetworkPromptNode extends AbsStatusNode implements View.OnClickList
     }
 
     /**
-     * True only when no network is available and Wi-Fi is not active.
+     * True only when a network is available and Wi-Fi is not active.
      */
     private boolean enableMobileFlowPrompt() {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return false;
         }
         return !NetworkUtils.isWifiActive();
