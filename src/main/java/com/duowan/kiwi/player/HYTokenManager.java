@@ -16,7 +16,7 @@ public class HYTokenManager {
     /**
      * Id of the latest request. A response is delivered only if its id still matches.
      */
-    public long requestId;
+    public volatile long requestId;
 
     public static HYTokenManager instance;
 
