@@ -402,7 +402,7 @@ public class LiveOMXConfig {
     }
 
 
-    public static int getSupportStatusByOMXConfig() {
+    public static synchronized int getSupportStatusByOMXConfig() {
         // The status is computed only while it is UNCHECK; after that the cached or persisted
         // value is returned. Only onFetchConfigSuccess() recomputes it.
         if (SUPPORT_STATUS_UNCHECK == sSupportStatus) {
@@ -446,7 +446,7 @@ public class LiveOMXConfig {
      * even if already settled, but sSwitchOn is not, because initSwitchState() runs its logic only
      * once.
      */
-    public static void onFetchConfigSuccess(String content) {
+    public static synchronized void onFetchConfigSuccess(String content) {
         if (!StringUtils.isNullOrEmpty(content)) {
             KLog.info(TAG, "fetch remote config success");
 
