@@ -30,6 +30,8 @@ public class LivePublisherModule implements ILivePublisherModule {
 
     public LivePublisherConfig config;
 
+    private LivePublisherConfig restartConfig;
+
     public LivePublisherModule(Handler handler) {
         this.handler = handler;
     }
@@ -136,6 +138,13 @@ public class LivePublisherModule implements ILivePublisherModule {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (null != publisherConfig && publisherConfig == restartConfig) {
+                    restartConfig = null;
+                    if (publisherConfig != config) {
+                        return;
+                    }
+                }
+
                 stopPublishAudio();
 
                 KLog.info("LivePublisherModule", "startPublishAudio config=%s", publisherConfig);
@@ -237,15 +246,15 @@ public class LivePublisherModule implements ILivePublisherModule {
         String streamName;
 
         if (config.getLinkMicType() == HYConstant.LINK_MIC_TYPE.LINK_MIC_JIAOYOU) {
-            streamName = String.format(Locale.getDefault(),
+            streamName = String.format(Locale.US,
                     "%d-%d-%d-%d-%d-%s-%d-%d",
                     config.getPid(), config.getUid(), config.getLiveId(), config.getUid() * 2 + 123456, 10057, "E", System.currentTimeMillis(), 0);
         } else if (config.getLinkMicType() == HYConstant.LINK_MIC_TYPE.LINK_MIC_PURE_AUDIO) {
-            streamName = String.format(Locale.getDefault(),
+            streamName = String.format(Locale.US,
                     "%d-%d-%d-%d-%d-%s-%d-%d",
                     config.getSid(), config.getSubSid(), config.getSubSid() << 32, config.getUid() * 2 + 123456, 10057, "B", System.currentTimeMillis(), 0);
         } else {
-            streamName = String.format(Locale.getDefault(),
+            streamName = String.format(Locale.US,
                     "%d-%d-%d-%d-%d-%s-%d-%d",
                     config.getSid(), config.getSubSid(), config.getLiveId(), config.getUid() * 2 + 123456, 10057, "B", System.currentTimeMillis(), 0);
         }
@@ -319,6 +328,7 @@ public class LivePublisherModule implements ILivePublisherModule {
 
                 // stopPublishAudio clears the field, but the object passed here survives. It keeps
                 // its stream name, so login reuses the previous name.
+                restartConfig = config;
                 startPublishAudio2(config);
             }
         });
