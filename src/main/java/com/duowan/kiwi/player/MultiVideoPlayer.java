@@ -290,6 +290,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             public void run() {
                 // If the view half ran first, mVideoLayout is already null here, and
                 // releasePlayers releases the player without removing a view.
+                releaseIdleMainPlayer();
                 releasePlayers();
 
                 mVideoWidth = 0;
@@ -573,6 +574,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             } else {
                 // A new main player starts at IDLE_VIEW; at that value releasePlayers leaves it
                 // alone and needsNewPlayer may reuse it.
+                releaseIdleMainPlayer();
                 mPlayState = STATE_IDLE_VIEW;
                 mPendingState = STATE_IDLE_VIEW;
 
@@ -760,6 +762,30 @@ public class MultiVideoPlayer implements ILivePlayer {
         }
 
         releaseAudioPlayerInternal();
+    }
+
+    /**
+     * Stops and releases a main player still at IDLE_VIEW, which releasePlayers keeps.
+     */
+    private void releaseIdleMainPlayer() {
+        final HYLivePlayer player = mMainPlayer;
+        if (player != null && mPlayState == STATE_IDLE_VIEW) {
+            final HYMVideoLayout videoLayout = mVideoLayout;
+            player.setPlayerListener(null);
+            player.setMonitorListener(null);
+            player.setVideoSizeListener(null);
+            player.setSeiDataListener(null);
+            player.stopPlay();
+            KHandlerThread.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (videoLayout != null) {
+                        player.removeVideoView(videoLayout);
+                    }
+                    player.release();
+                }
+            });
+        }
     }
 
     /**
