@@ -10,7 +10,7 @@ public class PausePlayTask implements Runnable{
 
         // Read before the flags change. If the PAUSED bit was already set, the player is not
         // paused or stopped a second time.
-        boolean isPaused = player.isPlaying();
+        boolean isPaused = (player.mPlayState & MultiVideoPlayer.STATE_PAUSED) != 0;
         player.mPlayState = player.mPlayState & ~MultiVideoPlayer.STATE_RENDERING;
         player.mPlayState = player.mPlayState|MultiVideoPlayer.STATE_PAUSED;
 
