@@ -69,7 +69,7 @@ public class HuYaPtsFuzzyMatch {
             }
             // Entries are removed as they are examined, including the matched one.
             LiveMaskBean maskCurrent = QueueEx.pollTimed(cache, 16, TimeUnit.MICROSECONDS);
-            while (!QueueEx.isEmpty(cache)) {
+            while (maskCurrent != null) {
                 long cachePts = maskCurrent.pts;
                 int currentDelta = (int) (cachePts - pts);
                 if (currentDelta < 0) {//大于0表示渲染较快，小于0表示渲染较慢，等于0属于标准时间戳
