@@ -16,9 +16,9 @@ public class NotifyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            // If the intent has no extras, getExtras() returns null. The exception is caught
-            // below, so the intent is logged and dropped.
-            PushMessage obj = (PushMessage) intent.getExtras().get("notify_data");
+            // If the intent has no extras, getExtras() returns null, and the Uri below is used
+            // to build the message.
+            PushMessage obj = intent.getExtras() == null ? null : (PushMessage) intent.getExtras().get("notify_data");
             if (obj == null) {//需要处理Uri转化为PushMessage的事情
                 obj = PushMessage.fromUri(intent.getData());
             }
