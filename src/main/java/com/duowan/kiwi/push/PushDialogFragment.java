@@ -204,6 +204,7 @@ public class PushDialogFragment extends BaseDialogFragment {
             Config.getInstance(BaseApp.gContext).setBoolean(KEY_PUSH_DIALOG_SHOWING, true);
             KLog.debug(TAG, "show");
         } catch (Exception e) {
+            mShown = false;
             ArkUtils.crashIfDebug(TAG, e);
         }
         return mShown;
