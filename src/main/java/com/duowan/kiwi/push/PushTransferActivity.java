@@ -43,8 +43,9 @@ public class PushTransferActivity extends FragmentActivity {
 
     public final void handleIntent(Intent intent) {
         try {
-            // Missing extras throw here; the exception is logged and finish() still runs.
-            PushMessage obj = (PushMessage) intent.getExtras().get("notify_data");
+            // Missing extras fall back to the Uri; any exception is logged and finish() still runs.
+            Bundle extras = intent.getExtras();
+            PushMessage obj = extras != null ? (PushMessage) extras.get("notify_data") : null;
             if (obj == null) {//需要处理Uri转化为PushMessage的事情
                 obj = PushMessage.fromUri(intent.getData());
             }
