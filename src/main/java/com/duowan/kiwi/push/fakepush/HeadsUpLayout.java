@@ -52,6 +52,7 @@ public class HeadsUpLayout extends LinearLayout {
     public float mRawY = 0;
     public float mTouchX = 0;
     public float mStartY = 0;
+    private boolean mVerticalDismissed = false;
 
     public PushFloatingBean mPushFloatingBean;
 
@@ -118,6 +119,7 @@ public class HeadsUpLayout extends LinearLayout {
                 mVelocityTracker.recycle();
             } catch (IllegalStateException ignored) {
             }
+            mVelocityTracker = null;
         }
     }
 
@@ -198,6 +200,7 @@ public class HeadsUpLayout extends LinearLayout {
                         } catch (IllegalStateException e) {
                             KLog.error(HeadsUpLayout.this, e);
                         }
+                        mVelocityTracker = null;
                     }
                 }
             }
@@ -231,6 +234,7 @@ public class HeadsUpLayout extends LinearLayout {
                 mTouchX = event.getX();
                 mStartY = event.getRawY();
                 pointerId = event.getPointerId(0);
+                mVerticalDismissed = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 switch (mScrollOrientationEnum) {
@@ -252,7 +256,8 @@ public class HeadsUpLayout extends LinearLayout {
                     case VERTICAL: {
                         // Once the gesture is vertical, any point more than 100px above the start
                         // slides the banner out.
-                        if (mStartY - mRawY > 100f) {
+                        if (!mVerticalDismissed && mStartY - mRawY > 100f) {
+                            mVerticalDismissed = true;
                             cancel(true);
                         }
                         break;
@@ -263,7 +268,7 @@ public class HeadsUpLayout extends LinearLayout {
                 // The velocity is in pixels per second, capped at the system maximum fling
                 // velocity.
                 mVelocityTracker.computeCurrentVelocity(1000, mMaxVelocity);
-                int vx = (int) mVelocityTracker.getYVelocity(pointerId);
+                int vx = (int) mVelocityTracker.getXVelocity(pointerId);
                 // A plain tap leaves the orientation at NONE and falls through, so the click
                 // listener can fire.
                 if (mScrollOrientationEnum == ScrollOrientationEnum.NONE) {
@@ -313,6 +318,18 @@ public class HeadsUpLayout extends LinearLayout {
                 preLeft = 0;
                 mScrollOrientationEnum = ScrollOrientationEnum.NONE;
                 return true;
+            case MotionEvent.ACTION_CANCEL: {
+                if (preLeft != 0) {
+                    float alpha = 1.0f - (1.0f * Math.abs(preLeft)) / mValidWidth;
+                    if (alpha < 0) {
+                        alpha = 0;
+                    }
+                    animateSlide(preLeft, 0, alpha, 1.0f);
+                }
+                preLeft = 0;
+                mScrollOrientationEnum = ScrollOrientationEnum.NONE;
+                break;
+            }
         }
         return super.onTouchEvent(event);
     }
