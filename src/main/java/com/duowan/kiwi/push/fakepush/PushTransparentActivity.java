@@ -116,6 +116,10 @@ public class PushTransparentActivity extends KiwiBaseActivity {
         }
 
         PushFloatingBean bean = managed.getParcelableExtra("key_push_bean");
+        if (mHeadsUpLayout == null) {
+            KLog.error(TAG, "handleIntent error ,layout is null");
+            return;
+        }
         mHeadsUpLayout.updateView(bean);
     }
 
