@@ -15,6 +15,8 @@ import java.util.List;
 
 public class TabClickedHandler extends AbsPushDialogHandler {
 
+    private static final String TAG = "TabClickedHandler";
+
     /**
      * Starts empty, so shouldShow() is false until the subscribe-list property delivers a value.
      */
