@@ -56,7 +56,7 @@ public class QQPayEntryActivity extends Activity implements IOpenApiListener {
         }
 
         KLog.info(TAG, "[onOpenResponse], retCode=%d, retMsg=%s, apiName=%s", response.retCode,
-                response.retCode, response.apiName);
+                response.retMsg, response.apiName);
 
         if (response instanceof PayResponse) {
             PayResponse payResponse = (PayResponse) response;
