@@ -85,6 +85,7 @@ public class CaptureActivity extends KiwiBaseActivity implements SurfaceHolder.C
     }
 
     private Rect mScreenOutRect;
+    private ViewTreeObserver.OnGlobalLayoutListener mFrameLayoutListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -151,13 +152,17 @@ public class CaptureActivity extends KiwiBaseActivity implements SurfaceHolder.C
 
         final View frame = findViewById(R.id.view_finder_frame);
 
-        frame.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mFrameLayoutListener != null) {
+            frame.getViewTreeObserver().removeOnGlobalLayoutListener(mFrameLayoutListener);
+        }
+        mFrameLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
                 updateViewFinderFramePosition(frame);
             }
-        });
+        };
+        frame.getViewTreeObserver().addOnGlobalLayoutListener(mFrameLayoutListener);
     }
 
     @Override
@@ -360,9 +365,9 @@ public class CaptureActivity extends KiwiBaseActivity implements SurfaceHolder.C
 
 
     private void requestCameraPermission() {
-        requestingPermission = true;
         int permissionState = PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (permissionState != PackageManager.PERMISSION_GRANTED) {
+            requestingPermission = true;
             ActivityCompat.requestPermissions(CaptureActivity.this, new String[]{Manifest.permission.CAMERA}, RC_CAMERA_PERMISSION);
         }
     }
