@@ -29,6 +29,6 @@ public class ReactQrCodeHandler implements QRScanHelper.HandleDecodeInterceptor 
             // to finish.
             return true;
         }
-        return false;
+        return fallback != null && fallback.handleDecode(activity, text);
     }
 }
