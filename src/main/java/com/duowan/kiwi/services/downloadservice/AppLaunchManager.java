@@ -336,10 +336,9 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
      * 检查SD卡读写权限并下载安装
      */
     public final void checkPermissionAndDownload(final Activity activity, final AppInfo appInfo) {
-        // Runs before any check, so with needAutoInstall the activity is finishing even if no
-        // download starts.
-        finishIfActivity(activity, appInfo);
+        // With needAutoInstall the activity finishes only when a download is running or starts.
         if (DownloadService.isTaskRunning(appInfo.url)) {
+            finishIfActivity(activity, appInfo);
             ToastUtil.showLongToast(appInfo.downloadingText);
             return;
         }
@@ -376,8 +375,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
                 });
             } else {
                 KLog.info(TAG, "need sdcard permission");
-                // Skips the request when the activity is already finishing, which is the case when
-                // finishIfActivity closed it above.
+                // Skips the request when the activity is already finishing.
                 if (!activity.isFinishing()) {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, RC_REQUIRED_PERMISSIONS);
 
@@ -388,6 +386,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule{
             return;
         }
 
+        finishIfActivity(activity, appInfo);
         startDownload(activity, appInfo);
 
     }
