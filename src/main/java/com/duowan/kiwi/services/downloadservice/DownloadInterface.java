@@ -222,7 +222,8 @@ public class DownloadInterface {
         try {
             // The listener is stored under the URL before the intent goes out, so the service can
             // find it in onStartCommand. A second download of the same URL replaces the earlier
-            // listener. Only DownloadInfoReceiver removes the entry, and only on status 5.
+            // listener. DownloadInfoReceiver removes the entry on status 5, and a failed start
+            // removes it below.
             DownloadService.pendingListeners.put(appDownloadInfo.getUrl(), downloadListener);
             Intent intent = new Intent(context, DownloadService.class);
             intent.setAction("com.duowan.kiwi.services.downloadservice:action_download_notification_install");
@@ -233,6 +234,10 @@ public class DownloadInterface {
         } catch (Exception e) {
             e.printStackTrace();
             KLog.error("DownloadInterface", "realDownloadNotificationInstall excpetion");
+            DownloadService.pendingListeners.remove(appDownloadInfo.getUrl());
+            if (downloadListener != null) {
+                downloadListener.onDownloadFailed(e.getMessage());
+            }
         }
     }
 
