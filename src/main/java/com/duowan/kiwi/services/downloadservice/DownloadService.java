@@ -293,9 +293,9 @@ public class DownloadService extends Service {
                     final DownloadCallBack callBack = DownloadCallBack.create(this, appDownloadInfo, action, pendingListeners.get(appDownloadInfo.getUrl()));
                     MapEx.put(callBacks, appDownloadInfo.getUrl(), callBack);
                     // Multi-thread actions skip startNormalDownload. They have no empty-URL check,
-                    // always use multiThreadDownloader even when Halley is enabled, and send no
-                    // game-center notice.
-                    multiThreadDownloader.download(request, appDownloadInfo.getUrl(), callBack);
+                    // use the configured downloader so pause, cancel and progress reach the task,
+                    // and send no game-center notice.
+                    (isHalleyEnable ? halleyDownloader : multiThreadDownloader).download(request, appDownloadInfo.getUrl(), callBack);
                 }
 
                 break;
@@ -304,7 +304,7 @@ public class DownloadService extends Service {
                     final DownloadRequest request = buildRequest(appDownloadInfo);
                     final DownloadCallBack callBack = DownloadCallBack.create(this, appDownloadInfo, action, pendingListeners.get(appDownloadInfo.getUrl()));
                     MapEx.put(callBacks, appDownloadInfo.getUrl(), callBack);
-                    multiThreadDownloader.download(request, appDownloadInfo.getUrl(), callBack);
+                    (isHalleyEnable ? halleyDownloader : multiThreadDownloader).download(request, appDownloadInfo.getUrl(), callBack);
                 }
 
                 break;
