@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.aspsine.multithreaddownload.CallBack;
+import com.aspsine.multithreaddownload.DownloadException;
 import com.aspsine.multithreaddownload.DownloadRequest;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.app.BaseApp;
@@ -124,6 +125,9 @@ public class HalleyDownloader extends AbsDownloader{
                 task.resume();
             } catch (HalleyException e) {
                 KLog.error(TAG,e);
+                if (callBack != null) {
+                    callBack.onFailed2(new DownloadException(e.getMessage(), e));
+                }
             }
         }else {
             HalleyDownloadListenerWrapper downloadListener = new HalleyDownloadListenerWrapper(downloader,callBack);
@@ -138,6 +142,9 @@ public class HalleyDownloader extends AbsDownloader{
                 downloader.addNewTask(downloaderTask);
             } catch (HalleyException e) {
                 KLog.error(TAG,e);
+                if (callBack != null) {
+                    callBack.onFailed2(new DownloadException(e.getMessage(), e));
+                }
             }
         }
 
@@ -163,7 +170,7 @@ public class HalleyDownloader extends AbsDownloader{
         //查history中是否有
         List<HistoryTask> historyTasks = downloader.getHistoryTasks();
         for (HistoryTask historyTask : historyTasks) {
-            if (StringUtils.equal(historyTask.getUrl(), taskTag)) {
+            if (StringUtils.equal(toTaskTag(historyTask.getUrl()), taskTag)) {
                 isTaskExist = true;
                 break;
             }
