@@ -45,8 +45,7 @@ public class OkHttpConnectManager implements ConnectManager {
                 .headers(builder.build())
                 .build();
         ConnectResult connectResult;
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             int responseCode = response.code();
             if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
                 String contentLengthHeader = response.header("Content-Length");
@@ -84,8 +83,10 @@ public class OkHttpConnectManager implements ConnectManager {
             if (body != null) {
                 return body.byteStream();
             }
+            response.close();
             throw new IllegalStateException("download fail with body null !");
         } else {
+            response.close();
             throw new IllegalStateException("download fail with error response code " + response.code());
         }
     }
