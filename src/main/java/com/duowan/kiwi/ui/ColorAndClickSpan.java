@@ -19,6 +19,14 @@ public class ColorAndClickSpan extends ClickableSpan {
         void onColorClick(View widget);
     }
 
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    public void setOnColorClickListener(OnColorClickListener colorClickListener) {
+        this.colorClickListener = colorClickListener;
+    }
+
     @SensorsDataInstrumented
     @Override
     public void onClick(View widget) {
