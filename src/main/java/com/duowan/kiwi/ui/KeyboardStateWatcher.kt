@@ -1,7 +1,7 @@
 /*
  * Ties keyboard detection to an activity's lifecycle. On each start it attaches a new
- * KeyboardOnGlobalChangeListener to the window decor view's tree observer, and on destroy it
- * removes the one stored last. The listener is captured when each detector is built, so later
+ * KeyboardOnGlobalChangeListener to the window decor view's tree observer in place of the one
+ * attached before, and on destroy it removes it. The listener is captured when each detector is built, so later
  * changes reach only detectors built afterwards.
  */
 package com.duowan.kiwi.ui
@@ -27,6 +27,7 @@ class KeyboardStateWatcher @JvmOverloads constructor(private val mActivity: Base
                 if (null != decorView) {
                     val vto = decorView.viewTreeObserver
                     if (null != vto) {
+                        mKeyboardOnGlobalChangeListener?.let { vto.removeOnGlobalLayoutListener(it) }
                         val globalChangeListener = KeyboardOnGlobalChangeListener(decorView, mListener)
                         mKeyboardOnGlobalChangeListener = globalChangeListener
                         vto.addOnGlobalLayoutListener(globalChangeListener)
