@@ -205,10 +205,10 @@ public class ViewBindConstant {
             public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
                 int width = sourceBitmap.getWidth();
                 int height = sourceBitmap.getHeight();
-                // Fractions become pixels by truncating the float products. Example: (0.1, 0.1,
-                // 0.9, 0.9) on a 100x100 source passes 10, 10, 90 and 90 as the four integer
-                // arguments.
-                return CloseableReference.cloneOrNull(bitmapFactory.createBitmap(sourceBitmap, (int)(left * width), (int)(top * height), (int)(right * width), (int)(bottom * height)));
+                // Fractions become pixels by truncating the float products, and the crop size is
+                // the right or bottom edge less the left or top one. Example: (0.1, 0.1, 0.9, 0.9)
+                // on a 100x100 source passes 10, 10, 80 and 80 as the four integer arguments.
+                return bitmapFactory.createBitmap(sourceBitmap, (int)(left * width), (int)(top * height), (int)(right * width) - (int)(left * width), (int)(bottom * height) - (int)(top * height));
             }
         }
 
@@ -234,7 +234,7 @@ public class ViewBindConstant {
                 // 40. A 100x80 source gives a side of 80 at x = 10, y = 0.
                 int size = minSize > cropSize ? cropSize : minSize;
                 KLog.info("CropBitmapProcessor", "x=%d, y=%d, width=%d, height=%d", (srcWidth - size) / 2, (srcHeight - size) / 2, size, size);
-                return CloseableReference.cloneOrNull(bitmapFactory.createBitmap(sourceBitmap, (srcWidth - size) / 2, (srcHeight - size) / 2, size, size));
+                return bitmapFactory.createBitmap(sourceBitmap, (srcWidth - size) / 2, (srcHeight - size) / 2, size, size);
             }
         }
 
@@ -263,7 +263,7 @@ public class ViewBindConstant {
                 matrix.postScale(targetWidth * 1.0f / sourceWidth, targetHeight * 1.0f / sourceHeight);
                 // The last argument turns on bitmap filtering, which smooths the result when the
                 // matrix scales.
-                return CloseableReference.cloneOrNull(bitmapFactory.createBitmap(sourceBitmap, 0, 0, sourceWidth, sourceHeight, matrix, true));
+                return bitmapFactory.createBitmap(sourceBitmap, 0, 0, sourceWidth, sourceHeight, matrix, true);
             }
         }
 
