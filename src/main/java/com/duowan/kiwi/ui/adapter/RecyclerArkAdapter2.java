@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldavex.collections.ListEx;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class RecyclerArkAdapter2<E, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    private List<E> items;
+    private List<E> items = new ArrayList<>();
 
     public E getItem(@IntRange(from = 0) int position) {
         // Out-of-range positions yield null; with three items, positions 3 and -1 both return
