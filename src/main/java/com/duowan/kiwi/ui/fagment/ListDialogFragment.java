@@ -108,13 +108,18 @@ public class ListDialogFragment extends BaseDialogFragment {
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Widget_ProgressDialog);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_list_dialog, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Widget_ProgressDialog);
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
         String[] items = args.getStringArray(ARGS_ITEMS);
