@@ -28,7 +28,11 @@ class TimeOutProgressDialogProxy @JvmOverloads constructor(private val activity:
             return
         }
         isDialogShowing = true
-        ProgressDialogFragment.showProgress(TAG, activity, progressText, true, false, { mListener.invoke(true) })
+        ProgressDialogFragment.showProgress(TAG, activity, progressText, true, false, {
+            isDialogShowing = false
+            BaseApp.removeRunOnMainThread(mTimeOutTimer)
+            mListener.invoke(true)
+        })
         // Removing first keeps only one timer pending. With the default 20000 ms, the false report
         // comes 20 s after this call.
         BaseApp.removeRunOnMainThread(mTimeOutTimer)
