@@ -26,7 +26,8 @@ class DynamicallyRecyclableFragmentChecker {
             for (int i = 0; i < tags.size(); i++) {
                 String item = ListEx.get(tags, i, "");
                 if (Objects.equals(tag, item)) {
-                    ListEx.add(tags, item);
+                    tags.remove(i);
+                    i--;
                 }
             }
             //添加最新到尾部
@@ -44,7 +45,7 @@ class DynamicallyRecyclableFragmentChecker {
             int delta = tags.size() - maxFragmentCount;
             if (delta > 0) {
                 for (int i = 0; i < delta; i++) {
-                    String tag = (String) ListEx.add(tags, 0);
+                    String tag = (String) tags.remove(0);
                     KLog.info("DynamicallyRecyclableFragmentChecker", "====removeFragmentsIfNeed, tag is :=========: %s", tag);
                     if (tag != null) {
                         DynamicallyRecyclableFragmentHelper.removeFragmentByTag(tag);
