@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +165,12 @@ public class AnimationTab extends RelativeLayout {
                 tab.setSelected(true);
             }
             tab.setText(ArrayEx.get(mTitle, i, 0));
-            tab.setTextColor(mTextColor);
+            if (mTextColor != null) {
+                tab.setTextColor(mTextColor);
+            }
+            if (mTextSize > 0) {
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+            }
             // Tabs weigh 100 and dividers weigh 1, so 3 tabs and 2 dividers split the width
             // 100:1:100:1:100 out of 302.
             tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 100.0f));
