@@ -76,6 +76,6 @@ public class BannerRunner {
     }
 
     public void release(){
-        handler.removeCallbacksAndMessages(this);
+        stopAuto();
     }
 }
