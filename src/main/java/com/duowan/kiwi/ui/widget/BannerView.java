@@ -81,6 +81,8 @@ public class BannerView extends RelativeLayout {
     private OnPageChangedListener mPageChangedListener;
     private OnSubscribeClickListener mOnSubscribeClickListener;
 
+    private boolean mTouching = false;
+
     public BannerView(Context context) {
         super(context);
         initView(context);
@@ -216,9 +218,9 @@ public class BannerView extends RelativeLayout {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Any scroll while auto mode is off restarts it. This also covers scrolling caused
-                // by setCurrentItem.
-                if (!isAutoRunning()){
+                // Any scroll while auto mode is off and no touch is in progress restarts it. This
+                // also covers scrolling caused by setCurrentItem.
+                if (!mTouching && !isAutoRunning()){
                     startAuto();
                 }
             }
@@ -281,14 +283,17 @@ public class BannerView extends RelativeLayout {
         // auto scrolling. Passing the event on to super keeps normal touch handling.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                mTouching = true;
                 stopAuto();
                 break;
 
             case MotionEvent.ACTION_UP:
+                mTouching = false;
                 startAuto();
                 break;
 
             case MotionEvent.ACTION_CANCEL:
+                mTouching = false;
                 startAuto();
                 break;
 
@@ -401,7 +406,9 @@ public class BannerView extends RelativeLayout {
                     // be filled in.
                     if (item.tEventInfo != null && item.tEventInfo.iID > 0) {
                         holder.activeEventLayout.setVisibility(View.VISIBLE);
-                        mOnSubscribeClickListener.onSubscribeClickWithHolder(holder, bannerItem.tEventInfo);
+                        if (mOnSubscribeClickListener != null) {
+                            mOnSubscribeClickListener.onSubscribeClickWithHolder(holder, bannerItem.tEventInfo);
+                        }
                         //设置预告按钮点击事件
                         holder.activeEventButton.setOnClickListener(new OnClickListener() {
                             @Override
