@@ -2,8 +2,8 @@
  * Draws one line of text with an outline by painting it twice into an off-screen bitmap and then
  * copying that bitmap to the screen. The first pass is filled and stroked in the stroke color at
  * the stroke width. The second pass fills the glyphs in the text color with zero stroke width. The
- * bitmap is created in onSizeChanged and repainted only when setText, onTextChanged or a size
- * change has set the dirty flag. Text wider than the view is cut and given a trailing "...", and a
+ * bitmap is created in onSizeChanged and repainted only when setText, onTextChanged,
+ * setStrokeColor or a size change has set the dirty flag. Text wider than the view is cut and given a trailing "...", and a
  * view with no area falls back to normal TextView drawing.
  */
 package com.duowan.kiwi.ui.widget;
@@ -85,6 +85,7 @@ public class BaseStrokedTextView extends AppCompatTextView {
 
     public void setStrokeColor(int strokeColor) {
         mStrokeColor = strokeColor;
+        mUpdateCachedBitmap = true;
         invalidate();
     }
 
