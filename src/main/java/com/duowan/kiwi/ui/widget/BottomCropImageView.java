@@ -49,7 +49,7 @@ public class BottomCropImageView extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // Only EXACTLY heights are capped. AT_MOST and UNSPECIFIED specs pass through unchanged.
-        if (height>mMaxHeight && MeasureSpec.getMode(heightMeasureSpec)==MeasureSpec.EXACTLY) {
+        if (mMaxHeight!=INVALID_HEIGHT && height>mMaxHeight && MeasureSpec.getMode(heightMeasureSpec)==MeasureSpec.EXACTLY) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
