@@ -174,8 +174,7 @@ public class BrightnessVolume {
 
     /**
      * Prefers the container size. Before layout the size is 0, so it falls back to the display
-     * metrics. In portrait the two metrics are swapped, so the width is always taken from the
-     * longer side.
+     * metrics, which already follow the current orientation.
      */
     public final void updateDisplaySize() {
         if (null != mViewGroupRef && null != mViewGroupRef.get()) {
@@ -190,8 +189,8 @@ public class BrightnessVolume {
                     mDisplayWidth = metrics.widthPixels;
                     mDisplayHeight = metrics.heightPixels;
                 } else {
-                    mDisplayWidth = metrics.heightPixels;
-                    mDisplayHeight = metrics.widthPixels;
+                    mDisplayWidth = metrics.widthPixels;
+                    mDisplayHeight = metrics.heightPixels;
                 }
             }
         }
