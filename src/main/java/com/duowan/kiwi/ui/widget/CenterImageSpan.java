@@ -42,7 +42,11 @@ public class CenterImageSpan extends ImageSpan {
                      int start, int end, float x,
                      int top, int y, int bottom, Paint paint) {
         Drawable d = getDrawable();
+        canvas.save();
+        int transY = ((bottom - top) - d.getBounds().bottom) / 2 + top;
+        canvas.translate(x, transY);
         d.draw(canvas);
+        canvas.restore();
     }
 
     protected CenterImageSpan() {
