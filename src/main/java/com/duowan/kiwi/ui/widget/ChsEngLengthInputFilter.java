@@ -24,8 +24,8 @@ public class ChsEngLengthInputFilter implements InputFilter {
         }
         int keep = 0;
         if (len > maxLength) {
-            // The loop stops one char after passing the limit, so temp - 1 drops that char.
-            return dest.subSequence(0, temp - 1);
+            // The existing text already passes the limit, so the input is rejected.
+            return "";
         } else {
             for (int i = 0; len <= maxLength && i < source.length(); i++) {
                 char c = source.charAt(i);
