@@ -132,6 +132,8 @@ public class CornerMarkView extends LinearLayout {
         } else {
             mIv.setVisibility(GONE);
         }
+        a.recycle();
+        a = context.obtainStyledAttributes(attrs, R.styleable.LabelView);
         // A content value of 0 selects alignment 2 on the text view; any other value selects 3.
         int labelContent = a.getInt(R.styleable.LabelView_labelContent, 0);
         if (labelContent == 0) {
