@@ -49,9 +49,9 @@ public class CustomBar extends LinearLayout {
     private int mTabTextSize = 12;
 
     /**
-     * Default color, replaced by the XML textColor when one is given.
+     * Null means the default color resource is used; replaced by the XML textColor when one is given.
      */
-    private ColorStateList mTabTextColor = ColorStateList.valueOf(R.color.kiwi_text_black2_color);
+    private ColorStateList mTabTextColor;
 
     private OnTabChangeListener mTabChangeListener;
 
@@ -155,7 +155,8 @@ public class CustomBar extends LinearLayout {
             }
             final ViewGroup container = (ViewGroup) tab.findViewById(R.id.tab_container);
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabTextSize);
-            title.setTextColor(mTabTextColor);
+            title.setTextColor(mTabTextColor != null ? mTabTextColor
+                    : getResources().getColorStateList(R.color.kiwi_text_black2_color));
             title.setText(item.titleRes);
             if(DarkModeHelper.isDarkMode()){
                 tabResImage.setImageDrawable(getResources().getDrawable(item.iconRes));
