@@ -113,7 +113,7 @@ public class DotMark extends LinearLayout {
         mDotData.dotHeight = a.getDimensionPixelSize(R.styleable.DotMark_dotHeight, 0);
         mDotData.dotSpacing = a.getDimensionPixelSize(R.styleable.DotMark_dotSpacing, 0);
 
-        if (mCurrentIndex >= mDotCount) {
+        if (mCurrentIndex < mDotCount) {
             addDotViews();
         }
 
