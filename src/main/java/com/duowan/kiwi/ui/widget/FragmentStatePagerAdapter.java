@@ -103,7 +103,8 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         }
 
         // 2. find in FragmentManager
-        f = mFragmentManager.findFragmentByTag(getKey(itemId));
+        // A null entry means the item was destroyed; its old fragment may still await removal.
+        f = f == null && mFragmentsMap.containsKey(itemId) ? null : mFragmentManager.findFragmentByTag(getKey(itemId));
         if (f != null && f.isAdded()) {
             KLog.info(TAG, "get f not null position position=%d,item id=%d" , position , itemId);
             mFragmentsMap.put(itemId, f);
@@ -264,6 +265,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
                 try {
                     mFragmentManager.putFragment(state, key, f);
                 } catch (Exception e) {
+                    KLog.error(TAG, "putFragment exception %e", e);
                 }
             }
         }
