@@ -34,7 +34,7 @@ public class HeartDrawerHandler {
         // A pooled heart is reset with the new position and stickiness rather than a new one being
         // allocated.
         if (recycledHearts != null && recycledHearts.size() > 0) {
-            heartView = ListEx.add(recycledHearts, 0);
+            heartView = recycledHearts.remove(0);
             if (heartView != null) {
                 heartView.reset(root, startX, startY, isSticky);
             }
@@ -93,7 +93,7 @@ public class HeartDrawerHandler {
             }
             heartView.draw(coordinate, camera, now);
             if (heartView.isLanded()) {
-                ListEx.add(activeHearts, heartView);
+                activeHearts.remove(i);
                 // The pool is guarded by the same monitor as drainPending, which is synchronized
                 // on this handler.
                 synchronized (HeartDrawerHandler.this) {
