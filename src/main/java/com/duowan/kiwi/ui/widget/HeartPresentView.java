@@ -65,10 +65,9 @@ public class HeartPresentView extends GLSurfaceView {
             @Override
             public void run() {
                 if (mRender != null) {
-                    mRender.addHearts(getCount());
-                    // The count is cleared after being handed over, so queued copies of this
+                    // The count is read and cleared in one step, so queued copies of this
                     // runnable do not add the same hearts twice.
-                    setCount(0);
+                    mRender.addHearts(mAdd.count.getAndSet(0));
                 }
             }
         };
@@ -78,8 +77,7 @@ public class HeartPresentView extends GLSurfaceView {
             @Override
             public void run() {
                 if (mRender != null) {
-                    mRender.addFixedHearts(getCount());
-                    setCount(0);
+                    mRender.addFixedHearts(mAddUnique.count.getAndSet(0));
                 }
             }
         };
@@ -110,12 +108,12 @@ public class HeartPresentView extends GLSurfaceView {
     private RenderRunnable mAddUnique;
 
     public void add() {
-        mAdd.setCount(mAdd.getCount() + 1);
+        mAdd.count.incrementAndGet();
         queueEvent(mAdd);
     }
 
     public void addUnique() {
-        mAddUnique.setCount(mAddUnique.getCount() + 1);
+        mAddUnique.count.incrementAndGet();
         queueEvent(mAddUnique);
     }
 
