@@ -134,7 +134,7 @@ public class HeartView {
         // the first comes after 300 pixels. Wall bounces also raise turnCount, which pushes the
         // next threshold further.
         float dis = travel / 3f * (turnCount + 1);
-        if (travel - y > dis) {
+        if (floorY + travel - y > dis) {
             turnCount++;
             direction = random.nextInt(2);
         }
@@ -170,15 +170,15 @@ public class HeartView {
     }
 
     /**
-     * fallSpeed is set so the next step puts y at travel*(1-rate). AccelerateInterpolator with
-     * factor 0.5 computes t to the power 1, which is linear: at 1500 ms the target is travel/2.
+     * fallSpeed is set so the next step puts y at floorY + travel*(1-rate). AccelerateInterpolator with
+     * factor 0.5 computes t to the power 1, which is linear: at 1500 ms the target is floorY + travel/2.
      * After 3000 ms the step overshoots and fall clamps y to floorY.
      */
     private void updateSpeed(long duration) {
         if (duration < 3000L) {
             float percent = duration / 3000f;
             float rate = interpolator.getInterpolation(percent);
-            float floor = travel * (1.0f - rate);
+            float floor = floorY + travel * (1.0f - rate);
             fallSpeed = y - floor;
         } else {
             fallSpeed = y;
