@@ -21,7 +21,7 @@ import com.duowan.ark.util.KLog;
 
 public class KiwiDividerDecoration extends RecyclerView.ItemDecoration {
 
-    private DividerConfig config;
+    private DividerConfig config = new DividerConfig();
     private ItemDecorationCallback callback;
 
     private Paint paint;
