@@ -21,6 +21,7 @@ public class KiwiGridRecyclerView extends RecyclerView {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.KiwiGridRecyclerView, 0, 0);
         setNestedScrollingEnabled(false);
         int spanCount = a.getInteger(R.styleable.KiwiGridRecyclerView_span_count, 1);
+        a.recycle();
         setLayoutManager(new GridLayoutManager(context, spanCount, GridLayoutManager.VERTICAL, false));
     }
 
