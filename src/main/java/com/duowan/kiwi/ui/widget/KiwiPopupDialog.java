@@ -93,7 +93,7 @@ public abstract class KiwiPopupDialog extends Dialog {
     }
 
     public final void showAsAbove(Context context, View beside, int widthOffset) {
-        showAt(context, beside, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, widthOffset);
+        showAt(context, beside, Gravity.TOP | Gravity.CENTER_HORIZONTAL, widthOffset, 0);
     }
 
     /**
