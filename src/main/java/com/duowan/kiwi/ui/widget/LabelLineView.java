@@ -300,11 +300,14 @@ public class LabelLineView extends LinearLayout {
             allVisibleCount += 1;
             // Room for the detail button is kept as the threshold. Once what is left drops below
             // label_go_btn_width, each tag is counted and then uncounted, so the count stops
-            // growing. For example, with 300 px left, a 40 px button and tags of 100, 120 and 60
-            // px with 10 px gaps, the remainders are 200, 70 and 0, which gives 2.
+            // growing, unless the last tag still fits: then every tag is shown. For example, with
+            // 300 px left, a 40 px button and tags of 100, 120 and 60 px with 10 px gaps, the
+            // remainders are 200, 70 and 0, which gives 3, since the last tag may use the button's
+            // room.
             if (remainWidth < getDimenSize(R.dimen.label_go_btn_width)) {
-                if (i == size - 1 && remainWidth >= getDimenSize(R.dimen.label_go_btn_width)) {
+                if (i == size - 1 && remainWidth >= 0) {
                     // 最后一个标签可以看完, 不需要显示"更多"入口
+                    allVisibleCount = size;
                 } else {
                     allVisibleCount -= 1;
                 }
