@@ -21,7 +21,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     private int dividerSize;
     private int leftOffset;
     private int rightOffset;
-    private int orientation;
+    private int orientation = -110;
     private boolean drawEnabled;
 
     @Override
@@ -51,7 +51,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
             // 82.
             final int left = child.getLeft() - params.leftMargin + leftOffset;
             final int right = child.getRight() + params.rightMargin + rightOffset;
-            final int top = child.getBottom() + params.topMargin;
+            final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + dividerSize;
             c.drawRect(left, top, right, bottom, dividerPaint);
         }
