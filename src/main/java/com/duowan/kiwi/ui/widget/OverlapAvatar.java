@@ -113,6 +113,7 @@ public class OverlapAvatar extends RelativeLayout {
 
     public void refreshImage(String ... imageUrls) {
         if (imageUrls != null && imageUrls.length > 0) {
+            setVisibility(VISIBLE);
             // URLs past mMaxAvatarNumber are ignored, and avatars past the URL count are hidden in
             // the loop below.
             int imgLength = imageUrls.length >= mMaxAvatarNumber ? mMaxAvatarNumber : imageUrls.length;
@@ -131,8 +132,8 @@ public class OverlapAvatar extends RelativeLayout {
                 }
             }
         } else {
-            // Null or no URLs hides the whole view, and this method never sets the container back
-            // to VISIBLE, only the individual avatars.
+            // Null or no URLs hides the whole view; a later call with URLs sets the container back
+            // to VISIBLE.
             setVisibility(GONE);
         }
     }
