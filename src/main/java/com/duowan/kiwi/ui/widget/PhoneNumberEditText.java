@@ -38,7 +38,7 @@ public class PhoneNumberEditText extends EditText {
     }
 
     private void init() {
-        setInputType(InputType.TYPE_CLASS_DATETIME);
+        setInputType(InputType.TYPE_CLASS_PHONE);
         // Replaces any filters set from XML; the cap of 13 covers 11 digits plus the two separator
         // spaces.
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneNumberHelper.MAX_LENGTH)});
