@@ -95,10 +95,12 @@ public class PopupCustomView extends LinearLayout {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        // Only the current title view changes; mTitleText stays as read from XML, so the next
-        // content refresh rebuilds the title with that text. titleView exists only after a refresh
-        // has added a title.
-        titleView.setText(text);
+        // mTitleText keeps the text so the next content refresh rebuilds the title with it.
+        // titleView exists only after a refresh has added a title.
+        mTitleText = text;
+        if (titleView != null) {
+            titleView.setText(text);
+        }
     }
 
     public int getSize() {
