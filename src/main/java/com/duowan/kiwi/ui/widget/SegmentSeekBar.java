@@ -122,7 +122,7 @@ public class SegmentSeekBar extends SeekBar {
     private SeekBar.OnSeekBarChangeListener mOnSeekBarChangeAdapter = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (mSegmentCount != 0) {
+            if (getSegmentCount() != 0) {
                 // Only records the index. The thumb is not snapped and the caller is not told
                 // until the touch stops.
                 mCurrentProgress = toSegmentIndex(progress);
