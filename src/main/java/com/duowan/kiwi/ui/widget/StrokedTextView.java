@@ -103,6 +103,7 @@ public class StrokedTextView extends TextView {
 
     public void setStrokeColor(int mStrokeColor) {
         this.mStrokeColor = mStrokeColor;
+        mUpdateCachedBitmap = true;
         invalidate();
     }
 
