@@ -11,6 +11,7 @@ package com.duowan.kiwi.ui.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -154,7 +155,7 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
         String defFileName = null;
         if(!FP.empty(tempDefFileName)){
             try {
-                String[] split = tempDefFileName.split(".");
+                String[] split = tempDefFileName.split("\\.");
                 defFileName = split[0] + "_night.json";
             } catch (Exception e) {
                 // A failure here leaves defFileName null, so the last branch below uses
@@ -227,7 +228,10 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
         // Text size is a pixel dimension from XML, with a default of 10 px when it is missing.
         // Several branches below override it with a fixed sp size.
         mCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(0, 10));
-        mCountText.setTextColor(a.getColorStateList(1));
+        ColorStateList textColors = a.getColorStateList(1);
+        if (textColors != null) {
+            mCountText.setTextColor(textColors);
+        }
         a.recycle();
         // The label spans the parent's height, so its own gravity places the text at the top,
         // bottom or centre of the row.
