@@ -15,6 +15,14 @@ public class VerticalTextSpan extends ReplacementSpan {
     private int textSize;
     private int textColor;
 
+    public VerticalTextSpan() {
+    }
+
+    public VerticalTextSpan(int textSize, int textColor) {
+        this.textSize = textSize;
+        this.textColor = textColor;
+    }
+
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         CharSequence subSequence = text.subSequence(start, end);
