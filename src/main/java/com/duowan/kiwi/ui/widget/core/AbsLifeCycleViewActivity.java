@@ -16,6 +16,7 @@ import java.util.List;
 public class AbsLifeCycleViewActivity extends KiwiBaseActivity {
 
     private final List<LifeCycle> mLifeCycles = new ArrayList<>();
+    private boolean mCreateDispatched;
 
     void addLifeCycle(LifeCycle lifeCycle) {
         mLifeCycles.add(lifeCycle);
@@ -24,14 +25,17 @@ public class AbsLifeCycleViewActivity extends KiwiBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        for (LifeCycle lifeCycle : new ArrayList<>(mLifeCycles)) {
-            lifeCycle.onCreate();
-        }
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        if (!mCreateDispatched) {
+            mCreateDispatched = true;
+            for (LifeCycle lifeCycle : new ArrayList<>(mLifeCycles)) {
+                lifeCycle.onCreate();
+            }
+        }
         for (LifeCycle lifeCycle : new ArrayList<>(mLifeCycles)) {
             lifeCycle.onStart();
         }
