@@ -126,7 +126,8 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
         // gives a non-zero id and wins in applyBackground. A literal color gives id 0, so the
         // parsed color is used instead.
         int containerBackgroundRes = ta.getResourceId(R.styleable.BaseSettingFloatingSwitch_container_background, DEFAULT_BACKGROUND_RESOURCE);
-        int containerBackgroundColor = ta.getColor(R.styleable.BaseSettingFloatingSwitch_container_background, DEFAULT_CONTAINER_BACKGROUND_COLOR);
+        int containerBackgroundColor = containerBackgroundRes != 0 ? DEFAULT_CONTAINER_BACKGROUND_COLOR
+                : ta.getColor(R.styleable.BaseSettingFloatingSwitch_container_background, DEFAULT_CONTAINER_BACKGROUND_COLOR);
 
         // A non-zero all-sides padding overrides the per-side values, which apply only when it is
         // 0. For example, padding=8px with paddingLeft=20px gives 8px on every side. Fractions are
@@ -295,8 +296,9 @@ public class BaseSettingFloatingSwitch extends FrameLayout {
         int bottomLineVisiblity = ta.getInt(R.styleable.BaseSettingFloatingSwitch_bottomLine_visible, 0);
         // As with the container, a resource id from the same attribute beats the parsed color when
         // it is non-zero.
-        int bottomLineColor = ta.getColor(R.styleable.BaseSettingFloatingSwitch_bottomLine_background, DEFAULT_BOTTOM_LINE_COLOR);
         int bottomLineDrawableID = ta.getResourceId(R.styleable.BaseSettingFloatingSwitch_bottomLine_background, 0);
+        int bottomLineColor = bottomLineDrawableID != 0 ? DEFAULT_BOTTOM_LINE_COLOR
+                : ta.getColor(R.styleable.BaseSettingFloatingSwitch_bottomLine_background, DEFAULT_BOTTOM_LINE_COLOR);
 
         applyVisibility(mBottomLine, bottomLineVisiblity);
         applyBackground(mBottomLine, bottomLineDrawableID, bottomLineColor);
