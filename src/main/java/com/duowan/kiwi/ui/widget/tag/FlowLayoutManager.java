@@ -97,8 +97,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
      * A positive dy moves content up. For downward scrolls at the top, the offset is reduced so
      * the first item stops at the top padding; for example, top = paddingTop = 8 and dy = -20
      * gives on = 28, so realOffset becomes 0. For upward scrolls, when the last item's bottom
-     * would end at or above the bottom padding edge, the whole step is refused rather than partly
-     * applied.
+     * would end at or above the bottom padding edge, the step is reduced so the last item stops
+     * at that edge.
      */
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -121,7 +121,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             if (childPosition == getItemCount() - 1) {
                 int off = getDecoratedBottom(lastChild) - dy;
                 if (off <= getHeight() - getPaddingBottom()) {
-                    realOffset = 0;
+                    realOffset = Math.max(0, getDecoratedBottom(lastChild) - (getHeight() - getPaddingBottom()));
                 }
             }
         }
@@ -218,10 +218,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                     }
                     break;
             }
-            // The row height is taken from the row's first item plus verticalSpacing; taller items
-            // later in the row do not change it.
-            int[] last = ListEx.get(line, 0, null);
-            span = (last != null && last.length >= 2 ? ArrayEx.get(last, 1, 0) : 0) + verticalSpacing;
+            // The row height is taken from the row's tallest item plus verticalSpacing.
+            for (int[] size : line) {
+                span = Math.max(span, size != null && size.length >= 2 ? ArrayEx.get(size, 1, 0) : 0);
+            }
+            span += verticalSpacing;
             totalHeight += span;
         }
         requestLayout();
@@ -268,7 +269,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
             int[] size = childSizes.get(i);
             final int realWidth = currentLineCount == indentLine ? (width - indentWidth) : width;
-            if (lineWidth + ArrayEx.get(size, 0, 0) > realWidth) {
+            if (!line.isEmpty() && lineWidth + ArrayEx.get(size, 0, 0) > realWidth) {
                 currentLineCount++;
                 // Stops as soon as a row at the limit would be started, so that item and all later
                 // ones get no row.
