@@ -78,6 +78,8 @@ public class MasterLevelTagView extends AbsLevelView {
         // color and image are still set.
         if (level <= 0) {
             setVisibility(View.GONE);
+        } else {
+            setVisibility(View.VISIBLE);
         }
         tvLevel.setText(String.valueOf(level));
         // The cast requires the layout's level text to be a BaseStrokedTextView; any other
