@@ -95,10 +95,10 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
     }
 
     public UserBadge usingBadge(long badgeId) {
-        // The using-badge property goes through b() before the search. When no list entry has the
+        // The using-badge property is cleared before the search. When no list entry has the
         // given badgeId, the method returns null. A match is stored as badge.copy(), not as the
         // list's own object.
-        usingBadge.get();
+        usingBadge.set(null);
         for (UserBadge badge : sBadgeList.get()) {
             if (badge.badgeId == badgeId) {
                 usingBadge.set(badge.copy());
@@ -125,10 +125,10 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
     }
 
     public void setupBadgeList(long using, List<BadgeInfo> badgeListRsp) {
-        // The max-level and using-badge properties go through b() before the loop. The list
+        // The max-level and using-badge properties are cleared before the loop. The list
         // property then receives a brand-new ArrayList rather than an edited old one.
-        sBadgeListMaxLevel.get();
-        usingBadge.get();
+        sBadgeListMaxLevel.set(0);
+        usingBadge.set(null);
         ArrayList<UserBadge> badgeList = new ArrayList<>();
         if (!FP.empty(badgeListRsp)) {
             for (BadgeInfo badge :
@@ -169,13 +169,13 @@ public class BadgeProperties  extends AbsXService implements IBadgePropertiesMod
         return usingBadge.get() == null ? -1 : usingBadge.get().badgeId;
     }
     public void resetUserInfo() {
-        usingBadge.get();
-        sBadgeVFlag.get();
-        sBadgeListMaxLevel.get();
-        sBadgeList.get();
-        sSuperFans.get();
-        sSuperFansType.get();
-        sBadgeInnfo.get();
+        usingBadge.set(null);
+        sBadgeVFlag.set(false);
+        sBadgeListMaxLevel.set(0);
+        sBadgeList.set(new ArrayList<UserBadge>());
+        sSuperFans.set(false);
+        sSuperFansType.set(0);
+        sBadgeInnfo.set(null);
     }
 
     public void setBadgeItemRsp(BadgeItemRsp rsp) {
