@@ -78,11 +78,20 @@ public class MetalModule implements IMedalInfo {
                 }
 
                 // Reached when the soft reference is gone but bitmapExist found the cache file. A
-                // file that fails to decode gives a null bitmap, and a null slot fails the final
-                // check when everything came from cache.
+                // file that fails to decode gives a null bitmap; the file is deleted and a failure
+                // is reported once through holder.
                 File file = getUrlFile(url);
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    if (bitmap == null) {
+                        file.delete();
+                        if (!holder.failureReported) {
+                            holder.failureReported = true;
+                            if (listener != null) {
+                                listener.onFailure();
+                            }
+                        }
+                    }
                     ArrayEx.set(bitmaps, position, bitmap);
                     mBitmapMaps.put(url, new SoftReference<Bitmap>(bitmap));
                     KLog.info(TAG, "from File Cache---url: " + url + "   index: " + position + "  file path: " + file.getAbsolutePath());
@@ -105,6 +114,12 @@ public class MetalModule implements IMedalInfo {
                                 // next call find it through bitmapExist without downloading again.
                                 file.renameTo(urlFile);
                                 Bitmap bitmap = BitmapFactory.decodeFile(urlFile.getAbsolutePath());
+                                if (bitmap == null && !holder.failureReported) {
+                                    holder.failureReported = true;
+                                    if (listener != null) {
+                                        listener.onFailure();
+                                    }
+                                }
                                 ArrayEx.set(bitmaps, position, bitmap);
                                 mBitmapMaps.put(url, new SoftReference<Bitmap>(bitmap));
                                 KLog.info(TAG, "from Net---url: " + url + "   index: " + position + "  download file path to: " + urlFile.getAbsolutePath());
@@ -155,7 +170,7 @@ public class MetalModule implements IMedalInfo {
                 isEntireResultFromCache = false;
             }
         }
-        if (isEntireResultFromCache) {
+        if (isEntireResultFromCache && !holder.failureReported) {
             checkSuccess(bitmaps, listener, true);
         }
     }
