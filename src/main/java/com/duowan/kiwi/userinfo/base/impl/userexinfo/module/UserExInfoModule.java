@@ -59,15 +59,18 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
 
     /**
      * Holds the single GuardModule and starts it as part of class initialisation. The JVM runs
-     * that initialisation once and thread-safely, so no extra locking is needed.
+     * that initialisation once and thread-safely; a later start or stop locks the holder class.
      */
     static class GuardModuleHolder {
         static final GuardModule guardModule = new GuardModule();
+
+        static volatile boolean sRunning;
 
         static {
             // Runs once, when the holder class is first initialised, so the guard module is
             // started before any code can read guardModule.
             guardModule.onStart();
+            sRunning = true;
         }
 
         private GuardModuleHolder() {
@@ -75,10 +78,15 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
         }
 
         /**
-         * Left empty on purpose: calling it forces the holder class to load and so runs the static
-         * block above.
+         * Calling it forces the holder class to load and so runs the static block above. If the
+         * module was stopped since, it is started again here.
          */
-        public static void init(){}
+        public static synchronized void init(){
+            if (!sRunning) {
+                guardModule.onStart();
+                sRunning = true;
+            }
+        }
     }
 
     @Override
@@ -107,7 +115,10 @@ public class UserExInfoModule extends AbsXService implements IUserExInfoModule {
                 // Reading guardModule here initialises the holder if onStart's task has not done
                 // so yet. In that case the module is started and then stopped within this same
                 // task.
-                GuardModuleHolder.guardModule.onStop();
+                synchronized (GuardModuleHolder.class) {
+                    GuardModuleHolder.guardModule.onStop();
+                    GuardModuleHolder.sRunning = false;
+                }
             }
         });
     }
