@@ -75,8 +75,8 @@ public class PortraitManager {
 
         IUserInfoModel.UserBaseInfo userInfo = userModule.getUserBaseInfo();
         // Also returns early when the stored portrait URL equals url and the stored portrait path
-        // is empty; otherwise one download attempt starts with no retries.
-        if (userInfo.getPortraitUrl() != null && FP.empty(userInfo.getPortraitPath()) && userInfo.getPortraitUrl().equals(url)) {
+        // is not empty; otherwise one download attempt starts with no retries.
+        if (userInfo.getPortraitUrl() != null && !FP.empty(userInfo.getPortraitPath()) && userInfo.getPortraitUrl().equals(url)) {
             return;
         }
         downloadPortraitRetry(url, 0);
