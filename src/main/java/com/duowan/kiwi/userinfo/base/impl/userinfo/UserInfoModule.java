@@ -545,7 +545,9 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
             public void onResponse(ModifyUserNickRsp rsp, boolean isFromCache) {
                 super.onResponse(rsp, isFromCache);
                 ArkUtils.send(new EventUserInfo.ModifyUserNickWithCode(true, rsp.getMsg(), rsp.getErrorMsg()));
-                getUserInfoProperties().setNickName(nickName);
+                if (FP.empty(rsp.getErrorMsg())) {
+                    getUserInfoProperties().setNickName(nickName);
+                }
             }
             @Override
             public void onError(DataException error, boolean fromCache) {
@@ -1093,14 +1095,23 @@ public class UserInfoModule extends AbsXService  implements  IPushWatcher, IUser
     public void uploadMyPortrait(String currentBitmapPath, String localPath) {
         Uri uri = Uri.fromFile(new File(currentBitmapPath));
         //decode by stream first, fall back to decoding by path
+        FileInputStream fis = null;
         try {
-            Bitmap retImg = BitmapFactory.decodeStream(new FileInputStream(uri.getPath()));
+            fis = new FileInputStream(uri.getPath());
+            Bitmap retImg = BitmapFactory.decodeStream(fis);
             if (retImg == null && uri != null) {
                 retImg = BitmapFactory.decodeFile(uri.getPath());
             }
             mPortraitManager.uploadPortrait(retImg, localPath);
         } catch (Exception e) {
             KLog.error("upload avatar failed, %s", e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
