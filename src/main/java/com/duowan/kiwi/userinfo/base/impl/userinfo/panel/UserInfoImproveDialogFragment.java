@@ -359,8 +359,8 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
 
     private void initCityData() {
         CityPickerHelper.CityPickerParam param = new CityPickerHelper.CityPickerParam.Builder()
-                .setCity((sArea))
-                .setProvince(sLocation)
+                .setCity((sLocation))
+                .setProvince(sArea)
                 .setOverSea(true)
                 .build();
 
@@ -380,13 +380,15 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
 
     private void animatePicker(final View picker, boolean visible) {
         // Animates only when the visibility must change, so repeated calls with the same state do
-        // nothing. Visibility flips at the end of the 300 ms animation, not at its start.
+        // nothing. Showing makes the picker visible at the start of the 300 ms animation; hiding
+        // makes it gone at the end.
         if (visible && picker.getVisibility() == View.GONE) {
             // Reloads the location picker before showing it, so its selection follows the current
             // sArea and sLocation.
             if (picker == mLocationPicker) {
                 setupLocationPicker();
             }
+            picker.setVisibility(View.VISIBLE);
             picker.animate().translationY(0).alpha(1.0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -430,12 +432,11 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
         }
         int tempCityPos = mHelper.indexOfCity(mCitiesToView, tempCity, tempProvincePos);
         // -1 means the province or city was not found in the picker data
-        if (tempProvincePos == -1 || tempCityPos == -1) {
-            // On a miss the lists are already set on the picker, but the selection, title and
-            // select listener are left as they were.
-            return;
+        if (tempProvincePos != -1 && tempCityPos != -1) {
+            // On a miss the selection is left as it was; the title and select listener are
+            // still set.
+            mLocationPicker.setSelectOptions(tempProvincePos, tempCityPos);
         }
-        mLocationPicker.setSelectOptions(tempProvincePos, tempCityPos);
         mLocationPicker.setTitle(BaseApp.gContext.getString(R.string.title_chose_city));
         mLocationPicker.setOnoptionsSelectListener(new IndieOptionsPickerView.OnOptionsSelectListener() {
             @Override
