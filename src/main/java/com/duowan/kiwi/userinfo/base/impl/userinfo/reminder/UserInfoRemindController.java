@@ -117,7 +117,8 @@ public class UserInfoRemindController {
      * 显示tip。
      */
     public void checkRemind() {
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() || currentRecord == null) {
+        RemindRecord record = currentRecord;
+        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() || record == null) {
             ArkUtils.send(new EventMy.RemindEvent(2));
             return;
         }
@@ -125,11 +126,11 @@ public class UserInfoRemindController {
         try {
             // isUserInfoReady throws IllegalStateException when logged out or when the birthday is
             // -1; the catch below turns that into the show-nothing event.
-            if (isUserInfoReady() || !shouldContinue(currentRecord)) {
+            if (isUserInfoReady() || !shouldContinue(record)) {
                 KLog.debug("UserInfoRemindController", "[getRemind], show nothing");
                 ArkUtils.send(new EventMy.RemindEvent(2));
             } else {
-                if (currentRecord.remindIndex == 0) {
+                if (record.remindIndex == 0) {
                     KLog.debug("UserInfoRemindController", "[getRemind], show panel");
                     ArkUtils.send(new EventMy.RemindEvent(0));
                 } else {
@@ -185,17 +186,18 @@ public class UserInfoRemindController {
      * the record unchanged.
      */
     public void updateRemindState() {
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() || currentRecord == null) {
+        RemindRecord record = currentRecord;
+        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() || record == null) {
             return;
         }
         try {
             KLog.debug("UserInfoRemindController", "[updateRemindState]");
-            if (isUserInfoReady() || !shouldContinue(currentRecord)) {
+            if (isUserInfoReady() || !shouldContinue(record)) {
                 return;
             }
 
             synchronized (this) {
-                currentRecord.advance();
+                record.advance();
             }
 
             recordStore.saveRecords();
