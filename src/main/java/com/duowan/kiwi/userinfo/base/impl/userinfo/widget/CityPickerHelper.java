@@ -67,7 +67,7 @@ public final class CityPickerHelper {
         loadProvinces(event.provinces);
     }
 
-    private void loadProvinces(List<LocationData.Province> mProvinces) {
+    private synchronized void loadProvinces(List<LocationData.Province> mProvinces) {
         // A null or empty input leaves the previous cache untouched and sends no success event.
         if (FP.empty(mProvinces)) {
             KLog.debug("CityPickerHelper", "[showPicker] mProvinces is empty");
@@ -97,8 +97,8 @@ public final class CityPickerHelper {
 
         // When no province qualifies, values from an earlier parse are kept rather than cleared.
         if (defaultIndex > -1) {
-            defaultProvince = ListEx.add(provinces, defaultIndex);
-            defaultCities = ListEx.add(this.cities, defaultIndex);
+            defaultProvince = ListEx.get(provinces, defaultIndex, null);
+            defaultCities = ListEx.get(this.cities, defaultIndex, null);
         }
 
         ArkUtils.send(new LocationEvent.OnParseCityPickerDataSuccess());
@@ -132,7 +132,7 @@ public final class CityPickerHelper {
     }
 
     @NonNull
-    public Pair<ArrayList<ProvincePickerViewData>, ArrayList<ArrayList<CityPickViewData>>> buildPickerData(CityPickerParam cityPickerParam) {
+    public synchronized Pair<ArrayList<ProvincePickerViewData>, ArrayList<ArrayList<CityPickViewData>>> buildPickerData(CityPickerParam cityPickerParam) {
         // A missing param or an unparsed cache yields two new empty lists, never null; the dialog
         // treats these as no data.
         if (cityPickerParam == null || FP.empty(provinces) || FP.empty(cities)) {
