@@ -78,8 +78,7 @@ public class AbiUtils {
         // Capacity 2, because the scan stops after two distinct ABIs.
         List<String> abiList = new ArrayList<>(2);
 
-        try {
-            ZipFile zip = new ZipFile(apkPath);
+        try (ZipFile zip = new ZipFile(apkPath)) {
             Enumeration<? extends ZipEntry> entries = zip.entries();
 
             while (entries.hasMoreElements()) {
