@@ -99,10 +99,11 @@ public class KCache {
                 }
             }
             long fileLength = getFileLength(oldestFile);
-            // The entry is dropped only if the delete succeeds, but the length is returned either
-            // way.
-            if (oldestFile.delete()) {
-                lastUsageDates.remove(oldestFile);
+            // The entry is dropped either way so the next scan moves on, but the length is returned
+            // only if the delete succeeds.
+            lastUsageDates.remove(oldestFile);
+            if (!oldestFile.delete()) {
+                return 0L;
             }
             return fileLength;
         }
