@@ -23,13 +23,16 @@ public interface IPlayerConfig {
         public boolean hyExtraOption;
         /** Position the HY player starts from; no builder sets it, so it stays 0. */
         public long hyPlayerOption;
+        public boolean looping;
+        public int scaleType;
 
         public PlayerConfig(boolean autoPlay, boolean muted, HYMVideoLayout videoLayout, int decodeMode, boolean looping, int scaleType, boolean smoothing, boolean isBuffer, long bufferDelayMs) {
             this.autoPlay = autoPlay;
             this.muted = muted;
             this.videoLayout = videoLayout;
             this.decodeMode = decodeMode;
-            this.playbackRate = scaleType;
+            this.looping = looping;
+            this.scaleType = scaleType;
             this.smoothing = smoothing;
             this.bufferEnabled = isBuffer;
             this.bufferDelayMs = bufferDelayMs;
