@@ -79,7 +79,7 @@ public class KUrl {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return baseUrl == null ? 0 : baseUrl.hashCode();
 	}
 
 	public void setDuration(long duration) {
