@@ -84,8 +84,9 @@ public class KiwiExoVideoPlayer extends AbstractKiwiVideoPlayer {
 		// bandwidth for media data.
 		defaultDataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "huya"));
 
-		mediaDataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "huya"), new DefaultBandwidthMeter());
-		trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()));
+		DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+		mediaDataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "huya"), bandwidthMeter);
+		trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
 	}
 
 	/**
@@ -169,9 +170,12 @@ public class KiwiExoVideoPlayer extends AbstractKiwiVideoPlayer {
 				++retryCount;
 
 				KLog.info("KiwiExoMediaPlayer", "Retry url:%s, time=%d", urlString, retryCount);
-				getCurrentPosition();
+				long position = getCurrentPosition();
 
 				retryPlayback();
+				if (player != null) {
+					player.seekTo(position);
+				}
 				return;
 			}
 		}
@@ -319,7 +323,7 @@ public class KiwiExoVideoPlayer extends AbstractKiwiVideoPlayer {
 		if (player != null) {
 			// A target at or past the duration is pulled back 1000 ms, e.g. 60000 with a 60000 ms
 			// duration seeks to 59000.
-			if (millis >= player.getDuration()) {
+			if (player.getDuration() > 0 && millis >= player.getDuration()) {
 				millis -= 1000;
 			}
 			player.seekTo(millis);
