@@ -213,10 +213,10 @@ public class KiwiHYVideoPlayer extends AbstractKiwiVideoPlayer {
      * to a recreated player. Loop play is applied later, in prepareSource.
      */
     public final void createPlayer() {
-        // hardware decoding only when allowed, never failed before and not switched off for this player
+        // hardware decoding only when allowed, never failed before and requested for this player
         boolean hardCode = DebugConfig.isHysdkHardCode() &&
                 !hardDecodeFailed &&
-                !hardDecode;
+                hardDecode;
 
         KLog.info(TAG, "new KiwiHYVideoPlayer hardCode=%b,  %s", hardCode, this);
         final HYVODPlayerConfig config = new HYVODPlayerConfig();
@@ -441,7 +441,7 @@ public class KiwiHYVideoPlayer extends AbstractKiwiVideoPlayer {
                     if (videoLayout != null && context != null) {
                         addVideoLayout(context, videoLayout);
                     }
-                    ArkUtils.register(this);
+                    ArkUtils.register(KiwiHYVideoPlayer.this);
                     break;
                 case Paused:
                     notifyInfo(-17, 0);
@@ -605,6 +605,7 @@ public class KiwiHYVideoPlayer extends AbstractKiwiVideoPlayer {
         KLog.info(TAG, "start %s,%s", vodPlayer,this);
         if(previousHardDecode != hardDecode){//重新创建播放器
             previousHardDecode = hardDecode;
+            release();
             createPlayer();
         }
         try {
