@@ -27,6 +27,7 @@ public class KiwiSystemVideoPlayer extends AbstractKiwiVideoPlayer {
 
 	public Context context;
 	public String sourceUri;
+	private long pendingStartPosition = -1;
 
 	public KiwiSystemVideoPlayer(Context context) {
 		this.context = context;
@@ -69,6 +70,12 @@ public class KiwiSystemVideoPlayer extends AbstractKiwiVideoPlayer {
 
 	@Override
 	public void setStartPosition(long position) throws IllegalStateException {
+		if (mediaPlayer == null) {
+			// No player yet: start only begins preparation, so the seek is applied once prepared.
+			pendingStartPosition = position;
+			start();
+			return;
+		}
 		start();
 		seekTo(position);
 	}
@@ -182,6 +189,9 @@ public class KiwiSystemVideoPlayer extends AbstractKiwiVideoPlayer {
 		try {
 			// Order matters: surface and listeners are set in the Idle state, and prepareAsync
 			// must come after setDataSource.
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.reset();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -201,7 +211,9 @@ public class KiwiSystemVideoPlayer extends AbstractKiwiVideoPlayer {
 	public void release() {
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
+			mediaPlayer = null;
 		}
+		pendingStartPosition = -1;
 
 		clearListeners();
 		attachListeners();
@@ -325,6 +337,11 @@ public class KiwiSystemVideoPlayer extends AbstractKiwiVideoPlayer {
 		public void onPrepared(MediaPlayer mp) {
 			KiwiSystemVideoPlayer self = playerRef.get();
 			if (self != null) {
+				if (self.pendingStartPosition >= 0) {
+					long pos = self.pendingStartPosition;
+					self.pendingStartPosition = -1;
+					self.seekTo(pos);
+				}
 				self.notifyPrepared();
 			}
 		}
