@@ -123,11 +123,13 @@ public class KiwiVideoPlayerManager {
         }
 
         /**
-         * Only unfreeze(false) decrements, and it has no floor at zero; unfreeze(true) leaves the
-         * count, so the holder stays frozen.
+         * Only unfreeze(false) decrements, and it has no floor at zero; unfreeze(true) clears the
+         * count, so the holder is no longer frozen.
          */
         public void unfreeze(boolean clear) {
-            if (!clear) {
+            if (clear) {
+                frozenCount = 0;
+            } else {
                 frozenCount--;
             }
             KLog.debug(TAG, "unFreeze [%d]", frozenCount);
@@ -143,7 +145,7 @@ public class KiwiVideoPlayerManager {
             }
 
             for (IVideoPlayer.IVideoProgressChangeListener listener : progressListeners) {
-                proxy.removeProgressListener(listener);
+                proxy.addProgressListener(listener);
             }
         }
 
@@ -193,7 +195,7 @@ public class KiwiVideoPlayerManager {
                 //update current page info
                 setCurrentActivityRef(new WeakReference<Activity>(activity));
 
-                boolean isHomepage = activity != null && activity.getClass().getSimpleName().contains("homepage.Homepage");
+                boolean isHomepage = activity != null && activity.getClass().getName().contains("homepage.Homepage");
                 setFrozenPlayersState(isHomepage);
             }
 
@@ -335,6 +337,7 @@ public class KiwiVideoPlayerManager {
                 playerA.setNeedsRestore(true);
             } else if (isWitted) {
                 playerA.destroy();
+                playerA = null;
             }
         }
         //第二个播放器
@@ -349,6 +352,7 @@ public class KiwiVideoPlayerManager {
                     }
                 } else if (isWitted) {
                     playerB.destroy();
+                    playerB = null;
                 }
             }
         }
