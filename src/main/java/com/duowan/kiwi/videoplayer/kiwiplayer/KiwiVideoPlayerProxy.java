@@ -1360,7 +1360,7 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
                 if (getPlayerStatus() == PlayerStatus.PREPARING) {
                     KLog.error(TAG, "preparing time out state: %s", KiwiVideoPlayerProxy.this);
                     if (!FP.empty(pendingActions)) {
-                        releaseNormal();
+                        releaseInner(false, 0, false);
                         tryStartPlayerInner(16, lastPosition);
                     } else {
                         sendReleaseMessage(true, 16);
@@ -2115,7 +2115,7 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
                     dispatchAction(new PlayAction(PlayEvent.PAUSE, msg.arg1, msg.obj instanceof Long ? (long) msg.obj : 0));
                     break;
                 case MSG_RESET:
-                    dispatchAction(new PlayAction(PlayEvent.IDLE, msg.arg2, false));
+                    dispatchAction(new PlayAction(PlayEvent.IDLE, msg.arg1, false));
                     break;
                 case MSG_REPLAY:
                     handleReplay(msg.arg1, msg.obj instanceof Long ? (long) msg.obj : 0);
