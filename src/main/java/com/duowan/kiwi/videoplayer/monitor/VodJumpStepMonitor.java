@@ -143,7 +143,7 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             videoPlayer.removePlayTimeStatistic(this);
         }
         MapEx.remove(playersByKey, existKey);
-        MapEx.remove(statsByPlayer, player);
+        MapEx.remove(statsByPlayer, videoPlayer);
     }
 
     /**
@@ -194,7 +194,7 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
         if (playeUrl != null && !FP.empty(playeUrl.getBaseUrl()) && ServiceCenter.getService(IDynamicConfigModule.class).getInt("vod_player_config", 2) == 2) {
             String vidStr = String.valueOf(vid);
             String momIdString = String.valueOf(momId);
-            String existKey = findExistKey(vidStr, momIdString);
+            String existKey = findExistKey(momIdString, vidStr);
             if (existKey != null) {
                 IVideoPlayer videoPlayer = MapEx.getOrDefault(playersByKey, existKey, null);
                 if (videoPlayer != null) {
