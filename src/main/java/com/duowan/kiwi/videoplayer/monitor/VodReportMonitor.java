@@ -213,10 +213,10 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener,I
         // The same vid only merges the fields.
         if(newPlayData.vid != playData.vid){
             firstLoadReported = false ;
-            playData = newPlayData ;
-            reportPageShow();
             reportPlayProgress(true);
             reportHeartBeat(heartBeatCount.get(),true);
+            playData = newPlayData ;
+            reportPageShow();
         }else{
             playData.mergeFrom(newPlayData);
         }
@@ -365,7 +365,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener,I
 
         // postDelayed takes milliseconds. PLAY, PAUSE, COMPLETED or ERROR_IDLE cancel the task, so
         // it only runs if none arrives within the wait.
-        BaseApp.gStartupHandler.postDelayed(noPictureTask,reportTime);
+        BaseApp.gStartupHandler.postDelayed(noPictureTask,reportTime * 1000);
     }
 
     public final void handleBlackScreenState(IVideoPlayerConstance.PlayerStatus playerStatus, int extra) {
