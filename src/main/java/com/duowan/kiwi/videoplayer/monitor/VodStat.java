@@ -176,6 +176,7 @@ public class VodStat {
             case KEY_UPDATE_PLAY_VIDEO:
             case KEY_PRE_TASK:
             case KEY_ON_WINDOW_FOCUS_CHANGED:
+            case KEY_ON_CANCELLED:
                 // Writes only when the lookup for this key yields null, so each event keeps its
                 // first timestamp until reset().
                 if (MapEx.getOrDefault(timestamps, key, null) == null) {
