@@ -46,6 +46,9 @@ public class RParser {
      * when the tree or its ids are missing.
      */
     public String getResourceCode(Element element,Class clazz,int index){
+        if (trees == null) {
+            return null;
+        }
         final JCTree jcTree = (JCTree)trees.getTree(element, getAnnotationMirror(element, clazz));
 
         if (jcTree != null) {
