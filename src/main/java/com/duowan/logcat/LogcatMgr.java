@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Static controller for the native logcat appender. The appender runs on its own "KLogcatThread",
@@ -35,11 +34,12 @@ public class LogcatMgr {
     public static boolean libraryLoaded     = false;
     public static boolean threadAlive       = true;
     public static Handler handler;
+    private static Thread sLogcatThread;
 
 
     /**
-     * Reposts itself on every run, including runs that do nothing. It stops only through
-     * cancelMonitor(), which startLogcatThread calls once library loading has failed.
+     * Reposts itself on every run, including runs that do nothing. It stops once library loading
+     * has failed, when startLogcatThread calls cancelMonitor() and no repost follows.
      */
     public static Runnable monitorRunnable = new Runnable() {
 
@@ -55,7 +55,9 @@ public class LogcatMgr {
                 KLog.info("LogcatMgr", "The number of restarted KLogcatThread is %s", incrementRestartCount());
             }
 
-            getHandler().postDelayed(getMonitorRunnable(), getRestartDelayMs());
+            if (!loadLibraryFailed) {
+                getHandler().postDelayed(getMonitorRunnable(), getRestartDelayMs());
+            }
         }
     };
     public static boolean isThreadAlive() {
@@ -133,7 +135,7 @@ public class LogcatMgr {
      * loaded and the thread is alive, the call does nothing. threadAlive starts true, but
      * libraryLoaded starts false, so the first call still starts the thread.
      */
-    public static void startLogcatThread() {
+    public static synchronized void startLogcatThread() {
 
 
         if (loadLibraryFailed) {
@@ -145,6 +147,9 @@ public class LogcatMgr {
 
 
         if (libraryLoaded && threadAlive ) {
+            return;
+        }
+        if (sLogcatThread != null && sLogcatThread.isAlive()) {
             return;
         }
 
@@ -192,6 +197,7 @@ public class LogcatMgr {
         }, "KLogcatThread");
 
         logcatThread.start();
+        sLogcatThread = logcatThread;
     }
 
     public static native void appenderOpen(int level, String logDir, String logFileName, String logPrefix);
@@ -269,9 +275,8 @@ public class LogcatMgr {
     }
 
     public static String formatTimestamp(long tsUTC, SimpleDateFormat formatter) {
-        // Subtracts the default zone offset before formatting. For example, with a zone of UTC+8
-        // the instant is moved back 28,800,000 ms.
-        long tsLocal = tsUTC - TimeZone.getDefault().getOffset(tsUTC);
+        // Formats the instant as is; the formatter already applies the default zone.
+        long tsLocal = tsUTC;
         Date date = new Date();
         date.setTime(tsLocal);
         return formatter.format(date);
