@@ -78,7 +78,7 @@ public class MonitorSDKCompatImpl extends MonitorSDKCompat {
     }
 
     @Override
-    public void addListener(String id, OnStatusChangeListener listener) {
+    public synchronized void addListener(String id, OnStatusChangeListener listener) {
         if (id == null || listener == null) {
             return;
         }
