@@ -294,10 +294,10 @@ public class MetricDetailDBManager implements IDiskCacheManager {
 
 
     /**
-     * Not synchronized and ignores writeDbEnable. Returns 0 when the query fails.
+     * Ignores writeDbEnable. Returns 0 when the query fails.
      */
     @Override
-    public long getCount() {
+    public synchronized long getCount() {
         Cursor cursor = null;
         long id = 0;
         try {
