@@ -24,8 +24,11 @@ public abstract class CycleCollector implements OnStatusChangeListener {
                 return;
             }
             collect();
-            if (running) {
-                MonitorThread.postDelayed(this, cycleMs);
+            synchronized (CycleCollector.this) {
+                if (running) {
+                    MonitorThread.removeCallbacks(this);
+                    MonitorThread.postDelayed(this, cycleMs);
+                }
             }
         }
     };
