@@ -199,6 +199,8 @@ public class FpsCollector extends CycleCollector {
 			if (!stopped) {
 				stopped = true;
 				Choreographer.getInstance().removeFrameCallback(frameCallback);
+				clearFrames();
+				firstFrameNanos = 0;
 			}
 		}
 
