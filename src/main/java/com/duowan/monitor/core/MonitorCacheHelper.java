@@ -72,9 +72,11 @@ public class MonitorCacheHelper {
     public final Runnable saveTask = new Runnable() {
         @Override
         public void run() {
-            if (pendingDetails.size() <= 0) {
-                saveScheduled = false;
-                return;
+            synchronized (detailList) {
+                if (pendingDetails.size() <= 0) {
+                    saveScheduled = false;
+                    return;
+                }
             }
             ArrayList<MetricData> jceDetailList = new ArrayList<>();
             // Records are built and the pending list is cleared under the detailList lock, so
