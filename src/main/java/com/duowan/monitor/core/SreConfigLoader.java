@@ -89,6 +89,9 @@ public class SreConfigLoader implements IDataConfigListener {
                     curSectionName = getSectionName(key);
                     sectionJson = new JSONObject();
                     putConfigValue(getConfigKey(key), paramMap.get(key), sectionJson);
+                    if (sreKeyList.get(sreKeyList.size() - 1).equals(key)) {
+                        configJson.put(curSectionName, sectionJson);
+                    }
                 } else {
                     String keySectionName = getSectionName(key);
                     if (!TextUtils.equals(curSectionName, keySectionName)) {
