@@ -427,9 +427,19 @@ public class KBaseBundle {
         }
     }
 
+    void ensureValues() {
+        synchronized (this) {
+            unparcelIfNeeded();
+            if (mValues == null) {
+                mValues = new ConcurrentHashMap<>();
+            }
+        }
+    }
+
     public void putInt(@NotNull String key, int value) {
-        // A null key or null map logs the problem and drops the value. Unparcelling first matters
+        // A null key logs the problem and drops the value. Unparcelling first matters
         // because a later unparcel would clear the map and lose this put.
+        ensureValues();
         if((mValues == null) || (key == null) ) {
             KLog.error(TAG, "key %s", key == null);
         }
@@ -440,6 +450,7 @@ public class KBaseBundle {
     }
 
     public void putLong(@NotNull String key, long value) {
+        ensureValues();
         if((mValues == null) || (key == null) ) {
             KLog.error(TAG, "key %s", key == null);
         }
@@ -450,6 +461,7 @@ public class KBaseBundle {
     }
 
     public void putString(@NotNull String key, @NotNull String value) {
+        ensureValues();
         if( (mValues == null) || (key == null) || (value == null) ) {
             KLog.error(TAG, "key %s,value %s",key == null, value == null);
         }
