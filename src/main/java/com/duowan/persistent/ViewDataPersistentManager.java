@@ -336,6 +336,7 @@ public class ViewDataPersistentManager {
             }
         } catch (Exception e) {
             KLog.error(TAG, "restoreDataAsync", e);
+            rt = getBundle(key);
         }
 
         return rt;
