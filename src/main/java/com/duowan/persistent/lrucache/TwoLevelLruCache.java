@@ -308,11 +308,14 @@ public class TwoLevelLruCache {
             return false;
         }
         // Only the in-memory copy is dropped; the entry and its disk file remain.
+        boolean hadMemory = entry.memoryBundle != null;
         entry.clearMemory();
         KLog.debug(TAG,"removeMemory %s,%s",key,MapEx.getOrDefault(innerKeys,key,null));
-        memorySize -= entry.length;
-        if (memorySize > maxMemorySize ) {
-            workerThread.post(cleanupMemoryRunnable);
+        if (hadMemory) {
+            memorySize -= entry.length;
+            if (memorySize > maxMemorySize ) {
+                workerThread.post(cleanupMemoryRunnable);
+            }
         }
         return true;
     }
@@ -322,10 +325,12 @@ public class TwoLevelLruCache {
      * as cleanupMemoryRunnable does.
      */
     public final void trimMemory() {
-        while (memorySize > maxMemorySize) {
-            Set<Map.Entry<String,Entry>> entrySet = MapEx.entrySet(lruEntries);
-            if (entrySet != null) {
-                Map.Entry<String,Entry> toRemove = SetEx.iterator(entrySet).next();
+        Set<Map.Entry<String,Entry>> entrySet = MapEx.entrySet(lruEntries);
+        if (entrySet != null) {
+            for (Map.Entry<String,Entry> toRemove : new ArrayList<Map.Entry<String,Entry>>(entrySet)) {
+                if (memorySize <= maxMemorySize) {
+                    break;
+                }
                 removeMemory(toRemove.getKey());
             }
         }
@@ -496,6 +501,11 @@ public class TwoLevelLruCache {
                     KLog.debug(TAG, "editAndCommit %s", key2);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    try {
+                        editor.abort();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
                 }
             }
         });
@@ -526,6 +536,7 @@ public class TwoLevelLruCache {
         long now = System.currentTimeMillis();
 
         byte[] data = p.marshall();
+        p.recycle();
         KLog.debug(TAG,"marshall %s", System.currentTimeMillis() - now);
         OutputStream os = null;
         try {
@@ -578,6 +589,7 @@ public class TwoLevelLruCache {
             if (entry.memoryBundle != null && entry.memoryBundle.get() != null) {
                 memorySize -= entry.length;
             }
+            entry.clearMemory();
             KLog.info(TAG, "getKBundle but value is not validate %s", key);
             return null;
         }
@@ -793,6 +805,7 @@ public class TwoLevelLruCache {
             p.setDataPosition(0);
             final KBundle kBundle = KBundle.CREATOR.createFromParcel(p);
             kBundle.unparcelIfNeeded();
+            p.recycle();
             entry.cacheBundle(kBundle);
             long cost = System.currentTimeMillis() - timer;
             rebuildCount++;
