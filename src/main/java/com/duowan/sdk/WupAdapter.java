@@ -20,6 +20,10 @@ public class WupAdapter<T> extends JceStruct implements Cloneable {
 
     private T value;
 
+    public T getValue() {
+        return value;
+    }
+
     @Override
     public void readFrom(JceInputStream jceInputStream) {
 
@@ -37,10 +41,14 @@ public class WupAdapter<T> extends JceStruct implements Cloneable {
     private Type resolveTypeArgument(Class<?> superClass) {
         Type type = superClass.getGenericSuperclass();
 
-        // A plain Class means this parent was extended without type arguments, so no T can be
-        // found past it.
+        // A plain Class means this parent was extended without type arguments; only a raw
+        // WupAdapter, or WupAdapter itself, leaves no T to be found, otherwise the search
+        // continues one level higher.
         if (type instanceof Class) {
-            throw new RuntimeException("Missing type parameter.");
+            if (type.equals(WupAdapter.class) || superClass.equals(WupAdapter.class)) {
+                throw new RuntimeException("Missing type parameter.");
+            }
+            return resolveTypeArgument(superClass.getSuperclass());
         }
 
         ParameterizedType parameterized = (ParameterizedType) type;
