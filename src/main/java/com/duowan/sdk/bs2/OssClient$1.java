@@ -28,7 +28,7 @@ final class OssClient$1 implements HttpClient.HttpHandler {
         // Success reports the preset imgUrl. The status code, headers and response body are not
         // read.
         KLog.info("OssClient", "upload end!imgUrl=%s", imgUrl);
-        handler.onUploadSuccess(imgUrl);
+        handler.onSuccess(imgUrl);
     }
 
     @Override
@@ -51,6 +51,6 @@ final class OssClient$1 implements HttpClient.HttpHandler {
 
         // Always reached after logging, so the handler hears of every failure. A null exception
         // gives "http fail:null".
-        handler.onUploadFailure("http fail:" + (null == e ? "null" : e.getMessage()));
+        handler.onFail("http fail:" + (null == e ? "null" : e.getMessage()));
     }
 }
