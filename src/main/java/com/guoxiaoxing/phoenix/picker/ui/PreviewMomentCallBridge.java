@@ -14,6 +14,10 @@ public abstract class PreviewMomentCallBridge {
      */
     private static volatile PreviewMomentCallBridge instance;
 
+    public static void setInstance(PreviewMomentCallBridge bridge) {
+        PreviewMomentCallBridge.instance = bridge;
+    }
+
     public static void dispatchFinish() {
         if (PreviewMomentCallBridge.instance != null) {
             PreviewMomentCallBridge.instance.onFinish();
