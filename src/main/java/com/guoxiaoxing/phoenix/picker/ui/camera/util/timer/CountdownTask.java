@@ -25,8 +25,8 @@ public class CountdownTask extends TimerTaskBase implements Runnable {
                             TimeUnit.MILLISECONDS.toMinutes(millis))));
         }
 
-        // Rescheduling ends once zero is reached or stop() has cleared running. A tick that is
-        // already posted is not removed, and it still runs once.
+        // Rescheduling ends once zero is reached or stop() has cleared running. stop() also
+        // removes a tick that is already posted.
         if (running && seconds > 0) {
             handler.postDelayed(this, 1000);
         }
@@ -38,6 +38,7 @@ public class CountdownTask extends TimerTaskBase implements Runnable {
             callback.onRunningChanged(false);
         }
         running = false;
+        handler.removeCallbacks(this);
     }
 
     @Override
