@@ -38,6 +38,7 @@ public class TimerTask extends TimerTaskBase implements Runnable {
             callback.onRunningChanged(true);
         }
 
+        handler.removeCallbacks(this);
         handler.postDelayed(this, 1000);
     }
 
