@@ -144,7 +144,7 @@ public class RecordButton extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Returning true keeps the UP event after DOWN. ACTION_CANCEL and moves are not handled.
+        // Returning true keeps the UP event after DOWN. Moves are not handled.
         switch (event.getAction()) {
 
             case MotionEvent.ACTION_DOWN:
@@ -153,6 +153,13 @@ public class RecordButton extends View {
 
             case MotionEvent.ACTION_UP:
                 handleUp();
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                mRecordButtonHandler.removeCallbacks(mStartRecordRunnable);
+                if (mRecordState != STATUS_IDLE) {
+                    handleUp();
+                }
                 break;
         }
         return true;
