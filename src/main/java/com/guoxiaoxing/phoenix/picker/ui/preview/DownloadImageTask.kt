@@ -14,6 +14,7 @@ import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 import com.dallevex.fig.util.Md5Utils
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -54,11 +55,13 @@ class DownloadImageTask(private val imagePath: String) {
 
     private fun saveImageToAlbum(bitmap: Bitmap): Boolean {
         try {
-            val fileOutputStream = FileOutputStream(mTargetFile)
-            // Quality 100 is the highest JPEG setting, the least lossy.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(mTargetFile).use { fileOutputStream ->
+                // Quality 100 is the highest JPEG setting, the least lossy.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                    throw IOException("bitmap compress returned false")
+                }
+                fileOutputStream.flush()
+            }
             //添加图片到系统数据库
             MediaStore.Images.Media.insertImage(
                 BaseApp.gContext.contentResolver, mTargetFile.absolutePath,
