@@ -119,7 +119,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
                     requireView().findViewById<DotsView>(R.id.dots).dotSelect(position)
                     if (setDownloadButtonVisibility(position, isShowDownload)) {
                         // gif
-                        if (position < mImageAdapter.itemList.size) {
+                        if (position < mImageAdapter.count) {
                             // The map is keyed by position, so a page that is not instantiated
                             // gives null and fails the View check.
                             val item = mImageAdapter.itemList[position]
