@@ -58,7 +58,9 @@ class VideoPreviewFragment : BasePreviewFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs after super so the player is released together with this fragment's view.
-        mHYVideoView.destroy()
+        if (::mHYVideoView.isInitialized) {
+            mHYVideoView.destroy()
+        }
     }
 
     override fun onResume() {
