@@ -44,6 +44,7 @@ object MetadataUtil {
             retriever.setDataSource(filePath)
         } catch (throwable: Exception) {
             KLog.error(TAG, "$filePath is invalid file", throwable)
+            retriever.release()
             return null
         }
 
@@ -51,6 +52,7 @@ object MetadataUtil {
         var height = DecimalUtils.safelyParseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT), 0)
         val rotation = DecimalUtils.safelyParseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION), 0)
         val duration = DecimalUtils.safelyParseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION), 0)
+        retriever.release()
         // Only 90 and 270 swap the sides; 180 and 0 keep the stored order.
         if (rotation == 90 || rotation == 270) {
             val temp = width
