@@ -10,8 +10,8 @@ import ryxq.SmartDnsCore;
 public class SmartDnsJni {
 
     /**
-     * getAndSet in init makes only the first caller load the native library, even under concurrent
-     * calls.
+     * init loads the native library under a lock and sets this flag only after the load succeeds,
+     * so concurrent callers wait for it and a failed load is tried again.
      */
     public static AtomicReference<Boolean> initialized = new AtomicReference<Boolean>(false);
 
@@ -52,8 +52,11 @@ public class SmartDnsJni {
 
     public static void init() {
         Log.i("smartdns", "SmartDnsJni::init");
-        if(!initialized.getAndSet(true)) {
-            System.loadLibrary("smartdns");
+        synchronized (SmartDnsJni.class) {
+            if(!initialized.get()) {
+                System.loadLibrary("smartdns");
+                initialized.set(true);
+            }
         }
     }
 
