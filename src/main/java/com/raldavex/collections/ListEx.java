@@ -97,7 +97,7 @@ public class ListEx {
     }
 
     public static <C extends List> int indexOf(@NotNull C list, Object object) {
-        int result = 0;
+        int result = -1;
         try {
             result = list.indexOf(object);
         } catch (Exception e) {
