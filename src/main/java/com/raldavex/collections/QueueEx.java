@@ -72,6 +72,8 @@ public class QueueEx {
         E result = null;
         try {
             result = queue.poll(timeout, unit);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
             ArkUtils.crashIfDebug("QueueEx", e);
         }
