@@ -21,7 +21,7 @@ public class HuyaWupUrlRequestUtil {
 	public static final String CHARSET = "utf-8";
 
 	/**
-	 * Connect timeout in milliseconds: 10 * 1000 = 10 seconds.
+	 * Connect and read timeout in milliseconds: 10 * 1000 = 10 seconds.
 	 */
 	public static final int TIMEOUT = 10 * 1000;
 
@@ -30,6 +30,7 @@ public class HuyaWupUrlRequestUtil {
 
 		HttpURLConnection con = (HttpURLConnection) url.openConnection();
 		con.setConnectTimeout(timeOut);
+		con.setReadTimeout(timeOut);
 		con.setUseCaches(false);
 		// A positive length switches to POST with output enabled. Zero or less means GET with no
 		// body.
@@ -49,6 +50,7 @@ public class HuyaWupUrlRequestUtil {
 
 		HttpURLConnection con = (HttpURLConnection) url.openConnection();
 		con.setConnectTimeout(timeOut);
+		con.setReadTimeout(timeOut);
 		con.setUseCaches(false);
 
 		if (contentLength > 0) {
@@ -162,12 +164,12 @@ public class HuyaWupUrlRequestUtil {
 		try {
 			byte[] buffer = new byte[4096];
 			int len;
-			// A read error ends the loop silently, so a partial body may be returned.
+			// A read error returns null rather than a partial body.
 			while ((len = is.read(buffer)) != -1) {
 				baos.write(buffer, 0, len);
 			}
 		} catch (IOException e) {
-			// ignore
+			return null;
 		}
 		return baos.toByteArray();
 	}
@@ -261,7 +263,7 @@ public class HuyaWupUrlRequestUtil {
 
 
 	/**
-	 * Same as the three-argument httpRequest, but the connect timeout is given by the caller.
+	 * Same as the three-argument httpRequest, but the connect and read timeout is given by the caller.
 	 */
 	public static byte[] httpRequest(String getUrl, byte[] data, boolean fileUpload,int timeout) {
 		HttpURLConnection con = null;
