@@ -1,6 +1,7 @@
 package com.sysalio.imgchecker.model;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.view.View;
 
 import java.util.LinkedList;
@@ -51,8 +52,15 @@ public class TreeNode {
         StringBuffer sb = new StringBuffer();
 
         sb.append(String.format("====================   对应Activity: %s   \n", activity.getClass().getName()));
-        sb.append(String.format("====================   ViewID Name: R.id.%s  \n",
-                view.getId() == View.NO_ID ? "never set Id." : activity.getResources().getResourceEntryName(view.getId())));
+        String idName = "never set Id.";
+        if (view.getId() != View.NO_ID) {
+            try {
+                idName = activity.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                idName = "no resource entry (id " + view.getId() + ")";
+            }
+        }
+        sb.append(String.format("====================   ViewID Name: R.id.%s  \n", idName));
         TreeNode current = this;
         // Collected leaf-first by walking parents. The stack reverses the order so the root prints
         // first, unindented, and each level adds four spaces.
