@@ -53,7 +53,7 @@ public class GameBoxManager implements APICallback {
 
     private SessionManager sessionManager = null;
 
-    private DeviceControl currentControl;
+    private volatile DeviceControl currentControl;
 
     private DeviceControl pendingControl;
 
