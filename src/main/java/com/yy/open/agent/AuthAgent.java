@@ -373,6 +373,8 @@ public final class AuthAgent {
 				String accessToken = data.getString("accesstoken");
 				int expires = data.getInt("expires");
 				listener.onComplete(accessToken, expires);
+			} else {
+				listener.onError(new UIError(99));
 			}
 
 		} catch (Exception e) {
