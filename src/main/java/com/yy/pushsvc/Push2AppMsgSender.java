@@ -68,7 +68,7 @@ public class Push2AppMsgSender {
 	}
 
 	/**
-	 * ISO-8859-1 maps each byte to exactly one char, so any byte array decodes without error. A
+	 * Bytes are decoded as UTF-8; malformed sequences are replaced rather than raising an error. A
 	 * null title or content becomes an empty string.
 	 */
 	public void sendNotification(Context context, byte[] title, byte[] content) {
@@ -76,10 +76,10 @@ public class Push2AppMsgSender {
 			String msgTitle = "";
 			String msgContent = "";
 			if (null != title) {
-				msgTitle = new String(title, "ISO-8859-1");
+				msgTitle = new String(title, "UTF-8");
 			}
 			if (null != content) {
-				msgContent = new String(content, "ISO-8859-1");
+				msgContent = new String(content, "UTF-8");
 			}
 			
 			Notification notification = null;
