@@ -395,8 +395,8 @@ public class PushService extends Service {
                                     (null != thirdPartyPushType) && ((null != thirdPartyPushTokenFromDB) || (null != umengTokenFromDB))) {
                                 PushLog.inst().log("PushService.onBind use third party push, config from db: third push config=" +
                                         useThirdPartyPushFromAppConfiger + ", third push type=" + thirdPartyPushType +
-                                        ", third push token=" + new String(thirdPartyPushTokenFromDB) +
-                                        ", umeng token=" + new String(umengTokenFromDB));
+                                        ", third push token=" + thirdPartyPushTokenFromDB +
+                                        ", umeng token=" + umengTokenFromDB);
                                 // On HUAWEI devices the stored vendor token is reused only when
                                 // the HMS availability check returns 0. Otherwise only the Umeng
                                 // token is restored, but the stored type is still applied.
@@ -590,9 +590,11 @@ public class PushService extends Service {
                 }
             }
 
-            mScreenChangedReceiver = new PushScreenChangedReceiver();
-            mScreenChangedReceiver.setPushService(this);
-            registerReceiver(mScreenChangedReceiver, PushScreenChangedReceiver.getIntentFilter());
+            if (mScreenChangedReceiver == null) {
+                mScreenChangedReceiver = new PushScreenChangedReceiver();
+                mScreenChangedReceiver.setPushService(this);
+                registerReceiver(mScreenChangedReceiver, PushScreenChangedReceiver.getIntentFilter());
+            }
         }
 
         if (!mLoadLibrary) {
@@ -949,8 +951,8 @@ public class PushService extends Service {
                                 (null != thirdPartyPushType) && ((null != thirdPartyPushTokenFromDB) || (null != umengTokenFromDB))) {
                             PushLog.inst().log("PushService.onStartCommand use third party push, config from db: third push config=" +
                                     useThirdPartyPushFromAppConfiger + ", third push type=" + thirdPartyPushType +
-                                    ", third push token=" + new String(thirdPartyPushTokenFromDB) +
-                                    ", umeng token=" + new String(umengTokenFromDB));
+                                    ", third push token=" + thirdPartyPushTokenFromDB +
+                                    ", umeng token=" + umengTokenFromDB);
                             if ((Build.MANUFACTURER == null) || !Build.MANUFACTURER.equals("HUAWEI")) {
                                 if (null != thirdPartyPushTokenFromDB) {
                                     mThirdPartyPushToken = thirdPartyPushTokenFromDB.getBytes();
@@ -1127,9 +1129,11 @@ public class PushService extends Service {
             }
         }
 
-        mScreenChangedReceiver = new PushScreenChangedReceiver();
-        mScreenChangedReceiver.setPushService(this);
-        registerReceiver(mScreenChangedReceiver, PushScreenChangedReceiver.getIntentFilter());
+        if (mScreenChangedReceiver == null) {
+            mScreenChangedReceiver = new PushScreenChangedReceiver();
+            mScreenChangedReceiver.setPushService(this);
+            registerReceiver(mScreenChangedReceiver, PushScreenChangedReceiver.getIntentFilter());
+        }
 
         return START_STICKY;
     }
@@ -1647,7 +1651,7 @@ public class PushService extends Service {
                         // scheduled.
                         if (cmdUploadLog != null) {
                             long diff = PushTimeCalculator.getCurrentTimeSecond() - cmdUploadLog.mTime;
-                            if (diff >= (24 * 60 * 60 * 1000)) {
+                            if (diff >= (24 * 60 * 60)) {
                                 mTimerWorker.addTask(new PushUploadLogTimerTask(60 * 1000, false));
                             }
                         }
