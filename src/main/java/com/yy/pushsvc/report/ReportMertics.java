@@ -70,13 +70,13 @@ public class ReportMertics {
     }
 
     public void reportCount(int scode, String uri, String countKey, long pushKey) {
-        if (scode != 0) {
+        if (scode != 0 && null != worker) {
             worker.reportCount(scode, uri, countKey, pushKey);
         }
     }
 
     public void reportCount(int scode, String uri, String countKey, long pushKey, int count) {
-        if (scode != 0) {
+        if (scode != 0 && null != worker) {
             worker.reportCount(scode, uri, countKey, pushKey, count);
         }
     }
