@@ -116,11 +116,20 @@ public class SystemExitMonitor {
      */
     public static int readFile(Context context) {
         int cnt = 0;
+        DataInputStream dis = null;
         try {
-            DataInputStream dis = new DataInputStream(new FileInputStream(context.getFilesDir() + File.separator + FILE_NAME));
+            dis = new DataInputStream(new FileInputStream(context.getFilesDir() + File.separator + FILE_NAME));
             cnt = dis.readInt();
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (dis != null) {
+                try {
+                    dis.close();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return cnt;
     }
@@ -168,14 +177,23 @@ public class SystemExitMonitor {
      * readInt.
      */
     public static void writeFile(Context context, int cnt) {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(context.getFilesDir() + File.separator + FILE_NAME);
+            fos = new FileOutputStream(context.getFilesDir() + File.separator + FILE_NAME);
             DataOutputStream dos = new DataOutputStream(fos);
             dos.writeInt(cnt);
             fos.close();
             dos.close();
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
