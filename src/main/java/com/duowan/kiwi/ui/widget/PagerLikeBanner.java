@@ -1,7 +1,7 @@
 /*
  * Drives automatic page advancing for a ViewPager through a BannerRunner that is created on the
  * first attachViewPager call; before that call every other method does nothing. Pausing stops the
- * auto mode, but any later page scroll on the pager starts it again.
+ * auto mode, but any later page scroll on the pager other than a user's drag starts it again.
  */
 package com.duowan.kiwi.ui.widget;
 
@@ -11,6 +11,7 @@ public class PagerLikeBanner {
 
     private ViewPager viewPager;
     private BannerRunner runner;
+    private boolean dragging = false;
 
     public void attachViewPager(ViewPager viewPager){
         // Only the first attach takes effect; a second call, even with another pager, only logs
@@ -24,8 +25,11 @@ public class PagerLikeBanner {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Fires on every scroll, so a pause lasts only until the pager next moves.
-                resumeBanner();
+                // Fires on every scroll, so a pause lasts only until the pager next moves, unless
+                // the user drags it.
+                if (!dragging) {
+                    resumeBanner();
+                }
             }
 
             @Override
@@ -35,7 +39,7 @@ public class PagerLikeBanner {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-
+                dragging = state == ViewPager.SCROLL_STATE_DRAGGING;
             }
         });
     }
