@@ -135,8 +135,8 @@ public class CityPickerDialogFragment extends BaseDialogFragment
 
         CityPickerHelper.CityPickerParam cityPickerParam = new CityPickerHelper.CityPickerParam.Builder()
                 .setProvinces(mExtraProvince)
-                .setCity(mProvince)
-                .setProvince(mCity)
+                .setCity(mCity)
+                .setProvince(mProvince)
                 .setOverSea(mOverSea)
                 .build();
         Pair<ArrayList<CityPickerHelper.ProvincePickerViewData>, ArrayList<ArrayList<CityPickerHelper.CityPickViewData>>> provinceListArrayListPair =
