@@ -121,6 +121,7 @@ public class KBundle extends KBaseBundle implements Cloneable, Parcelable{
      */
     public void putParcelableArrayList(
             @Nullable String key, @Nullable ArrayList<? extends Parcelable> value) {
+        ensureValues();
         if( (mValues == null) || (key == null) || (value == null) ) {
             KLog.error(TAG, "key %s,value %s",key == null, value == null);
         }
