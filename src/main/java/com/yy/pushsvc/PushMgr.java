@@ -918,11 +918,19 @@ public class PushMgr {
             // interface is held.
             if (mDestroyOnExit == true) {
                 if (mRemoteService != null) {
-                    this.mContext.unbindService(mRemoteConnection);
+                    try {
+                        this.mContext.unbindService(mRemoteConnection);
+                    } catch (IllegalArgumentException e) {
+                        PushLog.inst().log("PushMgr.stopPush unbindService error: " + StringUtil.exception2String(e));
+                    }
                 }
             } else {
                 PushLog.inst().log("PushMgr.stopPush try to stop service.");
-                this.mContext.unbindService(mRemoteConnection);
+                try {
+                    this.mContext.unbindService(mRemoteConnection);
+                } catch (IllegalArgumentException e) {
+                    PushLog.inst().log("PushMgr.stopPush unbindService error: " + StringUtil.exception2String(e));
+                }
                 Intent intent = new Intent(this.mContext, PushService.class);
                 this.mContext.stopService(intent);
             }
@@ -961,7 +969,7 @@ public class PushMgr {
     public int getVersion() {
         if (mRemoteService != null) {
             try {
-                mRemoteService.getVersion();
+                return mRemoteService.getVersion();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1032,10 +1040,10 @@ public class PushMgr {
                         + ", mThirdPartyToken = " + new String(mThirdPartyToken == null ? "null".getBytes() : mThirdPartyToken));
 
                 // The stored account changes only when there is no vendor token and the account is
-                // exactly "0" and differs from the stored one. The old account is removed first.
+                // not empty, not "0" and differs from the stored one. The old account is removed first.
                 if (mThirdPartyToken == null) {
                     String macAccount = getAccountFromPersistence();
-                    if (account != null && account.equals("") == false && account.equals("0") == true) {
+                    if (account != null && account.equals("") == false && account.equals("0") == false) {
                         if (account.equals(macAccount) == false) {
                             if (macAccount != null) {
                                 removeAccountFromDB(macAccount);
@@ -1082,7 +1090,7 @@ public class PushMgr {
                 mAccountTicket = "".getBytes();
             }
         }
-        return appBind(account);
+        return appMultiBind(account);
     }
     //uid多用户
     public boolean appMultiBind(String account) {
@@ -1114,7 +1122,7 @@ public class PushMgr {
                 mAccountTicket = "".getBytes();
             }
         }
-        return appUnbind(account);
+        return appMultiUnbind(account);
     }
 
     //uid多用户
@@ -1915,7 +1923,7 @@ public class PushMgr {
         try {
             // Must follow the same branch order as registerThirdPartyPush. GeTui is used only when
             // no vendor channel applies. An IOException from isMiUi counts as not using GeTui.
-            if (isMiUi() && android.os.Build.MANUFACTURER.equals("Xiaomi") && mUseXiaomiPush) {
+            if (isMiUi() && android.os.Build.MANUFACTURER.equals("Xiaomi") && mXiaomiAppID != null && mXiaomiAppKey != null && mUseXiaomiPush) {
                 return false;
             } else if (android.os.Build.MANUFACTURER.equals("HUAWEI") && mUseHuaweiPush && isSupportHms(context)
                       ) {
