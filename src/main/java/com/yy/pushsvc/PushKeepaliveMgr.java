@@ -56,6 +56,11 @@ public class PushKeepaliveMgr {
     public void onDestroy() {
         // Must follow onStartCommand, because the platform throws when asked to unregister a
         // receiver that was never registered.
+        Intent alarmIntent = new Intent(CommonHelper.getAlarmFilterStr());
+        alarmIntent.setPackage(mPushSvc.getPackageName());
+        PendingIntent sender = PendingIntent.getBroadcast(mPushSvc, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager manager = (AlarmManager) mPushSvc.getSystemService(mPushSvc.ALARM_SERVICE);
+        manager.cancel(sender);
         mPushSvc.unregisterReceiver(mAlarmReceiver);
     }
 }
