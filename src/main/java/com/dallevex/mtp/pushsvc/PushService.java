@@ -643,11 +643,13 @@ public class PushService extends Service {
             if (!libraryLoaded) {
                 PushLog.getInstance().logError("PushService.onBind load library failed 2");
             }
-            // Unlike the block above, this runs on every bind with the background flag, and each
-            // call replaces the screen receiver held in the field.
-            screenChangedReceiver = new PushScreenChangedReceiver();
-            screenChangedReceiver.register(this);
-            registerReceiver(screenChangedReceiver, PushScreenChangedReceiver.getIntentFilter());
+            // Unlike the block above, this runs on every bind with the background flag; only the
+            // first registers the screen receiver.
+            if (screenChangedReceiver == null) {
+                screenChangedReceiver = new PushScreenChangedReceiver();
+                screenChangedReceiver.register(this);
+                registerReceiver(screenChangedReceiver, PushScreenChangedReceiver.getIntentFilter());
+            }
         }
         return null;
     }
