@@ -34,6 +34,10 @@ public class PushKeepaliveMgr {
     }
 
     public void unregisterAlarmReceiver() {
+        Intent intent = new Intent(CommonHelper.getAlarmAction());
+        intent.setPackage(pushService.getPackageName());
+        AlarmManager am = (AlarmManager) pushService.getSystemService(Context.ALARM_SERVICE);
+        am.cancel(PendingIntent.getBroadcast(pushService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         pushService.unregisterReceiver(alarmReceiver);
     }
 
