@@ -57,6 +57,7 @@ public class PushTokenState {
         }
     }
     private Timer mReportTimer;
+    private final Timer mTimeoutTimer = new Timer(true);
     /**
      * isRunning is never cleared, so only the first call starts the timer chain.
      */
@@ -88,9 +89,8 @@ public class PushTokenState {
         HashMap<String, String> map = new HashMap<String, String>();
         //Ps:已经上报的不再上报。
         for (Map.Entry<String, String> entry: mThirdPartyTokenMap.entrySet()) {
-            // The check uses the type key only. A changed token for a type that was already
-            // reported is not sent again.
-            if (null == mReportedTokenMap.get(entry.getKey())) {
+            // A token is sent when its type was never reported or its value has changed since.
+            if (!entry.getValue().equals(mReportedTokenMap.get(entry.getKey()))) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
@@ -100,8 +100,7 @@ public class PushTokenState {
                            map.size() + ", appver = " + req.mappVer);
         // With nothing new to send, no request, timeout task or metrics count is issued.
         if (!map.isEmpty()) {
-            Timer timer = new Timer();
-            timer.schedule(new ReportTokenTimeoutTask(), 10 * 1000);
+            mTimeoutTimer.schedule(new ReportTokenTimeoutTask(), 10 * 1000);
             PushReporter.getInstance().reportReturnCodeToMetrics("PushDeviceInfoState", "pushDeviceInfoReqCnt");
             PushMgr.getInstace().reportPushDeviceInfoToPsr(req.getType(), req.marshall());
         }
