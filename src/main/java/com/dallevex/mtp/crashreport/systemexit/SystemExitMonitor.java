@@ -37,14 +37,23 @@ public class SystemExitMonitor {
      * printed.
      */
     public static void writeExitCode(Context context, int code) {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(context.getFilesDir() + File.separator + cfgFileName);
+            fos = new FileOutputStream(context.getFilesDir() + File.separator + cfgFileName);
             DataOutputStream dataOutputStream = new DataOutputStream(fos);
             dataOutputStream.writeInt(code);
             fos.close();
             dataOutputStream.close();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
         }
     }
 
