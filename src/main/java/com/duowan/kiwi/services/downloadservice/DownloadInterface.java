@@ -257,6 +257,10 @@ public class DownloadInterface {
         } catch (Exception e) {
             e.printStackTrace();
             KLog.error("DownloadInterface", "realDownloadNotificationNoInstall excpetion");
+            DownloadService.pendingListeners.remove(appDownloadInfo.getUrl());
+            if (downloadListener != null) {
+                downloadListener.onDownloadFailed(e.getMessage());
+            }
         }
     }
 
@@ -276,6 +280,10 @@ public class DownloadInterface {
         } catch (Exception e) {
             e.printStackTrace();
             KLog.error("DownloadInterface", "realDownloadNoNotificationInstall excpetion");
+            DownloadService.pendingListeners.remove(appDownloadInfo.getUrl());
+            if (downloadListener != null) {
+                downloadListener.onDownloadFailed(e.getMessage());
+            }
         }
     }
 
@@ -295,6 +303,10 @@ public class DownloadInterface {
         } catch (Exception e) {
             e.printStackTrace();
             KLog.error("DownloadInterface", "realDownloadNoNotificationNoInstall excpetion");
+            DownloadService.pendingListeners.remove(appDownloadInfo.getUrl());
+            if (downloadListener != null) {
+                downloadListener.onDownloadFailed(e.getMessage());
+            }
         }
     }
 
