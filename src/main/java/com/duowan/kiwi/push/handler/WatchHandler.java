@@ -15,6 +15,8 @@ import com.dallevex.oak.componentkit.service.ServiceCenter;
 
 public class WatchHandler extends AbsPushDialogHandler {
 
+    private static final String TAG = "WatchHandler";
+
     /**
      * Compared as minutes in production. In the test env the same number is compared against
      * seconds.
