@@ -92,6 +92,7 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
             mShown = true;
             super.show(fm, TAG);
         } catch (Exception e) {
+            mShown = false;
             KLog.warn(TAG, "show failed", e);
         }
     }
