@@ -512,6 +512,7 @@ class FigUserShareDialogFragment : BaseDialogFragment() {
                 KLog.debug(TAG, "show failed, cause: isAdded() || mShown")
             }
         } catch (e: Exception) {
+            mShown = false
             KLog.warn(TAG, "show failed", e)
         }
     }
