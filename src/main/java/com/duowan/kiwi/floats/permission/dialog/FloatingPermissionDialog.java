@@ -262,6 +262,7 @@ public class FloatingPermissionDialog extends BaseDialogFragment {
             } catch (Exception e){
                 // A failing show goes to ArkUtils.crashIfDebug instead of being thrown to the
                 // caller.
+                mShown = false;
                 ArkUtils.crashIfDebug(TAG, e);
             }
             ServiceCenter.getService(IReportModule.class).event("Click/Shangjing/Mic/Seat/Information");
