@@ -59,7 +59,7 @@ class QQPayEntryActivity : Activity(), IOpenApiListener {
             finish()
             return
         }
-        KLog.info(TAG, "[onOpenResponse], retCode=%d, retMsg=%s, apiName=%s", response.retCode, response.retCode, response.apiName)
+        KLog.info(TAG, "[onOpenResponse], retCode=%d, retMsg=%s, apiName=%s", response.retCode, response.retMsg, response.apiName)
         if (response is PayResponse) {
             val r = response as PayResponse;
             val msg = (" apiName:" + r.apiName + " serialnumber:" + r.serialNumber + " isSuccess:" + r.isSuccess + " retCode:" + r.retCode + " retMsg:" + r.retMsg)
