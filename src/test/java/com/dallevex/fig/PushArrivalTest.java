@@ -59,5 +59,10 @@ public class PushArrivalTest {
         assertEquals(PushDebugSettingActivity.class.getName(), opened.getComponent().getClassName());
         PushDebugSettingActivity page = Robolectric.buildActivity(PushDebugSettingActivity.class, opened).setup().get();
         assertNotNull(page.mBtnCheckoutPushConfig);
+
+        // A tap that carries the message only as its Uri opens the same page.
+        Robolectric.buildActivity(PushTransferActivity.class, new Intent(app, PushTransferActivity.class).setData(tap.getData())).setup();
+        assertEquals(PushDebugSettingActivity.class.getName(),
+                StartDriver.waitForStartedActivity(app).getComponent().getClassName());
     }
 }
