@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.SurfaceView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,6 +18,7 @@ import com.draviria.krouter.KRBuilder;
 import com.draviria.krouter.KRouter;
 import com.duowan.ark.ServiceCenterUtils;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +65,10 @@ public class CaptureActivityTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        // No camera opens here, so once the preview surface exists the prompt to settings shows.
+        activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.preview_view)).getHolder());
+        assertEquals(activity.getString(R.string.msg_scan_open_camera),
+                ((KiwiAlert) ShadowDialog.getLatestDialog()).mMessage.getText().toString());
         activity.handleDecode(new Result("kiwi://figvip/vipcenter", null, null, BarcodeFormat.QR_CODE));
 
         // The VIP centre is a started screen once it is in the build, the global error callback
