@@ -16,6 +16,14 @@ public class AnimationImageViewParam extends BaseViewParams<ImageView> implement
     @DrawableRes
     public int imageRes = INVALID_VALUE;
 
+    public AnimationImageViewParam() {
+    }
+
+    protected AnimationImageViewParam(Parcel in) {
+        super(in);
+        this.imageRes = in.readInt();
+    }
+
     /**
      * Does nothing before the first bind. Any running animation is cleared first, so the new one
      * starts from its beginning.
@@ -52,15 +60,15 @@ public class AnimationImageViewParam extends BaseViewParams<ImageView> implement
         dest.writeInt(this.imageRes);
     }
 
-    public static final Creator<ImageViewParams> CREATOR = new Creator<ImageViewParams>() {
+    public static final Creator<AnimationImageViewParam> CREATOR = new Creator<AnimationImageViewParam>() {
         @Override
-        public ImageViewParams createFromParcel(Parcel source) {
-            return new ImageViewParams(source);
+        public AnimationImageViewParam createFromParcel(Parcel source) {
+            return new AnimationImageViewParam(source);
         }
 
         @Override
-        public ImageViewParams[] newArray(int size) {
-            return new ImageViewParams[size];
+        public AnimationImageViewParam[] newArray(int size) {
+            return new AnimationImageViewParam[size];
         }
     };
 }
