@@ -1,6 +1,7 @@
 package com.dallevex.fig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,8 @@ public class GameSdkLoginTest {
         ResolveInfo screen = app.getPackageManager().resolveActivity(fromGame, 0);
         assertEquals(GameSdkLoginActivity.class.getName(), screen.activityInfo.name);
         fromGame.setClassName(app, screen.activityInfo.name);
-        GameSdkLoginActivity login = Robolectric.buildActivity(GameSdkLoginActivity.class, fromGame).setup().get();
+        ActivityController<GameSdkLoginActivity> controller = Robolectric.buildActivity(GameSdkLoginActivity.class, fromGame).setup();
+        GameSdkLoginActivity login = controller.get();
         StartDriver.waitFor(() -> StartDriver.shownTexts(login.getWindow().getDecorView()).contains("gina") ? Boolean.TRUE : null);
 
         login.findViewById(com.duowan.kiwi.loginui.impl.R.id.mLogin).performClick();
@@ -56,5 +58,8 @@ public class GameSdkLoginTest {
         assertEquals("com.example.game", toGame.getPackage());
         assertTrue(toGame.getStringExtra("huya_token"), toGame.getStringExtra("huya_token").matches(".+gameid7"));
         assertEquals(1, BackendServer.running().data().find("gameJointLogins", l -> l.get("lGameId").getAsLong() == 7).size());
+        // The closed screen's "logging in" dots stop with it.
+        controller.destroy();
+        assertFalse(login.mMarqueeHandler.hasMessages(0));
     }
 }
