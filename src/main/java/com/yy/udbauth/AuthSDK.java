@@ -55,7 +55,7 @@ public class AuthSDK {
 		        mMyBroadcastReceiver = new MyBroadcastReceiver();
 		        IntentFilter intentFilter = new IntentFilter();
 		        intentFilter.addAction( ConnectivityManager.CONNECTIVITY_ACTION );
-		        ctx.registerReceiver(mMyBroadcastReceiver, intentFilter);
+		        ctx.getApplicationContext().registerReceiver(mMyBroadcastReceiver, intentFilter);
 			}
 			
 			mid = AUtils.getDeviceId(ctx);
