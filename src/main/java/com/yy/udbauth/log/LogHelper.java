@@ -49,7 +49,7 @@ public class LogHelper {
     public SimpleDateFormat mDataFormatForUpload; // 上传服务端时格式化为20150718_160558
 
     public Context mContext = null;
-    public static LogHelper sLogHelper;
+    public static volatile LogHelper sLogHelper;
     public Handler mHandler;
     public DBLogManager mDBLogHelper; // 用于缓存日志到数据库，后台异步上传
     public MyBroadcastReceiver mMyBroadcastReceiver; // 用于监听网络变化
@@ -60,8 +60,8 @@ public class LogHelper {
     public static String LOG_PATH = "/yysdk/";
     public static String LOG_FILE = "udbauth.txt";
     /**
-     * The upload thread sets and clears this flag while the log thread reads it; volatile makes
-     * each change visible to both threads.
+     * The log thread sets this flag before starting an upload thread, which clears it; volatile
+     * makes each change visible to both threads.
      */
     public volatile boolean isUploading = false; // 控制数据库上报开关
 
@@ -145,7 +145,7 @@ public class LogHelper {
             data.put("type", logType);
             data.put("json_ver", "1");
             data.put("sys", "1");
-            data.put("local_time", mDataFormatForUpload.format(new Date()));
+            data.put("local_time", formatUploadTime());
             data.put("device_id",AUtils.getDeviceId(mContext));
             data.put("level", Integer.toString(level));
             data.put("appid", appid);
@@ -190,12 +190,12 @@ public class LogHelper {
             data.put("type","open_log");
             data.put("json_ver", "1");
             data.put("sys", "1");
-            data.put("local_time", mDataFormatForUpload.format(new Date()));
+            data.put("local_time", formatUploadTime());
             data.put("device_id",AUtils.getDeviceId(mContext));
             data.put("level", Integer.toString(level));
             data.put("appid", appid);
             data.put("user", user);
-            data.put("user_type", AUtils.getType(user));
+            data.put("user_type", user_type);
             data.put("uid",accessToken);
             data.put("strategy", 0);
             data.put("op_cmd", actType);
@@ -302,14 +302,11 @@ public class LogHelper {
             if (infos != null && infos.size() > 0) {
                 // Uploading off the log thread keeps network waits from delaying queued file and
                 // DB writes.
+                isUploading = true;
                 new Thread(new Runnable() {
 
                     @Override
                     public void run() {
-                        if (isUploading) {
-                            return;
-                        }
-                        isUploading = true;
                         for (DBLogManager.DataInfo info : infos) {
                             try {
                                 boolean ret = uploadLog(info.data);
@@ -397,18 +394,27 @@ public class LogHelper {
                 }
 
                 FileWriter mFileWriter = new FileWriter(mLogFile, append);
-                mFileWriter.append(mDataFormat.format(new Date()));
-                // The cast expects a String. Any other object throws, the exception is caught
-                // below, and the line is lost.
-                mFileWriter.append(" ").append((String) data).append("\n");
-                mFileWriter.flush();
-                mFileWriter.close();
+                try {
+                    mFileWriter.append(mDataFormat.format(new Date()));
+                    // The cast expects a String. Any other object throws, the exception is caught
+                    // below, and the line is lost.
+                    mFileWriter.append(" ").append((String) data).append("\n");
+                    mFileWriter.flush();
+                } finally {
+                    mFileWriter.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
     };
+
+    private String formatUploadTime() {
+        synchronized (mDataFormatForUpload) {
+            return mDataFormatForUpload.format(new Date());
+        }
+    }
 
     /**
      * 上报日志信息
@@ -494,7 +500,7 @@ public class LogHelper {
             data.put("type", LOG_TYPE_CLIENT);
             data.put("json_ver", "1");
             data.put("sys", "1");
-            data.put("local_time", mDataFormatForUpload.format(new Date()));
+            data.put("local_time", formatUploadTime());
             data.put("device_id", deviceId);
             data.put("level", Integer.toString(level));
             data.put("appid", appId);
