@@ -71,6 +71,7 @@ public class GPUImage {
 	 */
 	public void setRotation(final Rotation rotation) {
 		renderer.setRotation(rotation);
+		requestRender();
 	}
 
 	/**
