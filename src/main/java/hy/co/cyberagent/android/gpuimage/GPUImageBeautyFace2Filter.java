@@ -8,7 +8,7 @@ public class GPUImageBeautyFace2Filter extends GPUImageFilter {
 	public float whiteness = 2;
 
 	public GPUImageBeautyFace2Filter() {
-		this(0.0f);
+		this(2.0f);
 	}
 
 	/**
