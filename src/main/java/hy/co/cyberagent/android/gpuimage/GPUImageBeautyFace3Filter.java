@@ -59,6 +59,11 @@ public class GPUImageBeautyFace3Filter extends GPUImageFilter {
 	@Override
 	public void release() {
 		releaseFramebuffers();
+		verticalBlurShader.release();
+		squareShader.release();
+		squareBlurShader.release();
+		beautyShader.release();
+		super.release();
 	}
 
 	@Override
