@@ -47,7 +47,7 @@ public class Drawable2d {
 
     public Drawable2d() {
         int vertexPairs = vertexCoords.length / 2;
-        vertexCount = 8;
+        vertexCount = vertexPairs;
     }
 
     public static FloatBuffer createFloatBuffer(float[] texCoordArray) {
