@@ -75,16 +75,22 @@ public class GPUFilterCapFinder {
     public static String fetchUrl(final String urlAddress) throws Exception {
         URL url = new URL(urlAddress);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-        urlConnection.connect();
-        BufferedReader bis = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-        StringBuilder sb = new StringBuilder();
-        String line;
-        while ((line = bis.readLine()) != null) {
-            sb.append(line);
+        try {
+            urlConnection.connect();
+            BufferedReader bis = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+            try {
+                StringBuilder sb = new StringBuilder();
+                String line;
+                while ((line = bis.readLine()) != null) {
+                    sb.append(line);
+                }
+                return sb.toString();
+            } finally {
+                bis.close();
+            }
+        } finally {
+            urlConnection.disconnect();
         }
-        bis.close();
-        urlConnection.disconnect();
-        return sb.toString();
     }
 
 
