@@ -71,6 +71,7 @@ public class Shader {
 			GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
 			if (status[0] != GLES20.GL_TRUE) {
 				final String log = GLES20.glGetProgramInfoLog(program);
+				GLES20.glDeleteProgram(program);
 				// Clears all handles before throwing the link log.
 				release();
 				throw new RuntimeException(log);
