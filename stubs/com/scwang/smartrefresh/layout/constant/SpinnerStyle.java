@@ -10,9 +10,9 @@ package com.scwang.smartrefresh.layout.constant;
  * the content; the three values the app names stay distinct.
  */
 public class SpinnerStyle {
-    public static final SpinnerStyle b = new SpinnerStyle("Translate");
-    public static final SpinnerStyle d = new SpinnerStyle("Scale");
-    public static final SpinnerStyle e = new SpinnerStyle("FixedBehind");
+    public static final SpinnerStyle Translate = new SpinnerStyle("Translate");
+    public static final SpinnerStyle Scale = new SpinnerStyle("Scale");
+    public static final SpinnerStyle FixedBehind = new SpinnerStyle("FixedBehind");
 
     public final String name;
 

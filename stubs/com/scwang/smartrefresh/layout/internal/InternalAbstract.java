@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
  */
 public abstract class InternalAbstract extends RelativeLayout implements RefreshInternal {
 
-    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.b;
+    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
 
     protected InternalAbstract(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

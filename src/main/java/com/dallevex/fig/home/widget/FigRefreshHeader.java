@@ -62,7 +62,7 @@ public class FigRefreshHeader extends LinearLayout implements RefreshHeader {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.b;//不能返回null
+        return SpinnerStyle.Translate;//不能返回null
     }
 
     @Override

@@ -40,7 +40,7 @@ public class HuyaRefreshFooter extends InternalAbstract implements RefreshFooter
 
     public final void initView(Context context) {
         // Must match what getSpinnerStyle() returns.
-        mSpinnerStyle = SpinnerStyle.d;
+        mSpinnerStyle = SpinnerStyle.Scale;
 
         View.inflate(context, R.layout.huya_refresh_footer, this);
 
@@ -112,6 +112,6 @@ public class HuyaRefreshFooter extends InternalAbstract implements RefreshFooter
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Scale;
     }
 }

@@ -59,7 +59,7 @@ public class HuyaRefreshHeader extends LinearLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.e;
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override
