@@ -85,7 +85,7 @@ public class GameCommentPublishTest {
         assertFalse(send.isEnabled());
         // the picker hands back one picture from the device
         ArrayList<MediaEntity> picked = new ArrayList<>();
-        picked.add(new MediaEntity(picture(app).getPath(), 0, MimeType.f(), ""));
+        picked.add(new MediaEntity(picture(app).getPath(), 0, MimeType.ofImage(), ""));
         publisher.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("PHOENIX_RESULT", picked));
         RecyclerView pictures = box.findViewById(R.id.pictures);
         StartDriver.waitFor(() -> pictures.getAdapter().getItemCount() == 1 ? true : null);

@@ -13,7 +13,7 @@ public final class MimeType {
     }
 
     /** Pictures only, the filter the publisher asks for. */
-    public static int f() {
+    public static int ofImage() {
         return IMAGE;
     }
 

@@ -431,7 +431,7 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
             val medias = ArrayList<MediaEntity>()
             for ((index, it) in draft.getPictures()!!.withIndex()) {
                 val media =
-                    MediaEntity(it.getUrl(), 0, MimeType.f(), "")
+                    MediaEntity(it.getUrl(), 0, MimeType.ofImage(), "")
                 media.q(index + 1)
                 medias.add(media)
             }

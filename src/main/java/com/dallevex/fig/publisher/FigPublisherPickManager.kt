@@ -38,7 +38,7 @@ object FigPublisherPickManager {
         option.O(15)
         option.K(0)
         //所有图片
-        option.i(MimeType.f())
+        option.i(MimeType.ofImage())
         return option
     }
 
@@ -56,7 +56,7 @@ object FigPublisherPickManager {
         // list gives 0.
         val option = createOptions(pickedMedias.size)
         //所有图片
-        option.i(MimeType.f())
+        option.i(MimeType.ofImage())
         // The same list is saved to ImagesObservable and also put in the bundle under
         // KEY_PICK_LIST before the activity starts.
         ImagesObservable.savePreviewMediaList(pickedMedias)

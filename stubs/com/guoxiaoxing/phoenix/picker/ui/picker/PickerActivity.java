@@ -57,7 +57,7 @@ public class PickerActivity extends Activity {
             SparseBooleanArray checked = list.getCheckedItemPositions();
             for (int i = 0; i < mPaths.size(); i++) {
                 if (checked.get(i)) {
-                    picked.add(new MediaEntity(mPaths.get(i), 0, MimeType.f(), ""));
+                    picked.add(new MediaEntity(mPaths.get(i), 0, MimeType.ofImage(), ""));
                 }
             }
             setResult(RESULT_OK, new Intent().putExtra(EXTRA_RESULT, picked));
