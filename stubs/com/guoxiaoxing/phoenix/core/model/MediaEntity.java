@@ -17,7 +17,7 @@ public class MediaEntity implements Parcelable, Serializable {
     private final int mimeType;
     private String compressPath;
 
-    /** An item with no local file, e.g. one known only by the remote URL given to {@link #p}. */
+    /** An item with no local file, e.g. one known only by the remote URL given to {@link #setCompressPath}. */
     public MediaEntity() {
         this(null, 0, 0, null);
     }
@@ -33,17 +33,17 @@ public class MediaEntity implements Parcelable, Serializable {
     }
 
     /** The file to use: the compressed copy when there is one, else the picked file. */
-    public String f() {
+    public String getFinalPath() {
         return TextUtils.isEmpty(compressPath) ? localPath : compressPath;
     }
 
     /** Sets the compressed copy's path. */
-    public void p(String compressPath) {
+    public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
     }
 
     /** Takes the 1-based number the item was picked as (not kept). */
-    public void q(int number) {
+    public void setNumber(int number) {
     }
 
     public String getAbsolutePath() {

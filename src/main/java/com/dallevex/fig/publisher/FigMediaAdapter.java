@@ -180,8 +180,8 @@ public class FigMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         for (MediaEntity temp : videos) {
-            // Entities whose f() is empty are skipped.
-            if (TextUtils.isEmpty(temp.f())) {
+            // Entities whose getFinalPath() is empty are skipped.
+            if (TextUtils.isEmpty(temp.getFinalPath())) {
                 continue;
             }
             FigMediaInfo media = new FigMediaInfo(temp);

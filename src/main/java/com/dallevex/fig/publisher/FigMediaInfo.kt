@@ -19,7 +19,7 @@ class FigMediaInfo : Parcelable {
     constructor(mediaEntity: MediaEntity) : this() {
         this.mediaEntity = mediaEntity
         // path is taken from the entity once, here; later changes to either are not kept in sync.
-        path = mediaEntity.f()
+        path = mediaEntity.getFinalPath()
     }
 
     override fun describeContents(): Int {

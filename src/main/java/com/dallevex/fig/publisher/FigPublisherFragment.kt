@@ -318,7 +318,7 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
         for ((index, it) in validMedias.withIndex()) {
             // The argument is 1-based and starts one past the current count. With 1 item already
             // shown, the kept items get 2 and 3.
-            it.q(index + 1 + adatperDataCnt)
+            it.setNumber(index + 1 + adatperDataCnt)
         }
         if (needCompress) {
             // Compressed media are posted from the compressor callback. Without compression they
@@ -346,17 +346,17 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
     private fun compress(validMedias: List<MediaEntity>, append: Boolean) {
         val pathList = ArrayList<String>(validMedias.size)
         for (it in validMedias) {
-            pathList.add(it.f())
+            pathList.add(it.getFinalPath())
         }
         KLog.info(TAG, "compress start:$pathList")
         val compressor = FigPublisherCompressor(pathList, object : FigPublisherCompressor.ImageCompressListener {
             override fun onTaskFinish(pathMap: kotlin.collections.Map<String, String>, success: Boolean) {
                 KLog.info(TAG, "compress finish, success:$success, pathMap:$pathMap")
                 for (it in validMedias) {
-                    // Lookup is keyed by the original path from f(). A path absent from pathMap
+                    // Lookup is keyed by the original path from getFinalPath(). A path absent from pathMap
                     // yields null.
-                    val compressedPath = pathMap[it.f()]
-                    it.p(compressedPath)
+                    val compressedPath = pathMap[it.getFinalPath()]
+                    it.setCompressPath(compressedPath)
                 }
                 if (append) {
                     mUIHandler.sendMessage(
@@ -432,7 +432,7 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
             for ((index, it) in draft.getPictures()!!.withIndex()) {
                 val media =
                     MediaEntity(it.getUrl(), 0, MimeType.ofImage(), "")
-                media.q(index + 1)
+                media.setNumber(index + 1)
                 medias.add(media)
             }
             initMedias(medias)

@@ -40,6 +40,6 @@ public class PreviewActivity extends Activity {
             finish();
             return;
         }
-        mImage.setImageBitmap(BitmapFactory.decodeFile(mMedias.get(mPosition).f()));
+        mImage.setImageBitmap(BitmapFactory.decodeFile(mMedias.get(mPosition).getFinalPath()));
     }
 }

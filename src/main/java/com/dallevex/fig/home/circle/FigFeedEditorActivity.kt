@@ -498,7 +498,7 @@ class FigFeedEditorActivity : FigGamingBaseActivity(), View.OnClickListener {
         (data.getSerializableExtra("PHOENIX_RESULT"))?.let { chosenList ->
             val realList = chosenList as MutableList<MediaEntity>
             if (realList.size > 0) {
-                val uploadList = ArrayList<String>().apply { realList.forEach { add(it.f()) }}
+                val uploadList = ArrayList<String>().apply { realList.forEach { add(it.getFinalPath()) }}
                 FigPublisherCompressor(uploadList, object : FigPublisherCompressor.ImageCompressListener {
                     override fun onTaskFinish(pathMap: Map<String, String>, success: Boolean) {
                         if (!success) {

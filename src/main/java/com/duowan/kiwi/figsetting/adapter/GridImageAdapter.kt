@@ -120,7 +120,7 @@ class GridImageAdapter(context: Context?, result: MutableList<out MediaEntity>?)
             viewHolder.mIvDel.setOnClickListener { delete(position) }
             val media = data[position]
             // remote path
-            val path: String = media.f()
+            val path: String = media.getFinalPath()
             // set image
             ImageLoader.getInstance()
                     .displayImage(UrlCompat.getFixedUrl(path), viewHolder.mImg, Constant.COMMON_DISPLAY_CONFIG_BUILDER.build())

@@ -218,7 +218,7 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
         if (result.size > 0) {
             val uris = ArrayList<String>()
             for (item in result) {
-                uris.add(item.f())
+                uris.add(item.getFinalPath())
             }
             FigPublisherCompressor(uris, CompressCallback(uris, this)).execute()
         }
@@ -299,7 +299,7 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
             val imageDatas = mImageAdapter?.data
             if (null != imageDatas) {
                 for (sb in imageDatas) {
-                    sbImageUrl.append(sb.f() + ",")
+                    sbImageUrl.append(sb.getFinalPath() + ",")
                 }
             }
             val nickName = ServiceCenter.getService(IFigUserInfoComponent::class.java).module.userInfo.nickName
@@ -421,7 +421,7 @@ class NewFigFeedBackActivity : FigGamingBaseActivity() {
             // A picture that failed to upload is left out of the results.
             remoteUrl ?: return
             val media = MediaEntity()
-            media.p(remoteUrl)
+            media.setCompressPath(remoteUrl)
             uploadPics.add(media)
         }
 
