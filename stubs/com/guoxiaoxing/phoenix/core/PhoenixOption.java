@@ -15,14 +15,14 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for the Phoenix picker library's options (the library is not served by any registry).
- * The picker screen of this stand-in uses one option, the limit J (how many may be picked); the
- * other setters only keep the callers' chain. R and Q open the picker for a result, which comes
- * back under "PHOENIX_RESULT".
+ * The picker screen of this stand-in uses one option, the limit maxPickNumber (how many may be
+ * picked); the other setters only keep the callers' chain. The two start methods open the picker
+ * for a result, which comes back under "PHOENIX_RESULT".
  */
 public class PhoenixOption implements Parcelable {
 
     /** The default theme. */
-    public static final int B = 0;
+    public static final int THEME_DEFAULT = 0;
 
     private int maxPickNumber = 1;
 
@@ -33,36 +33,36 @@ public class PhoenixOption implements Parcelable {
         maxPickNumber = in.readInt();
     }
 
-    public PhoenixOption S(int theme) { return this; }
-    public PhoenixOption L(int value) { return this; }
-    public PhoenixOption J(int maxPickNumber) { this.maxPickNumber = maxPickNumber; return this; }
-    public PhoenixOption P(int value) { return this; }
+    public PhoenixOption theme(int theme) { return this; }
+    public PhoenixOption minPickNumber(int value) { return this; }
+    public PhoenixOption maxPickNumber(int maxPickNumber) { this.maxPickNumber = maxPickNumber; return this; }
+    public PhoenixOption spanCount(int value) { return this; }
     public PhoenixOption M(boolean value) { return this; }
-    public PhoenixOption h(boolean value) { return this; }
-    public PhoenixOption d(boolean value) { return this; }
-    public PhoenixOption c(boolean value) { return this; }
-    public PhoenixOption f(boolean value) { return this; }
-    public PhoenixOption e(boolean value) { return this; }
-    public PhoenixOption a(int value) { return this; }
-    public PhoenixOption b(int value) { return this; }
+    public PhoenixOption enablePreview(boolean value) { return this; }
+    public PhoenixOption enableCamera(boolean value) { return this; }
+    public PhoenixOption enableAnimation(boolean value) { return this; }
+    public PhoenixOption enableCompress(boolean value) { return this; }
+    public PhoenixOption enableClickSound(boolean value) { return this; }
+    public PhoenixOption compressPictureFilterSize(int value) { return this; }
+    public PhoenixOption compressVideoFilterSize(int value) { return this; }
     public PhoenixOption O(int value) { return this; }
-    public PhoenixOption K(int value) { return this; }
-    public PhoenixOption i(int mimeType) { return this; }
-    public PhoenixOption g(boolean enableGif) { return this; }
-    public PhoenixOption I(float maxGifSizeUnitM) { return this; }
-    public PhoenixOption N(ArrayList<MediaEntity> picked) { return this; }
+    public PhoenixOption mediaFilterSize(int value) { return this; }
+    public PhoenixOption fileType(int mimeType) { return this; }
+    public PhoenixOption enableGif(boolean enableGif) { return this; }
+    public PhoenixOption maxGifSize(float maxGifSizeUnitM) { return this; }
+    public PhoenixOption pickedMediaList(ArrayList<MediaEntity> picked) { return this; }
 
     public int getMaxPickNumber() {
         return maxPickNumber;
     }
 
     /** Opens the picker from a fragment; the fragment gets the result. */
-    public void R(Fragment fragment, int type, int requestCode) {
+    public void start(Fragment fragment, int type, int requestCode) {
         fragment.startActivityForResult(pickerIntent(fragment.requireContext(), type), requestCode);
     }
 
     /** Opens the picker from an activity; the activity gets the result. */
-    public void Q(Activity activity, int type, int requestCode) {
+    public void start(Activity activity, int type, int requestCode) {
         activity.startActivityForResult(pickerIntent(activity, type), requestCode);
     }
 

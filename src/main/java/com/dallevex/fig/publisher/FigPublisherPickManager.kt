@@ -22,33 +22,33 @@ object FigPublisherPickManager {
     private fun createOptions(maxPickNumber:Int): PhoenixOption {
         val option = Phoenix.with()
         //主题
-        option.S(PhoenixOption.B)
-        option.L(0)
+        option.theme(PhoenixOption.THEME_DEFAULT)
+        option.minPickNumber(0)
         //最多选择上传图片的个数
-        option.J(maxPickNumber)
-        option.P(4)
+        option.maxPickNumber(maxPickNumber)
+        option.spanCount(4)
         option.M(true)
-        option.h(true)
-        option.d(true)
-        option.c(false)
-        option.f(true)
-        option.a(1024)
-        option.b(2018)
-        option.e(false)
+        option.enablePreview(true)
+        option.enableCamera(true)
+        option.enableAnimation(false)
+        option.enableCompress(true)
+        option.compressPictureFilterSize(1024)
+        option.compressVideoFilterSize(2018)
+        option.enableClickSound(false)
         option.O(15)
-        option.K(0)
+        option.mediaFilterSize(0)
         //所有图片
-        option.i(MimeType.ofImage())
+        option.fileType(MimeType.ofImage())
         return option
     }
 
     fun pickMediaAction(activity: Fragment, maxPickNumber: Int = 3, enableGif: Boolean = false, maxGifSizeUnitM: Float = 0f) {
         val option = createOptions(maxPickNumber)
         // A new empty list each call, never shared between pickers.
-        option.N(ArrayList(0))
-        option.g(enableGif)
-        option.I(maxGifSizeUnitM)
-        option.R(activity, 1, 0)
+        option.pickedMediaList(ArrayList(0))
+        option.enableGif(enableGif)
+        option.maxGifSize(maxGifSizeUnitM)
+        option.start(activity, 1, 0)
     }
 
     fun preViewPicture(activity: Activity, pickedMedias: ArrayList<MediaEntity>, position: Int) {
@@ -56,7 +56,7 @@ object FigPublisherPickManager {
         // list gives 0.
         val option = createOptions(pickedMedias.size)
         //所有图片
-        option.i(MimeType.ofImage())
+        option.fileType(MimeType.ofImage())
         // The same list is saved to ImagesObservable and also put in the bundle under
         // KEY_PICK_LIST before the activity starts.
         ImagesObservable.savePreviewMediaList(pickedMedias)
@@ -72,9 +72,9 @@ object FigPublisherPickManager {
 
     fun pickMediaAction(activity: Activity, maxPickNumber: Int = 3, enableGif: Boolean = false, maxGifSizeUnitM: Float = 0f) {
         val option = createOptions(maxPickNumber)
-        option.N(ArrayList(0))
-        option.g(enableGif)
-        option.I(maxGifSizeUnitM)
-        option.Q(activity, 1, 0)
+        option.pickedMediaList(ArrayList(0))
+        option.enableGif(enableGif)
+        option.maxGifSize(maxGifSizeUnitM)
+        option.start(activity, 1, 0)
     }
 }
