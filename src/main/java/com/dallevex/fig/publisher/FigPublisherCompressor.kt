@@ -81,11 +81,11 @@ class FigPublisherCompressor(
         var result = path
         try {
             val beginTime = System.currentTimeMillis()
-            val compressFile = PictureCompressor.a(BaseApp.gContext).a(File(path)).a(object : CompressFileNameFactory {
+            val compressFile = PictureCompressor.with(BaseApp.gContext).load(File(path)).setNameFactory(object : CompressFileNameFactory {
                 override fun getExpectName(context: Context, sourceFile: File): String {
                     return getCompressedFileName(context, sourceFile)
                 }
-            }).b()
+            }).compress()
             KLog.info(TAG, "compressItem path:$path, resule:${compressFile.absolutePath}, " +
                     "cost:${System.currentTimeMillis() - beginTime}, thread:${Thread.currentThread()}")
             KLog.info(

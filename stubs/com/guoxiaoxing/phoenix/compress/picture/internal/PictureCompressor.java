@@ -13,9 +13,10 @@ import java.io.OutputStream;
 
 /**
  * Stand-in for the Phoenix library's picture compressor (the library is not served by any
- * registry): a(context).a(source).a(nameFactory).b() writes the source picture, scaled down by
- * powers of two until its longer side is at most MAX_SIDE pixels, as a JPEG under the name the
- * factory gives, and returns that file. A file that can't be read or written throws.
+ * registry): with(context).load(source).setNameFactory(nameFactory).compress() writes the source
+ * picture, scaled down by powers of two until its longer side is at most MAX_SIDE pixels, as a
+ * JPEG under the name the factory gives, and returns that file. A file that can't be read or
+ * written throws.
  */
 public final class PictureCompressor {
 
@@ -30,21 +31,21 @@ public final class PictureCompressor {
         this.context = context;
     }
 
-    public static PictureCompressor a(Context context) {
+    public static PictureCompressor with(Context context) {
         return new PictureCompressor(context);
     }
 
-    public PictureCompressor a(File source) {
+    public PictureCompressor load(File source) {
         this.source = source;
         return this;
     }
 
-    public PictureCompressor a(CompressFileNameFactory nameFactory) {
+    public PictureCompressor setNameFactory(CompressFileNameFactory nameFactory) {
         this.nameFactory = nameFactory;
         return this;
     }
 
-    public File b() throws IOException {
+    public File compress() throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);
