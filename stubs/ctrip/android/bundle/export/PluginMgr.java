@@ -10,6 +10,6 @@ public final class PluginMgr {
     }
 
     /** Loads the installed plug-in bundles; none are installed. */
-    public static void a() {
+    public static void init() {
     }
 }

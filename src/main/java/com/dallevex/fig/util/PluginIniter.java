@@ -18,7 +18,7 @@ public class PluginIniter {
             return;
         }
         if(ArkValue.isSnapshot()){
-            PluginMgr.a();
+            PluginMgr.init();
             return;
         }
 
