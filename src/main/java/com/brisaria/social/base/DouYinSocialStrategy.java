@@ -62,17 +62,17 @@ public class DouYinSocialStrategy implements ISocialStrategy {
                     listener.onShareError(sns, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     return;
                 }
-                imageObject.a = mImagePathList;
+                imageObject.mImagePaths = mImagePathList;
                 MediaContent mediaContent = new MediaContent();
-                mediaContent.a = imageObject;
+                mediaContent.mMediaObject = imageObject;
                 // The summary is sent as a one-element text list only when it is non-empty.
                 if (!SocialTool.isEmpty(sns.message)) {
                     ArrayList<String> texts = new ArrayList<>();
                     texts.add(sns.message);
-                    request.b = texts;
+                    request.mHashTagList = texts;
                 }
-                request.c = mediaContent;
-                request.l = SocialTool.appendTimestamp("neo_douyin_share_pic");
+                request.mMediaContent = mediaContent;
+                request.mState = SocialTool.appendTimestamp("neo_douyin_share_pic");
                 fillAppInfo(request, sns);
                 // A true return from share() is treated as success right away; no later result is
                 // awaited.
@@ -91,16 +91,16 @@ public class DouYinSocialStrategy implements ISocialStrategy {
                 // INVALID_PARAMETER before anything is shared.
                 if (sns.imageUrls != null && sns.imageUrls.size() > 0) {
                     mVideoPathList.addAll(sns.imageUrls);
-                    videoObject.a = mVideoPathList;
+                    videoObject.mVideoPaths = mVideoPathList;
                     MediaContent mediaContent = new MediaContent();
-                    mediaContent.a = videoObject;
+                    mediaContent.mMediaObject = videoObject;
                     if (!SocialTool.isEmpty(sns.message)) {
                         ArrayList<String> texts = new ArrayList();
                         texts.add(sns.message);
-                        request.b = texts;
+                        request.mHashTagList = texts;
                     }
-                    request.c = mediaContent;
-                    request.l = SocialTool.appendTimestamp("neo_douyin_share_video");
+                    request.mMediaContent = mediaContent;
+                    request.mState = SocialTool.appendTimestamp("neo_douyin_share_video");
                     fillAppInfo(request, sns);
                     if (douYinOpenApi.share(request)) {
                         listener.onShareSuccess(sns);
@@ -147,8 +147,8 @@ public class DouYinSocialStrategy implements ISocialStrategy {
         douYinOpenApi = DouYinOpenApiFactory.create(activity);
 
         Authorization.Request request = new Authorization.Request();
-        request.d = "user_info";
-        request.a = SocialTool.appendTimestamp("neo_douyin_auth");
+        request.scope = "user_info";
+        request.state = SocialTool.appendTimestamp("neo_douyin_auth");
         douYinOpenApi.authorize(request);
     }
 
@@ -162,7 +162,7 @@ public class DouYinSocialStrategy implements ISocialStrategy {
         microAppInfo.setDescription(params.message);
         microAppInfo.setAppId(params.miniProgramId);
         microAppInfo.setAppUrl(params.miniProgramPath);
-        request.d = microAppInfo;
+        request.mMicroAppInfo = microAppInfo;
     }
 
 

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  * the callers use. Image paths of a share.
  */
 public class ImageObject implements MediaContent.Media {
-    public ArrayList<String> a;
+    public ArrayList<String> mImagePaths;
 }

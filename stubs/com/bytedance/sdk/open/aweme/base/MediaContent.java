@@ -9,5 +9,5 @@ public class MediaContent {
     public interface Media {
     }
 
-    public Media a;
+    public Media mMediaObject;
 }

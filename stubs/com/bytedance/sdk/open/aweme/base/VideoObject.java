@@ -7,5 +7,5 @@ import java.util.ArrayList;
  * the callers use. Video paths of a share.
  */
 public class VideoObject implements MediaContent.Media {
-    public ArrayList<String> a;
+    public ArrayList<String> mVideoPaths;
 }

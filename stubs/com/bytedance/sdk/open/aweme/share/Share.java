@@ -12,10 +12,10 @@ import java.util.ArrayList;
 public class Share {
     public static class Request {
         /** Hashtag texts. */
-        public ArrayList<String> b;
-        public MediaContent c;
-        public MicroAppInfo d;
+        public ArrayList<String> mHashTagList;
+        public MediaContent mMediaContent;
+        public MicroAppInfo mMicroAppInfo;
         /** State echoed back with the result. */
-        public String l;
+        public String mState;
     }
 }

@@ -7,8 +7,8 @@ package com.bytedance.sdk.open.aweme.authorize.model;
 public class Authorization {
     public static class Request {
         /** State echoed back with the result. */
-        public String a;
+        public String state;
         /** Requested scope. */
-        public String d;
+        public String scope;
     }
 }
