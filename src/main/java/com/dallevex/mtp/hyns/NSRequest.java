@@ -9,7 +9,7 @@ import java.util.Map;
 public class NSRequest {
 
     public interface OnParamEncode {
-        byte[] a();
+        byte[] encode();
     }
 
     private final String url;
@@ -28,7 +28,7 @@ public class NSRequest {
         paramEncode = builder.paramEncode;
     }
 
-    public static Builder l() {
+    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -56,7 +56,7 @@ public class NSRequest {
     }
 
     public byte[] getBody() {
-        return paramEncode == null ? null : paramEncode.a();
+        return paramEncode == null ? null : paramEncode.encode();
     }
 
     public static final class Builder {
@@ -67,37 +67,37 @@ public class NSRequest {
         private int method;
         private OnParamEncode paramEncode;
 
-        public Builder l(String url) {
+        public Builder url(String url) {
             this.url = url;
             return this;
         }
 
-        public Builder b(String path) {
+        public Builder path(String path) {
             this.path = path;
             return this;
         }
 
-        public Builder e(Map<String, String> headers) {
+        public Builder headers(Map<String, String> headers) {
             this.headers = headers;
             return this;
         }
 
-        public Builder d(String contentType) {
+        public Builder contentType(String contentType) {
             this.contentType = contentType;
             return this;
         }
 
-        public Builder i(int method) {
+        public Builder method(int method) {
             this.method = method;
             return this;
         }
 
-        public Builder j(OnParamEncode paramEncode) {
+        public Builder paramEncode(OnParamEncode paramEncode) {
             this.paramEncode = paramEncode;
             return this;
         }
 
-        public NSRequest a() {
+        public NSRequest build() {
             return new NSRequest(this);
         }
     }

@@ -221,24 +221,24 @@ public class KiwiWupProtocol extends NSHttpProtocol {
             packet = p;
             final String url = wupFunction.getUrl();
 
-            NSRequest.Builder builder = NSRequest.l();
-            builder.l(url);
-            builder.e(wupFunction.getHeaders());
+            NSRequest.Builder builder = NSRequest.newBuilder();
+            builder.url(url);
+            builder.headers(wupFunction.getHeaders());
             // Encoded lazily through getPacket, so the body reflects the packet field at send
             // time.
-            builder.j(new NSRequest.OnParamEncode() {
+            builder.paramEncode(new NSRequest.OnParamEncode() {
                 @Override
-                public byte[] a() {
+                public byte[] encode() {
                     return getPacket(KiwiWupMethod.this).encode();
                 }
             });
             // The path is "/servant/func", e.g. servant "ui" and func "get" give "/ui/get".
-            builder.b("/" + p.getServantName() + "/" + p.getFuncName());
-            builder.d(CONTENT_TYPE);
+            builder.path("/" + p.getServantName() + "/" + p.getFuncName());
+            builder.contentType(CONTENT_TYPE);
 
-            builder.i(1);
+            builder.method(1);
 
-            request =  builder.a();
+            request =  builder.build();
 
         }
 
