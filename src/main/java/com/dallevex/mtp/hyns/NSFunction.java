@@ -26,7 +26,7 @@ public abstract class NSFunction<T> implements HttpParams, DataListener<T> {
     }
 
     public byte[] encodeBody() {
-        byte[] body = method.e().getBody();
+        byte[] body = method.getRequest().getBody();
         bodyLength = body == null ? 0 : body.length;
         return body;
     }
@@ -37,7 +37,7 @@ public abstract class NSFunction<T> implements HttpParams, DataListener<T> {
 
     @SuppressWarnings("unchecked")
     public NSResponse<T> onReadResponse(NetworkResult result) throws DataException {
-        return (NSResponse<T>) method.f(new NSResult((NetworkResponse) result.mRsp), this);
+        return (NSResponse<T>) method.readResponse(new NSResult((NetworkResponse) result.mRsp), this);
     }
 
     @Override
@@ -64,24 +64,24 @@ public abstract class NSFunction<T> implements HttpParams, DataListener<T> {
 
     @Override
     public String getBodyContentType() {
-        return method.e().getContentType();
+        return method.getRequest().getContentType();
     }
 
     @Override
     public String getCacheKey() {
         // The key may be read from the request, so it is built first.
-        method.e();
-        return String.valueOf(method.b());
+        method.getRequest();
+        return String.valueOf(method.getCacheKey());
     }
 
     @Override
     public String getCgi() {
-        return method.e().getPath();
+        return method.getRequest().getPath();
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        return method.e().getHeaders();
+        return method.getRequest().getHeaders();
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class NSFunction<T> implements HttpParams, DataListener<T> {
 
     @Override
     public int getMethod() {
-        return method.e().getMethod();
+        return method.getRequest().getMethod();
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class NSFunction<T> implements HttpParams, DataListener<T> {
      */
     @Override
     public String getUrl() {
-        NSRequest request = method.e();
+        NSRequest request = method.getRequest();
         String url = request.getUrl();
         String path = request.getPath();
         if (path == null || path.isEmpty()) {

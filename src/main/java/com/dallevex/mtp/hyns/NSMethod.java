@@ -6,8 +6,8 @@ import java.lang.reflect.Method;
 
 /**
  * One call of an NS interface method as its protocol sees it: the arguments it was called with
- * (a), a key naming the call (b), the request it sends (e), and how its answer becomes the
- * response (f).
+ * (getArgs), a key naming the call (getCacheKey), the request it sends (getRequest), and how its
+ * answer becomes the response (readResponse).
  */
 public abstract class NSMethod {
 
@@ -23,13 +23,13 @@ public abstract class NSMethod {
         this.args = args == null ? new Object[0] : args;
     }
 
-    public Object[] a() {
+    public Object[] getArgs() {
         return args;
     }
 
-    public abstract Object b();
+    public abstract Object getCacheKey();
 
-    public abstract NSRequest e();
+    public abstract NSRequest getRequest();
 
-    public abstract NSResponse<?> f(NSResult result, DataListener dataListener) throws NSException;
+    public abstract NSResponse<?> readResponse(NSResult result, DataListener dataListener) throws NSException;
 }

@@ -72,7 +72,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
     public <T> NSFunction<T> getFunction(@NotNull NSMethod method, NSTransporter transporter) {
         // Requires at least one argument. Only a WupFunction in the first position gets the hooks
         // below; otherwise they do nothing.
-        final Object[] arguments = method.a();
+        final Object[] arguments = method.getArgs();
         final WupFunction wupFunction = arguments[0] instanceof WupFunction ? (WupFunction) arguments[0] : null;
         return new NSFunction<T>(method, transporter) {
             @Override
@@ -156,13 +156,13 @@ public class KiwiWupProtocol extends NSHttpProtocol {
         }
 
         @Override
-        public Object b() {
-            // Reads packet, which is set only by buildRequest, so e() must run first.
+        public Object getCacheKey() {
+            // Reads packet, which is set only by buildRequest, so getRequest() must run first.
             return String.format("%s#%s", packet.getServantName(), packet.getFuncName());
         }
 
         @Override
-        public NSRequest e() {
+        public NSRequest getRequest() {
             // The request is built once and cached, so a request id is consumed only on the first
             // call.
             if (request == null) {
@@ -172,7 +172,7 @@ public class KiwiWupProtocol extends NSHttpProtocol {
         }
 
         @Override
-        public NSResponse<?> f(NSResult result, DataListener dataListener) throws NSException {
+        public NSResponse<?> readResponse(NSResult result, DataListener dataListener) throws NSException {
             try {
                 return deliverResponse(result.mRsp, dataListener);
             } catch (DataException e) {
