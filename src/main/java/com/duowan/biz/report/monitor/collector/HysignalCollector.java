@@ -1,7 +1,7 @@
 /*
  * Turns network response-time samples into monitor metrics, gated by a remote on/off switch.
  * Samples that arrive through a(String, ...) before the switch answer are built into MetricDetail
- * objects and held in a small buffer. a(JSONObject) then records the switch, sends the buffer when
+ * objects and held in a small buffer. onConfigChanged(JSONObject) then records the switch, sends the buffer when
  * it turns on, and calls clearPending. After that first answer, samples go straight to
  * MonitorSDK.request while the switch is enabled and are dropped otherwise. The pending list is
  * guarded by the instance lock, while the two flags are plain fields.
@@ -49,7 +49,7 @@ public final class HysignalCollector implements OnStatusChangeListener, HySignal
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onConfigChanged(JSONObject jsonObject) {
         // A null response counts as disabled, and optBoolean also reads a missing enabled key as
         // false.
         boolean enable = jsonObject != null ? jsonObject.optBoolean("enabled") : false;
@@ -168,12 +168,12 @@ public final class HysignalCollector implements OnStatusChangeListener, HySignal
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public void b() {
+    public void onStop() {
 
     }
 }
