@@ -20,19 +20,19 @@ final class FallbackLoadListener implements IImageLoaderStrategy.ImageLoadListen
     IImageLoaderStrategy.ImageLoadListener listener;
 
     @Override
-    public void a(String imageUri, WeakReference<View> view, boolean bitmapHasSet) {
+    public void onLoadingStarted(String imageUri, WeakReference<View> view, boolean bitmapHasSet) {
 
     }
 
     @Override
-    public void b(String imageUri, WeakReference<View> view, boolean bitmapHasSet) {
-        // When this listener's b is called, the stored url is loaded into the stored view.
+    public void onLoadingComplete(String imageUri, WeakReference<View> view, boolean bitmapHasSet) {
+        // When this listener's onLoadingComplete is called, the stored url is loaded into the stored view.
         ImageBindUtil.displayImageWithFallback(tags, url, this.view, config, listener, false);
 
     }
 
     @Override
-    public void a(String imageUri, WeakReference<View> view, Throwable failReason, boolean bitmapHasSet) {
+    public void onLoadingFailed(String imageUri, WeakReference<View> view, Throwable failReason, boolean bitmapHasSet) {
         // A failure also moves on to the stored url, so both outcomes lead to it.
         ImageBindUtil.displayImageWithFallback(tags, url, this.view, config, listener, false);
         KLog.error("ImageBindUtil", "imageUri %s failReason %s", imageUri, failReason);
@@ -40,7 +40,7 @@ final class FallbackLoadListener implements IImageLoaderStrategy.ImageLoadListen
     }
 
     @Override
-    public void a(String imageUri, WeakReference<View> view) {
+    public void onLoadingCancelled(String imageUri, WeakReference<View> view) {
         View imageView = view.get();
         if (imageView != null) {
             // The view is only weakly held and may already be gone.
