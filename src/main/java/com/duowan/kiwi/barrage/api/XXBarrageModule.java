@@ -60,8 +60,8 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule {
     private void queryActiveBarrage() {
         new WupFunction.GameLiveWupFunction.getActiveBarrageInfo() {
             @Override
-            public void a(MGetActiveBarrageInfoRsp rsp, boolean fromCache) {
-                super.a(rsp, fromCache);
+            public void onResponse(MGetActiveBarrageInfoRsp rsp, boolean fromCache) {
+                super.onResponse(rsp, fromCache);
                 KLog.info(TAG, "query xxBarrage : left: %d ", rsp.a());
                 // Query and consume replies both pass their count here, and nothing orders them
                 // against each other.
@@ -87,8 +87,8 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule {
         resetBarrageCount();
         new GameLiveWupFunction.consumeActiveBarrage(){
             @Override
-            public void a(MConsumeActiveBarrageRsp rsp, boolean fromCache) {
-                super.a(rsp, fromCache);
+            public void onResponse(MConsumeActiveBarrageRsp rsp, boolean fromCache) {
+                super.onResponse(rsp, fromCache);
                 KLog.info(TAG, "consume xxBarrage -> left: %d ", rsp.a());
                 xxBarrageCount.a(rsp.a());
             }
