@@ -65,7 +65,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule {
                 KLog.info(TAG, "query xxBarrage : left: %d ", rsp.a());
                 // Query and consume replies both pass their count here, and nothing orders them
                 // against each other.
-                xxBarrageCount.a(rsp.a());
+                xxBarrageCount.set(rsp.a());
             }
 
             @Override
@@ -90,7 +90,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule {
             public void onResponse(MConsumeActiveBarrageRsp rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);
                 KLog.info(TAG, "consume xxBarrage -> left: %d ", rsp.a());
-                xxBarrageCount.a(rsp.a());
+                xxBarrageCount.set(rsp.a());
             }
 
             @Override
@@ -103,7 +103,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule {
     //endregion
 
     private void resetBarrageCount(){
-        xxBarrageCount.a(-1);
+        xxBarrageCount.set(-1);
     }
 
     public static class ConsumeBarrage {
