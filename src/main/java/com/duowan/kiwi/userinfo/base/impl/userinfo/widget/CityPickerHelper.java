@@ -279,7 +279,7 @@ public final class CityPickerHelper {
     }
 
     /**
-     * Adapts a City for the picker, which shows the text returned by a(): the city name.
+     * Adapts a City for the picker, which shows the text returned by getPickerViewText(): the city name.
      */
     public static class CityPickViewData implements IPickerViewData {
 
@@ -290,7 +290,7 @@ public final class CityPickerHelper {
         }
 
         @Override
-        public String a() {
+        public String getPickerViewText() {
             return city.mName;
         }
 
@@ -307,7 +307,7 @@ public final class CityPickerHelper {
         }
 
         @Override
-        public String a() {
+        public String getPickerViewText() {
             return province.mName;
         }
 
