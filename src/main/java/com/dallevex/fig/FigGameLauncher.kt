@@ -426,10 +426,10 @@ object FigGameLauncher : IFigGamingRoomMessageListener {
                 // result, applies the returned app if present.
                 when (result?.errorCode) {
                     1 -> {
-                        ToastUtil.g(R.string.launch_app_not_exist)
+                        ToastUtil.showStringResToast(R.string.launch_app_not_exist)
                     }
                     2 -> {
-                        ToastUtil.g(R.string.launch_app_error)
+                        ToastUtil.showStringResToast(R.string.launch_app_error)
                     }
                     else -> {
                         result?.app?.run {
