@@ -675,15 +675,15 @@ public class ViewBindConstant {
                     .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
                     .l(false)
                     .a();
-            noAnimationConfig = ImageConfigOptions.a()
+            noAnimationConfig = ImageConfigOptions.createBuilder()
                     .d(false)
                     .a();
-            defaultImageOptionsConfig = ImageConfigOptions.a().a();
-            animatedConfig = ImageConfigOptions.a()
+            defaultImageOptionsConfig = ImageConfigOptions.createBuilder().a();
+            animatedConfig = ImageConfigOptions.createBuilder()
                     .d(true)
                     .a();
-            defaultImageOptionsConfig2 = ImageConfigOptions.a().a();
-            resize160Config = ImageConfigOptions.a()
+            defaultImageOptionsConfig2 = ImageConfigOptions.createBuilder().a();
+            resize160Config = ImageConfigOptions.createBuilder()
                     .d(false)
                     .n(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp160), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp88)))
                     .a();
