@@ -417,7 +417,7 @@ public class ViewBindConstant {
                     .i(defaultBackgroundRes)
                     .g(defaultBackgroundRes)
                     .t(1.0f)
-                    .a();
+                    .build();
             // RGB_565 decodes at 2 bytes per pixel with no alpha channel, half of ARGB_8888. The
             // configs below that ask for ARGB_8888 keep transparency at double the memory.
             // Example: a 316x293 bitmap takes about 185 KB as RGB_565 and about 370 KB as
@@ -425,379 +425,379 @@ public class ViewBindConstant {
             defaultBackgroundRgb565Config = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(defaultBackgroundRes)
                     .g(defaultBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             roundCornerConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(roundCornerBackgroundRes)
                     .g(roundCornerBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             dp200ResizeStaticConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .g(ImageConfigOptions.c)
                     .i(ImageConfigOptions.c)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .n(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200)))
-                    .e(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200)))
+                    .setFadeDuration(300)
                     .o(true)
-                    .a();
+                    .build();
             dp200ResizeConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .g(placeholderBackgroundRes)
                     .i(placeholderBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .n(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200)))
-                    .e(300)
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200)))
+                    .setFadeDuration(300)
+                    .build();
             dp200ResizePlainConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .g(ImageConfigOptions.c)
                     .i(ImageConfigOptions.c)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .n(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200)))
-                    .e(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp200)))
+                    .setFadeDuration(300)
                     .o(false)
-                    .a();
+                    .build();
             // SMALL picks the image pipeline's separate small-image disk cache instead of the
             // default one.
             smallCacheConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(anchorPlaceholderRes)
                     .g(anchorPlaceholderRes)
                     .o(true)
-                    .b(ImageRequest.CacheChoice.SMALL)
-                    .a();
+                    .setCacheChoice(ImageRequest.CacheChoice.SMALL)
+                    .build();
             // Built with the same calls as smallCacheConfig, yet a distinct object.
             smallCacheStaticConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(anchorPlaceholderRes)
                     .g(anchorPlaceholderRes)
                     .o(true)
-                    .b(ImageRequest.CacheChoice.SMALL)
-                    .a();
+                    .setCacheChoice(ImageRequest.CacheChoice.SMALL)
+                    .build();
             recommendGameLabelConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(recommendGameLabelRes)
                     .g(recommendGameLabelRes)
-                    .a();
+                    .build();
             topicConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(videoTopicRes)
                     .g(videoTopicRes)
-                    .a();
+                    .build();
             // rgb565Config through rgb565Config4 are built from identical calls, but each is a
             // separate object.
             rgb565Config = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             rgb565Config2 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             rgb565Config3 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             rgb565Config4 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             anchorConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(defaultAnchorRes)
                     .g(defaultAnchorRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .o(true)
-                    .a();
+                    .build();
             anchorBlurConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(defaultAnchorRes)
                     .g(defaultAnchorRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .e(300)
-                    .k(Processors.blurProcessor)
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setFadeDuration(300)
+                    .setPostprocessor(Processors.blurProcessor)
+                    .build();
             ovalConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(defaultOvalBackgroundRes)
                     .g(defaultOvalBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .e(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setFadeDuration(300)
                     .o(true)
-                    .a();
+                    .build();
             ovalNoCacheConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(secondaryOvalBackgroundRes)
                     .g(secondaryOvalBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .e(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setFadeDuration(300)
                     .o(true)
-                    .a();
+                    .build();
             secondaryBackgroundFadeConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(secondaryBackgroundRes)
                     .g(secondaryBackgroundRes)
-                    .e(300)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setFadeDuration(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             // Requests a decode at a quarter of the short and long screen sides, rounded down by
             // integer division. Example: a 1080x1920 screen gives 270x480.
             shortLongResizeConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(myMobileLiveBackgroundRes)
                     .g(myMobileLiveBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .n(new ResizeOptions(ArkValue.gShortSide / 4, ArkValue.gLongSide / 4))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setResizeOptions(new ResizeOptions(ArkValue.gShortSide / 4, ArkValue.gLongSide / 4))
+                    .build();
             // Same quarter-size request as shortLongResizeConfig, plus the shared blur
             // postprocessor.
             blurResizeConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(myMobileLiveBackgroundRes)
                     .g(myMobileLiveBackgroundRes)
-                    .k(Processors.blurProcessor)
-                    .e(300)
-                    .n(new ResizeOptions(ArkValue.gShortSide / 4, ArkValue.gLongSide / 4))
-                    .a();
+                    .setPostprocessor(Processors.blurProcessor)
+                    .setFadeDuration(300)
+                    .setResizeOptions(new ResizeOptions(ArkValue.gShortSide / 4, ArkValue.gLongSide / 4))
+                    .build();
             rgb565Config5 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             // Each call returns a fresh builder, so the eight configs are separate objects with
             // the same settings.
-            secondaryBackgroundConfig1 = secondaryBackgroundConfigBuilder().a();
-            secondaryBackgroundConfig2 = secondaryBackgroundConfigBuilder().a();
-            secondaryBackgroundConfig3 = secondaryBackgroundConfigBuilder().a();
-            secondaryBackgroundConfig4 = secondaryBackgroundConfigBuilder().a();
-            secondaryBackgroundConfig5 = secondaryBackgroundConfigBuilder().a();
-            secondaryBackgroundConfig6 = secondaryBackgroundConfigBuilder().a();
-            secondaryBackgroundConfig7 = secondaryBackgroundConfigBuilder().a();
-            secondaryBackgroundConfig8 = secondaryBackgroundConfigBuilder().a();
+            secondaryBackgroundConfig1 = secondaryBackgroundConfigBuilder().build();
+            secondaryBackgroundConfig2 = secondaryBackgroundConfigBuilder().build();
+            secondaryBackgroundConfig3 = secondaryBackgroundConfigBuilder().build();
+            secondaryBackgroundConfig4 = secondaryBackgroundConfigBuilder().build();
+            secondaryBackgroundConfig5 = secondaryBackgroundConfigBuilder().build();
+            secondaryBackgroundConfig6 = secondaryBackgroundConfigBuilder().build();
+            secondaryBackgroundConfig7 = secondaryBackgroundConfigBuilder().build();
+            secondaryBackgroundConfig8 = secondaryBackgroundConfigBuilder().build();
             recordRankEmptyConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .g(recordRankEmptyRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .e(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setFadeDuration(300)
                     .o(true)
-                    .a();
+                    .build();
             argbSmallConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(ovalBackgroundRes)
                     .g(ovalBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
-                    .b(ImageRequest.CacheChoice.SMALL)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setCacheChoice(ImageRequest.CacheChoice.SMALL)
                     .o(true)
-                    .a();
+                    .build();
             argbActionConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(actionBarLogoRes)
                     .g(actionBarLogoRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
                     .o(true)
-                    .a();
+                    .build();
             argbOvalConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(ovalBackgroundRes)
                     .g(ovalBackgroundRes)
                     .o(true)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .build();
             argbTagConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(ImageConfigOptions.c)
                     .g(ImageConfigOptions.c)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
                     .h(true)
-                    .a();
+                    .build();
             argbAnchorPlaceholderConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(anchorPlaceholderRes)
                     .g(anchorPlaceholderRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
-                    .e(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setFadeDuration(300)
                     .o(true)
-                    .a();
+                    .build();
             argbAnchorConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(defaultAnchorRes)
                     .g(defaultAnchorRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
-                    .e(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setFadeDuration(300)
                     .o(true)
-                    .a();
+                    .build();
             myMobileLiveBlurConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(myMobileLiveBackgroundRes)
                     .g(myMobileLiveBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .k(Processors.blurProcessor)
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setPostprocessor(Processors.blurProcessor)
+                    .build();
             blackBackgroundConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(blackBackgroundRes)
                     .g(blackBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             // Not square: the width comes from dp107 and the height from dp60, each truncated to
             // whole pixels.
             resize107Config = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(defaultBackgroundRes)
                     .g(defaultBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .e(300)
-                    .n(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp107), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp60)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setFadeDuration(300)
+                    .setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp107), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp60)))
                     .t(1.0f)
-                    .a();
+                    .build();
             blackBackgroundConfig2 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(blackBackgroundRes)
                     .g(blackBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             secondaryOvalConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(secondaryOvalBackgroundRes)
                     .g(secondaryOvalBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             blackBackgroundFadeConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(blackBackgroundRes)
                     .g(blackBackgroundRes)
-                    .e(300)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setFadeDuration(300)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             // Runs scaleProcessor, which stretches every decoded image to itemWidth x itemHeight
             // regardless of its aspect ratio.
             scaleCropConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(defaultBackgroundTypeRes)
                     .g(defaultBackgroundTypeRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .k(Processors.scaleProcessor)
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setPostprocessor(Processors.scaleProcessor)
+                    .build();
             rgb565ImageConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(placeholderBackgroundRes)
                     .g(placeholderBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             fallbackBackgroundConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .i(fallbackBackgroundRes)
                     .g(fallbackBackgroundRes)
-                    .a();
+                    .build();
             fallbackBackgroundConfig2 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .i(fallbackBackgroundRes)
                     .g(fallbackBackgroundRes)
-                    .a();
+                    .build();
             fallbackBackgroundArgbConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(fallbackBackgroundAliasRes)
                     .g(fallbackBackgroundAliasRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .build();
             ovalArgbConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(ovalBackgroundRes)
                     .g(ovalBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
                     .o(true)
-                    .a();
+                    .build();
             noTransitionConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
                     .l(false)
-                    .a();
+                    .build();
             noAnimationConfig = ImageConfigOptions.createBuilder()
                     .d(false)
-                    .a();
-            defaultImageOptionsConfig = ImageConfigOptions.createBuilder().a();
+                    .build();
+            defaultImageOptionsConfig = ImageConfigOptions.createBuilder().build();
             animatedConfig = ImageConfigOptions.createBuilder()
                     .d(true)
-                    .a();
-            defaultImageOptionsConfig2 = ImageConfigOptions.createBuilder().a();
+                    .build();
+            defaultImageOptionsConfig2 = ImageConfigOptions.createBuilder().build();
             resize160Config = ImageConfigOptions.createBuilder()
                     .d(false)
-                    .n(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp160), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp88)))
-                    .a();
-            baseConfig = baseConfigBuilder().a();
+                    .setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(R.dimen.dp160), (int) BaseApp.gContext.getResources().getDimension(R.dimen.dp88)))
+                    .build();
+            baseConfig = baseConfigBuilder().build();
             paddedConfig = baseConfigBuilder()
                     .p(16.0f)
                     .r(16.0f)
                     .s(16.0f)
                     .q(16.0f)
-                    .a();
+                    .build();
             unanimatedConfig = baseConfigBuilder()
                     .d(false)
-                    .a();
+                    .build();
             paddedUnanimatedConfig = baseConfigBuilder()
                     .p(16.0f)
                     .r(16.0f)
                     .s(16.0f)
                     .q(16.0f)
                     .d(false)
-                    .a();
+                    .build();
             argbOvalConfig2 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(ovalBackgroundRes)
                     .g(ovalBackgroundRes)
                     .o(true)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .build();
             centerCropConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(secondaryBackgroundRes)
                     .j(IImageLoaderStrategy.ScaleType.CENTER_CROP)
                     .g(secondaryBackgroundRes)
                     .f(IImageLoaderStrategy.ScaleType.CENTER_CROP)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             fallbackBackgroundAliasConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(fallbackBackgroundAliasRes)
                     .g(fallbackBackgroundAliasRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             placeholderBackgroundConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(placeholderBackgroundRes)
                     .g(placeholderBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             argbOvalConfig3 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(ovalBackgroundRes)
                     .g(ovalBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)))
                     .o(true)
-                    .a();
+                    .build();
             imOfficialConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(imOfficialDefaultRes)
                     .g(imOfficialDefaultRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .p(12.0f)
                     .r(12.0f)
                     .s(12.0f)
                     .q(12.0f)
-                    .a();
+                    .build();
             imageOptionsOvalConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(ImageConfigOptions.c)
                     .g(ImageConfigOptions.c)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .o(true)
-                    .a();
+                    .build();
             rgb565PlainConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             // Both sides come from the same 48dp conversion, so the request stays square on any
             // density.
             resize48Config = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .n(new ResizeOptions(DensityUtil.dip2px(BaseApp.gContext, 48.0F), DensityUtil.dip2px(BaseApp.gContext, 48.0F)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setResizeOptions(new ResizeOptions(DensityUtil.dip2px(BaseApp.gContext, 48.0F), DensityUtil.dip2px(BaseApp.gContext, 48.0F)))
+                    .build();
             recPlaceholderConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .g(recPlaceholderRes)
                     .i(recPlaceholderRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             activeEventConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .g(activeEventRes)
                     .i(activeEventRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             rgb565PlainConfig2 = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .build();
             rgb565OvalConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .o(true)
-                    .a();
+                    .build();
             // 200x200 here is raw pixels, not read from a dimension resource, unlike the dp200
             // configs above.
             resize200Config = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                    .n(new ResizeOptions(200, 200))
-                    .a();
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setResizeOptions(new ResizeOptions(200, 200))
+                    .build();
             ovalPlaceholderConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .i(ovalPlaceholderRes)
                     .o(true)
-                    .a();
+                    .build();
             // 755x436 is a raw pixel size, not read from a dimension resource.
             resize755Config = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .i(ImageConfigOptions.a)
                     .g(ImageConfigOptions.a)
-                    .n(new ResizeOptions(755, 436))
+                    .setResizeOptions(new ResizeOptions(755, 436))
                     .l(true)
-                    .a();
+                    .build();
             animatedCenterCropConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .d(true)
                     .m(IImageLoaderStrategy.ScaleType.CENTER_CROP)
-                    .a();
+                    .build();
 
             // These three shared values must be assigned before centerInsideConfig and
             // centerInsideOvalConfig read them just below.
@@ -811,28 +811,28 @@ public class ViewBindConstant {
                     .f(IImageLoaderStrategy.ScaleType.CENTER_INSIDE)
                     .i(tagNormalRes)
                     .j(IImageLoaderStrategy.ScaleType.CENTER_INSIDE)
-                    .c(decodeOptions)
-                    .n(smallIconOptions)
-                    .a();
+                    .setDecodeOptions(decodeOptions)
+                    .setResizeOptions(smallIconOptions)
+                    .build();
             centerInsideOvalConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .g(defaultOvalBackgroundRes)
                     .f(IImageLoaderStrategy.ScaleType.CENTER_INSIDE)
                     .i(defaultOvalBackgroundRes)
                     .j(IImageLoaderStrategy.ScaleType.CENTER_INSIDE)
-                    .c(decodeOptions)
-                    .n(bigIconOptions)
-                    .a();
+                    .setDecodeOptions(decodeOptions)
+                    .setResizeOptions(bigIconOptions)
+                    .build();
             fitXyConfig = baseConfigBuilder()
                     .i(mobileLiveScreenLeftRoundRes)
                     .j(IImageLoaderStrategy.ScaleType.FIT_XY)
                     .g(mobileLiveScreenLeftRoundRes)
                     .f(IImageLoaderStrategy.ScaleType.FIT_XY)
-                    .a();
-            zeroFadeConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder().i(defaultBackgroundRes).g(defaultBackgroundRes).e(0).c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565))).a();
+                    .build();
+            zeroFadeConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder().i(defaultBackgroundRes).g(defaultBackgroundRes).setFadeDuration(0).setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565))).build();
             // setForceStaticImage(true) makes the pipeline decode a still image, so an animated
             // source shows a single frame.
-            staticForceConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder().i(placeholderBackgroundRes).g(placeholderBackgroundRes).e(300).c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true))).a();
-            anchorRgb565Config = new IImageLoaderStrategy.ImageDisplayConfigBuilder().i(defaultAnchorRes).g(defaultAnchorRes).c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565))).a();
+            staticForceConfig = new IImageLoaderStrategy.ImageDisplayConfigBuilder().i(placeholderBackgroundRes).g(placeholderBackgroundRes).setFadeDuration(300).setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true))).build();
+            anchorRgb565Config = new IImageLoaderStrategy.ImageDisplayConfigBuilder().i(defaultAnchorRes).g(defaultAnchorRes).setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565))).build();
         }
 
         /**
@@ -841,7 +841,7 @@ public class ViewBindConstant {
          */
         public static IImageLoaderStrategy.ImageDisplayConfigBuilder baseConfigBuilder() {
             return new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .l(true);
         }
 
@@ -853,7 +853,7 @@ public class ViewBindConstant {
             return new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .i(secondaryBackgroundRes)
                     .g(secondaryBackgroundRes)
-                    .c(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                     .l(true);
         }
     }
