@@ -50,16 +50,16 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
                         } else {
                             // The room activity is gone or finishing, so the new device is
                             // released instead of played.
-                            mDeviceControl!!.a()
+                            mDeviceControl!!.shutdown()
                         }
                     } else if (code == 1003) {
-                        GameBoxManager.a(BaseApp.gContext).a(mGameInfo, 10, object : APICallback<QueueRankInfo> {
+                        GameBoxManager.getInstance(BaseApp.gContext).resumeGame(mGameInfo, 10, object : APICallback<QueueRankInfo> {
                             override fun onAPICallback(info: QueueRankInfo?, i: Int) {
                                 if (i == 1007) {
                                     // Only result 1007 of the queue query starts play; it then
                                     // makes the same GameBoxManager call that clearBaidu makes.
                                     startGame()
-                                    GameBoxManager.a(BaseApp.gContext).d()
+                                    GameBoxManager.getInstance(BaseApp.gContext).d()
                                 }
                             }
                         })
@@ -161,7 +161,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
         if (!FP.empty("")) {
             if (mDeviceControl == null) {
                 KLog.info("FigGamingRoomModule", "FigGamingRoomModule applyCloudDeviceWithToken")
-                GameBoxManager.a(BaseApp.gContext).a("", mCallback)
+                GameBoxManager.getInstance(BaseApp.gContext).connectByCode("", mCallback)
             } else {
                 onPlaySuccess()
             }
@@ -180,8 +180,8 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
         mGameInfo = GameInfo()
         mGameInfo!!.a = gameInfo.gid
         mGameInfo!!.b = gameInfo.gamePackage
-        val mgr = GameBoxManager.a(BaseApp.gContext)
-        mgr.a(mGameInfo!!, mCallback)
+        val mgr = GameBoxManager.getInstance(BaseApp.gContext)
+        mgr.launchGame(mGameInfo!!, mCallback)
         // Init shows right away; mRunnable starts again from Init once startGame runs.
         FigGamingRoomStatusModule.updateProgress(FigGamingRoomStatusModule.FiGLoadingProgress.FigLoadingInit)
     }
@@ -207,10 +207,10 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
                     // Only 1001 and 1002 count as success; any other code detaches the play
                     // listener before exiting.
                     if (code == 1001 || code == 1002) {
-                        mDeviceControl?.a(mListener)
+                        mDeviceControl?.setPlayListener(mListener)
                         playSuccess()
                     } else {
-                        mDeviceControl?.a(null as DeviceControl.PlayListener?)
+                        mDeviceControl?.setPlayListener(null as DeviceControl.PlayListener?)
                         exitPlay()
                     }
                 }
@@ -236,9 +236,9 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
         // The progress runnable is removed first so that no stale stage is shown after exit.
         // Nulling the device makes the next startCloudGame request a new one.
         BaseApp.removeRunOnMainThread(mRunnable)
-        GameBoxManager.a(BaseApp.gContext).d()
+        GameBoxManager.getInstance(BaseApp.gContext).d()
         if (mDeviceControl != null) {
-            mDeviceControl!!.a()
+            mDeviceControl!!.shutdown()
         }
         mDeviceControl = null
         isOutTime = false
@@ -276,7 +276,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
         BaseApp.removeRunOnMainThread(mRunnable)
         FigGamingRoomStatusModule.updateProgress(FigGamingRoomStatusModule.FiGLoadingProgress.FigLoadingDone)
         // A null or unknown level name yields bitrate 2.
-        FigGamingRoomAVCodec.initBaiduBitrate(BaiduHelper.getBitrateInt(mDeviceControl?.e()))
+        FigGamingRoomAVCodec.initBaiduBitrate(BaiduHelper.getBitrateInt(mDeviceControl?.getVideoQuality()))
         FigGamingStatusManager.onGamingStatusChanged(FigGamingStatus.Gaming)
 
         if (mDeviceControl != null) {
@@ -288,7 +288,7 @@ class FigGamingRoomBaiduModule : FigMobileGamingRoomModule() {
     override fun switchBitrate(bitrate: Int, auto: Boolean) {
         // Without a device nothing is switched, but the log line is still written.
         if (mDeviceControl != null) {
-            mDeviceControl!!.a(BaiduHelper.getBitrateName(bitrate))
+            mDeviceControl!!.setVideoQuality(BaiduHelper.getBitrateName(bitrate))
             FigGamingRoomAVCodec.switchBaiduBitrate(bitrate)
         }
         KLog.debug("百度云清晰度切换为" + bitrate)
