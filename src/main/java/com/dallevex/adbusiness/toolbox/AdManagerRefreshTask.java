@@ -7,7 +7,7 @@ final class AdManagerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        AdThreadPoolManager.a().a(new Runnable() {
+        AdThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AdManager.a();

@@ -11,7 +11,7 @@ final class AnchorOrderQueueTask implements Runnable {
 
     @Override
     public void run() {
-        AdThreadPoolManager.a().a(new Runnable() {
+        AdThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AdAnchorOrderManager.a(config.a(), orderParam.a(), orderParam.b(), orderParam.c(), orderParam.d());

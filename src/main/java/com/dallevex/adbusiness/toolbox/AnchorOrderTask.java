@@ -12,7 +12,7 @@ final class AnchorOrderTask implements Runnable {
 
     @Override
     public void run() {
-        AdThreadPoolManager.a().a(new Runnable() {
+        AdThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 AdAnchorOrderManager.a(config.a(), orderParam.b(), orderParam.d(), orderParam.e(),

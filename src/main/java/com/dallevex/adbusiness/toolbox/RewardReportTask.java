@@ -8,7 +8,7 @@ final class RewardReportTask implements Runnable {
 
     @Override
     public void run() {
-        AdThreadPoolManager.a().a(new Runnable() {
+        AdThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 RewardAdReportManager.reportReward(uniqueKey);

@@ -12,6 +12,6 @@ final class VideoConversionFiveTask implements Runnable {
 
     @Override
     public void run() {
-        AdConversionManager.a(key, 5, videoParam);
+        AdConversionManager.reportEvent(key, 5, videoParam);
     }
 }

@@ -12,6 +12,6 @@ final class VideoConversionSixTask implements Runnable {
 
     @Override
     public void run() {
-        AdConversionManager.a(key, 6, videoParam);
+        AdConversionManager.reportEvent(key, 6, videoParam);
     }
 }

@@ -10,6 +10,6 @@ final class VideoConversionStartTask implements Runnable {
 
     @Override
     public void run() {
-        AdConversionManager.a(key, 4, null);
+        AdConversionManager.reportEvent(key, 4, null);
     }
 }

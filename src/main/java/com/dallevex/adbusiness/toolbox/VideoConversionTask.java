@@ -12,6 +12,6 @@ final class VideoConversionTask implements Runnable {
 
     @Override
     public void run() {
-        AdConversionManager.a(key, videoParam);
+        AdConversionManager.reportPlayProgress(key, videoParam);
     }
 }
