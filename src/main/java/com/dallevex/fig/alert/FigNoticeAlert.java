@@ -71,7 +71,7 @@ public class FigNoticeAlert extends Dialog {
         }
         ((BaseActivity)mContext).setOnDestroyCallback(new BaseActivity.OnDestroyCallback() {
             @Override
-            public void a() {
+            public void onDestroy() {
                 KLog.debug(TAG, mContext + " onDestroy, should dismiss this dialog");
                 try {
                     FigNoticeAlert.super.dismiss();
