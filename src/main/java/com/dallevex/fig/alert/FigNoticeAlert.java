@@ -45,7 +45,7 @@ public class FigNoticeAlert extends Dialog {
 
     @Override
     public void show() {
-        DialogHelper.a(this, mContext);
+        DialogHelper.prepareDialog(this, mContext);
         // A failure in show is only logged, so callers get no error and the dialog may simply not
         // appear.
         try {
