@@ -223,9 +223,9 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
     }
 
     override fun onClick(v: View) {
-        // When mInterval.a() returns false, the click is only tracked and none of the menu actions
+        // When mInterval.isClickAllowed() returns false, the click is only tracked and none of the menu actions
         // run.
-        if (!mInterval.a()) {
+        if (!mInterval.isClickAllowed()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
