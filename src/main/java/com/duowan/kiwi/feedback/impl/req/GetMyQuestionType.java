@@ -29,7 +29,7 @@ public abstract class GetMyQuestionType extends KiwiJsonFunction<GetMyQuestionTy
             getParams().put("userId", DeviceUtils.getImei(BaseApp.gContext));
         }
         // The token is fetched once, so token and ticketType come from the same object.
-        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.a());
+        ILoginModel.UdbToken udbToken = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(AppCommon.getAppId());
         getParams().put("token", udbToken.token);
         getParams().put("ticketType", String.valueOf(udbToken.tokenType));
         // parentType is always the string "3" for this request.
