@@ -60,11 +60,11 @@ public class BaseStrokedTextView extends AppCompatTextView {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr){
         TypedArray typedarray = context.obtainStyledAttributes(attrs, R.styleable.BaseStrokedTextView, defStyleAttr, 0);
-        mStrokeColor = typedarray.getColor(R.styleable.BaseStrokedTextView_textViewStrokeColor, ColorUtils.a(R.color.kiwi_text_black1_color));
+        mStrokeColor = typedarray.getColor(R.styleable.BaseStrokedTextView_textViewStrokeColor, ColorUtils.getColor2(R.color.kiwi_text_black1_color));
         // With the default width of 0 the stroke pass covers the same pixels as the fill pass, so
         // no outline shows.
         mStrokeWidth = typedarray.getDimensionPixelSize(R.styleable.BaseStrokedTextView_textViewStrokeWidth, 0);
-        mTextColor = typedarray.getColor(R.styleable.BaseStrokedTextView_textViewStrokeTextColor, ColorUtils.a(R.color.kiwi_text_white_color));
+        mTextColor = typedarray.getColor(R.styleable.BaseStrokedTextView_textViewStrokeTextColor, ColorUtils.getColor2(R.color.kiwi_text_white_color));
         boolean isBold = typedarray.getBoolean(R.styleable.BaseStrokedTextView_textViewStrokeTextBold, false);
         boolean useDinFont = typedarray.getBoolean(R.styleable.BaseStrokedTextView_useDinAlternateFontType, false);
         typedarray.recycle();

@@ -12,7 +12,7 @@ object PaintUtil {
      */
     fun newRotateBottomImagePaint(): Paint {
         val mRotateBottomPaint = Paint()
-        mRotateBottomPaint.setColor(ColorUtils.a(R.color.kiwi_page_bg_white_color))
+        mRotateBottomPaint.setColor(ColorUtils.getColor2(R.color.kiwi_page_bg_white_color))
         mRotateBottomPaint.setStrokeWidth(3f)
         return mRotateBottomPaint
     }
