@@ -31,12 +31,12 @@ public final class HYRNMonitor extends ReactContextBaseJavaModule {
     @ReactMethod
     public void eventReport(ReadableMap options) {
 
-        String eventName = ReactHelper.a(options,"metricName",null);
-        String bundleName = ReactHelper.a(options,"module",null);
-        double costTime = ReactHelper.a(options,"value",-1.0);
-        String type = ReactHelper.a(options,"type",null);
-        int success = ReactHelper.a(options,"success",-1);
-        int code = ReactHelper.a(options,"code",-1);
+        String eventName = ReactHelper.getString(options,"metricName",null);
+        String bundleName = ReactHelper.getString(options,"module",null);
+        double costTime = ReactHelper.getDouble(options,"value",-1.0);
+        String type = ReactHelper.getString(options,"type",null);
+        int success = ReactHelper.getInt(options,"success",-1);
+        int code = ReactHelper.getInt(options,"code",-1);
 
         // Logged before the checks below, so dropped reports still show their costTime.
         ReactLog.b(TAG, "eventReport costTime:%s", "" + costTime);
