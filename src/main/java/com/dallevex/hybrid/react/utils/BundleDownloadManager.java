@@ -47,12 +47,12 @@ public class BundleDownloadManager {
         protected String doInBackground(String... params) {
 
             // -1 marks an unknown value. nRet stays -1 if an exception occurs before a response
-            // code is read, and that -1 is what listener.a receives.
+            // code is read, and that -1 is what listener.onFailed receives.
             int totalLength = -1;
             int nRet = -1;
             int downloadLength = 0;
 
-            listener.a(-1,-1);
+            listener.onProgress(-1,-1);
 
             HttpURLConnection urlConnection = null;
             InputStream inputStream = null;
@@ -77,12 +77,12 @@ public class BundleDownloadManager {
                 // the failure path.
                 if (HttpURLConnection.HTTP_OK != nRet) {
                     logError(Log.ERROR, "DownloadAsyncTask", "connect failed code " + nRet);
-                    listener.a(nRet,targetFile,1);
+                    listener.onFailed(nRet,targetFile,1);
                     return params[0];
                 }
 
                 // getContentLength gives -1 when the length is unknown. In that case the per-chunk
-                // listener.a calls below are skipped.
+                // listener.onProgress calls below are skipped.
                 totalLength = urlConnection.getContentLength();
                 inputStream = urlConnection.getInputStream();
                 outputStream = new FileOutputStream(targetFile);
@@ -101,7 +101,7 @@ public class BundleDownloadManager {
                     downloadLength += hasReadBytes;
 
                     if (totalLength > 0) {
-                        listener.a(downloadLength, totalLength);
+                        listener.onProgress(downloadLength, totalLength);
                     }
                 }
 
@@ -109,7 +109,7 @@ public class BundleDownloadManager {
             } catch (Throwable e) {
                 // The Throwable catch also receives the cancellation exception thrown above.
                 logError(Log.ERROR, "DownloadAsyncTask", "connect exception " + e.toString());
-                listener.a(nRet,targetFile,1);
+                listener.onFailed(nRet,targetFile,1);
                 return params[0];
 
             } finally {
@@ -139,7 +139,7 @@ public class BundleDownloadManager {
             }
 
             // Reached only after the copy loop hit end of stream without an exception.
-            listener.a(targetFile);
+            listener.onSuccess(targetFile);
             return params[0];
         }
 
