@@ -77,7 +77,7 @@ public class HeartDrawerHandler {
                 if (pending.isSticky()) {
                     ListEx.add(activeHearts, pending);
                 } else {
-                    ListEx.c(activeHearts, insertAt, pending);
+                    ListEx.insertItem(activeHearts, insertAt, pending);
                     insertAt += 1;
                 }
             }
