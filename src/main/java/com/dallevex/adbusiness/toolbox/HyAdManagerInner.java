@@ -767,4 +767,19 @@ public class HyAdManagerInner {
                                         final Map<String, String> paramMap) {
         AdVideoConversionManager.reportVideoStatusById(adConfig, videoState, param, paramMap);
     }
+
+    /**
+     * Fields are read only when run executes, so all three must be set before the instance is
+     * submitted.
+     */
+    public static final class ReportVideoStateTask implements Runnable {
+        public String adId;
+        public AdVideoStateEnum videoState;
+        public HyAdVideoParam videoParam;
+
+        @Override
+        public void run() {
+            AdVideoConversionManager.reportVideoState(adId, videoState, videoParam);
+        }
+    }
 }
