@@ -376,4 +376,20 @@ public class FigLiveOMXConfig {
             FigLogManager.INSTANCE.error("LiveOMXConfig", "switchOMX error ", e);
         }
     }
+
+    /**
+     * Fetches the OMX config from url on whatever thread runs it; the fetch blocks.
+     */
+    public static final class FetchConfigTask
+            implements Runnable
+    {
+
+        public String url;
+
+        @Override
+        public void run()
+        {
+            FigLiveOMXConfig.fetchConfig(url);
+        }
+    }
 }
