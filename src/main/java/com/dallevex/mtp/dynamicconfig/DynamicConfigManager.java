@@ -779,4 +779,46 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
             return instance;
         }
     }
+
+    static class SetRequestParamTask
+      implements Runnable
+    {
+      String key;
+      String value;
+      DynamicConfigManager manager;
+
+      @Override
+      public void run()
+      {
+        // Reserved keys are rejected with a warning, so system values win. Any other key overwrites
+        // its old value.
+        if (DynamicConfigManager.reservedKeys.contains(this.key))
+        {
+          MTPApi.LOGGER.warn("DynamicConfigManager", "setRequestParam key=" + this.key + " has been existed and aborted");
+          return;
+        }
+        this.manager.requestParams.put(this.key, this.value);
+      }
+    }
+
+    /**
+     * Type token so Gson can read a String-to-String map.
+     */
+    static class ParamsConfigType extends TypeToken<Map<String, String>>
+    {
+    }
+
+    /**
+     * Keeps Map<String, String> at runtime so Gson can deserialize it despite erasure.
+     */
+    static class TestParamsConfigType extends TypeToken<Map<String, String>>
+    {
+    }
+
+    /**
+     * Gson type token for deserializing a string-to-string map.
+     */
+    static class ExperimentConfigType extends TypeToken<Map<String, String>>
+    {
+    }
 }
