@@ -61,4 +61,15 @@ public class FeedbackStatusPoster {
             }
         });
     }
+
+    public static final class LogFileSizeTooLargeTask implements Runnable {
+        public IProgressListener listener;
+        public long fileSize;
+
+        @Override
+        public void run() {
+            // No null check here, so listener must be assigned before this runs.
+            listener.onLogFileSizeTooLarge(fileSize);
+        }
+    }
 }
