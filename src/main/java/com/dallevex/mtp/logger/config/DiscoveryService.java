@@ -23,6 +23,7 @@ import com.dallevex.mtp.utils.HandlerExecutor;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.TimerTask;
 
 import org.json.JSONObject;
 
@@ -186,4 +187,13 @@ public class DiscoveryService {
         return DiscoveryService.requesting;
     }
 
+    public static class RequestTask extends TimerTask {
+        public Context context;
+        public DiscoveryService service;
+
+        @Override
+        public void run() {
+            DiscoveryService.doRequest(this.service, this.context);
+        }
+    }
 }
