@@ -25,4 +25,23 @@ public class ScheduledExecutorAdapter implements ScheduledExecutor {
     public void execute(@NotNull Runnable command) {
         executor.execute(command);
     }
+
+    static class ExecuteTask
+            implements Runnable
+    {
+        /**
+         * When run, it forwards the held runnable to the held adapter.
+         */
+        public void run()
+        {
+            adapter.execute(runnable);
+        }
+
+        ;
+
+        Runnable runnable;
+
+        ScheduledExecutorAdapter adapter;
+
+    }
 }
