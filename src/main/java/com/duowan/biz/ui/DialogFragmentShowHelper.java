@@ -104,4 +104,21 @@ public class DialogFragmentShowHelper {
         });
         slideOut.start();
     }
+
+    /*
+     * Runnable that calls DialogFragmentShowHelper.animateShow with its view and isIn fields,
+     * which must be assigned before it runs.
+     */
+    static final class AnimateShowTask implements Runnable {
+        View view;
+        boolean isIn;
+
+        AnimateShowTask() {
+        }
+
+        @Override
+        public void run() {
+            DialogFragmentShowHelper.animateShow(this.view, this.isIn);
+        }
+    }
 }
