@@ -13,6 +13,8 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 import com.dallevex.mtp.utils.NetworkUtils;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,8 +33,8 @@ public abstract class TipsHintHelper {
      */
     private long lastRefreshTime;
     private boolean hintShown;
-    private Runnable hideRunnable = new TipsHintHelper$2(this);
-    private Runnable showRunnable = new TipsHintHelper$3(this);
+    private Runnable hideRunnable = new ShowTipsTask(this);
+    private Runnable showRunnable = new HideTipsTask(this);
 
     private void showTipsTimed() {
         hintShown = true;
@@ -120,4 +122,54 @@ public abstract class TipsHintHelper {
         }
     }
 
+    /*
+     * Click listener that forwards a tap on the tips view to onTipsClick, then passes the view to the
+     * analytics click tracker.
+     */
+    static class TipsClickListener implements View.OnClickListener {
+        TipsHintHelper helper;
+
+        TipsClickListener(TipsHintHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            helper.onTipsClick();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }
+
+    /*
+     * Runnable that calls tryShowTips on the helper it was given.
+     */
+    static class ShowTipsTask implements Runnable {
+        TipsHintHelper helper;
+
+        ShowTipsTask(TipsHintHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void run() {
+            helper.tryShowTips();
+        }
+    }
+
+    /*
+     * Runnable that hides the tips view of the helper it was given.
+     */
+    static class HideTipsTask implements Runnable {
+        TipsHintHelper helper;
+
+        HideTipsTask(TipsHintHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void run() {
+            helper.setTipsVisible(false);
+        }
+    }
 }
