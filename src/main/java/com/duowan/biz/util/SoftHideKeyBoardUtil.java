@@ -1,9 +1,12 @@
 package com.duowan.biz.util;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Provides a callback when the soft keyboard's hidden state changes.
@@ -56,5 +59,33 @@ public class SoftHideKeyBoardUtil {
         Rect resultRect = new Rect();
         contentView.getWindowVisibleDisplayFrame(resultRect);
         return resultRect.bottom - resultRect.top;
+    }
+
+    static class ActionBarHeightTask implements Runnable {
+        Activity activity;
+        SoftHideKeyBoardUtil keyBoardUtil;
+
+        @Override
+        public void run() {
+            // Requires an AppCompatActivity that has a support action bar; stores the bar's current
+            // height.
+            keyBoardUtil.actionBarHeight = ((AppCompatActivity) activity).getSupportActionBar().getHeight();
+        }
+    }
+
+    static class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        SoftHideKeyBoardUtil keyBoardUtil;
+
+        @Override
+        public void onGlobalLayout() {
+            // Takes the content view height once, on the first layout after needsBaseHeight is set,
+            // then checks keyboard state.
+            if (keyBoardUtil.needsBaseHeight) {
+                keyBoardUtil.baseHeight = keyBoardUtil.contentView.getHeight();
+                keyBoardUtil.needsBaseHeight = false;
+            }
+
+            keyBoardUtil.checkKeyboardState();
+        }
     }
 }
