@@ -157,7 +157,7 @@ public final class HuyaReportHelper implements IHuyaReportHelper {
     }
 
     /**
-     * The key joins entrance and navi; HuyaReportHelper$4 must build the same key from pageId and
+     * The key joins entrance and navi; FlushLiveCardTask must build the same key from pageId and
      * moduleId to flush it.
      */
     public final void putLineItemReport(@NonNull LineItemReportInfo lineItemReportInfo) {
@@ -277,5 +277,275 @@ public final class HuyaReportHelper implements IHuyaReportHelper {
         // The key means paused, so aggregation is its negation. If the key is missing, the default
         // false turns aggregation on.
         aggregateEnabled = !result.getBoolean(KEY_HS_SDK_PAUSED, false);
+    }
+
+    /**
+     * Builds a line-item report when run. pageId and moduleId become entrance and navi, which form the
+     * buffer key.
+     */
+    public static class LineItemReportTask implements Runnable {
+        public HuyaReportHelper reportHelper;
+        public String pageId;
+        public String moduleId;
+        public String itemName;
+        public int itemIndex;
+        public int itemType;
+        public long startTime;
+        public long endTime;
+        public String extra;
+
+        @Override
+        public void run() {
+            LineItemReportInfo.Builder builder = new LineItemReportInfo.Builder();
+            builder.setEntrance(pageId);
+            builder.setNavi(moduleId);
+            builder.setRegionName(itemName);
+            builder.setRegionIndex(itemIndex);
+            builder.setPositionIndex(itemType);
+            builder.setUid(startTime);
+            builder.setVid(endTime);
+            builder.setTraceId(extra);
+            HuyaReportHelper.postLineItemReport(reportHelper, builder.build());
+        }
+    }
+
+    /**
+     * Unlike LineItemReportTask, itemIndex goes to position index, and no region index or uid is set.
+     */
+    public static class PositionLineItemReportTask implements Runnable {
+        public HuyaReportHelper reportHelper;
+        public String pageId;
+        public String moduleId;
+        public String itemName;
+        public int itemIndex;
+        public long startTime;
+        public String extra;
+
+        @Override
+        public void run() {
+            LineItemReportInfo.Builder builder = new LineItemReportInfo.Builder();
+            builder.setEntrance(pageId);
+            builder.setNavi(moduleId);
+            builder.setRegionName(itemName);
+            builder.setPositionIndex(itemIndex);
+            builder.setVid(startTime);
+            builder.setTraceId(extra);
+            HuyaReportHelper.postLineItemReport(reportHelper, builder.build());
+        }
+    }
+
+    /**
+     * Same as LineItemReportTask, except that itemType is a String and is sent as position name.
+     */
+    public static class NamedLineItemReportTask implements Runnable {
+        public HuyaReportHelper reportHelper;
+        public String pageId;
+        public String moduleId;
+        public String itemName;
+        public int itemIndex;
+        public String itemType;
+        public long startTime;
+        public long endTime;
+        public String extra;
+
+        @Override
+        public void run() {
+            LineItemReportInfo.Builder builder = new LineItemReportInfo.Builder();
+            builder.setEntrance(pageId);
+            builder.setNavi(moduleId);
+            builder.setRegionName(itemName);
+            builder.setRegionIndex(itemIndex);
+            builder.setPositionName(itemType);
+            builder.setUid(startTime);
+            builder.setVid(endTime);
+            builder.setTraceId(extra);
+            HuyaReportHelper.postLineItemReport(reportHelper, builder.build());
+        }
+    }
+
+    /**
+     * 上报并清空该 key 的直播卡片缓存
+     */
+    public static class FlushLiveCardTask implements Runnable {
+        public HuyaReportHelper reportHelper;
+        public String pageId;
+        public String moduleId;
+
+        @Override
+        public void run() {
+            // This must match putLineItemReport's key, the joinNonEmpty of entrance and navi, or the
+            // lookup finds no list.
+            String key = ReportContentUtil.joinNonEmpty(pageId, moduleId);
+            final ArrayMap<String, List<String>> reports =
+                    HuyaReportHelper.getReportMap(reportHelper, HuyaReportHelper.TYPE_LIVE_CARD);
+            if (reports == null) {
+                return;
+            }
+
+            List<String> contentList = reports.get(key);
+            // A missing key is skipped; flushReportList itself does nothing for an empty list.
+            if (contentList != null) {
+                HuyaReportHelper.flushReportList(reportHelper, contentList, HuyaReportHelper.TYPE_LIVE_CARD);
+                KLog.debug("HuyaReportHelper", "put_reportAndClear");
+            }
+        }
+    }
+
+    /**
+     * Sends a prebuilt report through the same buffering path as the builder-based runnables.
+     */
+    public static class PostLineItemReportTask implements Runnable {
+        public HuyaReportHelper reportHelper;
+        public LineItemReportInfo reportInfo;
+
+        @Override
+        public void run() {
+            HuyaReportHelper.postLineItemReport(reportHelper, reportInfo);
+        }
+    }
+
+    public static class PageViewReportTask implements Runnable {
+        public HuyaReportHelper reportHelper;
+        public String key;
+        public String pageId;
+        public String moduleId;
+        public int positionIndex;
+        public int positionCount;
+        public String source;
+        public String extra;
+
+        @Override
+        public void run() {
+            // Entries are buffered under the given key, not under one built from pageId and moduleId.
+            final String content = ReportContentUtil.buildEventJson(pageId, moduleId, positionIndex, positionCount, source, extra);
+            // Empty content is only logged, never buffered; the key is not checked before putting.
+            if (FP.empty(content)) {
+                KLog.debug("HuyaReportHelper", "[putPageViewReport] is key empty=%b, is content empty=%b",
+                        FP.empty(key), FP.empty(content));
+            } else {
+                HuyaReportHelper.putPageViewReport(reportHelper, key, content, HuyaReportHelper.TYPE_LIVE_CARD);
+            }
+        }
+    }
+
+    public static class ReportLiveCardTask implements Runnable {
+        public HuyaReportHelper reportHelper;
+        public String key;
+        public String source;
+        public String extra;
+
+        @Override
+        public void run() {
+            // Sends the buffered live-card list for key with source and extra, then clears it.
+            HuyaReportHelper.reportLiveCard(reportHelper, key, source, extra);
+        }
+    }
+
+    public static class ReportLiveCardAndBannerTask implements Runnable {
+        public HuyaReportHelper reportHelper;
+        public String key;
+        public String source;
+        public String extra;
+
+        @Override
+        public void run() {
+            // Flushes both maps for the same key; a missing or empty list in either is skipped.
+            HuyaReportHelper.reportLiveCard(reportHelper, key, source, extra);
+            HuyaReportHelper.reportBanner(reportHelper, key, source, extra);
+        }
+    }
+
+    /**
+     * Flushes the pending live-card rows for entrance_navi at once, without channel parameters.
+     */
+    static class ReportAndClearLiveCardTask implements Runnable {
+        String entrance;
+        String navi;
+        HuyaReportHelper reporter;
+
+        @Override
+        public void run() {
+            final String logId = ReportContentUtil.joinNonEmpty(entrance, navi);
+            ArrayMap<String, List<String>> reportMap = HuyaReportHelper.getReportMap(reporter, 1);
+            if (reportMap == null) {
+                return;
+            }
+            List<String> content = reportMap.get(logId);
+            if (content != null) {
+                // The list is emptied in place and stays in the map.
+                reporter.reportAndClear(content, 1);
+                KLog.debug("HuyaReportHelper", "put_reportAndClear");
+            }
+        }
+    }
+
+    /**
+     * Reports a prebuilt row into the live-card batch.
+     */
+    static class PutLineItemReportTask implements Runnable {
+        LineItemReportInfo lineItemReportInfo;
+        HuyaReportHelper reporter;
+
+        @Override
+        public void run() {
+            reporter.putLineItemReport(lineItemReportInfo);
+        }
+    }
+
+    /**
+     * The batch key is given by the caller and is not derived from entrance and navi. A row with empty
+     * content is skipped.
+     */
+    static class PutReportTask implements Runnable {
+        String entrance;
+        String navi;
+        int regionIndex;
+        int position;
+        String positionName;
+        String traceId;
+        String key;
+        HuyaReportHelper reporter;
+
+        @Override
+        public void run() {
+            final String content = ReportContentUtil.buildReportJson(new LineItemReportInfo.Builder().setEntrance(entrance).setNavi(navi)
+                    .setRegionIndex(regionIndex).setPositionIndex(position).setPositionName(positionName).setTraceId(traceId).build());
+            if (FP.empty(content)) {
+                KLog.debug("HuyaReportHelper", "[putPageViewReport] is key empty=%b, is content empty=%b", FP.empty(key), FP.empty(content));
+                return;
+            }
+            reporter.putReport(key, content, 1);
+        }
+    }
+
+    /**
+     * Flushes the live-card batch for key with its channel parameters.
+     */
+    static class RealReportLiveCardTask implements Runnable {
+        String key;
+        String subChannel;
+        String statParam;
+        HuyaReportHelper reporter;
+
+        @Override
+        public void run() {
+            reporter.realReportLiveCard(key, subChannel, statParam);
+        }
+    }
+
+    /**
+     * Flushes both batches under the same key, live cards first.
+     */
+    static class RealReportLiveCardAndBannerTask implements Runnable {
+        String key;
+        String subChannel;
+        String statParam;
+        HuyaReportHelper reporter;
+
+        @Override
+        public void run() {
+            reporter.realReportLiveCard(key, subChannel, statParam);
+            reporter.realReportBanner(key, subChannel, statParam);
+        }
     }
 }
