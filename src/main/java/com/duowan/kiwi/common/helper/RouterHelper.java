@@ -264,4 +264,29 @@ public class RouterHelper implements IStartActivity {
     public static void openTransfer(Context context, Intent intent) {
         KRouter.build("login/transfer").putParcelable("key_post_intent", intent).navigate(context);
     }
+
+    /*
+     * Message-session callback: status 200 opens the IM message list for the returned session, and any
+     * other status only logs the sessionId and userNick, so no page opens.
+     */
+    static final class OpenImMessageListCallback extends IImModel.MsgCallBack<IImModel.MsgSession> {
+        /**
+         * sessionId and userNick serve only the log lines; context is what the message list opens
+         * from.
+         */
+        long sessionId;
+        String userNick;
+        Context context;
+
+        @Override
+        public void onResult(int statusCode, IImModel.MsgSession msgSession) {
+            if (statusCode == 200) {
+                KLog.info("RouterHelper", "obtainImConversationById, sessionId=%d, userNick=%s", new Object[]{Long.valueOf(this.sessionId), this.userNick});
+                RouterHelper.openImMessageList(this.context, msgSession);
+            } else {
+                KLog.error("[startIMMessageList]", "error, sessionId=%d, userNick=%s", new Object[]{Long.valueOf(this.sessionId), this.userNick});
+            }
+
+        }
+    }
 }
