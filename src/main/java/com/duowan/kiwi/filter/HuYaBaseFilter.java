@@ -9,6 +9,7 @@ import com.duowan.kiwi.filter.core.GlUtil;
 import com.raldavex.collections.ArrayEx;
 
 import java.nio.Buffer;
+import java.nio.FloatBuffer;
 import java.util.LinkedList;
 
 /**
@@ -229,5 +230,70 @@ public abstract class HuYaBaseFilter {
                 GLES20.glUniform1f(i, f);
             }
         });
+    }
+
+    /**
+     * Sets an int uniform; the target program must be current.
+     */
+    static class SetIntUniformTask implements Runnable {
+        int location;
+        int value;
+
+        @Override
+        public void run() {
+            GLES20.glUniform1i(this.location, this.value);
+        }
+    }
+
+    /**
+     * Sets one vec2 uniform from the first two floats of value.
+     */
+    static class SetVec2UniformTask implements Runnable {
+        int location;
+        float[] value;
+
+        @Override
+        public void run() {
+            GLES20.glUniform2fv(this.location, 1, FloatBuffer.wrap(this.value));
+        }
+    }
+
+    /**
+     * Sets one vec3 uniform from the first three floats of value.
+     */
+    static class SetVec3UniformTask implements Runnable {
+        int location;
+        float[] value;
+
+        @Override
+        public void run() {
+            GLES20.glUniform3fv(this.location, 1, FloatBuffer.wrap(this.value));
+        }
+    }
+
+    /**
+     * Sets one vec4 uniform from the first four floats of value.
+     */
+    static class SetVec4UniformTask implements Runnable {
+        int location;
+        float[] value;
+
+        @Override
+        public void run() {
+            GLES20.glUniform4fv(this.location, 1, FloatBuffer.wrap(this.value));
+        }
+    }
+
+    /**
+     * Sets a float-array uniform with value.length elements, one float each.
+     */
+    static class SetFloatArrayUniformTask implements Runnable {
+        int location;
+        float[] value;
+
+        @Override
+        public void run() {
+            GLES20.glUniform1fv(this.location, this.value.length, FloatBuffer.wrap(this.value));
+        }
     }
 }
