@@ -757,11 +757,24 @@ public interface IImModel extends NoProguard {
      */
     public abstract static class MsgCallBack<T>{
         /**
-         * Receives a response code and the result value; IImModel$MsgCallBack$1 calls it from a
+         * Receives a response code and the result value; ResultTask calls it from a
          * Runnable with values it stored beforehand.
          */
         protected abstract void onResult(int rspCode, T value);
 
+        /*
+         * Runnable that passes a stored result code and value to a MsgCallBack when run.
+         */
+        static class ResultTask implements Runnable {
+            IImModel.MsgCallBack callback;
+            int result;
+            Object value;
+
+            @Override
+            public void run() {
+                this.callback.onResult(this.result, this.value);
+            }
+        }
     }
 
 
