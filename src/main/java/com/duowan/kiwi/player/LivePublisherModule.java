@@ -376,4 +376,140 @@ public class LivePublisherModule implements ILivePublisherModule {
 
         publisher.login(config.getStreamName(), config.getSeqId(), config.getExtParam(), null);
     }
+
+    /**
+     * The volume is applied through the SDK-wide instance, but only while a publisher exists.
+     */
+    public static class AdjustMicVolumeTask implements Runnable {
+        public LivePublisherModule module;
+        public int volume;
+
+        @Override
+        public void run() {
+            if(this.module.publisher != null) {
+                HYSDK.getInstance().adjustMicVolume(this.volume);
+            }
+        }
+    }
+
+    /**
+     * Creates and binds the publisher if needed. The config is applied before the preview starts and
+     * before the video publish begins.
+     */
+    public static class StartPublishTask implements Runnable {
+        public LivePublisherModule module;
+        public HYLivePublisherConfig config;
+        public HYCameraPreViewLayout layout;
+
+        @Override
+        public void run() {
+            if(this.module.publisher == null) {
+                this.module.publisher = HYLivePublisher.create();
+                this.module.bindPublishListener();
+            }
+
+            this.module.publisher.setConfig(this.config);
+            this.module.startCameraPreview(this.layout);
+            this.module.publisher.startPublishVideo();
+        }
+    }
+
+    /**
+     * Skips the camera switch when no publisher exists, for example after a release.
+     */
+    public static class SwitchCameraTask implements Runnable {
+        public LivePublisherModule module;
+
+        @Override
+        public void run() {
+            if(this.module.publisher != null) {
+                this.module.publisher.switchCamera();
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no publisher exists, for example after a release.
+     */
+    public static class StartCaptureScreenTask implements Runnable {
+        public LivePublisherModule module;
+
+        @Override
+        public void run() {
+            if(this.module.publisher != null) {
+                this.module.publisher.startCaptureScreen();
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no publisher exists, for example after a release.
+     */
+    public static class StopCaptureScreenTask implements Runnable {
+        public LivePublisherModule module;
+
+        @Override
+        public void run() {
+            if(this.module.publisher != null) {
+                this.module.publisher.stopCaptureScreen();
+            }
+        }
+    }
+
+    /**
+     * The path is passed through unchecked; it is ignored when no publisher exists.
+     */
+    public static class PlayBGMTask implements Runnable {
+        public LivePublisherModule module;
+        public String path;
+
+        @Override
+        public void run() {
+            if(this.module.publisher != null) {
+                this.module.publisher.playBGM(this.path);
+            }
+        }
+    }
+
+    /**
+     * The volume is passed through unchecked; it is ignored when no publisher exists.
+     */
+    public static class SetBGMVolumeTask implements Runnable {
+        public LivePublisherModule module;
+        public int volume;
+
+        @Override
+        public void run() {
+            if(this.module.publisher != null) {
+                this.module.publisher.setBGMVolume(this.volume);
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no publisher exists, for example after a release.
+     */
+    public static class StopBGMTask implements Runnable {
+        public LivePublisherModule module;
+
+        @Override
+        public void run() {
+            if(this.module.publisher != null) {
+                this.module.publisher.stopBGM();
+            }
+        }
+    }
+
+    /**
+     * Edits the same listener list that the module changes only inside handler runnables.
+     */
+    public static class RemovePublishListenerTask implements Runnable {
+        public LivePublisherModule module;
+        public ILivePublishListener listener;
+
+        @Override
+        public void run() {
+            ListEx.remove(this.module.listeners, this.listener);
+        }
+    }
 }
