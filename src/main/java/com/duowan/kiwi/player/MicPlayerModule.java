@@ -4,16 +4,20 @@ import android.os.Handler;
 
 import com.duowan.ark.util.KLog;
 import com.dallevex.mtp.utils.FP;
+import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYLinkMic;
 import com.dallevex.sdk.api.HYLinkMicListener;
 import com.dallevex.sdk.api.HYLivePlayer;
+import com.dallevex.sdk.api.HYLivePlayerConfig;
 import com.dallevex.sdk.api.HYLivePlayerListenerAdapter;
+import com.dallevex.sdk.api.HYPlayerInitParam;
 import com.raldavex.collections.ListEx;
 import com.raldavex.collections.MapEx;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -395,4 +399,125 @@ public class MicPlayerModule implements IMicPlayerModule {
 
     }
 
+    public static class RemoveStatusListenerTask implements Runnable
+    {
+        public IMicPlayerStatusChangedListener listener;
+        public MicPlayerModule module;
+
+        @Override
+        public void run() {
+            // Removal is posted, so it cannot run during a listener loop in another posted task.
+            ListEx.remove(MicPlayerModule.getStatusListeners(this.module), this.listener);
+        }
+    }
+
+    public static class StartMicPlayTask implements Runnable {
+        public List<String> streamNames;
+        public int mode;
+        public MicPlayerModule module;
+
+        @Override
+        public void run() {
+            // Playback goes on only when the stream set changed. An empty list has already stopped
+            // everything, and returns here.
+            if (!MicPlayerModule.doUpdateStreamNames(this.module, this.streamNames)) {
+                KLog.debug("MicPlayerModule", "startPlay streamNameListChanged=false");
+                return;
+            }
+            // linkMic is created lazily, once, in audio mode. HEVC hardware decoding follows the same
+            // switch as general hardware decoding.
+            if (MicPlayerModule.getLinkMic(this.module) == null) {
+                HYPlayerInitParam initParam = new HYPlayerInitParam();
+                initParam.enableHardwareDecoder = LiveOMXConfig.isSwitchOn();
+                initParam.enableHevcHardwareDecoder = initParam.enableHardwareDecoder;
+                initParam.enableAudioMode = true;
+                MicPlayerModule.setLinkMic(this.module, HYLinkMic.create(initParam));
+            }
+            HYLivePlayerConfig playerConfig = new HYLivePlayerConfig();
+            playerConfig.setEnablePullMode(true);
+            playerConfig.setStreamType(HYConstant.STREAM_MODE_TYPE.HY_PRIVATE);
+            playerConfig.setLoginModel(1);
+            playerConfig.setAudioMinBuffer(4000);
+            playerConfig.setVideoMinBuffer(4000);
+            HashMap globalConfig = new HashMap();
+            MapEx.put(globalConfig, Integer.valueOf(406), Integer.valueOf(1));
+            MapEx.put(globalConfig, Integer.valueOf(337), Integer.valueOf(0));
+            // Modes 0–2 use play mode 1 and mode 3 uses 0. Any other mode leaves playMode from the
+            // previous call and adds no product type.
+            if (this.mode == 0)
+            {
+                MicPlayerModule.setPlayMode(this.module, 1);
+                MapEx.put(globalConfig, Integer.valueOf(404), Integer.valueOf(HYConstant.PRODUCT_TYPE.YU_YIN_JIAO_YOU.getValue()));
+            } else if (this.mode == 1) {
+                MicPlayerModule.setPlayMode(this.module, 1);
+                MapEx.put(globalConfig, Integer.valueOf(404), Integer.valueOf(HYConstant.PRODUCT_TYPE.HUYA.getValue()));
+            } else if (this.mode == 2) {
+                MicPlayerModule.setPlayMode(this.module, 1);
+                MapEx.put(globalConfig, Integer.valueOf(404), Integer.valueOf(HYConstant.PRODUCT_TYPE.GANGUP.getValue()));
+                MapEx.put(globalConfig, Integer.valueOf(300), Integer.valueOf(2));
+            } else if (this.mode == 3) {
+                MicPlayerModule.setPlayMode(this.module, 0);
+                MapEx.put(globalConfig, Integer.valueOf(404), Integer.valueOf(HYConstant.PRODUCT_TYPE.HUYA.getValue()));
+            }
+            // The global config is applied before the player config and startPlay.
+            ServiceCenter.getService(IPlayerModule.class).setGlobalConfig(globalConfig);
+            MicPlayerModule.getLinkMic(this.module).setConfig(playerConfig);
+            // The whole updated list is passed, including streams that were already playing.
+            MicPlayerModule.getLinkMic(this.module).startPlay(ListEx.toArray(MicPlayerModule.getStreamNames(this.module), new String[0], new String[0]), MicPlayerModule.getPlayMode(this.module), MicPlayerModule.getLinkMicListener(this.module), "");
+        }
+    }
+
+    public static class PauseMicPlayTask implements Runnable {
+        public MicPlayerModule module;
+
+        @Override
+        public void run() {
+            // Pausing happens only once. The playing bit is swapped for paused even without linkMic,
+            // but the lists are cleared and onPause is sent only when linkMic exists.
+            if (!this.module.isPaused()) {
+                KLog.info("MicPlayerModule", "pausePlay");
+                MicPlayerModule.setState(this.module, MicPlayerModule.getState(this.module) & ~4);
+                MicPlayerModule.setState(this.module, MicPlayerModule.getState(this.module) | 0x10);
+                if (MicPlayerModule.getLinkMic(this.module) != null) {
+                    // With the lists emptied, the next startPlay sees any non-empty list as changed
+                    // and plays it again.
+                    MapEx.clear(MicPlayerModule.getArrivedStreams(this.module));
+                    ListEx.clear(MicPlayerModule.getStreamNames(this.module));
+                    MicPlayerModule.getLinkMic(this.module).stopPlay();
+                    Iterator<IMicPlayerStatusChangedListener> iterator = MicPlayerModule.getStatusListeners(this.module).iterator();
+                    while (iterator.hasNext()) {
+                        iterator.next().onPause();
+                    }
+                }
+            }
+        }
+    }
+
+    public static class StopOneStreamTask implements Runnable {
+        public String streamName;
+        public MicPlayerModule module;
+
+        @Override
+        public void run() {
+            // Stops one stream on the handler thread. It is a no-op until linkMic exists.
+            MicPlayerModule.doStopPlayOneStream(this.module, this.streamName);
+        }
+    }
+
+    public static class ReleaseMicTask implements Runnable {
+        public MicPlayerModule module;
+
+        @Override
+        public void run() {
+            // Skipped while paused or before linkMic exists. Release resets state to 1 and empties
+            // both lists, so the next non-empty startPlay list counts as changed.
+            if ((MicPlayerModule.getLinkMic(this.module) != null) && (!this.module.isPaused())) {
+                KLog.info("MicPlayerModule", "release");
+                MicPlayerModule.setState(this.module, 1);
+                ListEx.clear(MicPlayerModule.getStreamNames(this.module));
+                MapEx.clear(MicPlayerModule.getArrivedStreams(this.module));
+                MicPlayerModule.getLinkMic(this.module).release();
+            }
+        }
+    }
 }
