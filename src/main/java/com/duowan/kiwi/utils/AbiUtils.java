@@ -169,4 +169,17 @@ public class AbiUtils {
         // Path of the installed base APK, which readApkAbiList opens as a zip.
         return context.getApplicationInfo().sourceDir;
     }
+
+    /**
+     * Fills the abi list cache off the calling thread.
+     */
+    public static final class CacheAbiListThread extends Thread {
+        public Context context;
+
+        @Override
+        public void run() {
+            // Only warms the shared cache; context must be set before start.
+            AbiUtils.getCachedAbiList(context);
+        }
+    }
 }
