@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
@@ -163,12 +164,12 @@ public abstract class RemoteEquipment implements Installable, Unstable {
     }
 
     public final LaunchCallback createLaunchCallback(@NonNull LaunchCallback callback) {
-        // The Handler in RemoteEquipment$4 needs a looper on this thread, so one is prepared if
+        // The Handler in HandlerLaunchCallback needs a looper on this thread, so one is prepared if
         // missing.
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
-        return new RemoteEquipment$4(this, callback);
+        return new HandlerLaunchCallback(this, callback);
     }
 
     @Override
@@ -190,5 +191,186 @@ public abstract class RemoteEquipment implements Installable, Unstable {
         return Objects.equals(name, equip.name) &&
                 Objects.equals(manufacturer, equip.manufacturer) &&
                 Objects.equals(key, equip.key);
+    }
+
+    /**
+     * Checks an install request in a fixed order and reports the first failure by code. The codes are
+     * -2 unsupported, -7 busy, -4 dead, -3 bad path, -5 unparsable, -8 disconnected and -6 installed.
+     */
+    public static class InstallTask implements Runnable {
+        public InstallCallback callback;
+        public String apkPath;
+        public RemoteEquipment equipment;
+
+        @Override
+        public void run() {
+            if (equipment.isInstallUnsupported()) {
+                callback.onFailure(equipment, new OperateException(-2, "设备暂不支持推安装"));
+            } else if (equipment.isInstalling()) {
+                callback.onFailure(equipment, new OperateException(-7, "设备正在安装其它应用"));
+            } else if (!equipment.isAlive()) {
+                callback.onFailure(equipment, new OperateException(-4, "设备无效"));
+            } else if (TextUtils.isEmpty(apkPath) || !apkPath.endsWith(".apk")) {
+                callback.onFailure(equipment, new OperateException(-3, "请选择apk文件"));
+            } else {
+                File file = new File(apkPath);
+                if (!file.exists() || file.isDirectory()) {
+                    callback.onFailure(equipment, new OperateException(-3, "文件不存在"));
+                } else {
+                    PackageInfo pkgInfo = equipment.parseApkInfo(apkPath);
+                    if (pkgInfo == null) {
+                        callback.onFailure(equipment, new OperateException(-5, "解析包信息失败"));
+                        return;
+                    }
+                    // isConnected can itself fail, and its exception goes straight to the callback.
+                    try {
+                        if (!equipment.isConnected()) {
+                            callback.onFailure(equipment, new OperateException(-8, "设备未连接"));
+                            return;
+                        }
+                    } catch (OperateException e) {
+                        callback.onFailure(equipment, e);
+                        return;
+                    }
+                    InstallAppInfo appInfo = InstallAppInfo.fromPackageInfo(pkgInfo);
+                    try {
+                        if (equipment.isInstalled(appInfo)) {
+                            //防止重复安装和在安装中
+                            callback.onFailure(equipment, new OperateException(-6, "应用已经安装或者正在安装中"));
+                        } else {
+                            // State is set before installApp, so later requests see the device as
+                            // busy. resetState must undo it.
+                            equipment.currentApp = appInfo;
+                            equipment.state = Installable.State.Installing;
+                            equipment.installApp(file, pkgInfo, callback);
+                        }
+                    } catch (OperateException e) {
+                        callback.onFailure(equipment, e);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reposts every install callback through handler, so the delegate runs on that handler's thread in
+     * posting order. Both fields must be set before use.
+     */
+    public static class HandlerInstallCallback implements InstallCallback {
+        public Handler handler;
+        public InstallCallback delegate;
+
+        @Override
+        public void onVerificationCode(final RemoteEquipment equipment, final String code) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    delegate.onVerificationCode(equipment, code);
+                }
+            });
+        }
+
+        @Override
+        public void onSuccess(final RemoteEquipment equipment) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    delegate.onSuccess(equipment);
+                }
+            });
+        }
+
+        @Override
+        public void onFailure(final RemoteEquipment equipment, final OperateException exception) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    delegate.onFailure(equipment, exception);
+                }
+            });
+        }
+
+        @Override
+        public void onProgress(final long current, final long total) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    delegate.onProgress(current, total);
+                }
+            });
+        }
+    }
+
+    /**
+     * Launches pkgName with the callback wrapped, so results come back on this thread's handler.
+     */
+    public static class LaunchTask implements Runnable {
+        public String pkgName;
+        public LaunchCallback callback;
+        public RemoteEquipment equipment;
+
+        @Override
+        public void run() {
+            equipment.launchApp(pkgName, RemoteEquipment.wrapLaunchCallback(equipment,callback));
+        }
+    }
+
+    /**
+     * Reposts launch results onto the handler made in the constructor.
+     */
+    public static class HandlerLaunchCallback implements LaunchCallback {
+        public final LaunchCallback callback;
+        public Handler handler;
+
+        public HandlerLaunchCallback(RemoteEquipment equipment, LaunchCallback cb) {
+            this.callback = cb;
+            // new Handler() binds to the constructing thread's looper. createLaunchCallback prepares
+            // one first.
+            handler = new Handler();
+        }
+
+        @Override
+        public void onSuccess() {
+            handler.post(new SuccessTask(this));
+        }
+
+        @Override
+        public void onFailure(final OperateException exp) {
+            handler.post(new FailureTask(this, exp));
+        }
+
+        /**
+         * Delivers onSuccess to the wrapped callback on the handler's thread.
+         */
+        public static class SuccessTask implements Runnable {
+            public final HandlerLaunchCallback parent;
+
+            public SuccessTask(HandlerLaunchCallback parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void run() {
+                parent.callback.onSuccess();
+            }
+        }
+
+        /**
+         * Delivers onFailure with the stored exception to the wrapped callback on the handler's thread.
+         */
+        public static class FailureTask implements Runnable {
+            public final HandlerLaunchCallback parent;
+            public final OperateException exception;
+
+            public FailureTask(HandlerLaunchCallback parent, OperateException exception) {
+                this.parent = parent;
+                this.exception = exception;
+            }
+
+            @Override
+            public void run() {
+                parent.callback.onFailure(exception);
+            }
+        }
     }
 }
