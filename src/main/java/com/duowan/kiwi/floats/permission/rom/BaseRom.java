@@ -1,7 +1,7 @@
 /*
  * Shared base for ROM-specific floating-window permission handling: it decides overlay permission
  * from the platform API, opens the overlay settings screen, checks app ops and records dialog
- * answers. The numbered listener classes call notifyConfirmResult, which first hands the user's
+ * answers. The nested listener classes call notifyConfirmResult, which first hands the user's
  * choice to the callback and then stores the matching PermissionApplyState value.
  */
 package com.duowan.kiwi.floats.permission.rom;
@@ -15,11 +15,16 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.View;
 
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.PermissionUtils;
 import com.duowan.kiwi.floats.permission.floating.state.PermissionApplyState;
 import com.dallevex.mtp.utils.Reflect;
+import com.duowan.kiwi.floats.permission.dialog.ExitLiveRoomPermissionTip;
+import com.duowan.kiwi.floats.permission.dialog.FloatingPermissionDialog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * <p>
@@ -113,5 +118,89 @@ public abstract class BaseRom implements IRom {
      */
     interface OnConfirmResult {
         void onResult(boolean confirmResult);
+    }
+
+    /*
+     * Confirmation callback that opens the overlay settings with the captured activity and request
+     * code when the user agrees, and only logs the refusal otherwise.
+     */
+    static class OpenSettingsConfirmResult implements BaseRom.OnConfirmResult {
+        Activity activity;
+        int requestCode;
+        BaseRom rom;
+
+        @Override
+        public void onResult(boolean confirmResult) {
+            if (confirmResult) {
+                rom.openOverlaySettings(activity, requestCode);
+            } else {
+                KLog.debug(BaseRom.TAG, "ROM:meizu, user manually refuse OVERLAY_PERMISSION");
+            }
+        }
+    }
+
+    /*
+     * Click handler for the dialog's decline button. It records a refusal with state 0
+     * (STATE_CANCEL_PERMISSION) through the rom, then dismisses the dialog and reports the click to
+     * the analytics tracker.
+     */
+    static class DeclineClickListener implements View.OnClickListener {
+        BaseRom.OnConfirmResult result;
+        FloatingPermissionDialog dialog;
+        BaseRom rom;
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            rom.notifyConfirmResult(result, false, 0);
+            dialog.dismiss();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }
+
+    /*
+     * Click handler for the dialog's agree button. It records consent with state 1
+     * (STATE_OPEN_PERMISSION) through the rom, then dismisses the dialog and reports the click to the
+     * analytics tracker.
+     */
+    static class AgreeClickListener implements View.OnClickListener {
+        BaseRom.OnConfirmResult result;
+        FloatingPermissionDialog dialog;
+        BaseRom rom;
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            rom.notifyConfirmResult(result, true, 1);
+            dialog.dismiss();
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }
+
+    /*
+     * Adapts the exit-live-room permission tip to the confirmation flow. Ignore records a refusal
+     * (state 0) and then forwards the click to an optional outer listener.
+     */
+    static class PermissionTipListener implements ExitLiveRoomPermissionTip.OnPermissionTipListener {
+        BaseRom.OnConfirmResult result;
+        ExitLiveRoomPermissionTip.OnPermissionTipListener listener;
+        BaseRom rom;
+
+        @Override
+        public void onIgnoreClick(View v) {
+            rom.notifyConfirmResult(result, false, 0);
+            if (listener != null) {
+                listener.onIgnoreClick(v);
+            }
+        }
+
+        @Override
+        public void onAgreeClick(View v) {
+            // Agree records consent (state 1) and then forwards the click to the outer listener.
+            rom.notifyConfirmResult(result, true, 1);
+            if (listener != null) {
+                listener.onAgreeClick(v);
+            }
+        }
     }
 }
