@@ -2,7 +2,9 @@ package com.dallevex.mtp.hyns.hysignal;
 
 import android.content.Context;
 
+import com.dallevex.mtp.hyns.api.IProxySignalJceMsgListener;
 import com.dallevex.mtp.hyns.api.NSProxySignalApi;
+import com.dallevex.mtp.hyns.miniprogram.socket.ProxySignalJceMsgListener;
 import com.dallevex.mtp.hyns.miniprogram.socket.ProxySignalSocketInitParam;
 import com.dallevex.mtp.hyns.miniprogram.socket.ProxySignalSocketManager;
 
@@ -23,6 +25,19 @@ public class HyProxySignalImpl implements NSProxySignalApi {
         public HyProxySignalItem(ProxySignalSocketInitParam param, Context context) {
             new ConcurrentHashMap<>();
             new ProxySignalSocketManager(param, context);
+        }
+
+        public static class JceMsgRelay implements ProxySignalJceMsgListener {
+            public IProxySignalJceMsgListener jceMsgListener;
+
+            /**
+             * jceMsgListener must be set before the first message arrives, or this throws
+             * NullPointerException.
+             */
+            @Override
+            public void onJceMsg(int seq, byte[] resp) {
+                this.jceMsgListener.onProxyJceMsg(seq, resp);
+            }
         }
     }
 }
