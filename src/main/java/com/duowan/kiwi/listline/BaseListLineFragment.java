@@ -35,4 +35,22 @@ public abstract class BaseListLineFragment extends PullListFragment<LineItem> {
     }
 
     protected abstract void onBindItem(ViewHolder viewHolder, LineItem lineItem);
+
+    /*
+     * Binding callback that sends each item the line adapter binds to the held fragment's bindItem,
+     * which filters out nulls and self-binding items.
+     */
+    static class BindItemCallBack implements ListLineArkAdapter.IBindViewHolderCallBack {
+        private BaseListLineFragment fragment;
+
+        BindItemCallBack(BaseListLineFragment baseListLineFragment) {
+            fragment = baseListLineFragment;
+        }
+
+        @Override
+        public void onBindItem(ViewHolder viewHolder, LineItem lineItem) {
+            fragment.bindItem(viewHolder, lineItem);
+        }
+
+    }
 }
