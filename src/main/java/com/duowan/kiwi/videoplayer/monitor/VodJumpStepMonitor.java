@@ -16,6 +16,8 @@ import com.dallevex.mtp.utils.DecimalUtils;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
+import com.duowan.kiwi.videoplayer.kiwiplayer.KiwiVideoPlayerManager;
+import com.duowan.kiwi.videoplayer.kiwiplayer.KiwiVideoPlayerProxy;
 import com.raldavex.collections.MapEx;
 
 import java.util.HashMap;
@@ -302,4 +304,94 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             }
         }
     };
+
+    /**
+     * Defers updateSourceInner with captured arguments. flag is passed as isListFrom and startPosition
+     * as playPosition.
+     */
+    public static class UpdateSourceTask implements Runnable {
+        public VodJumpStepMonitor monitor;
+        public long momId;
+        public long vid;
+        public KUrl url;
+        public VodJumpStepMonitor.UpdateSourceCallBack callBack;
+        public boolean flag;
+        public long startPosition;
+
+        @Override
+        public void run() {
+            VodJumpStepMonitor.updateSource(monitor, momId, vid, url,
+                    callBack, flag, startPosition);
+        }
+    }
+
+    /**
+     * Registers a newly obtained player for momId/vid under buildKey. It replaces any VodStat for that
+     * player with a fresh one and creates or refreshes the player's VodReportMonitor.
+     */
+    public static class ObtainPlayerTask implements Runnable {
+        public VodJumpStepMonitor monitor;
+        public long momId;
+        public long vid;
+        public long time;
+        public long updateTime;
+        public String channelId;
+        public String sourceUrl;
+        public int lineType;
+        public boolean keepPlaying;
+
+        @Override
+        public void run() {
+            String key = monitor.buildKey(momId, vid);
+            monitor.player = KiwiVideoPlayerManager.getInstance().obtainPlayer(momId, vid);
+            // While activityCreated is false, records event 100 with time and attaches the root view
+            // on the main thread.
+            if(monitor.activityCreated.get()){
+                KLog.error("VodJumpStepMonitor","ActivityHasCreated is true");
+            } else {
+                monitor.onPlayTime(100, time, new HashMap<String, String>(), monitor.player);
+                KHandlerThread.runOnMainThread(monitor.rootViewRunnable);
+            }
+
+            if(monitor.player instanceof KiwiVideoPlayerProxy){
+                ((KiwiVideoPlayerProxy)monitor.player).getPlayerConfig().setEnabled(true);
+                ((KiwiVideoPlayerProxy) monitor.player).setHyPlayerEnabled(keepPlaying);
+            }
+            monitor.player.setPlayTimeStatistic(monitor);
+            MapEx.put(monitor.playersByKey, key, monitor.player);
+            // A new VodStat replaces any stat this player already had.
+            VodStat vodStat = new VodStat();
+            vodStat.setTimeRange(momId, vid);
+            MapEx.put(monitor.statsByPlayer, monitor.player, vodStat);
+
+            VodReportMonitor repoMonitor = MapEx.getOrDefault(monitor.reportMonitorsByPlayer, monitor.player, null);
+            // A player with an existing report monitor only gets new play data; listeners are
+            // registered once per player. The bean receives momId in its vid slot.
+            if (null != repoMonitor) {
+                repoMonitor.updatePlayData(new VodReportBean(momId, channelId, sourceUrl, lineType, updateTime));
+            } else {
+                VodReportBean reportBean = new VodReportBean(momId, channelId, sourceUrl, lineType, updateTime);
+                repoMonitor = new VodReportMonitor(monitor.player, reportBean, vid);
+                repoMonitor.registerListeners();
+                MapEx.put(monitor.reportMonitorsByPlayer, monitor.player, repoMonitor);
+            }
+
+        }
+    }
+
+    /**
+     * Defers updatePlayTimeStatistic; params is passed as the extras map.
+     */
+    public static class UpdateStatisticTask implements Runnable {
+        public VodJumpStepMonitor monitor;
+        public int type;
+        public long time;
+        public HashMap params;
+        public IVideoPlayer player;
+
+        @Override
+        public void run() {
+            VodJumpStepMonitor.updateStatistic(monitor, type, time, params, player);
+        }
+    }
 }
