@@ -116,5 +116,42 @@ public class ShortVideoReportHelper {
         KLog.debug(TAG, "reportFirstBufferingPause = " + MapEx.entrySet(params));
     }
 
+    /**
+     * 第一次播完:只执行一次，只记录一次
+     */
+    public static final class FirstAfterPlayTask implements Runnable {
+        /**
+         * The one-time limit comes from firstAfterPlaySent, not from this wrapper.
+         */
+        @Override // java.lang.Runnable
+        public void run() {
+            ShortVideoReportHelper.runFirstAfterPlay();
+        }
+    }
 
+    /**
+     * 第一次卡顿/暂停/加载：只执行一次，只记录一次。
+     */
+    public static final class FirstBufferingTask implements Runnable {
+        /**
+         * Limited to one send by firstBufferingSent, and skipped while offline.
+         */
+        @Override // java.lang.Runnable
+        public void run() {
+            ShortVideoReportHelper.runFirstBuffering();
+        }
+    }
+
+    /**
+     * 播放结束
+     */
+    public static final class EndPlayTask implements Runnable {
+        /**
+         * Sends only when params are set and the duration is in range.
+         */
+        @Override // java.lang.Runnable
+        public void run() {
+            ShortVideoReportHelper.runEndPlay();
+        }
+    }
 }
