@@ -345,4 +345,16 @@ public class ViewDataPersistentManager {
     private static final String TAG = "ViewDataPersistentManager";
     private static final String TestSaveData = "TestSaveData";
 
+    public static class OpenDiskCacheTask implements Runnable
+    {
+        /**
+         * Must be set before run is called.
+         */
+        public ViewDataPersistentManager manager;
+
+        @Override
+        public void run() {
+            manager.openDiskCache();
+        }
+    }
 }
