@@ -38,7 +38,7 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
     private int delay;
 
     /**
-     * Lets BannerAutoPlayHelper$1 call the private startPlay.
+     * Lets StartPlayTask call the private startPlay.
      */
     static void access$5200(BannerAutoPlayHelper helper, boolean needDelay) {
         helper.startPlay(needDelay);
@@ -250,5 +250,45 @@ public class BannerAutoPlayHelper implements IVideoPlayer.IPlayStateChangeListen
         void onBuffering();
 
         void onPlaying();
+    }
+
+    static class StartPlayTask
+      implements Runnable
+    {
+      BannerAutoPlayHelper helper;
+
+      /**
+       * needDelay is false, so playback starts by setting the URL rather than restarting.
+       */
+      public void run()
+      {
+        BannerAutoPlayHelper.access$5200(this.helper, false);
+      }
+    }
+
+    static class TimeoutReleaseTask
+      implements Runnable
+    {
+      BannerAutoPlayHelper helper;
+
+      /**
+       * A release2 failure is only logged so the view still updates afterwards. streamType 2 keeps the
+       * view and shows an error, while other values fully release.
+       */
+      public void run()
+      {
+        try
+        {
+          this.helper.playerProxy.release2();
+        }
+        catch (Exception e)
+        {
+          KLog.info("BannerAutoPlayHelper", "Timeout releasePlayer is error");
+        }
+        if (this.helper.streamType == 2)
+          this.helper.showErrorView();
+        else
+          this.helper.release();
+      }
     }
 }
