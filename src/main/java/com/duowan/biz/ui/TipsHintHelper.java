@@ -1,7 +1,7 @@
 /*
  * Decides when to show a refresh hint view after a list refresh. onRefreshStarted records the
- * time, clears the shown flag, hides the view and schedules hideRunnable after the minimum
- * interval. tryShowTips shows the view only if canShowTips passes, then schedules showRunnable
+ * time, clears the shown flag, hides the view and schedules tryShowRunnable after the minimum
+ * interval. tryShowTips shows the view only if canShowTips passes, then schedules hideRunnable
  * after getShowDelay. tipsView must be set before any visibility change, and subclasses may
  * override the three intervals.
  */
@@ -33,14 +33,14 @@ public abstract class TipsHintHelper {
      */
     private long lastRefreshTime;
     private boolean hintShown;
-    private Runnable hideRunnable = new ShowTipsTask(this);
-    private Runnable showRunnable = new HideTipsTask(this);
+    private Runnable tryShowRunnable = new ShowTipsTask(this);
+    private Runnable hideRunnable = new HideTipsTask(this);
 
     private void showTipsTimed() {
         hintShown = true;
         setTipsVisible(true);
-        BaseApp.removeRunOnMainThread(showRunnable);
-        BaseApp.runOnMainThreadDelayed(showRunnable, getShowDelay());
+        BaseApp.removeRunOnMainThread(hideRunnable);
+        BaseApp.runOnMainThreadDelayed(hideRunnable, getShowDelay());
     }
 
     public void setTipsVisible(boolean visible) {
@@ -105,20 +105,20 @@ public abstract class TipsHintHelper {
         lastRefreshTime = System.currentTimeMillis();
         hintShown = false;
         setTipsVisible(false);
-        BaseApp.removeRunOnMainThread(hideRunnable);
+        BaseApp.removeRunOnMainThread(tryShowRunnable);
         // Removes any pending post first, so repeated refreshes leave only one scheduled run,
         // timed from the latest refresh.
-        BaseApp.runOnMainThreadDelayed(hideRunnable, getMinElapsed());
+        BaseApp.runOnMainThreadDelayed(tryShowRunnable, getMinElapsed());
     }
 
     public void cancelCallbacks() {
         // Each runnable is removed only if it is set.
-        if(null != hideRunnable){
-            BaseApp.removeRunOnMainThread(hideRunnable);
+        if(null != tryShowRunnable){
+            BaseApp.removeRunOnMainThread(tryShowRunnable);
         }
 
-        if(null != showRunnable){
-            BaseApp.removeRunOnMainThread(showRunnable);
+        if(null != hideRunnable){
+            BaseApp.removeRunOnMainThread(hideRunnable);
         }
     }
 
