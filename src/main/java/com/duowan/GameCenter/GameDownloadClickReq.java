@@ -81,7 +81,7 @@ public final class GameDownloadClickReq extends JceStruct implements Cloneable {
             tIdTemplate = new UserId();
         }
         this.setTId((UserId) is_.read(tIdTemplate, 0, false));
-        this.setGameId((int) is_.read(this.gameId, 1, false));
+        this.setGameId(is_.read(this.gameId, 1, false));
     }
 
     public void display(StringBuilder sb_, int level_) {

@@ -79,7 +79,7 @@ public final class GameInfoByVidReq extends JceStruct implements Cloneable {
         this.setTId((UserId) is_.read(tIdTemplate, 0, false));
         // The current vid is passed as the default value, and the false argument leaves tag 1
         // optional.
-        this.setVid((long) is_.read(this.vid, 1, false));
+        this.setVid(is_.read(this.vid, 1, false));
     }
 
     public void display(StringBuilder sb_, int level_) {

@@ -122,10 +122,10 @@ public class GameLiveAlertResp extends JceStruct implements Cloneable {
         }
         this.setGameCardDetailList((ArrayList<GameCardDetail>) is_.read(gameCardDetailListTemplate, 1, false));
         // Each int field passes its current value as the default and is read as an optional tag.
-        this.setShowPage((int) is_.read(this.showPage, 2, false));
-        this.setViewTime((int) is_.read(this.viewTime, 3, false));
-        this.setLimitTimes((int) is_.read(this.limitTimes, 4, false));
-        this.setShowTimes((int) is_.read(this.showTimes, 5, false));
+        this.setShowPage(is_.read(this.showPage, 2, false));
+        this.setViewTime(is_.read(this.viewTime, 3, false));
+        this.setLimitTimes(is_.read(this.limitTimes, 4, false));
+        this.setShowTimes(is_.read(this.showTimes, 5, false));
     }
 
     public void display(StringBuilder sb_, int level_) {

@@ -125,13 +125,13 @@ public class GameReserveReq extends JceStruct implements Parcelable, Cloneable {
         // The static tIdTemplate, created on the first readFrom, gives the stream the UserId type
         // for tag 0.
         this.setTId((UserId) is_.read(tIdTemplate, 0, false));
-        this.setGameId((int) is_.read(this.gameId, 1, false));
+        this.setGameId(is_.read(this.gameId, 1, false));
         // The strings come back through readString, with each tag read as optional.
         this.setPhone(is_.readString(2, false));
         this.setQq(is_.readString(3, false));
         this.setAddress(is_.readString(4, false));
         this.setMail(is_.readString(5, false));
-        this.setClient((int) is_.read(this.client, 6, false));
+        this.setClient(is_.read(this.client, 6, false));
     }
 
     public void display(StringBuilder sb_, int level_) {

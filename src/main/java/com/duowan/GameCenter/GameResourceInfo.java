@@ -147,7 +147,7 @@ public final class GameResourceInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is_) {
         // Reading follows tag order 0 to 8, the same as writeTo, with the current gameId passed as
         // the default for tag 0.
-        this.setGameId((int) is_.read(this.gameId, 0, false));
+        this.setGameId(is_.read(this.gameId, 0, false));
         // Each string tag is read with the optional flag, which matches writeTo being able to omit
         // any of them.
         this.setIosAppStoreId(is_.readString(1, false));

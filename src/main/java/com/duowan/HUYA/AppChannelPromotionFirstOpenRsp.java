@@ -206,7 +206,7 @@ public class AppChannelPromotionFirstOpenRsp extends JceStruct implements Parcel
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the default, and the result is cast back to int;
         // tag 8 uses the same pattern with long.
-        setIRecType((int)_is.read(iRecType, 0, false));
+        setIRecType(_is.read(iRecType, 0, false));
         setSRecText(_is.readString(1, false));
         // Builds the list template only once. Its single empty string is there only to supply an
         // element type, and later reads reuse the same list.
@@ -229,7 +229,7 @@ public class AppChannelPromotionFirstOpenRsp extends JceStruct implements Parcel
         setSButtonUrl(_is.readString(7, false));
         // Tag 8 is read after the string tags 4 to 7, in the same order writeTo writes them, so
         // the reader moves forward through the buffer.
-        setLUid((long)_is.read(lUid, 8, false));
+        setLUid(_is.read(lUid, 8, false));
         setSName(_is.readString(9, false));
         setSAvatarUrl(_is.readString(10, false));
     }

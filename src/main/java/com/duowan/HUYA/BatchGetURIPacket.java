@@ -109,7 +109,7 @@ public class BatchGetURIPacket  extends JceStruct implements Cloneable
             dataTemplate[0] = 0;
         }
         // Reads follow ascending tag order 0, 1, 2, the same order in which writeTo emits them.
-        setVData((byte[])_is.read(dataTemplate, 2, false));
+        setVData(_is.read(dataTemplate, 2, false));
 
     }
     public void display(StringBuilder _os, int _level)

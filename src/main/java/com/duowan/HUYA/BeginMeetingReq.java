@@ -101,7 +101,7 @@ public class BeginMeetingReq extends JceStruct implements Parcelable, Cloneable 
 	public static final Parcelable.Creator<BeginMeetingReq> CREATOR = new Parcelable.Creator<BeginMeetingReq>() {
 		@Override
 		public BeginMeetingReq createFromParcel(Parcel parcel) {
-			return (BeginMeetingReq) readFromParcel(parcel);
+			return readFromParcel(parcel);
 		}
 
 		@Override

@@ -85,7 +85,7 @@ public class BeginMeetingRsp extends JceStruct implements Parcelable, Cloneable 
 		this.setSMessage(_is.readString(0, false));
 		// The current lSessionId is passed along with the tag, and the tag is optional, so a
 		// stream lacking tag 1 does not fail the read.
-		this.setLSessionId((long) _is.read(lSessionId, 1, false));
+		this.setLSessionId(_is.read(lSessionId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
@@ -97,7 +97,7 @@ public class BeginMeetingRsp extends JceStruct implements Parcelable, Cloneable 
 	public static final Parcelable.Creator<BeginMeetingRsp> CREATOR = new Parcelable.Creator<BeginMeetingRsp>() {
 		@Override
 		public BeginMeetingRsp createFromParcel(Parcel parcel) {
-			return (BeginMeetingRsp) readFromParcel(parcel);
+			return readFromParcel(parcel);
 		}
 
 		@Override

@@ -140,12 +140,12 @@ public final class BindInfo extends JceStruct implements Cloneable {
 	 * receive the current field value with the tag, which for a fresh instance is 0.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setUid((long) _is.read(uid, 0, false));
-		this.setCodeType((int) _is.read(codeType, 1, false));
+		this.setUid(_is.read(uid, 0, false));
+		this.setCodeType(_is.read(codeType, 1, false));
 		this.setAuthCode(_is.readString(2, false));
 		this.setAccesstoken(_is.readString(3, false));
 		this.setOpenId(_is.readString(4, false));
-		this.setOpenType((int) _is.read(openType, 5, false));
+		this.setOpenType(_is.read(openType, 5, false));
 	}
 
 	/**

@@ -99,12 +99,12 @@ public final class BizToken extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.setUid((long) _is.read(uid, 0, false));
+		this.setUid(_is.read(uid, 0, false));
 		// All four tags are optional. A missing string tag goes through readString, while numeric
 		// reads are given the current value alongside the tag.
 		this.setSToken(_is.readString(1, false));
-		this.setEtokenType((int) _is.read(etokenType, 2, false));
-		this.setELevel((int) _is.read(eLevel, 3, false));
+		this.setEtokenType(_is.read(etokenType, 2, false));
+		this.setELevel(_is.read(eLevel, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

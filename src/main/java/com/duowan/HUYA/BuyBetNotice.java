@@ -83,7 +83,7 @@ public class BuyBetNotice extends JceStruct implements Parcelable, Cloneable {
             assert false;
         }
 
-        return (Object)copy;
+        return copy;
     }
 
     public void writeTo(JceOutputStream stream) {

@@ -91,7 +91,7 @@ public final class BuyTicketReq extends JceStruct implements Cloneable {
             assert false;
         }
 
-        return (Object) copy;
+        return copy;
     }
 
     public void writeTo(JceOutputStream stream) {

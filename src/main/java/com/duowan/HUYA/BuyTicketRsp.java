@@ -82,7 +82,7 @@ public final class BuyTicketRsp extends JceStruct implements Cloneable {
             assert false;
         }
 
-        return (Object) copy;
+        return copy;
     }
 
     public void writeTo(JceOutputStream stream) {

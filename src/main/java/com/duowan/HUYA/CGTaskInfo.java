@@ -140,7 +140,7 @@ public class CGTaskInfo extends com.duowan.taf.jce.JceStruct implements java.lan
 		// sorted set keeps one entry per type and id.
 		int ret = 0;
 		// 1、转换对象
-		CGTaskInfo t = (CGTaskInfo)o;
+		CGTaskInfo t = o;
 		int [] iRetArray = new int [] { com.duowan.taf.jce.JceUtil.compareTo(this.iTaskType, t.iTaskType), com.duowan.taf.jce.JceUtil.compareTo(this.sTaskId, t.sTaskId)};
 		for( int i=0;i<iRetArray.length; i++)
 		{

@@ -65,7 +65,7 @@ public class CGUserControlConfig extends JceStruct implements Cloneable, Parcela
             defaultControlData = new byte[1];
             defaultControlData[0] = (byte) 0;
         }
-        setTCGControlData((byte[]) jceInputStream.read(defaultControlData, 0, false));
+        setTCGControlData(jceInputStream.read(defaultControlData, 0, false));
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {

@@ -73,7 +73,7 @@ public class CKRoomUserEnterReq extends JceStruct implements Parcelable, Cloneab
             assert false;
         }
 
-        return (Object) copy;
+        return copy;
     }
 
     public void writeTo(JceOutputStream stream) {

@@ -120,7 +120,6 @@ public class CloudGameUserGameExperienceInfo extends JceStruct implements Clonea
     this.setVPlayInfo(
         (ArrayList<CloudGameUserGamePlayInfo>)
             stream.read(
-                (ArrayList<CloudGameUserGamePlayInfo>)
                     CloudGameUserGameExperienceInfo.playInfoTemplate,
                 2,
                 false));

@@ -51,7 +51,7 @@ public class CloudGameViewCardGameTagModuleData extends JceStruct implements Clo
         // Shallow copy: the clone shares the same tGameModuleBase object with the original.
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

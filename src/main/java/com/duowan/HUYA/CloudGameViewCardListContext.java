@@ -34,7 +34,7 @@ public class CloudGameViewCardListContext extends JceStruct implements Cloneable
         try {
             // Shallow copy: the clone shares the same map, so an edit through one is seen through
             // the other.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

@@ -37,7 +37,7 @@ public class CloudGameViewCardLiveModuleData extends JceStruct implements Clonea
         Object o = null;
         try {
             // Shallow copy: the clone shares the same tLiveModuleBase object with the original.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

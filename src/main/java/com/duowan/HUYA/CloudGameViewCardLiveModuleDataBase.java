@@ -46,7 +46,7 @@ public class CloudGameViewCardLiveModuleDataBase extends JceStruct implements Cl
         try {
             // Shallow copy: the clone shares the same sub-module list, so changes to the list show
             // in both.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

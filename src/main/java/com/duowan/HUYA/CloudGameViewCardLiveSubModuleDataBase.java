@@ -54,7 +54,7 @@ public class CloudGameViewCardLiveSubModuleDataBase extends JceStruct implements
         try {
             // Shallow copy; all fields are strings or primitives, so the copy shares no mutable
             // state with the original.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

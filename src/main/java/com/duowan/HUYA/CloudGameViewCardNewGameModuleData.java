@@ -35,7 +35,7 @@ public class CloudGameViewCardNewGameModuleData extends JceStruct implements Clo
         Object o = null;
         try {
             // Shallow copy: the clone shares the same tGameModuleBase object with the original.
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

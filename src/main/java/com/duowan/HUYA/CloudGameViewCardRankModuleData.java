@@ -121,9 +121,9 @@ public class CloudGameViewCardRankModuleData extends JceStruct implements Clonea
         String var_sModuleTitle = _is.readString(1, false);
         this.setModuleTitle(var_sModuleTitle);
         // The current iModuleId is the fallback when tag 2 is absent, so a fresh instance reads 0.
-        int var_iModuleId = (int)_is.read(this.iModuleId, 2, false);
+        int var_iModuleId = _is.read(this.iModuleId, 2, false);
         this.setModuleId(var_iModuleId);
-        int var_iGameType = (int)_is.read(this.iGameType, 3, false);
+        int var_iGameType = _is.read(this.iGameType, 3, false);
         this.setGameType(var_iGameType);
     }
     public void writeTo(JceOutputStream _os)

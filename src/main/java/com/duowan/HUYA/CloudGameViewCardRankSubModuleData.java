@@ -96,7 +96,7 @@ public class CloudGameViewCardRankSubModuleData extends JceStruct
         CloudGameViewCardGameSubModuleDataBase var_tGameModuleBase = (CloudGameViewCardGameSubModuleDataBase)_is.read(this.cache_tGameModuleBase, 0, false);
         this.setGameModuleBase(var_tGameModuleBase);
         // The current iRank is the fallback when tag 1 is missing, so a fresh instance keeps 0.
-        int var_iRank = (int)_is.read(this.iRank, 1, false);
+        int var_iRank = _is.read(this.iRank, 1, false);
         this.setRank(var_iRank);
     }
     public void writeTo(JceOutputStream _os)

@@ -112,7 +112,7 @@ public class CloudGameVipUserInfo extends JceStruct
 
     public void readFrom(JceInputStream _is)
     {
-        int var_iStatus = (int)_is.read(this.iStatus, 0, false);
+        int var_iStatus = _is.read(this.iStatus, 0, false);
         this.setStatus(var_iStatus);
         // Each long passes its current value as the fallback for a missing tag. Tags 1 to 4 are
         // read in the same ascending order writeTo uses.

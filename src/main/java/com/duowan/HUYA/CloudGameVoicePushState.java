@@ -82,7 +82,7 @@ public class CloudGameVoicePushState extends JceStruct
     public void readFrom(JceInputStream _is)
     {
         // The current state is the fallback when tag 0 is absent.
-        int var_state = (int)_is.read(this.state, 0, false);
+        int var_state = _is.read(this.state, 0, false);
         this.setState(var_state);
     }
     public void writeTo(JceOutputStream _os)

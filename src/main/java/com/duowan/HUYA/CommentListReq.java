@@ -22,7 +22,7 @@ public class CommentListReq extends JceStruct implements Parcelable, Cloneable {
 
 	public static final Parcelable.Creator<CommentListReq> CREATOR = new Parcelable.Creator<CommentListReq>() {
 		public CommentListReq[] newArray(int size) {
-			return (CommentListReq[]) new CommentListReq[size];
+			return new CommentListReq[size];
 		}
 
         // Expects exactly the single byte array that writeToParcel wrote, and decodes it through

@@ -24,7 +24,7 @@ public class CommentListRsp extends JceStruct implements Parcelable, Cloneable {
 
 	public static final Parcelable.Creator<CommentListRsp> CREATOR = new Parcelable.Creator<CommentListRsp>() {
 		public CommentListRsp[] newArray(int size) {
-			return (CommentListRsp[]) new CommentListRsp[size];
+			return new CommentListRsp[size];
 		}
 
         // Reads the single byte array written by writeToParcel and decodes it with readFrom into a

@@ -23,7 +23,7 @@ public class CommonQueryReq extends JceStruct implements Parcelable, Cloneable {
 
 	public static final Parcelable.Creator<CommonQueryReq> CREATOR = new Parcelable.Creator<CommonQueryReq>() {
 		public CommonQueryReq[] newArray(int size) {
-			return (CommonQueryReq[]) new CommonQueryReq[size];
+			return new CommonQueryReq[size];
 		}
 
         // Decodes the byte array that writeToParcel stored, using readFrom on a new instance.
@@ -148,18 +148,18 @@ public class CommonQueryReq extends JceStruct implements Parcelable, Cloneable {
 		}
 		// Only a null string is skipped; an empty string is non-null and is written.
 		if (null != appId) {
-			_os.write((String) appId, 2);
+			_os.write(appId, 2);
 		}
 		if (null != extUuid) {
-			_os.write((String) extUuid, 3);
+			_os.write(extUuid, 3);
 		}
 		// pid is a primitive and is written even when it is 0.
 		_os.write(pid, 4);
 		if (null != functionType) {
-			_os.write((String) functionType, 5);
+			_os.write(functionType, 5);
 		}
 		if (null != paramJson) {
-			_os.write((String) paramJson, 6);
+			_os.write(paramJson, 6);
 		}
 
 	}

@@ -23,7 +23,7 @@ public class CommonQueryResp extends JceStruct implements Parcelable, Cloneable 
 
 	public static final Parcelable.Creator<CommonQueryResp> CREATOR = new Parcelable.Creator<CommonQueryResp>() {
 		public CommonQueryResp[] newArray(int size) {
-			return (CommonQueryResp[]) new CommonQueryResp[size];
+			return new CommonQueryResp[size];
 		}
 
         // Decodes the byte array written by writeToParcel, using readFrom on a new instance.
@@ -108,10 +108,10 @@ public class CommonQueryResp extends JceStruct implements Parcelable, Cloneable 
 			_os.write((JceStruct) response, 0);
 		}
 		if (null != functionType) {
-			_os.write((String) functionType, 1);
+			_os.write(functionType, 1);
 		}
 		if (null != responseJson) {
-			_os.write((String) responseJson, 2);
+			_os.write(responseJson, 2);
 		}
 
 	}

@@ -76,10 +76,10 @@ public final class CommonResponseHeader extends JceStruct implements Cloneable {
 		// returnCode is always written, which matches readFrom requiring tag 0.
 		_os.write(returnCode, 0);
 		if (null != message) {
-			_os.write((String) message, 1);
+			_os.write(message, 1);
 		}
 		if (null != description) {
-			_os.write((String) description, 2);
+			_os.write(description, 2);
 		}
 
 	}

@@ -22,7 +22,7 @@ public class ComplainVideoMessageReq extends JceStruct implements Parcelable, Cl
 
 	public static final Parcelable.Creator<ComplainVideoMessageReq> CREATOR = new Parcelable.Creator<ComplainVideoMessageReq>() {
 		public ComplainVideoMessageReq[] newArray(int size) {
-			return (ComplainVideoMessageReq[]) new ComplainVideoMessageReq[size];
+			return new ComplainVideoMessageReq[size];
 		}
 
         // Decodes the byte array stored by writeToParcel through readFrom; createFromParcel simply

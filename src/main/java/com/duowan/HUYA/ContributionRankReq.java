@@ -120,9 +120,9 @@ public class ContributionRankReq extends JceStruct implements Parcelable, Clonea
         setTUserId((UserId) is.read(defaultUserId, 0, false));
         // The current field is passed as the default, so a missing tag keeps the existing value,
         // which is 0 on a fresh instance.
-        setLTid((long) is.read(this.lTid, 1, false));
-        setLSid((long) is.read(this.lSid, 2, false));
-        setLPid((long) is.read(this.lPid, 3, false));
+        setLTid(is.read(this.lTid, 1, false));
+        setLSid(is.read(this.lSid, 2, false));
+        setLPid(is.read(this.lPid, 3, false));
     }
     
     @Override

@@ -72,7 +72,7 @@ public class GetAuditorRoleReq extends JceStruct implements Parcelable, Cloneabl
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
             assert false;
         }

@@ -59,7 +59,7 @@ public class GetBarrageCopyAuthReq extends JceStruct implements Parcelable, Clon
         Object o = null;
         try
         {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException ex)
         {

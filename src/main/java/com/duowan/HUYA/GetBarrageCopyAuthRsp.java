@@ -44,7 +44,7 @@ public class GetBarrageCopyAuthRsp extends JceStruct implements Parcelable, Clon
         Object o = null;
         try
         {
-            o = (Object)super.clone();
+            o = super.clone();
         }
         catch(CloneNotSupportedException ex)
         {

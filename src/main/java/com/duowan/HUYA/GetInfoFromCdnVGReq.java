@@ -209,7 +209,7 @@ public final class GetInfoFromCdnVGReq extends JceStruct implements Cloneable {
 			defaultSMsg[0] = 0;
 		}
 
-		setSMsg((byte[]) (byte[]) paramJceInputStream.read(defaultSMsg, 6,
+		setSMsg(paramJceInputStream.read(defaultSMsg, 6,
 				false));
 
 		setIUri(paramJceInputStream.read(this.iUri, 7, false));

@@ -119,7 +119,7 @@ public final class GetInfoFromCdnVGRsp extends JceStruct implements Cloneable {
 			defaultSMsg[0] = 0;
 		}
 
-		setSMsg((byte[]) (byte[]) paramJceInputStream.read(defaultSMsg, 2,
+		setSMsg(paramJceInputStream.read(defaultSMsg, 2,
 				false));
 
 		setIUri(paramJceInputStream.read(this.iUri, 3, false));

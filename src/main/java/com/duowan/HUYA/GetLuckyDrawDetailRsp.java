@@ -183,11 +183,11 @@ public class GetLuckyDrawDetailRsp extends JceStruct implements Parcelable, Clon
 
     public static final Creator<GetLuckyDrawDetailRsp> CREATOR = new Creator<GetLuckyDrawDetailRsp>() {
         public GetLuckyDrawDetailRsp createFromParcel(Parcel parcel) {
-            return (GetLuckyDrawDetailRsp) readFromParcel(parcel);
+            return readFromParcel(parcel);
         }
 
         public GetLuckyDrawDetailRsp[] newArray(int i) {
-            return (GetLuckyDrawDetailRsp[]) newRspArray(i);
+            return newRspArray(i);
         }
 
         public GetLuckyDrawDetailRsp readFromParcel(Parcel parcel) {

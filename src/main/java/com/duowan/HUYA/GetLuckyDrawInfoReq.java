@@ -119,11 +119,11 @@ public class GetLuckyDrawInfoReq extends JceStruct implements Parcelable, Clonea
 
     public static final Creator<GetLuckyDrawInfoReq> CREATOR = new Creator<GetLuckyDrawInfoReq>() {
         public GetLuckyDrawInfoReq createFromParcel(Parcel parcel) {
-            return (GetLuckyDrawInfoReq) readFromParcel(parcel);
+            return readFromParcel(parcel);
         }
 
         public GetLuckyDrawInfoReq[] newArray(int i) {
-            return (GetLuckyDrawInfoReq[]) newReqArray(i);
+            return newReqArray(i);
         }
 
         // Undoes writeToParcel: it takes the byte array, wraps it in a Jce stream and decodes it

@@ -111,11 +111,11 @@ public class GetLuckyDrawInfoRsp extends JceStruct implements Parcelable, Clonea
 
     public static final Creator<GetLuckyDrawInfoRsp> CREATOR = new Creator<GetLuckyDrawInfoRsp>() {
         public GetLuckyDrawInfoRsp createFromParcel(Parcel parcel) {
-            return (GetLuckyDrawInfoRsp) readFromParcel(parcel);
+            return readFromParcel(parcel);
         }
 
         public GetLuckyDrawInfoRsp[] newArray(int i) {
-            return (GetLuckyDrawInfoRsp[]) newRspArray(i);
+            return newRspArray(i);
         }
 
         public GetLuckyDrawInfoRsp readFromParcel(Parcel parcel) {

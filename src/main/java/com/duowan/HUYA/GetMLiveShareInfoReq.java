@@ -138,11 +138,11 @@ public class GetMLiveShareInfoReq extends JceStruct implements Parcelable, Clone
 
     public static final Creator<GetMLiveShareInfoReq> CREATOR = new Creator<GetMLiveShareInfoReq>() {
         public GetMLiveShareInfoReq createFromParcel(Parcel parcel) {
-            return (GetMLiveShareInfoReq) readFromParcel(parcel);
+            return readFromParcel(parcel);
         }
 
         public GetMLiveShareInfoReq[] newArray(int i) {
-            return (GetMLiveShareInfoReq[]) newReqArray(i);
+            return newReqArray(i);
         }
 
         // Reverses writeToParcel by wrapping the stored byte array in a Jce stream and decoding it

@@ -24,11 +24,11 @@ public class GetMatchPresenterListReq extends JceStruct implements Parcelable, C
      */
     public static final Creator<GetMatchPresenterListReq> CREATOR = new Creator<GetMatchPresenterListReq>() {
         public GetMatchPresenterListReq createFromParcel(Parcel in) {
-            return (GetMatchPresenterListReq) GetMatchPresenterListReq.fromParcel(in);
+            return GetMatchPresenterListReq.fromParcel(in);
         }
 
         public GetMatchPresenterListReq[] newArray(int size) {
-            return (GetMatchPresenterListReq[]) GetMatchPresenterListReq.newArrayOf(size);
+            return GetMatchPresenterListReq.newArrayOf(size);
         }
     };
 

@@ -23,11 +23,11 @@ public class GetMatchPresenterListRsp extends JceStruct implements Parcelable, C
     static ArrayList<LMPresenterInfo> defaultPresenterList;
     public static final Creator<GetMatchPresenterListRsp> CREATOR = new Creator<GetMatchPresenterListRsp>() {
         public GetMatchPresenterListRsp createFromParcel(Parcel in) {
-            return (GetMatchPresenterListRsp) GetMatchPresenterListRsp.fromParcel(in);
+            return GetMatchPresenterListRsp.fromParcel(in);
         }
 
         public GetMatchPresenterListRsp[] newArray(int size) {
-            return (GetMatchPresenterListRsp[]) GetMatchPresenterListRsp.newArrayOf(size);
+            return GetMatchPresenterListRsp.newArrayOf(size);
         }
     };
 

@@ -24,11 +24,11 @@ public class GetMatchVideoTagListReq extends JceStruct implements Parcelable, Cl
      */
     public static final Creator<GetMatchVideoTagListReq> CREATOR = new Creator<GetMatchVideoTagListReq>() {
         public GetMatchVideoTagListReq createFromParcel(Parcel in) {
-            return (GetMatchVideoTagListReq) GetMatchVideoTagListReq.fromParcel(in);
+            return GetMatchVideoTagListReq.fromParcel(in);
         }
 
         public GetMatchVideoTagListReq[] newArray(int size) {
-            return (GetMatchVideoTagListReq[]) GetMatchVideoTagListReq.newArrayOf(size);
+            return GetMatchVideoTagListReq.newArrayOf(size);
         }
     };
 

@@ -27,11 +27,11 @@ public class GetMatchVideoTagListRsp extends JceStruct implements Parcelable, Cl
     static ArrayList<VideoTopic> defaultVideoTags;
     public static final Creator<GetMatchVideoTagListRsp> CREATOR = new Creator<GetMatchVideoTagListRsp>() {
         public GetMatchVideoTagListRsp createFromParcel(Parcel in) {
-            return (GetMatchVideoTagListRsp) GetMatchVideoTagListRsp.fromParcel(in);
+            return GetMatchVideoTagListRsp.fromParcel(in);
         }
 
         public GetMatchVideoTagListRsp[] newArray(int size) {
-            return (GetMatchVideoTagListRsp[]) GetMatchVideoTagListRsp.newArrayOf(size);
+            return GetMatchVideoTagListRsp.newArrayOf(size);
         }
     };
 

@@ -161,7 +161,7 @@ public class GetTopVideoListReq extends JceStruct implements Parcelable, Cloneab
             defaultVContext = bArr;
             bArr[0] = 0;
         }
-        setVContext((byte[]) is.read(defaultVContext, 6, false));
+        setVContext(is.read(defaultVContext, 6, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -180,7 +180,7 @@ public class GetTopVideoListRsp extends JceStruct implements Parcelable, Cloneab
             defaultVContext = bArr;
             bArr[0] = 0;
         }
-        setVContext((byte[]) is.read(defaultVContext, 5, false));
+        setVContext(is.read(defaultVContext, 5, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -93,7 +93,7 @@ public class GetUserAllGuardianRsp extends JceStruct implements Parcelable, Clon
     public void readFrom(JceInputStream is) {
         // Passing the current lUid as the default keeps it at 0 when tag 0 is missing, since the
         // read is optional.
-        this.setLUid((long) is.read(this.lUid, 0, false));
+        this.setLUid(is.read(this.lUid, 0, false));
         if (null == cachedPresenterInfos) {
             cachedPresenterInfos = new ArrayList<GuardPresenterInfo>();
             GuardPresenterInfo tInfo = new GuardPresenterInfo();

@@ -114,9 +114,9 @@ public class GetUserBoxInfoReqV2 extends JceStruct implements Parcelable, Clonea
         this.setTId((UserId) is.read(cachedTId, 0, false));
         // Each primitive read passes the current value as its default, so a missing tag leaves the
         // field at 0.
-        this.setLPid((long) is.read(this.lPid, 1, false));
-        this.setIGameId((int) is.read(this.iGameId, 2, false));
-        this.setIFromType((int) is.read(this.iFromType, 3, false));
+        this.setLPid(is.read(this.lPid, 1, false));
+        this.setIGameId(is.read(this.iGameId, 2, false));
+        this.setIFromType(is.read(this.iFromType, 3, false));
     }
 
     @Override

@@ -177,7 +177,7 @@ public class GetUserBoxInfoRsp extends JceStruct implements Parcelable, Cloneabl
     @Override
     public void readFrom(JceInputStream is) {
         // Passing the current lUid as the default leaves it at 0 if tag 0 is absent.
-        this.setLUid((long) is.read(this.lUid, 0, false));
+        this.setLUid(is.read(this.lUid, 0, false));
         if (null == cachedTask1) {
             cachedTask1 = new BoxTaskInfo();
         }
@@ -205,7 +205,7 @@ public class GetUserBoxInfoRsp extends JceStruct implements Parcelable, Cloneabl
         this.setTTask6((BoxTaskInfo) is.read(cachedTask6, 7, false));
         // Because the read is optional, a stream without tag 8 leaves iBoxLevel at its current
         // value.
-        this.setIBoxLevel((int) is.read(this.iBoxLevel, 8, false));
+        this.setIBoxLevel(is.read(this.iBoxLevel, 8, false));
     }
 
     @Override

@@ -148,7 +148,7 @@ public class LaunchUserOnlineMachineReq extends JceStruct implements Cloneable, 
         // the value passed to the read of tag 2.
         if (null == defaultVBizData) {
             defaultVBizData = new byte[1];
-            ((byte[]) defaultVBizData)[0] = 0;
+            defaultVBizData[0] = 0;
         }
         // The returned array replaces vBizData, so the value held before the read is not kept.
         this.setVBizData(_is.read(defaultVBizData, 2, false));

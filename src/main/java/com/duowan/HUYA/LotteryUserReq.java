@@ -119,9 +119,9 @@ public final class LotteryUserReq extends JceStruct implements Cloneable {
         // Every tag is read with required set to false; for the longs the current field value is
         // passed in as the fallback when a tag is absent.
         this.setTUserId((UserId)_is.read(userIdCache, 0, false));
-        this.setLPid((long)(_is.read(lPid, 1, false)));
-        this.setLTid((long)(_is.read(lTid, 2, false)));
-        this.setLSid((long)(_is.read(lSid, 3, false)));
+        this.setLPid(_is.read(lPid, 1, false));
+        this.setLTid(_is.read(lTid, 2, false));
+        this.setLSid(_is.read(lSid, 3, false));
     }
 
     /**

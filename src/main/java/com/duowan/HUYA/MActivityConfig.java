@@ -232,18 +232,18 @@ public class MActivityConfig extends JceStruct implements Parcelable, Cloneable 
      * stream and not from the field.
      */
     public void readFrom(JceInputStream _is) {
-        this.setIId((int)(_is.read(iId, 0, false)));
-        this.setIType((int)(_is.read(iType, 1, false)));
-        this.setITargetType((int)(_is.read(iTargetType, 2, false)));
+        this.setIId(_is.read(iId, 0, false));
+        this.setIType(_is.read(iType, 1, false));
+        this.setITargetType(_is.read(iTargetType, 2, false));
         this.setSTargetKey(_is.readString(3, false));
         this.setSIcon(_is.readString(4, false));
         this.setSActiveUrl(_is.readString(5, false));
-        this.setILoginLimit((int)(_is.read(iLoginLimit, 6, false)));
-        this.setIBeginTime((int)(_is.read(iBeginTime, 7, false)));
-        this.setIEndTime((int)(_is.read(iEndTime, 8, false)));
+        this.setILoginLimit(_is.read(iLoginLimit, 6, false));
+        this.setIBeginTime(_is.read(iBeginTime, 7, false));
+        this.setIEndTime(_is.read(iEndTime, 8, false));
         this.setSPlatform(_is.readString(9, false));
         this.setSVersion(_is.readString(10, false));
-        this.setIShowTime((int)(_is.read(iShowTime, 11, false)));
+        this.setIShowTime(_is.read(iShowTime, 11, false));
         this.setSIconActive(_is.readString(12, false));
     }
 

@@ -158,11 +158,11 @@ public class MGetGeneralHomePageLikeListReq extends JceStruct implements Parcela
       this.setIFreeFlowFlag(stream.read(this.iFreeFlowFlag, 2, false));
       if(cachedContext == null) {
          // A one-byte array serves only as the byte[] type template for tag 3.
-         cachedContext = (byte[])(new byte[1]);
+         cachedContext = new byte[1];
          cachedContext[0] = 0;
       }
 
-      this.setVContext((byte[])stream.read(cachedContext, 3, false));
+      this.setVContext(stream.read(cachedContext, 3, false));
    }
 
    public void display(StringBuilder builder, int level) {

@@ -135,12 +135,12 @@ public class MGetGeneralHomePageLikeListRsp extends JceStruct implements Parcela
       // Passes the current value, 0 on a fresh instance, as the fallback for an absent tag 1.
       this.setIHasMore(stream.read(this.iHasMore, 1, false));
       if(cachedContext == null) {
-         cachedContext = (byte[])(new byte[1]);
+         cachedContext = new byte[1];
          cachedContext[0] = 0;
       }
 
       // The one-byte array only marks tag 2 as a byte array for the stream.
-      this.setVContext((byte[])stream.read(cachedContext, 2, false));
+      this.setVContext(stream.read(cachedContext, 2, false));
    }
 
    public void display(StringBuilder builder, int level) {

@@ -210,11 +210,11 @@ public class MGetHomePageAdditionListReq extends JceStruct implements Parcelable
       this.setTUserPos((LocationPos)stream.read(cachedUserPos, 1, false));
       this.setIFreeFlowFlag(stream.read(this.iFreeFlowFlag, 2, false));
       if(cachedContext == null) {
-         cachedContext = (byte[])(new byte[1]);
+         cachedContext = new byte[1];
          cachedContext[0] = 0;
       }
 
-      this.setVContext((byte[])stream.read(cachedContext, 3, false));
+      this.setVContext(stream.read(cachedContext, 3, false));
       // Built once and then reused for every later decode by any instance.
       if(cachedSurrounding == null) {
          cachedSurrounding = new SurroundingCard();

@@ -122,12 +122,12 @@ public class MGetHomePageAdditionListRsp extends JceStruct implements Parcelable
       // The raw ArrayList cast is unchecked, so its element type rests on the template above.
       this.setVItems((ArrayList)stream.read(cachedItems, 0, false));
       if(cachedContext == null) {
-         cachedContext = (byte[])(new byte[1]);
+         cachedContext = new byte[1];
          cachedContext[0] = 0;
       }
 
       // The one-byte template only tells the stream to expect a byte array at tag 1.
-      this.setVContext((byte[])stream.read(cachedContext, 1, false));
+      this.setVContext(stream.read(cachedContext, 1, false));
    }
 
    public void display(StringBuilder builder, int level) {

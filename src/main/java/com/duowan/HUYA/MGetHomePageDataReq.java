@@ -244,7 +244,7 @@ public class MGetHomePageDataReq extends JceStruct implements Parcelable, Clonea
             defaultVContext = new byte[1];
             defaultVContext[0] = 0;
         }
-        this.setVContext((byte[]) _is.read(defaultVContext, 4, false));
+        this.setVContext(_is.read(defaultVContext, 4, false));
         if (null == defaultTDeviceInfo) {
             defaultTDeviceInfo = new AdvertMonitorInfo();
         }
@@ -253,7 +253,7 @@ public class MGetHomePageDataReq extends JceStruct implements Parcelable, Clonea
             defaultVThemeContext = new byte[1];
             defaultVThemeContext[0] = 0;
         }
-        this.setVThemeContext((byte[]) _is.read(defaultVThemeContext, 6, false));
+        this.setVThemeContext(_is.read(defaultVThemeContext, 6, false));
         this.setILikeExposeNum(_is.read(this.iLikeExposeNum, 7, false));
         this.setLLikeLastExposeUid(_is.read(this.lLikeLastExposeUid, 8, false));
         this.setIPolicy(_is.read(this.iPolicy, 9, false));

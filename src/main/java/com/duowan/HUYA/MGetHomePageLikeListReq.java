@@ -164,7 +164,7 @@ public class MGetHomePageLikeListReq extends JceStruct implements Parcelable, Cl
             defaultVContext = new byte[1];
             defaultVContext[0] = 0;
         }
-        this.setVContext((byte[]) _is.read(defaultVContext, 3, false));
+        this.setVContext(_is.read(defaultVContext, 3, false));
     }
 
     @Override

@@ -126,7 +126,7 @@ public class MsgAccompanyNotify extends JceStruct implements Parcelable, Cloneab
         }
 
         // The cast relies on a read with a byte[] prototype yielding a byte[].
-        this.setVData( (byte[]) _is.read( cacheVData, 3, false ) );
+        this.setVData( _is.read( cacheVData, 3, false ) );
     }
 
 

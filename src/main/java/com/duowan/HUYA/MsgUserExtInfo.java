@@ -121,11 +121,11 @@ public class MsgUserExtInfo extends JceStruct implements Parcelable, Cloneable {
         if (defaultNobleData == null) {
             defaultNobleData = new byte[]{0};
         }
-        setTNobleData((byte[]) jceInputStream.read(defaultNobleData, 0, false));
+        setTNobleData(jceInputStream.read(defaultNobleData, 0, false));
         if (defaultBadgeData == null) {
             defaultBadgeData = new byte[]{0};
         }
-        setTBadgeData((byte[]) jceInputStream.read(defaultBadgeData, 1, false));
+        setTBadgeData(jceInputStream.read(defaultBadgeData, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

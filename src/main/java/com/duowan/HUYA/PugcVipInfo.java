@@ -184,19 +184,19 @@ public class PugcVipInfo extends JceStruct implements Parcelable, Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Each primitive read passes the field's current value as its fallback, so a missing tag
 		// leaves that field unchanged.
-		setId((int) _is.read(this.id, 0, false));
-		setIStartTime((int) _is.read(this.iStartTime, 1, false));
-		setIRoomId((int) _is.read(this.iRoomId, 2, false));
-		setLYYId((long) _is.read(this.lYYId, 3, false));
-		setLUid((long) _is.read(this.lUid, 4, false));
-		setLTopSid((long) _is.read(this.lTopSid, 5, false));
-		setLSubSid((long) _is.read(this.lSubSid, 6, false));
+		setId(_is.read(this.id, 0, false));
+		setIStartTime(_is.read(this.iStartTime, 1, false));
+		setIRoomId(_is.read(this.iRoomId, 2, false));
+		setLYYId(_is.read(this.lYYId, 3, false));
+		setLUid(_is.read(this.lUid, 4, false));
+		setLTopSid(_is.read(this.lTopSid, 5, false));
+		setLSubSid(_is.read(this.lSubSid, 6, false));
 		// The string fields take the readString result directly, with no fallback value, unlike
 		// the numeric fields.
-		setSAvatarUrl((String) _is.readString(7, false));
-		setSNick((String) _is.readString(8, false));
-		setSGameName((String) _is.readString(9, false));
-		setIRelation((int) _is.read(this.iRelation, 10, false));
+		setSAvatarUrl(_is.readString(7, false));
+		setSNick(_is.readString(8, false));
+		setSGameName(_is.readString(9, false));
+		setIRelation(_is.read(this.iRelation, 10, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

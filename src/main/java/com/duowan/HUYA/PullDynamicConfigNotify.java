@@ -129,9 +129,9 @@ public class PullDynamicConfigNotify extends JceStruct implements Parcelable,
 	static ArrayList<String> defaultVVersionSkip;
 
 	public void readFrom(JceInputStream _is) {
-		setIMaxDelay((int) _is.read(this.iMaxDelay, 0, false));
-		setSMinVersion((String) _is.readString(1, false));
-		setSMaxVersion((String) _is.readString(2, false));
+		setIMaxDelay(_is.read(this.iMaxDelay, 0, false));
+		setSMinVersion(_is.readString(1, false));
+		setSMaxVersion(_is.readString(2, false));
 
 		if (null == PullDynamicConfigNotify.defaultVVersionSkip) {
 			PullDynamicConfigNotify.defaultVVersionSkip = new ArrayList<String>();

@@ -114,9 +114,9 @@ public final class PushBannerNotice extends JceStruct implements Cloneable {
 		setTUserId(
 				(UserId) _is.read(PushBannerNotice.defaultTUserId, 0, false));
 
-		setLUid((long) _is.read(this.lUid, 1, false));
-		setLTid((long) _is.read(this.lTid, 2, false));
-		setLSid((long) _is.read(this.lSid, 3, false));
+		setLUid(_is.read(this.lUid, 1, false));
+		setLTid(_is.read(this.lTid, 2, false));
+		setLSid(_is.read(this.lSid, 3, false));
 
 		if (null == PushBannerNotice.defaultTNotice) {
 			PushBannerNotice.defaultTNotice = new BannerNotice();

@@ -107,7 +107,7 @@ public class UserDisLikePresenterReq extends JceStruct implements Parcelable, Cl
         }
         this.setTId((UserId) __is.read(tIdTemplate, 0, false));
         // The current iFromType is the fallback when tag 1 is absent from the stream.
-        this.setIFromType((int) __is.read(iFromType, 1, false));
+        this.setIFromType(__is.read(iFromType, 1, false));
         // One boxed 0L element tells the stream that the list holds Long values.
         if (vPidTemplate == null) {
             vPidTemplate = new ArrayList<Long>();

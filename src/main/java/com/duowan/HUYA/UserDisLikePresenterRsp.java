@@ -70,7 +70,7 @@ public class UserDisLikePresenterRsp extends JceStruct implements Parcelable, Cl
      * iRet as 0.
      */
     public void readFrom(JceInputStream __is){
-        this.setIRet((int) __is.read(iRet, 0, false));
+        this.setIRet(__is.read(iRet, 0, false));
     }
     public void display(StringBuilder __sb, int __level){
         JceDisplayer __disp = new JceDisplayer(__sb, __level);

@@ -128,7 +128,7 @@ public class GetLiveInfoByUidReq
             byte[] bytes = null;
             bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.warp((byte[]) bytes);
+            stream.warp(bytes);
             GetLiveInfoByUidReq req = new GetLiveInfoByUidReq();
             req.readFrom(stream);
             return req;

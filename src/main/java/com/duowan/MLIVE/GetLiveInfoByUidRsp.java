@@ -123,7 +123,7 @@ public class GetLiveInfoByUidRsp
             byte[] bytes = null;
             bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.warp((byte[]) bytes);
+            stream.warp(bytes);
             GetLiveInfoByUidRsp rsp = new GetLiveInfoByUidRsp();
             rsp.readFrom(stream);
             return rsp;

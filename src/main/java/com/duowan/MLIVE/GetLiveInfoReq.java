@@ -123,7 +123,7 @@ public class GetLiveInfoReq
             byte[] bytes = null;
             bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.warp((byte[]) bytes);
+            stream.warp(bytes);
             GetLiveInfoReq req = new GetLiveInfoReq();
             req.readFrom(stream);
             return req;

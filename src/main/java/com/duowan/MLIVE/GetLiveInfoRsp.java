@@ -109,7 +109,7 @@ public class GetLiveInfoRsp
             byte[] bytes = null;
             bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.warp((byte[]) bytes);
+            stream.warp(bytes);
             GetLiveInfoRsp rsp = new GetLiveInfoRsp();
             rsp.readFrom(stream);
             return rsp;

@@ -176,7 +176,7 @@ public class GetLiveListReq
             byte[] bytes = null;
             bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.warp((byte[]) bytes);
+            stream.warp(bytes);
             GetLiveListReq req = new GetLiveListReq();
             req.readFrom(stream);
             return req;

@@ -154,7 +154,7 @@ public class GetLiveListRsp
             byte[] bytes = null;
             bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.warp((byte[]) bytes);
+            stream.warp(bytes);
             GetLiveListRsp rsp = new GetLiveListRsp();
             rsp.readFrom(stream);
             return rsp;

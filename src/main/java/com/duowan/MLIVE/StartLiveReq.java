@@ -148,12 +148,12 @@ public class StartLiveReq extends JceStruct implements Parcelable, Cloneable{
             defaultUserLocation = new UserLocation();
         }
         this.setTLocation((UserLocation) paramJceInputStream.read(defaultUserLocation, 1, false));
-        this.setSContent((String) paramJceInputStream.readString(2, false));
+        this.setSContent(paramJceInputStream.readString(2, false));
         // The current field value is passed as the fallback used when tag 3 is absent; on the
         // fresh instance built by CREATOR that value is 0.
         this.setLLiveId(paramJceInputStream.read(this.lLiveId, 3, false));
         this.setIScreenType(paramJceInputStream.read(this.iScreenType, 4, false));
-        this.setSTag((String) paramJceInputStream.readString(5, false));
+        this.setSTag(paramJceInputStream.readString(5, false));
     }
 
     /**

@@ -115,7 +115,7 @@ public class StartLiveRsp extends JceStruct implements Parcelable, Cloneable{
      * decodes and the missing fields keep their fallback values.
      */
     public void readFrom(JceInputStream paramJceInputStream) {
-        this.setSMessage((String) paramJceInputStream.readString(0, false));
+        this.setSMessage(paramJceInputStream.readString(0, false));
         if (defaultLiveInfo == null) {
             defaultLiveInfo = new LiveInfo();
         }

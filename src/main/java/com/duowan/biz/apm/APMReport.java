@@ -160,7 +160,7 @@ public class APMReport {
      * reported while in foreground.
      */
     public final void fetchTopActivity() {
-        Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+        Activity activity = BaseApp.gStack.getTopActivity();
         if (activity != null) {
             topActivityName = activity.getClass().getName();
         } else {

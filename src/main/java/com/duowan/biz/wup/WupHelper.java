@@ -91,7 +91,7 @@ public class WupHelper {
 	}
 
     public static String getGuid() {
-        return ((IHal) ServiceCenter.getService(IHal.class)).getGuid();
+        return ServiceCenter.getService(IHal.class).getGuid();
     }
 
     public static long getUid() {

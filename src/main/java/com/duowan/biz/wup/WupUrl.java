@@ -24,7 +24,7 @@ public final class WupUrl {
 
     public String getUrl(){
         String url;
-        String[] ips = ((IHal) ServiceCenter.getService(IHal.class)).getIpsSync("cdn-api.example", 0l);
+        String[] ips = ServiceCenter.getService(IHal.class).getIpsSync("cdn-api.example", 0l);
         if (FP.empty(ips)){
             KLog.debug("WupUrl","ipQueue is empty");
             url = baseUrl;

@@ -73,7 +73,7 @@ public class CrashInfo {
 
         while (iterator.hasNext()) {
             Thread stackTrace = (Thread) iterator.next();
-            StackTraceElement[] elements = (StackTraceElement[]) stacks.get(stackTrace);
+            StackTraceElement[] elements = stacks.get(stackTrace);
             if (elements != null) {
                 KLog.info("CrashInfo", "---- print thread: " + stackTrace.getName() + " tid=" + stackTrace.getId() + " group=" + stackTrace.getThreadGroup() + " start ----");
                 StackTraceElement[] traceElements = elements;

@@ -364,7 +364,7 @@ public class BottomLeafNode extends LeafNode implements View.OnClickListener, IS
     private void findSeekTipNode() {
         // A SeekTipNode added after the first lookup is never picked up.
         if (mSeekTipNode == null && !mHasFind) {
-            mSeekTipNode = (SeekTipNode) findMediaNodeByName(SeekTipNode.class);
+            mSeekTipNode = findMediaNodeByName(SeekTipNode.class);
             mHasFind = true;
         }
     }

@@ -36,7 +36,7 @@ public class HYMediaController extends CompositeNode implements IMediaProgressLi
         super.attachToContainer(viewGroup);
         // The lookup runs after attaching. If no SeekTipNode is found, every seek tip call below
         // does nothing.
-        seekTipNode = (SeekTipNode)findMediaNodeByName(SeekTipNode.class);
+        seekTipNode = findMediaNodeByName(SeekTipNode.class);
     }
 
     @Override

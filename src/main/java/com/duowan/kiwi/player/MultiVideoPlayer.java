@@ -1048,8 +1048,8 @@ public class MultiVideoPlayer implements ILivePlayer {
                 return;
             }
             if (MapEx.containsKey(param, 523, false)) {
-                int logicId523 = (Integer) MapEx.getOrDefault(param, 523, 0);
-                int logicId540 = (Integer) MapEx.getOrDefault(param, 540, -1);
+                int logicId523 = MapEx.getOrDefault(param, 523, 0);
+                int logicId540 = MapEx.getOrDefault(param, 540, -1);
                 ReportVideoQualityData data = new ReportVideoQualityData(sid, map, curBps, customVales, defBiRates, puid, logicId523, logicId540);
                 ServiceCenter.getService(IVideoQualityReport.class).reportVideoQuality(data);
             }
@@ -1060,7 +1060,7 @@ public class MultiVideoPlayer implements ILivePlayer {
                     // Listeners hear only when key 525 is present; the value sent is key 535,
                     // defaulting to 0.
                     if (MapEx.containsKey(param, 525, false)) {
-                        int logicId535 = (Integer) MapEx.getOrDefault(param, 535, 0);
+                        int logicId535 = MapEx.getOrDefault(param, 535, 0);
                         for (ILivePlayerStateChangedListener listener : mListenerArrayList) {
                             listener.onNetworkChanged(logicId535);
                         }
@@ -1261,7 +1261,7 @@ public class MultiVideoPlayer implements ILivePlayer {
 
             // A missing "video.login_suc" key defaults to 1 and counts as success; only 0 means
             // failure.
-            int loginResult = (Integer) MapEx.getOrDefault(map, "video.login_suc", 1);
+            int loginResult = MapEx.getOrDefault(map, "video.login_suc", 1);
             boolean isLoginFailed = (loginResult == 0);
 
             ArkUtils.send(new VideoP2PStatEvent(stageCost,isLoginFailed));
@@ -1324,7 +1324,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             if (abnormalityType == YCMessage.SendAbnormality.TYPE_VIDEO_DISCONTINUITY) {
                 int sendType = 0;
                 if(keyValue != null) {
-                    sendType = (Integer) MapEx.getOrDefault(keyValue, (byte)0, 0);
+                    sendType = MapEx.getOrDefault(keyValue, (byte)0, 0);
                 }else {
                     sendType = -1;
                 }

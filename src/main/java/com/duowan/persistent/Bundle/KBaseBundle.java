@@ -445,7 +445,7 @@ public class KBaseBundle {
         }
         else {
             unparcelIfNeeded();
-            MapEx.put(mValues, (String)key, (int)value);
+            MapEx.put(mValues, key, value);
         }
     }
 
@@ -456,7 +456,7 @@ public class KBaseBundle {
         }
         else {
             unparcelIfNeeded();
-            MapEx.put(mValues, (String)key, (long)value);
+            MapEx.put(mValues, key, value);
         }
     }
 
@@ -467,7 +467,7 @@ public class KBaseBundle {
         }
         else {
             unparcelIfNeeded();
-            MapEx.put(mValues, (String)key, (String)value);
+            MapEx.put(mValues, key, value);
         }
     }
 

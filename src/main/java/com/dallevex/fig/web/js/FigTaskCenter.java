@@ -56,7 +56,7 @@ public class FigTaskCenter extends BaseJsModule {
                 if (!(BaseApp.gStack.getTopActivity() instanceof Activity)) {
                     return;
                 }
-                Activity mActivity = (Activity) BaseApp.gStack.getTopActivity();
+                Activity mActivity = BaseApp.gStack.getTopActivity();
 
                 try {
                     if (params instanceof Map) {

@@ -120,11 +120,11 @@ public final class GetDynamicConfigHotFixUpdateInfoRsp extends JceStruct impleme
     public void readFrom(JceInputStream _is) {
         // Each int passes its current value as the fallback, so a missing tag leaves that field
         // unchanged.
-        this.setIIsUpdate((int) _is.read(iIsUpdate, 0, false));
+        this.setIIsUpdate(_is.read(iIsUpdate, 0, false));
         this.setSAppUrl(_is.readString(1, false));
         this.setSFileMd5(_is.readString(2, false));
-        this.setIRuleId((int) _is.read(iRuleId, 3, false));
-        this.setIRollBack((int) _is.read(iRollBack, 4, false));
+        this.setIRuleId(_is.read(iRuleId, 3, false));
+        this.setIRollBack(_is.read(iRollBack, 4, false));
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -47,17 +47,17 @@ public class RxWupCallAdapter<R> implements NSCallAdapter<Object, NSCall> {
 
         if (this.isFlowable) {
             // LATEST keeps only the newest item when the subscriber lags.
-            return ((Observable) observable1).toFlowable(BackpressureStrategy.LATEST);
+            return observable1.toFlowable(BackpressureStrategy.LATEST);
         } else if (this.isSingle) {
             // singleOrError fails when no item arrives. singleElement completes empty in that
             // case.
-            return ((Observable) observable1).singleOrError();
+            return observable1.singleOrError();
         } else if (this.isMaybe) {
-            return ((Observable) observable1).singleElement();
+            return observable1.singleElement();
         } else {
             // ignoreElements is used only for Completable; every other type returns the plain
             // Observable.
-            return this.isCompletable ? ((Observable) observable1).ignoreElements() : observable1;
+            return this.isCompletable ? observable1.ignoreElements() : observable1;
         }
     }
 }

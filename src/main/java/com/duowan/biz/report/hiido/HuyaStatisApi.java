@@ -265,7 +265,7 @@ public class HuyaStatisApi implements IHuyaStatisApi {
                 if (i++ > 0) {
                     sb.append("|");
                 }
-                sb.append((String) MapEx.getOrDefault(apps, k, ""));
+                sb.append(MapEx.getOrDefault(apps, k, ""));
             }
         }
         StatisticsContent sc = new StatisticsContent();

@@ -718,7 +718,7 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
 
         public getUserCardPackageAvailableCardList() {
             super(new GetUserCardPackageAvailableCardListReq());
-            GetUserCardPackageAvailableCardListReq req = (GetUserCardPackageAvailableCardListReq) getRequest();
+            GetUserCardPackageAvailableCardListReq req = getRequest();
             req.setTId(WupHelper.getUserId());
             // The template type 4 and source 2 are fixed here for every instance and are not taken
             // from constructor arguments.
@@ -1314,7 +1314,7 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
             // Runs after super(req) so that getRequest returns the stored struct. Any tId the
             // caller set on the request is replaced by the current user id, and a null req would
             // fail here.
-            QueryCardPackageReq request = (QueryCardPackageReq) getRequest();
+            QueryCardPackageReq request = getRequest();
             request.setTId(WupHelper.getUserId());
         }
 

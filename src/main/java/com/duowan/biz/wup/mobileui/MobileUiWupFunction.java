@@ -1553,7 +1553,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
     {
         public getUserLevelInfo() {
             super(new GetUserLevelInfoReq());
-            ((GetUserLevelInfoReq) getRequest()).setITid(WupHelper.getUserId());
+            getRequest().setITid(WupHelper.getUserId());
         }
 
         @Override
@@ -1671,7 +1671,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct,Rsp extends JceS
             if(rsp != null && rsp.getMpConfig() != null) {
                 long durationTime = defaultRefreshMillis;
                 try {
-                    String val = (String) rsp.getMpConfig().get("DynamicConfigRefreshKey");
+                    String val = rsp.getMpConfig().get("DynamicConfigRefreshKey");
                     durationTime = Long.parseLong(val);
                 }catch (Exception e) {
                     // ignore

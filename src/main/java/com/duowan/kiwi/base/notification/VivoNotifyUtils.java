@@ -18,7 +18,7 @@ public class VivoNotifyUtils {
      */
     public static boolean isRecentlyNotified(String tag) {
         long now = System.currentTimeMillis();
-        boolean recentlyPublished = MapEx.containsKey(lastNotifyTimes, tag, false) && (now - (Long) MapEx.getOrDefault(lastNotifyTimes, tag, 0L) <= 500);
+        boolean recentlyPublished = MapEx.containsKey(lastNotifyTimes, tag, false) && (now - MapEx.getOrDefault(lastNotifyTimes, tag, 0L) <= 500);
         if (!recentlyPublished) {
             MapEx.put(lastNotifyTimes, tag, now);
         }

@@ -52,7 +52,7 @@ public class ListLineListViewAdapter<VH extends ViewHolder> extends BaseAdapter 
         this.activityRef = new WeakReference(activity);
         // The activity is dereferenced right away, so a null activity throws here; after this it
         // is held only weakly.
-        this.inflater = (LayoutInflater)((Activity)this.activityRef.get()).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater)this.activityRef.get().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.viewTypes = ListLineContext.getListResourceIds2();
         this.dataSource = list;
     }

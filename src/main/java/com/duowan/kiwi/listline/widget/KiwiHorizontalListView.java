@@ -43,7 +43,7 @@ public class KiwiHorizontalListView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(@NonNull VH holder, int position) {
-            final T item = (T) ListEx.get(items, position, null);
+            final T item = ListEx.get(items, position, null);
             bindItem(holder, item, position);
         }
 

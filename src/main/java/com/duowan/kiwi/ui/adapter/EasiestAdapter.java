@@ -18,7 +18,7 @@ public class EasiestAdapter<E extends IDynamicItem>
 
     @Override
     protected Context getContext() {
-        return (Context) view;
+        return view;
     }
 
 

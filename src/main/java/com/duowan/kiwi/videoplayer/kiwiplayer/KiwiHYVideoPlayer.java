@@ -180,7 +180,7 @@ public class KiwiHYVideoPlayer extends AbstractKiwiVideoPlayer {
         for (int i = 0; i < cacheTimeConfigs.size(); i++) {
             int cacheTime = cacheTimeConfigs.keyAt(i);
             Pair<Integer, Integer> rangeTime = cacheTimeConfigs.get(cacheTime);
-            if (rangeTime != null && playTime <= ((Integer)rangeTime.second)*60 && playTime >= ((Integer)rangeTime.first)*60) {
+            if (rangeTime != null && playTime <= rangeTime.second*60 && playTime >= rangeTime.first*60) {
                 // Key -1 means cache the whole length: a 45 s video gives 45000 ms.
                 if (cacheTime == -1) {
                     return playTime * 1000;

@@ -1625,8 +1625,8 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
     // 准备完成后，依次执行准备期间缓存的指令
     public final void notifyPrepared() {
         if (!FP.empty(pendingActions)) {
-            for (PlayAction action = (PlayAction) QueueEx.poll(pendingActions); action != null;
-                    action = (PlayAction) QueueEx.poll(pendingActions)) {
+            for (PlayAction action = QueueEx.poll(pendingActions); action != null;
+                    action = QueueEx.poll(pendingActions)) {
                 dispatchAction(action);
             }
         }
@@ -1711,7 +1711,7 @@ public class KiwiVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy implement
         KLog.info(TAG, "moveToState mCurrentState [%s],target[%s],extra[%s],%s",
                 playerStatus, playAction.event, playAction.extra, this);
         if (MapEx.getOrDefault(statusMap, playerStatus, null) != null) {
-            ((Status) MapEx.getOrDefault(statusMap, playerStatus, null)).dispatch(playAction);
+            MapEx.getOrDefault(statusMap, playerStatus, null).dispatch(playAction);
         }
     }
 

@@ -140,7 +140,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener,I
     public final void reportPlayError(HashMap<String, Long> data){
         // Channel "vhuyafans" maps to 2, any other or null channel to 1. A missing "errorCode" or
         // "stausCode" key falls back to -1.
-        ServiceCenter.getService(IMonitorCenter.class).reportVodPlayError(String.valueOf(playData.vid),null == playData.channelId || !playData.channelId.equals("vhuyafans") ? 1 : 2, playerRef.get().getSourceUrl(), (Long) MapEx.getOrDefault(data,"errorCode",-1l),(Long)MapEx.getOrDefault(data,"stausCode",-1l), playerRef.get().getPlayerType());
+        ServiceCenter.getService(IMonitorCenter.class).reportVodPlayError(String.valueOf(playData.vid),null == playData.channelId || !playData.channelId.equals("vhuyafans") ? 1 : 2, playerRef.get().getSourceUrl(), MapEx.getOrDefault(data,"errorCode",-1l),MapEx.getOrDefault(data,"stausCode",-1l), playerRef.get().getPlayerType());
     }
     public final void reportHeartBeat(long time,boolean forceReport){
         if(!hasPlayer() || !hasPlayData()){

@@ -64,7 +64,7 @@ public class BasicFileUtils {
 
     public static String getMimeType(String filename)
     {
-        String mt = (String)mimeTypes.get(getExtension(filename));
+        String mt = mimeTypes.get(getExtension(filename));
         return mt == null ? "*/*" : mt;
     }
 

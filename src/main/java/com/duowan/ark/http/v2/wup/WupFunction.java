@@ -222,7 +222,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
         Rsp rsp = null;
         if (responseKey != null) {
             // The result stays null when there is no response key or no proxy.
-            rsp = (Rsp) WupUtil.decodeStruct(uniPacket, responseKey, mRspProxy);
+            rsp = WupUtil.decodeStruct(uniPacket, responseKey, mRspProxy);
         }
         return rsp;
     }

@@ -139,7 +139,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
 
     public static void showLoginSuccessAlert(String msg) {
         // Requires BaseApp.gStack to be set and the current page to be an Activity.
-        Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
+        Activity activity = BaseApp.gStack.getCurrentActivity();
 
         if (activity == null) {
             return;
@@ -375,7 +375,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         public final void reLoginThirdParty() {
 
             // With no current activity, nothing opens and only an error is logged.
-            Activity activity = BaseApp.gStack != null ? (Activity) BaseApp.gStack.getCurrentActivity() : null;
+            Activity activity = BaseApp.gStack != null ? BaseApp.gStack.getCurrentActivity() : null;
             if (activity != null) {
                 LoginRouter.INSTANCE.login(activity, "");
             } else {

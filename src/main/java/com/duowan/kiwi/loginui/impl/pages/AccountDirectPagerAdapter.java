@@ -40,7 +40,7 @@ public class AccountDirectPagerAdapter extends PagerAdapter {
             public void transformPage(View page, float position) {
                 int pageWidth = viewPager.getMeasuredWidth() - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
                 if (pageWidth == 0) return;
-                float transformPos = (float) (pageWidth * position - viewPager.getPaddingLeft()) / pageWidth;
+                float transformPos = (pageWidth * position - viewPager.getPaddingLeft()) / pageWidth;
 
                 // 远离中点时改变大小
                 float modifyPos = Math.abs(transformPos);

@@ -199,7 +199,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                 case 3: // justify
                     int margin = horizontalSpacing;
                     if (i < rowCount - 1) {
-                        margin = justifyGap((List<int[]>) line, i);
+                        margin = justifyGap(line, i);
                     }
                     for (int[] size : line) {
                         layoutDecoratedWithMargins(childViews.get(count), left, totalHeight, left + ArrayEx.get(size, 0, 0),

@@ -77,10 +77,10 @@ public class CGUserControlConfig extends JceStruct implements Parcelable, Clonea
     public void readFrom(JceInputStream in) {
         if (cache_tCGControlData == null) {
             cache_tCGControlData = new byte[1];
-            ((byte[])cache_tCGControlData)[0] = 0;
+            cache_tCGControlData[0] = 0;
         }
 
-        this.setTCGControlData((byte[])in.read(cache_tCGControlData, 0, false));
+        this.setTCGControlData(in.read(cache_tCGControlData, 0, false));
     }
 
     public void display(StringBuilder sb, int level) {

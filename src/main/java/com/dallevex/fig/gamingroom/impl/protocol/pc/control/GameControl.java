@@ -229,19 +229,19 @@ public class GameControl extends JceStruct implements Parcelable, Cloneable {
     public void readFrom(JceInputStream _is) {
         // The false flag marks each tag as optional. The current field value is passed as the
         // read's default.
-        this.setIKeycode ( (int) _is.read(iKeycode, 0, false));
-        this.setIIcon ( (int) _is.read(iIcon, 1, false));
-        this.setFAspectRatio ( (float) _is.read(fAspectRatio, 2, false));
-        this.setFHeightPercent ( (float) _is.read(fHeightPercent, 3, false));
-        this.setFCenterXPercent ( (float) _is.read(fCenterXPercent, 4, false));
-        this.setFCenterYPercent ( (float) _is.read(fCenterYPercent, 5, false));
+        this.setIKeycode ( _is.read(iKeycode, 0, false));
+        this.setIIcon ( _is.read(iIcon, 1, false));
+        this.setFAspectRatio ( _is.read(fAspectRatio, 2, false));
+        this.setFHeightPercent ( _is.read(fHeightPercent, 3, false));
+        this.setFCenterXPercent ( _is.read(fCenterXPercent, 4, false));
+        this.setFCenterYPercent ( _is.read(fCenterYPercent, 5, false));
         this.setSDefaultText ( _is.readString(6, false));
         this.setSDisplayText ( _is.readString(7, false));
-        this.setIType ( (int) _is.read(iType, 8, false));
-        this.setIMouseType ( (int) _is.read(iMouseType, 9, false));
-        this.setIJoystickType ( (int) _is.read(iJoystickType, 10, false));
-        this.setIGamepadControlType ( (int) _is.read(iGamepadControlType, 11, false));
-        this.setPressedAction ( (int) _is.read(pressedAction, 12, false));
+        this.setIType ( _is.read(iType, 8, false));
+        this.setIMouseType ( _is.read(iMouseType, 9, false));
+        this.setIJoystickType ( _is.read(iJoystickType, 10, false));
+        this.setIGamepadControlType ( _is.read(iGamepadControlType, 11, false));
+        this.setPressedAction ( _is.read(pressedAction, 12, false));
         // The single element only tells the reader what type the list holds.
         if (defaultSubControls == null) {
             defaultSubControls = new ArrayList<GameControl>();

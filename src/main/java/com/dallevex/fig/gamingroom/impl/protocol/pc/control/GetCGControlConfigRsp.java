@@ -155,16 +155,16 @@ public class GetCGControlConfigRsp extends JceStruct implements Parcelable, Clon
         // same way.
         if (cache_tExtraData == null) {
             cache_tExtraData = new byte[1];
-            ((byte[]) cache_tExtraData)[0] = 0;
+            cache_tExtraData[0] = 0;
         }
 
-        this.setTExtraData((byte[]) in.read(cache_tExtraData, 2, false));
+        this.setTExtraData(in.read(cache_tExtraData, 2, false));
         if (cache_tAdminExtraData == null) {
             cache_tAdminExtraData = new byte[1];
-            ((byte[]) cache_tAdminExtraData)[0] = 0;
+            cache_tAdminExtraData[0] = 0;
         }
 
-        this.setTAdminExtraData((byte[]) in.read(cache_tAdminExtraData, 3, false));
+        this.setTAdminExtraData(in.read(cache_tAdminExtraData, 3, false));
         // The current value, 0 after construction, is kept when tag 4 is absent.
         this.setIIsAdmin(in.read(this.iIsAdmin, 4, false));
     }

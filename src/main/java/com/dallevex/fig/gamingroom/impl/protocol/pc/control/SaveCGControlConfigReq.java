@@ -172,15 +172,15 @@ public class SaveCGControlConfigReq extends JceStruct implements Parcelable, Clo
             cache_tCGControlData[0] = 0;
         }
 
-        this.setTCGControlData((byte[])in.read(cache_tCGControlData, 4, false));
+        this.setTCGControlData(in.read(cache_tCGControlData, 4, false));
         // Keeps the current value, 0 after construction, when tag 5 is absent.
         this.setIEditorVer(in.read(this.iEditorVer, 5, false));
         if (cache_tExtraData == null) {
             cache_tExtraData = new byte[1];
-            ((byte[])cache_tExtraData)[0] = 0;
+            cache_tExtraData[0] = 0;
         }
 
-        this.setTExtraData((byte[])in.read(cache_tExtraData, 6, false));
+        this.setTExtraData(in.read(cache_tExtraData, 6, false));
     }
 
     public void display(StringBuilder sb, int level) {
