@@ -55,17 +55,17 @@ class FigGamingRoomStartingView : FrameLayout, View.OnClickListener {
      * ratio of 0.75 gives 150 px, and a ratio of 1 gives a 200 px square.
      */
     private fun loadImage(url: String, radius: Int, target: ImageView, aspectRatio: Float) {
-        val options = (((RequestOptions.bitmapTransform(RoundedCorners(radius))
-            .dontAnimate() as RequestOptions)
-            .override(width.toInt(), (width * aspectRatio).toInt()) as RequestOptions)
+        val options = RequestOptions.bitmapTransform(RoundedCorners(radius))
+            .dontAnimate()
+            .override(width.toInt(), (width * aspectRatio).toInt())
             .placeholder(R.drawable.fig_gaming_room_starting_placeholder)
             .error(R.drawable.fig_gaming_room_starting_placeholder)
-            .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .format(DecodeFormat.PREFER_RGB_565)
 
         val builder: RequestBuilder<Bitmap> = Glide.with(this)
             .asBitmap()
-            .apply(options as RequestOptions)
+            .apply(options)
         builder.load(url)
         builder.into(target)
     }
