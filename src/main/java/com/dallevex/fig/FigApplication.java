@@ -43,7 +43,7 @@ public class FigApplication extends BaseApp {
         } else {
             mFigApplicationProxy.initAppStatsLogging();
             boolean needShowPrivacyDlg = NewUserUtil.checkNewUser();
-            KLog.info("FigApplication", String.format("cwj- main-process.onCreate(). pkgName:%s, needShowPrivacyDlg :%s", Constant.getPkgName(), Boolean.valueOf(needShowPrivacyDlg)));
+            KLog.info("FigApplication", String.format("cwj- main-process.onCreate(). pkgName:%s, needShowPrivacyDlg :%s", Constant.getPkgName(), needShowPrivacyDlg));
             if (!needShowPrivacyDlg) {
                 mFigApplicationProxy.onCreate(true);
             } else {

@@ -384,7 +384,7 @@ public class CloudGameViewCardGameSubModuleDataBase extends JceStruct implements
         // The prototype element is an Integer, so tag 23 decodes as a list of Integer.
         if(defaultAIUIInfo == null) {
             defaultAIUIInfo = new ArrayList();
-            Integer _zero = Integer.valueOf(0);
+            Integer _zero = 0;
             defaultAIUIInfo.add(_zero);
         }
 

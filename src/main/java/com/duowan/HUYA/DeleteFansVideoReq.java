@@ -113,7 +113,7 @@ public class DeleteFansVideoReq extends JceStruct implements Parcelable, Cloneab
             // The single Long element marks the element type for the stream to decode. Only its
             // type matters, not its value.
             cache_vVideoIds = new ArrayList<>();
-            cache_vVideoIds.add(Long.valueOf(0L));
+            cache_vVideoIds.add(0L);
         }
 
         // Tag 1 is not required, so a stream without it does not throw.

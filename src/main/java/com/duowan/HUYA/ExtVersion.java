@@ -333,7 +333,7 @@ public class ExtVersion extends JceStruct
 		// serves only as a key and value type sample for tag 19.
 		if (defaultTagInfos == null) {
 			defaultTagInfos = new HashMap();
-			Long k = Long.valueOf(0);
+			Long k = 0L;
 			String v = "";
 
 			defaultTagInfos.put(k, v);

@@ -170,7 +170,7 @@ public class GeneralGameNotice extends JceStruct
     {
       cache_vExPid = new ArrayList();
       // A single Long element gives the reader the element type for the list at tag 3.
-      cache_vExPid.add(Long.valueOf(0L));
+      cache_vExPid.add(0L);
     }
     // The result is cast back to ArrayList to match the field type.
     setVExPid((ArrayList)paramJceInputStream.read(cache_vExPid, 3, false));

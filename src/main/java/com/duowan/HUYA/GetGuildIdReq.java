@@ -87,7 +87,7 @@ public final class GetGuildIdReq extends JceStruct implements Cloneable {
             // The single placeholder element only shows the list's element type to the reader; the
             // list is created and filled once, then reused.
             cache_vPids = new ArrayList<>();
-            cache_vPids.add(Long.valueOf(0));
+            cache_vPids.add(0L);
         }
         setVPids((ArrayList) _is.read(cache_vPids, 0, false));
         if (cache_tId == null) {

@@ -71,7 +71,7 @@ public final class GetGuildIdRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         if (cache_mPid2GuildIds == null) {
             cache_mPid2GuildIds = new HashMap<>();
-            cache_mPid2GuildIds.put(Long.valueOf(0), Long.valueOf(0));
+            cache_mPid2GuildIds.put(0L, 0L);
         }
         // The tag is optional, so a stream without tag 0 still decodes.
         setMPid2GuildIds((Map) _is.read(cache_mPid2GuildIds, 0, false));

@@ -134,7 +134,7 @@ public class GetReceptionRatingPanelRsp extends JceStruct implements Parcelable,
         // element types. It is built once and then reused by every later read.
         if (defaultTags == null) {
             defaultTags = new HashMap<>();
-            Integer num = Integer.valueOf(0);
+            Integer num = 0;
             ArrayList<ACEvaluateTag> local = new ArrayList<>();
             local.add(new ACEvaluateTag());
             defaultTags.put(num, local);

@@ -104,7 +104,7 @@ public class HadExtInstallResp extends JceStruct implements Parcelable, Cloneabl
         if (cache_installMap == null) {
             cache_installMap = new HashMap();
             // Sample entry gives the reader the key and value types
-            cache_installMap.put("", Integer.valueOf(0));
+            cache_installMap.put("", 0);
         }
         // The false argument marks tag 1 as optional, so bytes written while installMap was null
         // can still be read.

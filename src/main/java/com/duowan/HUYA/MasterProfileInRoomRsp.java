@@ -124,8 +124,8 @@ public class MasterProfileInRoomRsp extends JceStruct implements Parcelable, Clo
             cache_mpMasterUid2SeatPos = new HashMap();
             // The key 0L and value 0 are placeholder samples that fix the Long and Integer types
             // for tag 1. They are not real map data.
-            Long seatKey = Long.valueOf(0L);
-            Integer seatPos = Integer.valueOf(0);
+            Long seatKey = 0L;
+            Integer seatPos = 0;
             cache_mpMasterUid2SeatPos.put(seatKey, seatPos);
         }
 
@@ -134,7 +134,7 @@ public class MasterProfileInRoomRsp extends JceStruct implements Parcelable, Clo
         this.setMpMasterUid2SeatPos((Map)_is.read(cache_mpMasterUid2SeatPos, 1, false));
         if (cache_mpReceptionEvaluate == null) {
             cache_mpReceptionEvaluate = new HashMap();
-            Long evaluateKey = Long.valueOf(0L);
+            Long evaluateKey = 0L;
             // An empty ReceptionEvaluateSummary stands in as the value type for tag 2, paired with
             // the placeholder key 0L.
             ReceptionEvaluateSummary summary = new ReceptionEvaluateSummary();

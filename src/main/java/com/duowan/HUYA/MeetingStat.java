@@ -390,7 +390,7 @@ public class MeetingStat extends JceStruct implements Parcelable, Cloneable
         if (defaultMpUserSession == null)
         {
             defaultMpUserSession = new HashMap();
-            Long key = Long.valueOf(0L);
+            Long key = 0L;
             String value = "";
             defaultMpUserSession.put(key, value);
         }

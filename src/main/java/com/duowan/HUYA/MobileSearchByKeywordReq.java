@@ -86,9 +86,9 @@ public class MobileSearchByKeywordReq
      * + 31*c + d, in wrapping int arithmetic.
      */
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode(this.tId)), Integer.valueOf(JceUtil.hashCode(this.sKeyword)),
-                Integer.valueOf(JceUtil.hashCode(this.iKeywordType)),
-                Integer.valueOf(JceUtil.hashCode(this.iFreeFlag))});
+        return Arrays.hashCode(new Object[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sKeyword),
+                JceUtil.hashCode(this.iKeywordType),
+                JceUtil.hashCode(this.iFreeFlag)});
     }
 
     public MobileSearchByKeywordReq() {

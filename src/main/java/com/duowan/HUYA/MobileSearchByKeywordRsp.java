@@ -109,11 +109,11 @@ public class MobileSearchByKeywordRsp
      * 31*(31+2)+1=1024.
      */
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode(this.sTraceId)), Integer.valueOf(JceUtil.hashCode(this.iJumpTab)),
-                Integer.valueOf(JceUtil.hashCode(this.bIsMomentTopic)),
-                Integer.valueOf(JceUtil.hashCode(this.vMobileModule)),
-                Integer.valueOf(JceUtil.hashCode(this.sJumpUrl)),
-                Integer.valueOf(JceUtil.hashCode(this.tBanner))});
+        return Arrays.hashCode(new Object[]{JceUtil.hashCode(this.sTraceId), JceUtil.hashCode(this.iJumpTab),
+                JceUtil.hashCode(this.bIsMomentTopic),
+                JceUtil.hashCode(this.vMobileModule),
+                JceUtil.hashCode(this.sJumpUrl),
+                JceUtil.hashCode(this.tBanner)});
     }
 
     public MobileSearchByKeywordRsp() {

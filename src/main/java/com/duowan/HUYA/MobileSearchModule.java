@@ -178,20 +178,20 @@ public class MobileSearchModule
      * arithmetic allows.
      */
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(JceUtil.hashCode(this.iContentType)), Integer.valueOf(JceUtil.hashCode(this.sTitle)),
-                Integer.valueOf(JceUtil.hashCode(this.sHyAction)),
-                Integer.valueOf(JceUtil.hashCode(this.iShowNum)),
-                Integer.valueOf(JceUtil.hashCode(this.vPresenters)),
-                Integer.valueOf(JceUtil.hashCode(this.vGameList)),
-                Integer.valueOf(JceUtil.hashCode(this.vGameLiveList)),
-                Integer.valueOf(JceUtil.hashCode(this.vSSArticleInfo)),
-                Integer.valueOf(JceUtil.hashCode(this.vNormalUserInfo)),
-                Integer.valueOf(JceUtil.hashCode(this.vMatch)),
-                Integer.valueOf(JceUtil.hashCode(this.vVideoAlbum)),
-                Integer.valueOf(JceUtil.hashCode(this.vMoments)),
-                Integer.valueOf(JceUtil.hashCode(this.vGameHeroInfo)),
-                Integer.valueOf(JceUtil.hashCode(this.vSearchUserInfo)),
-                Integer.valueOf(JceUtil.hashCode(this.vSearchTagInfo))});
+        return Arrays.hashCode(new Object[]{JceUtil.hashCode(this.iContentType), JceUtil.hashCode(this.sTitle),
+                JceUtil.hashCode(this.sHyAction),
+                JceUtil.hashCode(this.iShowNum),
+                JceUtil.hashCode(this.vPresenters),
+                JceUtil.hashCode(this.vGameList),
+                JceUtil.hashCode(this.vGameLiveList),
+                JceUtil.hashCode(this.vSSArticleInfo),
+                JceUtil.hashCode(this.vNormalUserInfo),
+                JceUtil.hashCode(this.vMatch),
+                JceUtil.hashCode(this.vVideoAlbum),
+                JceUtil.hashCode(this.vMoments),
+                JceUtil.hashCode(this.vGameHeroInfo),
+                JceUtil.hashCode(this.vSearchUserInfo),
+                JceUtil.hashCode(this.vSearchTagInfo)});
     }
 
     /**

@@ -199,7 +199,7 @@ public class MomentLuckyDrawInfo extends JceStruct implements Parcelable, Clonea
         // tells the stream what type the elements are, not data for this record.
         if(defaultTasks == null) {
             defaultTasks = new ArrayList<>();
-            Integer element = Integer.valueOf(0);
+            Integer element = 0;
             defaultTasks.add(element);
         }
 

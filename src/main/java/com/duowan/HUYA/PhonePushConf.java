@@ -70,11 +70,11 @@ public class PhonePushConf
         // because each boxed Integer hashes to its own value.
         Object[] arrayOfObject = new Object[3];
         int i = JceUtil.hashCode(this.lUid);
-        arrayOfObject[0] = Integer.valueOf(i);
+        arrayOfObject[0] = i;
         i = JceUtil.hashCode(this.iType);
-        arrayOfObject[1] = Integer.valueOf(i);
+        arrayOfObject[1] = i;
         i = JceUtil.hashCode(this.iSwitch);
-        arrayOfObject[2] = Integer.valueOf(i);
+        arrayOfObject[2] = i;
         return Arrays.hashCode(arrayOfObject);
     }
 

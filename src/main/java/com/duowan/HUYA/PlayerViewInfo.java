@@ -58,9 +58,9 @@ public class PlayerViewInfo
         // With element hashes h0 and h1, Arrays.hashCode returns 961 + 31*h0 + h1.
         Object[] arrayOfObject = new Object[2];
         int i = JceUtil.hashCode(this.lPid);
-        arrayOfObject[0] = Integer.valueOf(i);
+        arrayOfObject[0] = i;
         i = JceUtil.hashCode(this.sName);
-        arrayOfObject[1] = Integer.valueOf(i);
+        arrayOfObject[1] = i;
         return Arrays.hashCode(arrayOfObject);
     }
 

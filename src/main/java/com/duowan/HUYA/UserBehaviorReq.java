@@ -134,7 +134,7 @@ public class UserBehaviorReq extends JceStruct
             // One placeholder entry of key 0 and an empty string gives the stream a key type and a
             // value type to decode against.
             cache_mBehavior = new HashMap();
-            Integer key = Integer.valueOf(0);
+            Integer key = 0;
             String value = "";
             cache_mBehavior.put(key, value);
         }

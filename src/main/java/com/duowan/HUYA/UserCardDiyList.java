@@ -69,7 +69,7 @@ public class UserCardDiyList extends JceStruct implements Cloneable {
         // and value type to decode against. It is shared across all instances.
         if (mUid2DiyIdDefault == null) {
             mUid2DiyIdDefault = new HashMap<>();
-            mUid2DiyIdDefault.put(Long.valueOf(0), Integer.valueOf(0));
+            mUid2DiyIdDefault.put(0L, 0);
         }
         setMUid2DiyId((Map) jceInputStream.read(mUid2DiyIdDefault, 0, false));
     }

@@ -134,7 +134,7 @@ public class WeekStarPropsIds extends JceStruct implements Parcelable, Cloneable
     public void readFrom(JceInputStream _is) {
         if(cache_vPropsId == null) {
             cache_vPropsId = new ArrayList();
-            Long element = Long.valueOf(0L);
+            Long element = 0L;
             cache_vPropsId.add(element);
         }
 

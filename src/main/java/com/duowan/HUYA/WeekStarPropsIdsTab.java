@@ -100,7 +100,7 @@ public class WeekStarPropsIdsTab extends JceStruct implements Parcelable, Clonea
             // The sample entry pairs key 0 with a fresh WeekStarPropsIds, whose own readFrom then
             // decodes each value in the incoming map.
             cache_mapType2Props = new HashMap();
-            Integer key = Integer.valueOf(0);
+            Integer key = 0;
             WeekStarPropsIds value = new WeekStarPropsIds();
             cache_mapType2Props.put(key, value);
         }

@@ -173,13 +173,13 @@ public class UserDisLikeReq extends JceStruct implements Parcelable, Cloneable
             defaultVPid = new ArrayList<Long>();
             // The single Long entry tells the reader that tag 3 holds a list of Long values; tags
             // 6 and 7 below use the same pattern.
-            defaultVPid.add(Long.valueOf(0));
+            defaultVPid.add(0L);
         }
         setVPid((ArrayList<Long>)_is.read(defaultVPid, 3, false));
         if(defaultVGid == null) {
             defaultVGid = new ArrayList<Integer>();
             // The Integer sample marks tag 4 as a list of Integer values.
-            defaultVGid.add(Integer.valueOf(0));
+            defaultVGid.add(0);
         }
         setVGid((ArrayList<Integer>)_is.read(defaultVGid, 4, false));
         if(defaultVChannel == null) {
@@ -190,12 +190,12 @@ public class UserDisLikeReq extends JceStruct implements Parcelable, Cloneable
         setVChannel((ArrayList<String>)_is.read(defaultVChannel, 5, false));
         if(defaultVVid == null) {
             defaultVVid = new ArrayList<Long>();
-            defaultVVid.add(Long.valueOf(0));
+            defaultVVid.add(0L);
         }
         setVVid((ArrayList<Long>)_is.read(defaultVVid, 6, false));
         if(defaultVVideoPid == null) {
             defaultVVideoPid = new ArrayList<Long>();
-            defaultVVideoPid.add(Long.valueOf(0));
+            defaultVVideoPid.add(0L);
         }
         // The tags read here must match those in writeTo one for one; if they drift apart, decoded
         // lists land in the wrong fields.

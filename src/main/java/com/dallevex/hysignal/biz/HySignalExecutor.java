@@ -171,8 +171,8 @@ public final class HySignalExecutor extends HttpTransporter {
 
                     @Override
                     public void taskResult(boolean success, Throwable paramThrowable, long costTime, long waitTime) {
-                        KLog.debug(TAG, "KThreadPoolExecutor taskResult:  success=%s, costTime=%s ms, waitTime=%s ms, throwable=%s", success, Long.valueOf(costTime),
-                                Long.valueOf(waitTime), paramThrowable);
+                        KLog.debug(TAG, "KThreadPoolExecutor taskResult:  success=%s, costTime=%s ms, waitTime=%s ms, throwable=%s", success, costTime,
+                                waitTime, paramThrowable);
                     }
                 });
             }

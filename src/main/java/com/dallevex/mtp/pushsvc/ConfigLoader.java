@@ -27,12 +27,12 @@ public class ConfigLoader {
         if(path != null && !path.equals("")) {
             try {
                 File file = new File(path);
-                return Boolean.valueOf(file.exists() && file.length() > 0L);
+                return file.exists() && file.length() > 0L;
             } catch (Exception e) {
-                return Boolean.valueOf(false);
+                return false;
             }
         } else {
-            return Boolean.valueOf(false);
+            return false;
         }
     }
 

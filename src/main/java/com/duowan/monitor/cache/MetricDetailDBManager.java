@@ -236,7 +236,7 @@ public class MetricDetailDBManager implements IDiskCacheManager {
         long time = start - cacheValidTime;
 
         try {
-            dbHelper.getWritableDatabase().execSQL("DELETE FROM metric_data WHERE createTime<?", new Object[]{Long.valueOf(time)});
+            dbHelper.getWritableDatabase().execSQL("DELETE FROM metric_data WHERE createTime<?", new Object[]{time});
         } catch (Exception e) {
             MTPApi.LOGGER.error("MetricDetailDBManager", "cleanExpiredData " + e.getMessage());
             e.printStackTrace();

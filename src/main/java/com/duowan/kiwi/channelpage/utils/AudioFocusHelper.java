@@ -35,7 +35,7 @@ public class AudioFocusHelper {
     public AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int i) {
-            KLog.info("AudioFocusHelper", "onAudioFocusChange focusChange=%d", Integer.valueOf(i));
+            KLog.info("AudioFocusHelper", "onAudioFocusChange focusChange=%d", i);
             // Every code other than 1 takes the loss path, which then ignores anything but -1 and
             // -2 (for example -3, loss with ducking).
             if (i == 1) {

@@ -46,7 +46,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         this.lastOnProgressCallbackTime = 0;
         int register = NewDownloadCallbackManager.getInstance().register(new NewDownloadCallbackProxy(newDownloadCallback));
         this.callbackId = register;
-        KLog.debug(TAG, "client : add download callback id %d", Integer.valueOf(register));
+        KLog.debug(TAG, "client : add download callback id %d", register);
     }
 
     // Drops intermediate progress updates that arrive too soon after the previous one.
@@ -119,7 +119,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         // and dropped.
         NewDownloadCallback callback = NewDownloadCallbackManager.getInstance().getCallback(this.callbackId);
         if (callback == null) {
-            KLog.info(TAG, "stop callback due to callback null, callback id %d, resultCode %d", Integer.valueOf(this.callbackId), Integer.valueOf(resultCode));
+            KLog.info(TAG, "stop callback due to callback null, callback id %d, resultCode %d", this.callbackId, resultCode);
             return;
         }
         if (resultCode == 1) {
@@ -133,7 +133,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
             String url = bundle.getString("key_url");
             int code = bundle.getInt("key_code");
             String reason = bundle.getString("key_reason");
-            KLog.debug(TAG, "callback onFailed url %s code %d reason %s", url, Integer.valueOf(code), reason);
+            KLog.debug(TAG, "callback onFailed url %s code %d reason %s", url, code, reason);
             callback.onFailed(url, code, reason);
             finished = true;
         } else if (resultCode != 3) {
@@ -157,7 +157,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         // pause reaches no callback through this id.
         if (finished) {
             NewDownloadCallbackManager.getInstance().unregister(this.callbackId);
-            KLog.debug(TAG, "remove download callback id %d", Integer.valueOf(this.callbackId));
+            KLog.debug(TAG, "remove download callback id %d", this.callbackId);
         }
     }
 

@@ -156,7 +156,7 @@ public class ListLineListViewAdapter<VH extends ViewHolder> extends BaseAdapter 
                     height = this.listView.getMeasuredHeight();
                 }
 
-                KLog.debug("ListLineListViewAdapter", "tryBindItemHeight,item class:%s,height:%s", new Object[]{lineItem.getViewObject().getClass().getName(), Integer.valueOf(height)});
+                KLog.debug("ListLineListViewAdapter", "tryBindItemHeight,item class:%s,height:%s", new Object[]{lineItem.getViewObject().getClass().getName(), height});
                 holder.itemView.getLayoutParams().height = height;
             }
         }

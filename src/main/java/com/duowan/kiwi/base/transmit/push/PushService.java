@@ -37,13 +37,13 @@ public class PushService extends ABSDispatcher implements IPushService {
         Object[] objArr = new Object[3];
         String str = "null";
         objArr[0] = watcher == null ? str : watcher.toString();
-        objArr[1] = Integer.valueOf(cmd);
+        objArr[1] = cmd;
         if (extra != null) {
             str = extra.toString();
         }
         objArr[2] = str;
         KLog.info(TAG, "regCastProto watcher %s msgtype = %d, clazz = %s", objArr);
-        this.castContainer.register(watcher, Integer.valueOf(cmd), extra);
+        this.castContainer.register(watcher, cmd, extra);
     }
 
     @Override
@@ -72,11 +72,11 @@ public class PushService extends ABSDispatcher implements IPushService {
     public final void dispatchCastPush(int uri, byte[] data) {
         // Unregistered commands are dropped here, before any decoding work.
         if (!SetEx.contains(this.castContainer.getKeys(), uri, false)) {
-            KLog.debug(TAG, "onCastPush drop data, because of unSubscribe, uri %d", Integer.valueOf(uri));
+            KLog.debug(TAG, "onCastPush drop data, because of unSubscribe, uri %d", uri);
             return;
         }
-        KLog.debug(TAG, "onCastPush uri %d", Integer.valueOf(uri));
-        Class<? extends JceStruct> extra = this.castContainer.getExtra(Integer.valueOf(uri));
+        KLog.debug(TAG, "onCastPush uri %d", uri);
+        Class<? extends JceStruct> extra = this.castContainer.getExtra(uri);
         JceStruct jceStruct = null;
         // With no class registered, watchers receive a null struct. A failed newInstance or
         // readFrom stops dispatch.
@@ -89,11 +89,11 @@ public class PushService extends ABSDispatcher implements IPushService {
                 jceStruct = null;
             }
             if (jceStruct == null) {
-                KLog.warn(TAG, "unknown proto Jce , sub uri = %d", Integer.valueOf(uri));
+                KLog.warn(TAG, "unknown proto Jce , sub uri = %d", uri);
                 return;
             }
         }
-        Iterator<IPushWatcher> it = this.castContainer.getDispatchers(Integer.valueOf(uri)).iterator();
+        Iterator<IPushWatcher> it = this.castContainer.getDispatchers(uri).iterator();
         while (it.hasNext()) {
             IPushWatcher dispatcher = it.next();
             dispatcher.onCastPush(uri, jceStruct);
