@@ -15,10 +15,9 @@ public class FigAppErrorActivity extends Activity {
 
     public static void start(Context context, int errType) {
         Intent intent = new Intent(context, FigAppErrorActivity.class);
-        // 8388608 is FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS and 268435456 is FLAG_ACTIVITY_NEW_TASK.
         // NEW_TASK lets a non-Activity context start this screen.
-        intent.addFlags(8388608);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(EXTRA_ERR_TYPE, errType);
         context.startActivity(intent);
     }

@@ -81,8 +81,7 @@ class FigDiscoveryActivity: FigGamingRoomBaseActivity(), FigDeviceDiscovery.FigD
         mBannerView?.removeAllViews()
         view?.let {
             mBannerView?.visibility = View.VISIBLE
-            // -1 is MATCH_PARENT for both width and height.
-            mBannerView?.addView(it, ViewGroup.LayoutParams(-1,-1))
+            mBannerView?.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         } ?: let {
             mBannerView?.visibility = View.GONE
         }

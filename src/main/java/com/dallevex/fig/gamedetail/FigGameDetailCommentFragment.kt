@@ -226,8 +226,8 @@ class FigGameDetailCommentFragment : FigBaseListRecyclerFragment<FigGameDetailCo
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, which is logged as fullscreen.
-        KLog.info(TAG, "onConfigurationChanged fullscreen=%s", 2 == newConfig.orientation)
+        // Landscape is logged as fullscreen.
+        KLog.info(TAG, "onConfigurationChanged fullscreen=%s", Configuration.ORIENTATION_LANDSCAPE == newConfig.orientation)
     }
 
     override fun onDestroyView() {

@@ -185,9 +185,8 @@ public class FigKiwiAlert extends Dialog {
 
     public void setCustomView(View customView) {
         mCustomView.removeAllViews();
-        // -1, -1 is MATCH_PARENT for both width and height. Any previous custom view is removed
-        // first.
-        mCustomView.addView(customView, -1, -1);
+        // Any previous custom view is removed first.
+        mCustomView.addView(customView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mCustomView.setVisibility(View.VISIBLE);
     }
 

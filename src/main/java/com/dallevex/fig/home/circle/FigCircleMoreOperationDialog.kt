@@ -262,8 +262,8 @@ class FigCircleMoreOperationDialog(context: Context) : Dialog(context), View.OnC
         super.onStart()
         // onStart runs on every show, so the background and size are reapplied each time.
         window?.setBackgroundDrawableResource(com.dallevex.fig.gamedetail.impl.R.color.transparent)
-        // -1 is MATCH_PARENT in both dimensions, making the window cover the screen.
-        window?.setLayout(-1, -1)
+        // The window covers the screen.
+        window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     fun setCallbackListener(listener: FigCircleMoreOperationListener?) {

@@ -19,13 +19,12 @@ public class NetUtil
         PushLog.getInstance().logError("NetUtil.getNetworkState context is null");
         return ENetworkState.NET_DISABLE;
       }
-      ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
+      ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
       if (connectivitymanager.getActiveNetworkInfo() == null)
         return ENetworkState.NET_DISABLE;
-      // Types 0 and 1 are TYPE_MOBILE and TYPE_WIFI. Mobile is checked first, so it wins when both
-      // report connected.
-      NetworkInfo networkinfo = connectivitymanager.getNetworkInfo(0);
-      NetworkInfo networkinfo1 = connectivitymanager.getNetworkInfo(1);
+      // Mobile is checked first, so it wins when both report connected.
+      NetworkInfo networkinfo = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+      NetworkInfo networkinfo1 = connectivitymanager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       if((networkinfo != null) && (networkinfo.isConnected())) {
         return ENetworkState.MOBILE;
       }

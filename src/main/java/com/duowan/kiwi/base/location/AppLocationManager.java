@@ -1,5 +1,6 @@
 package com.duowan.kiwi.base.location;
 
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.util.Pair;
@@ -74,7 +75,7 @@ public final class AppLocationManager {
         // fallback, is returned as is and not refreshed here.
         AppLocationResult location = locationCache.get();
         if (location == null) {
-            LocationManager locationManager = (LocationManager) BaseApp.gContext.getSystemService("location");
+            LocationManager locationManager = (LocationManager) BaseApp.gContext.getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null) {
                 Location bestLocation = null;
                 // Picks the fix with the smallest accuracy radius among enabled providers.

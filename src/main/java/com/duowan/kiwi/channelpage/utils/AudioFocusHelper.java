@@ -1,5 +1,6 @@
 package com.duowan.kiwi.channelpage.utils;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import com.duowan.ark.app.BaseApp;
@@ -126,11 +127,9 @@ public class AudioFocusHelper {
             ListEx.add(this.mCallbacks, audioFocusChangedCallback);
         }
         if (mAudioManager == null) {
-            mAudioManager = (AudioManager) BaseApp.gContext.getSystemService("audio");
+            mAudioManager = (AudioManager) BaseApp.gContext.getSystemService(Context.AUDIO_SERVICE);
         }
-        // Stream 3 is STREAM_MUSIC and hint 1 is AUDIOFOCUS_GAIN; a result of 1 means the request
-        // was granted.
-        if (1 == mAudioManager.requestAudioFocus(this.onAudioFocusChangeListener, 3, 1)) {
+        if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == mAudioManager.requestAudioFocus(this.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)) {
             // Runs before mAudioFocus becomes 1, so callbacks fire when the previous state was a
             // loss.
             onAudioFocusGain();

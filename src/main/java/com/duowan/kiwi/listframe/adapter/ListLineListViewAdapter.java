@@ -148,7 +148,7 @@ public class ListLineListViewAdapter<VH extends ViewHolder> extends BaseAdapter 
         if (this.listView != null) {
             if (lineItem.getViewObject() instanceof BaseViewObject) {
                 int height = ((BaseViewObject)lineItem.getViewObject()).viewType;
-                if (height == -2147483648) {
+                if (height == Integer.MIN_VALUE) {
                     return;
                 }
 

@@ -247,8 +247,7 @@ class FigGameArchiveListView : FigBasePanel {
                 } else {
                     (findRowByTag(viewParent, index, archiveInfo.lArchiveId)?.also { viewParent.removeView(it) }
                         ?: View.inflate(context, R.layout.fig_game_archive_list_item, null)).apply {
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                        viewParent.addView(this, index, FrameLayout.LayoutParams(-1, -2))
+                        viewParent.addView(this, index, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                     }
                 }
 

@@ -154,10 +154,9 @@ class FigGamingFloatingView(context: Context) : BaseFloatingLayout(context) ,
                 Animation.RELATIVE_TO_SELF, 0.5f
             )
             mRotateAnimation!!.interpolator = LinearInterpolator()
-            // One full counter-clockwise turn every 4.8 s. repeatCount -1 makes it repeat without
-            // end.
+            // One full counter-clockwise turn every 4.8 s, repeated without end.
             mRotateAnimation!!.duration = 4800
-            mRotateAnimation!!.repeatCount = -1
+            mRotateAnimation!!.repeatCount = Animation.INFINITE
             mRotateAnimation!!.fillAfter = true
             mRotateAnimation!!.startOffset = 10
         }

@@ -116,9 +116,9 @@ object FigGamingRoomKeyboard {
 
         // 表驱动处理
         synchronized(mMap) { mMap[keyCode] }?.let {
-            // Action 0 is ACTION_DOWN, so true means the key is pressed.
+            // True means the key is pressed.
             FigKeyboardControlSender.sendEventByAction(mKeyEvent, it,
-                event.action == 0,
+                event.action == android.view.KeyEvent.ACTION_DOWN,
                 event.isCapsLockOn,
                 event.isNumLockOn)
             return true

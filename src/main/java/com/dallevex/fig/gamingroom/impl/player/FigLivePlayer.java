@@ -1185,16 +1185,16 @@ public class FigLivePlayer {
 
     public final ViewGroup.LayoutParams createLayoutParams() {
         ViewGroup.LayoutParams layoutParams = null;
-        // -1 is MATCH_PARENT. Any other container type gets null; then no params are set, and
-        // attachVideoPlayer does not re-add a detached layout.
+        // Any other container type gets null; then no params are set, and attachVideoPlayer does
+        // not re-add a detached layout.
         if (playerContainer instanceof FrameLayout) {
-            layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (playerContainer instanceof RelativeLayout) {
-            layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Only a RelativeLayout container marks the layout for resize here.
             needsLayout = true;
         } else if (playerContainer instanceof LinearLayout) {
-            layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         return layoutParams;
     }

@@ -192,7 +192,7 @@ object FigGamingRoomTips {
         val parent = LayoutInflater.from(topActivity)
             .inflate(R.layout.fig_gaming_room_prompt_view, null) as ViewGroup
         // Full width, height wrapping the prompts.
-        tag.addView(parent, FrameLayout.LayoutParams(-1, -2))
+        tag.addView(parent, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         // An empty listener still makes the container clickable. Touches on a prompt are consumed
         // instead of reaching the views below.
         parent.setOnClickListener {

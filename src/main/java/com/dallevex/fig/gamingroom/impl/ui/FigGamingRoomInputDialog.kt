@@ -234,8 +234,8 @@ class FigGamingRoomInputDialog constructor(context: Context, isPwdType: Boolean)
         wd?.setDimAmount(0F)
         wd?.setBackgroundDrawableResource(R.color.transparent)
         wd?.decorView?.setPadding(0, 0, 0, 0)
-        // -1 is MATCH_PARENT, so the window fills the screen.
-        wd?.setLayout(-1, -1)
+        // The window fills the screen.
+        wd?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         mInputView.initText(mDefaultText)
         mInputView.setButtonText(mButtonText)
     }

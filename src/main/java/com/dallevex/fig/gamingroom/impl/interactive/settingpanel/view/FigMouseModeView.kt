@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.airbnb.lottie.LottieDrawable
 import com.dallevex.fig.gamingroom.impl.R
 import com.dallevex.fig.gamingroom.impl.ui.widget.FigAnimationView
 
@@ -24,7 +25,7 @@ class FigMouseModeView @JvmOverloads constructor(
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
         setBackgroundResource(R.drawable.gamingui_item_selector)
-        mAnimationView.repeatCount = -1
+        mAnimationView.repeatCount = LottieDrawable.INFINITE
         addView(mAnimationView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         mTitleView.setTextColor(resources.getColor(R.color.gamingui_panel_text))
         addView(mTitleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
