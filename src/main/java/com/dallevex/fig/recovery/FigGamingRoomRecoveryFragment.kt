@@ -24,7 +24,7 @@ class FigGamingRoomRecoveryFragment : FigGamingRoomStartingFragment(), FigGaming
         mFigGamingRoomStartingView.initRecoveryView(action)
         // Only action 1 registers for countdown ticks, so onRemainTime reaches this fragment only
         // in that mode; onResume starts the timer under the same condition.
-        if (action == 1) {
+        if (action == FigGamingRoomAbnormalRecovery.RECOVERY_ACTION) {
             FigGamingRoomAbnormalRecovery.setCallback(this)
         }
     }
@@ -44,11 +44,11 @@ class FigGamingRoomRecoveryFragment : FigGamingRoomStartingFragment(), FigGaming
     override fun onClick(v: View) {
         if (v.id == R.id.starting_game_confirm) {
             // actions 1 and 4 reconnect on confirm, 4 as a cross reconnect
-            if (arguments?.getInt(KEY_ACTION) == 1
-                || arguments?.getInt(KEY_ACTION) == 4
+            if (arguments?.getInt(KEY_ACTION) == FigGamingRoomAbnormalRecovery.RECOVERY_ACTION
+                || arguments?.getInt(KEY_ACTION) == FigGamingRoomAbnormalRecovery.MULTI_PLATFORM_ACTION
             ) {
                 FigGamingRoomAbnormalRecovery.onRecovery(true,
-                    if (arguments?.getInt(KEY_ACTION) == 4) FigGamingRoomSourceEnum.CROSS_RECONNECT
+                    if (arguments?.getInt(KEY_ACTION) == FigGamingRoomAbnormalRecovery.MULTI_PLATFORM_ACTION) FigGamingRoomSourceEnum.CROSS_RECONNECT
                     else FigGamingRoomSourceEnum.CRASH_RECONNECT)
             } else {
                 FigGamingRoomAbnormalRecovery.onCancel()
@@ -56,7 +56,7 @@ class FigGamingRoomRecoveryFragment : FigGamingRoomStartingFragment(), FigGaming
         } else if (v.id == R.id.starting_game_cancel) {
             // The cancel button fully cancels only for action 4. Every other action, including 1,
             // reports a declined recovery through onRecovery(false) instead.
-            if (arguments?.getInt(KEY_ACTION) == 4) {
+            if (arguments?.getInt(KEY_ACTION) == FigGamingRoomAbnormalRecovery.MULTI_PLATFORM_ACTION) {
                 FigGamingRoomAbnormalRecovery.onCancel()
             } else {
                 FigGamingRoomAbnormalRecovery.onRecovery(false)
@@ -69,7 +69,7 @@ class FigGamingRoomRecoveryFragment : FigGamingRoomStartingFragment(), FigGaming
         FigLogManager.info(TAG, "onResume")
         // Runs on every resume, so the timer is started again each time the dialog returns to the
         // foreground.
-        if (arguments?.getInt(KEY_ACTION) == 1) {
+        if (arguments?.getInt(KEY_ACTION) == FigGamingRoomAbnormalRecovery.RECOVERY_ACTION) {
             FigGamingRoomAbnormalRecovery.startRecoveryTimer()
         }
     }

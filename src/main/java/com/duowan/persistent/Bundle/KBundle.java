@@ -68,8 +68,7 @@ public class KBundle extends KBaseBundle implements Cloneable, Parcelable{
      */
     public KBundle(Parcel parcelledData, int length) {
         super(parcelledData, length);
-        // 1024 is FLAG_ALLOW_FDS (1 << 10).
-        mFlags = 1024;
+        mFlags = FLAG_ALLOW_FDS;
         updateFileDescriptorFlags();
     }
 

@@ -86,7 +86,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         bundle.putString("key_url", url);
         bundle.putInt("key_code", code);
         bundle.putString("key_reason", reason);
-        doSend(2, bundle);
+        doSend(CODE_ON_FAIL, bundle);
     }
 
     @Override // com.duowan.kiwi.download.callback.NewDownloadCallback
@@ -107,7 +107,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         bundle.putString("key_url", url);
         bundle.putLong("key_current", current);
         bundle.putLong("key_total", total);
-        doSend(3, bundle);
+        doSend(CODE_ON_PROGRESS, bundle);
     }
 
     @Override // android.os.ResultReceiver
@@ -122,21 +122,21 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
             KLog.info(TAG, "stop callback due to callback null, callback id %d, resultCode %d", this.callbackId, resultCode);
             return;
         }
-        if (resultCode == 1) {
+        if (resultCode == CODE_ON_SUCCESS) {
             String url = bundle.getString("key_url");
             String downloadDirPath = bundle.getString(KEY_DOWNLOAD_DIR_PATH);
             String downloadFileName = bundle.getString(KEY_DOWNLOAD_FILE_NAME);
             KLog.debug(TAG, "callback onSuccess url %s downloadDirPath %s downloadFileName %s", url, downloadDirPath, downloadFileName);
             callback.onSuccess(url, downloadDirPath, downloadFileName);
             finished = true;
-        } else if (resultCode == 2) {
+        } else if (resultCode == CODE_ON_FAIL) {
             String url = bundle.getString("key_url");
             int code = bundle.getInt("key_code");
             String reason = bundle.getString("key_reason");
             KLog.debug(TAG, "callback onFailed url %s code %d reason %s", url, code, reason);
             callback.onFailed(url, code, reason);
             finished = true;
-        } else if (resultCode != 3) {
+        } else if (resultCode != CODE_ON_PROGRESS) {
             if (resultCode == CODE_ON_PAUSE) {
                 callback.onPause(bundle.getString("key_url"));
                 finished = true;
@@ -174,7 +174,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         bundle.putString("key_url", url);
         bundle.putString(KEY_DOWNLOAD_DIR_PATH, downloadDirPath);
         bundle.putString(KEY_DOWNLOAD_FILE_NAME, downloadFileName);
-        doSend(1, bundle);
+        doSend(CODE_ON_SUCCESS, bundle);
     }
 
     /**

@@ -326,25 +326,25 @@ class FigGameQueueTaskComponent {
         val lp = params as RelativeLayout.LayoutParams
         figGameQueueTaskSeekFire?.visibility = View.VISIBLE
         when (stage) {
-            1 -> lp.setMargins(
+            SEEK_FIRE_ONE -> lp.setMargins(
                 DensityUtil.dip2px(
                     FigLifecycleManager.mContext,
                     20f
                 ), 0, 0, 0
             )
-            2 -> lp.setMargins(
+            SEEK_FIRE_TWO -> lp.setMargins(
                 DensityUtil.dip2px(
                     FigLifecycleManager.mContext,
                     116f
                 ), 0, 0, 0
             )
-            3 -> lp.setMargins(
+            SEEK_FIRE_THREE -> lp.setMargins(
                 DensityUtil.dip2px(
                     FigLifecycleManager.mContext,
                     226f
                 ), 0, 0, 0
             )
-            4 -> {
+            SEEK_FIRE_FOUR -> {
                 figGameQueueTaskSeekFire?.visibility = View.INVISIBLE
             }
         }
@@ -359,19 +359,19 @@ class FigGameQueueTaskComponent {
     fun setSeekWidth(stage: Int, figGameQueueTaskProgressBar: FrameLayout?) {
         val params: ViewGroup.LayoutParams? = figGameQueueTaskProgressBar?.layoutParams
         when (stage) {
-            1 -> params?.width = DensityUtil.dip2px(
+            SEEK_FIRE_ONE -> params?.width = DensityUtil.dip2px(
                 FigLifecycleManager.mContext,
                 44f
             )
-            2 -> params?.width = DensityUtil.dip2px(
+            SEEK_FIRE_TWO -> params?.width = DensityUtil.dip2px(
                 FigLifecycleManager.mContext,
                 140f
             )
-            3 -> params?.width = DensityUtil.dip2px(
+            SEEK_FIRE_THREE -> params?.width = DensityUtil.dip2px(
                 FigLifecycleManager.mContext,
                 250f
             )
-            4 -> params?.width = ViewGroup.LayoutParams.MATCH_PARENT
+            SEEK_FIRE_FOUR -> params?.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         figGameQueueTaskProgressBar?.layoutParams = params
     }

@@ -141,24 +141,24 @@ class FigGamingRoomStartingView : FrameLayout, View.OnClickListener {
         mCancelView.visibility = VISIBLE
 
         when (action) {
-            1 -> {
+            FigGamingRoomRecoveryFragment.RECOVERY_ACTION -> {
                 mTitle.text = FigLifecycleManager.mContext.resources.getString(R.string.abnormal_game_title)
                 mProgress.text = FigLifecycleManager.mContext.resources.getString(R.string.abnormal_game_msg)
                 mConfirmView.text = FigLifecycleManager.mContext.resources.getString(R.string.poll_queue_start_game)
             }
-            2 -> {
+            FigGamingRoomRecoveryFragment.PLATFORM_NOT_SUPPORT_ACTION -> {
                 mCancelView.visibility = GONE
                 mTitle.text = FigLifecycleManager.mContext.resources.getString(R.string.platform_not_support_title)
                 mProgress.text = FigLifecycleManager.mContext.resources.getString(R.string.platform_not_support_desc)
                 mConfirmView.text = FigLifecycleManager.mContext.resources.getString(R.string.other_device_confirm)
             }
-            3 -> {
+            FigGamingRoomRecoveryFragment.PLATFORM_NOT_SUPPORT_SWITCH_ACTION -> {
                 mCancelView.visibility = GONE
                 mTitle.text = FigLifecycleManager.mContext.resources.getString(R.string.other_device_running_not_support_title)
                 mProgress.text = FigLifecycleManager.mContext.resources.getString(R.string.other_device_running_not_support_desc)
                 mConfirmView.text = FigLifecycleManager.mContext.resources.getString(R.string.other_device_confirm)
             }
-            4 -> {
+            FigGamingRoomRecoveryFragment.MULTI_PLATFORM_ACTION -> {
                 mTitle.text = FigLifecycleManager.mContext.resources.getString(R.string.other_device_running_title)
                 mProgress.text = FigLifecycleManager.mContext.resources.getString(R.string.other_device_running_desc)
                 mConfirmView.text = FigLifecycleManager.mContext.resources.getString(R.string.other_device_running_confirm)
