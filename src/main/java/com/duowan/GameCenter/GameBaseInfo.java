@@ -319,8 +319,7 @@ public class GameBaseInfo
     {
         try
         {
-            Object obj = super.clone();
-            return obj;
+            return super.clone();
         }
         catch (CloneNotSupportedException clonenotsupportedexception)
         {

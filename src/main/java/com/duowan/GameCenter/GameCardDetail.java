@@ -103,8 +103,7 @@ public class GameCardDetail
     {
         try
         {
-            Object obj = super.clone();
-            return obj;
+            return super.clone();
         }
         catch (CloneNotSupportedException clonenotsupportedexception)
         {

@@ -79,8 +79,7 @@ public class AcceptCGUserInviteReq extends JceStruct implements Cloneable, Parce
     public int hashCode()
     {
         // Uses the same two fields as equals, so equal requests hash alike.
-        int i = Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sInviteId) });
-        return i;
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sInviteId) });
     }
 
     /**

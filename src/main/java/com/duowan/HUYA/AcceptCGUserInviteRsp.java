@@ -92,8 +92,7 @@ public class AcceptCGUserInviteRsp extends JceStruct implements Cloneable, Parce
     public int hashCode()
     {
         // Combines the same three fields that equals compares, keeping the two consistent.
-        int i = Arrays.hashCode(new int[] { JceUtil.hashCode(this.iRetCode), JceUtil.hashCode(this.sMessage), JceUtil.hashCode(this.sUdbData) });
-        return i;
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iRetCode), JceUtil.hashCode(this.sMessage), JceUtil.hashCode(this.sUdbData) });
     }
 
     @Override

@@ -50,8 +50,7 @@ public class CloudGameBuffPrivilegeDetail extends JceStruct implements Cloneable
     */
    public Object clone() {
       try {
-         Object copy = super.clone();
-         return copy;
+         return super.clone();
       } catch (CloneNotSupportedException e) {
          return null;
       }

@@ -42,8 +42,7 @@ public class CloudGameCategoriesInfo extends JceStruct implements Cloneable, Par
     */
    public Object clone() {
       try {
-         Object copy = super.clone();
-         return copy;
+         return super.clone();
       } catch (CloneNotSupportedException e) {
          return null;
       }

@@ -53,8 +53,7 @@ public class CloudGameClassifiedGameLibFilter extends JceStruct implements Clone
     */
    public Object clone() {
       try {
-         Object copy = super.clone();
-         return copy;
+         return super.clone();
       } catch (CloneNotSupportedException e) {
          return null;
       }

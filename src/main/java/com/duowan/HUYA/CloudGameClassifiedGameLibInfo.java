@@ -46,8 +46,7 @@ public class CloudGameClassifiedGameLibInfo extends JceStruct implements Cloneab
     */
    public Object clone() {
       try {
-         Object copy = super.clone();
-         return copy;
+         return super.clone();
       } catch (CloneNotSupportedException e) {
          return null;
       }

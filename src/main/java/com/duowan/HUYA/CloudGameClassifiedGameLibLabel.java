@@ -47,8 +47,7 @@ public class CloudGameClassifiedGameLibLabel extends JceStruct implements Clonea
 
    public Object clone() {
       try {
-         Object copy = super.clone();
-         return copy;
+         return super.clone();
       } catch (CloneNotSupportedException e) {
          return null;
       }

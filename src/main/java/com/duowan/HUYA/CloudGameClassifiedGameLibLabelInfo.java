@@ -54,8 +54,7 @@ public class CloudGameClassifiedGameLibLabelInfo extends JceStruct implements Cl
     */
    public Object clone() {
       try {
-         Object copy = super.clone();
-         return copy;
+         return super.clone();
       } catch (CloneNotSupportedException e) {
          return null;
       }

@@ -86,8 +86,7 @@ public class CloudGameUserViewCardInfo
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

@@ -56,8 +56,7 @@ public class CloudGameViewCard
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

@@ -31,8 +31,7 @@ public class CloudGameViewCardBannerModuleData
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

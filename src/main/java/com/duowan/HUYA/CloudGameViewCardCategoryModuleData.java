@@ -36,8 +36,7 @@ public class CloudGameViewCardCategoryModuleData
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

@@ -54,8 +54,7 @@ public class CloudGameViewCardData
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

@@ -54,8 +54,7 @@ public class CloudGameViewCardGameListModuleData
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e) {}
     return null;

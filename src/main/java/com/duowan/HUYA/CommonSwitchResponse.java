@@ -113,8 +113,7 @@ public class CommonSwitchResponse extends JceStruct implements Cloneable, Parcel
                 JceUtil.hashCode(message),
                 JceUtil.hashCode(switchType),
                 JceUtil.hashCode(switchValue)};
-        int result = Arrays.hashCode(args);
-        return result;
+        return Arrays.hashCode(args);
     }
 
     /**

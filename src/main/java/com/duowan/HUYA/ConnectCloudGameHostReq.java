@@ -94,8 +94,7 @@ public class ConnectCloudGameHostReq extends JceStruct implements Cloneable, Par
                 JceUtil.hashCode(this.sAppId),
                 JceUtil.hashCode(this.sStartupArgs),
                 JceUtil.hashCode(this.sProxyIp)};
-        int result = Arrays.hashCode(args);
-        return result;
+        return Arrays.hashCode(args);
     }
 
     /**

@@ -146,8 +146,7 @@ public class ConnectCloudGameHostRsp extends JceStruct implements Cloneable, Par
                 JceUtil.hashCode(this.sExtraData),
                 JceUtil.hashCode(this.vSignalInfo),
                 JceUtil.hashCode(this.mpGameSetting)};
-        int result = Arrays.hashCode(args);
-        return result;
+        return Arrays.hashCode(args);
     }
 
     /**

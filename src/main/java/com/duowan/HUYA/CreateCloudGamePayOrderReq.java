@@ -111,8 +111,7 @@ public class CreateCloudGamePayOrderReq extends JceStruct implements Cloneable, 
                 JceUtil.hashCode(this.sProdVerification),
                 JceUtil.hashCode(this.sPayMethod),
                 JceUtil.hashCode(this.iPayChType)};
-        int result = Arrays.hashCode(args);
-        return result;
+        return Arrays.hashCode(args);
     }
 
     /**

@@ -117,8 +117,7 @@ public class FaithBadgeItem
      */
     public Object clone() {
         try {
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         } catch (CloneNotSupportedException localCloneNotSupportedException) {
             assert (false);
         }

@@ -71,8 +71,7 @@ public class FansInfoDetail
   {
     try
     {
-      Object localObject = super.clone();
-      return localObject;
+      return super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

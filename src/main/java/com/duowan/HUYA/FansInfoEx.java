@@ -106,8 +106,7 @@ public class FansInfoEx
 
     public Object clone() {
         try {
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         } catch (CloneNotSupportedException localCloneNotSupportedException) {
             assert (false);
         }

@@ -63,8 +63,7 @@ public class FansInfoListRsp
 
     public Object clone() {
         try {
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         } catch (CloneNotSupportedException localCloneNotSupportedException) {
             assert (false);
         }

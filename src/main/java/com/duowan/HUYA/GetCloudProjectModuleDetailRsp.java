@@ -70,8 +70,7 @@ public class GetCloudProjectModuleDetailRsp extends JceStruct implements Cloneab
 
     public int hashCode() {
         int[] hashes = new int[]{JceUtil.hashCode(this.iHasMore), JceUtil.hashCode(this.tModuleDetail)};
-        int hash = Arrays.hashCode(hashes);
-        return hash;
+        return Arrays.hashCode(hashes);
     }
 
     /**

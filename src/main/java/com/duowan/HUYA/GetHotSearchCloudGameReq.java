@@ -69,8 +69,7 @@ public class GetHotSearchCloudGameReq extends JceStruct implements Cloneable, Pa
     @Override
     public int hashCode() {
         int[] hashes = new int[]{JceUtil.hashCode(this.tId)};
-        int hash = Arrays.hashCode(hashes);
-        return hash;
+        return Arrays.hashCode(hashes);
     }
 
     @Override

@@ -65,8 +65,7 @@ public class GetHotSearchCloudGameRsp extends JceStruct implements Cloneable, Pa
     @Override
     public int hashCode() {
         int[] hashes = new int[]{JceUtil.hashCode(this.vHotGame)};
-        int hash = Arrays.hashCode(hashes);
-        return hash;
+        return Arrays.hashCode(hashes);
     }
 
     @Override

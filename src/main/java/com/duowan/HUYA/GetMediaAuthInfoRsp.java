@@ -64,8 +64,7 @@ public class GetMediaAuthInfoRsp extends JceStruct implements Cloneable {
     @Override
     public int hashCode() {
         int[] hashes = new int[]{JceUtil.hashCode(this.sToken)};
-        int hash = Arrays.hashCode(hashes);
-        return hash;
+        return Arrays.hashCode(hashes);
     }
 
     @Override

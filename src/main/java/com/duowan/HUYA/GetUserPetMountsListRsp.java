@@ -124,8 +124,7 @@ public class GetUserPetMountsListRsp extends JceStruct implements Parcelable, Cl
         }
 
         public GetUserPetMountsListRsp[] newTypedArray(int size){
-            GetUserPetMountsListRsp[] result = new GetUserPetMountsListRsp[size];
-            return result;
+            return new GetUserPetMountsListRsp[size];
         }
     };
 

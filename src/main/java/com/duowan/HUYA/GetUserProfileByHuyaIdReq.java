@@ -141,8 +141,7 @@ public class GetUserProfileByHuyaIdReq extends JceStruct implements Parcelable, 
         }
 
         public GetUserProfileByHuyaIdReq[] newTypedArray(int size){
-            GetUserProfileByHuyaIdReq[] result = new GetUserProfileByHuyaIdReq[size];
-            return result;
+            return new GetUserProfileByHuyaIdReq[size];
         }
     };
 

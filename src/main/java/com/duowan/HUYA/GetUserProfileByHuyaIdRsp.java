@@ -119,8 +119,7 @@ public class GetUserProfileByHuyaIdRsp extends JceStruct implements Parcelable, 
         }
 
         public GetUserProfileByHuyaIdRsp[] newTypedArray(int size){
-            GetUserProfileByHuyaIdRsp[] result = new GetUserProfileByHuyaIdRsp[size];
-            return result;
+            return new GetUserProfileByHuyaIdRsp[size];
         }
     };
 

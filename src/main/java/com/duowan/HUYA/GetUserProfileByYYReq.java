@@ -128,8 +128,7 @@ public class GetUserProfileByYYReq extends JceStruct implements Parcelable, Clon
         }
 
         public GetUserProfileByYYReq[] newTypedArray(int size){
-            GetUserProfileByYYReq[] result = new GetUserProfileByYYReq[size];
-            return result;
+            return new GetUserProfileByYYReq[size];
         }
     };
 

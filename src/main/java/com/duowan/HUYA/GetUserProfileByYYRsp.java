@@ -116,8 +116,7 @@ public class GetUserProfileByYYRsp extends JceStruct implements Parcelable, Clon
         }
 
         public GetUserProfileByYYRsp[] newTypedArray(int size){
-            GetUserProfileByYYRsp[] result = new GetUserProfileByYYRsp[size];
-            return result;
+            return new GetUserProfileByYYRsp[size];
         }
     };
 

@@ -320,8 +320,7 @@ public class MeetingStat extends JceStruct implements Parcelable, Cloneable
     {
         try
         {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         }
         catch (CloneNotSupportedException e)
         {

@@ -127,8 +127,7 @@ public class MomentKeyword extends JceStruct implements Parcelable, Cloneable {
     @Override
     public Object clone() {
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             assert false;
 

@@ -147,8 +147,7 @@ public class MomentLuckyDrawInfo extends JceStruct implements Parcelable, Clonea
         // Relies on super.clone; if that throws, the assert fires only when assertions are
         // enabled, and otherwise null is returned.
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             assert false;
 

@@ -106,8 +106,7 @@ public class MomentSectionBadge extends JceStruct implements Parcelable, Cloneab
     @Override
     public Object clone() {
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             assert false;
 

@@ -130,8 +130,7 @@ public class MomentSectionInfo extends JceStruct implements Parcelable, Cloneabl
         // If super.clone throws, the assert fires only when assertions are enabled, and otherwise
         // the method returns null.
         try {
-            Object copy = super.clone();
-            return copy;
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             assert false;
 

@@ -82,8 +82,7 @@ public class PhonePushConf
         try {
             // Cloneable is implemented, so Object.clone copies the three primitive fields into an
             // independent instance and does not throw here.
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         } catch (CloneNotSupportedException localCloneNotSupportedException) {
             assert (false);
         }

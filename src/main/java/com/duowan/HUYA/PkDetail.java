@@ -66,8 +66,7 @@ public final class PkDetail
         try {
             // Object.clone is shallow, so the clone and the original share the same tPos object,
             // and changing its fields affects both.
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         } catch (CloneNotSupportedException localCloneNotSupportedException) {
             assert (false);
         }

@@ -148,8 +148,7 @@ public final class PlayPannel
         try {
             // Every field is a primitive, so Object.clone yields a fully independent copy, and the
             // exception path is not taken because Cloneable is implemented.
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         } catch (CloneNotSupportedException localCloneNotSupportedException) {
             assert (false);
         }

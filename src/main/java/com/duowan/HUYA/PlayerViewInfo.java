@@ -66,8 +66,7 @@ public class PlayerViewInfo
 
     public Object clone() {
         try {
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         } catch (CloneNotSupportedException localCloneNotSupportedException) {
             assert (false);
         }

@@ -60,8 +60,7 @@ public class UserShareCloudGameUrlDescReq extends JceStruct implements Cloneable
 
   public Object clone() {
     try {
-      Object localObject = super.clone();
-      return localObject;
+      return super.clone();
     } catch (CloneNotSupportedException localCloneNotSupportedException) {
     }
 

@@ -50,8 +50,7 @@ public class UserShareCloudGameUrlDescRsp extends JceStruct
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         }
         catch (CloneNotSupportedException localCloneNotSupportedException)
         {

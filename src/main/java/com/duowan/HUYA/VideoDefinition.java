@@ -69,8 +69,7 @@ public class VideoDefinition extends JceStruct
     {
         try
         {
-            Object localObject = super.clone();
-            return localObject;
+            return super.clone();
         }
         catch (CloneNotSupportedException localCloneNotSupportedException)
         {

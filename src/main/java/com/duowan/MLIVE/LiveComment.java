@@ -95,8 +95,7 @@ public class LiveComment extends JceStruct implements Parcelable, Cloneable
   {
     try
     {
-      Object localObject = super.clone();
-      return localObject;
+      return super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

@@ -96,8 +96,7 @@ public class LiveGiftListDetail extends JceStruct
   {
     try
     {
-      Object localObject = super.clone();
-      return localObject;
+      return super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

@@ -218,8 +218,7 @@ public class LiveInfo extends JceStruct
   {
     try
     {
-      Object localObject = super.clone();
-      return localObject;
+      return super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

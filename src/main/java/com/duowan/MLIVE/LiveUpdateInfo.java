@@ -86,8 +86,7 @@ public class LiveUpdateInfo extends JceStruct
   {
     try
     {
-      Object localObject = super.clone();
-      return localObject;
+      return super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

@@ -40,8 +40,7 @@ public class PushConfig {
 	public long getMaxBroadId()
 	{
 		SharedPreferences sp = getSharedPreferences(mContext);
-		long result = sp.getLong(PUSH_MAXBROAD, 0);
-		return result;
+		return sp.getLong(PUSH_MAXBROAD, 0);
 	}
 	
 	/**

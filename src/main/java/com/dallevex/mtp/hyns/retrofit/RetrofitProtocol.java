@@ -81,8 +81,7 @@ public class RetrofitProtocol extends NSProtocol {
         if (retrofit == null) {
             throw new RuntimeException("check if retrofit loader has been added.");
         }
-        T t = retrofit.create(_interface);
-        return t;
+        return retrofit.create(_interface);
     }
 
 

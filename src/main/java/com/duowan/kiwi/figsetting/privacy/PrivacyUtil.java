@@ -121,8 +121,7 @@ public class PrivacyUtil {
                 } finally {
                     inStream.close();
                 }
-                String temp = new String(data, isgbk ? "GBK" : "UTF-8");
-                return temp;
+                return new String(data, isgbk ? "GBK" : "UTF-8");
             } finally {
                 conn.disconnect();
             }

@@ -128,8 +128,7 @@ public class PushDebugSettingActivity extends KiwiBaseActivity {
     private boolean deletePushConfig() {
         File file = new File(PUSH_CONFIG_PATH);
         if (file.exists()) {
-            boolean flag = file.delete();
-            return flag;
+            return file.delete();
         }
         return true;
     }
