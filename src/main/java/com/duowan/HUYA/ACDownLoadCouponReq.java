@@ -59,7 +59,7 @@ public class ACDownLoadCouponReq extends JceStruct implements Parcelable, Clonea
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.tId), JceUtil.hashCode(this.lCid), JceUtil.hashCode((Object) this.sGroupId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lCid), JceUtil.hashCode(this.sGroupId)});
     }
 
     /**

@@ -43,7 +43,7 @@ public class ACDownLoadCouponRsp extends JceStruct implements Parcelable, Clonea
     public int hashCode() {
         // Arrays.hashCode over a one-element array gives 31 + h, where h is the JceUtil hash of
         // vCps, so it tracks only the field that equals compares.
-        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.vCps)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vCps)});
     }
 
     /**

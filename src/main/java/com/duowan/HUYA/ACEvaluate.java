@@ -110,7 +110,7 @@ public class ACEvaluate extends JceStruct implements Parcelable, Cloneable {
     public int hashCode() {
         // Arrays.hashCode folds the eleven per-field hashes with multiplier 31, so position
         // matters: the same values in other fields usually give a different result.
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.iShowType), JceUtil.hashCode((Object) this.sId), JceUtil.hashCode(this.iStar), JceUtil.hashCode((Object) this.sText), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.iAudit), JceUtil.hashCode(this.lTime), JceUtil.hashCode(this.iOptType), JceUtil.hashCode((Object) this.vTags), JceUtil.hashCode(this.iEvType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.iShowType), JceUtil.hashCode(this.sId), JceUtil.hashCode(this.iStar), JceUtil.hashCode(this.sText), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.iAudit), JceUtil.hashCode(this.lTime), JceUtil.hashCode(this.iOptType), JceUtil.hashCode(this.vTags), JceUtil.hashCode(this.iEvType)});
     }
 
     /**

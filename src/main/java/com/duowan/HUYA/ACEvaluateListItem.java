@@ -51,7 +51,7 @@ public class ACEvaluateListItem extends JceStruct implements Parcelable, Cloneab
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.tEv), JceUtil.hashCode((Object) this.tUser)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tEv), JceUtil.hashCode(this.tUser)});
     }
 
     /**

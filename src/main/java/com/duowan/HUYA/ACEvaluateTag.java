@@ -45,7 +45,7 @@ public class ACEvaluateTag extends JceStruct implements Parcelable, Cloneable {
      * Arrays.hashCode over one element gives 31 + h, where h is the JceUtil hash of sTag.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.sTag)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sTag)});
     }
 
     public Object clone() {

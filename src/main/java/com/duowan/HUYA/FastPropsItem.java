@@ -118,7 +118,7 @@ public class FastPropsItem extends JceStruct implements Parcelable, Cloneable {
         if (this == obj)
             return true;
 
-        if (null == obj || ((Object) this).getClass() != obj.getClass())
+        if (null == obj || getClass() != obj.getClass())
             return false;
 
         FastPropsItem other = (FastPropsItem)obj;

@@ -87,7 +87,7 @@ public class FastPropsItemNotice extends JceStruct implements Parcelable, Clonea
         if (this == obj)
             return true;
 
-        if (null == obj || ((Object) this).getClass() != obj.getClass())
+        if (null == obj || getClass() != obj.getClass())
             return false;
 
         FastPropsItemNotice other = (FastPropsItemNotice)obj;

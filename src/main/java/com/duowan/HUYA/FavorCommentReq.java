@@ -107,7 +107,7 @@ public class FavorCommentReq extends JceStruct implements Parcelable, Cloneable 
         if (this == obj)
             return true;
 
-        if (null == obj || ((Object) this).getClass() != obj.getClass())
+        if (null == obj || getClass() != obj.getClass())
             return false;
 
         FavorCommentReq other = (FavorCommentReq)obj;

@@ -71,7 +71,7 @@ public class FavorCommentRsp extends JceStruct implements Parcelable, Cloneable 
         if (this == obj)
             return true;
 
-        if (null == obj || ((Object) this).getClass() != obj.getClass())
+        if (null == obj || getClass() != obj.getClass())
             return false;
 
         FavorCommentRsp other = (FavorCommentRsp)obj;

@@ -94,7 +94,7 @@ public class FavorItem extends JceStruct implements Parcelable, Cloneable {
         if (this == obj)
             return true;
 
-        if (null == obj || ((Object) this).getClass() != obj.getClass())
+        if (null == obj || getClass() != obj.getClass())
             return false;
 
         FavorItem other = (FavorItem)obj;

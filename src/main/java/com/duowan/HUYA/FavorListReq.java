@@ -95,7 +95,7 @@ public class FavorListReq extends JceStruct implements Parcelable, Cloneable {
         if (this == obj)
             return true;
 
-        if (null == obj || ((Object) this).getClass() != obj.getClass())
+        if (null == obj || getClass() != obj.getClass())
             return false;
 
         FavorListReq other = (FavorListReq)obj;

@@ -83,7 +83,7 @@ public class FavorListRsp extends JceStruct implements Parcelable, Cloneable {
         if (this == obj)
             return true;
 
-        if (null == obj || ((Object) this).getClass() != obj.getClass())
+        if (null == obj || getClass() != obj.getClass())
             return false;
 
         FavorListRsp other = (FavorListRsp)obj;

@@ -82,7 +82,7 @@ public class GetCloudGameNoticeInfoRsp extends JceStruct implements Cloneable, P
 
     public int hashCode() {
         int[] iArr = new int[1];
-        iArr[0] = JceUtil.hashCode((Object) this.vNoticeInfo);
+        iArr[0] = JceUtil.hashCode(this.vNoticeInfo);
         return Arrays.hashCode(iArr);
     }
 

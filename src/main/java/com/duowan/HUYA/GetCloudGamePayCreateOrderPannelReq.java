@@ -89,7 +89,7 @@ public class GetCloudGamePayCreateOrderPannelReq extends JceStruct implements Cl
     public int hashCode() {
         // Same two fields as equals, in the same order, which keeps hashCode consistent with it.
         int[] iArr = new int[2];
-        iArr[0] = JceUtil.hashCode((Object) this.tId);
+        iArr[0] = JceUtil.hashCode(this.tId);
         iArr[1] = JceUtil.hashCode(this.iPannelType);
         return Arrays.hashCode(iArr);
     }

@@ -81,7 +81,7 @@ public class GetCloudGamePayCreateOrderPannelRsp extends JceStruct implements Cl
     public int hashCode() {
         // Hash over the same single field that equals compares.
         int[] iArr = new int[1];
-        iArr[0] = JceUtil.hashCode((Object) this.vProdConfig);
+        iArr[0] = JceUtil.hashCode(this.vProdConfig);
         return Arrays.hashCode(iArr);
     }
 

@@ -79,7 +79,7 @@ public class GetCloudGamePrivacyPolicyReq extends JceStruct implements Cloneable
 
     public int hashCode() {
         int[] iArr = new int[1];
-        iArr[0] = JceUtil.hashCode((Object) this.tId);
+        iArr[0] = JceUtil.hashCode(this.tId);
         return Arrays.hashCode(iArr);
     }
 

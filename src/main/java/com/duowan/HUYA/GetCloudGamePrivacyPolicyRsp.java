@@ -81,7 +81,7 @@ public class GetCloudGamePrivacyPolicyRsp extends JceStruct implements Cloneable
 
     public int hashCode() {
         int[] iArr = new int[1];
-        iArr[0] = JceUtil.hashCode((Object) this.tCloudGamePrivacyPolicyUpdate);
+        iArr[0] = JceUtil.hashCode(this.tCloudGamePrivacyPolicyUpdate);
         return Arrays.hashCode(iArr);
     }
 

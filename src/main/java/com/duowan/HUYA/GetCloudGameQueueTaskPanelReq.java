@@ -80,7 +80,7 @@ public class GetCloudGameQueueTaskPanelReq extends JceStruct implements Cloneabl
 
     public int hashCode() {
         int[] iArr = new int[1];
-        iArr[0] = JceUtil.hashCode((Object) this.tId);
+        iArr[0] = JceUtil.hashCode(this.tId);
         return Arrays.hashCode(iArr);
     }
 

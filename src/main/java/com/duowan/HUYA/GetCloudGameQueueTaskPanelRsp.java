@@ -83,7 +83,7 @@ public class GetCloudGameQueueTaskPanelRsp extends JceStruct implements Cloneabl
      */
     public int hashCode() {
         int[] iArr = new int[1];
-        iArr[0] = JceUtil.hashCode((Object) this.vTaskInfo);
+        iArr[0] = JceUtil.hashCode(this.vTaskInfo);
         return Arrays.hashCode(iArr);
     }
 
