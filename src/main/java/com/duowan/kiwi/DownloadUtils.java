@@ -102,7 +102,7 @@ public class DownloadUtils {
     public static void installApk(Context context, File file) {
         try {
             Intent product_tent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 product_tent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 product_tent.setDataAndType(FileProvider.getUriForFile(context, "com.dallevex.fig.fileprovider", file),
                         "application/vnd.android.package-archive");

@@ -156,7 +156,7 @@ public class HYWebChromeClient extends WebChromeClient {
         }
 
         IOpenFileHandler handler = OAKWebSdk.getOpenFileHandler(webview.getBusiType());
-        if (Build.VERSION.SDK_INT >= 21 && handler != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && handler != null) {
             return handler.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         }
         return false;
@@ -173,7 +173,7 @@ public class HYWebChromeClient extends WebChromeClient {
         }
 
         IOpenFileHandler handler = OAKWebSdk.getOpenFileHandler(webview.getBusiType());
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21 && handler != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && handler != null) {
             handler.openFileChooser(webview.getContext(), filePathCallback, acceptType, capture);
         } else {
             super.openFileChooser(filePathCallback, acceptType, capture);

@@ -35,7 +35,7 @@ public class Constant {
     }
 
     private static String readProcessName(Context context) {
-        if (Build.VERSION.SDK_INT >= 28 && Application.getProcessName() != null && !Application.getProcessName().isEmpty()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Application.getProcessName() != null && !Application.getProcessName().isEmpty()) {
             return Application.getProcessName();
         }
         if (context != null) {

@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder {
     public boolean isActivityDestroyed() {
         // From API 17 the platform flag is used. Older versions rely on the manager, which learns
         // of destruction only after super.onDestroy.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return isDestroyed();
         } else {
             return mLifeCycleManager.isDestroyed();

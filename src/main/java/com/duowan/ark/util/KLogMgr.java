@@ -71,7 +71,7 @@ public class KLogMgr {
             try {
                 // Below API 29 the path is built from Environment.getExternalStorageDirectory(),
                 // which is deprecated from 29 on. From 29 on the fixed /sdcard path is used.
-                if (Build.VERSION.SDK_INT < 29)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
                     sLogRootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + ctx.getPackageName() + "/files/logs");
                 else
                     sLogRootDir = new File("/sdcard/Android/data/" + ctx.getPackageName() + "/files/logs");

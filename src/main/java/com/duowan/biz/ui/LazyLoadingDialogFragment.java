@@ -28,7 +28,7 @@ public class LazyLoadingDialogFragment extends BaseDialogFragment {
      */
     public boolean isVisibleToUser() {
         //仅在 SDK 版本大于 14 时读取 getUserVisibleHint()，否则使用 setUserVisibleHint 保存的值
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mUserVisibleHint = getUserVisibleHint();
         }
         return mUserVisibleHint && isResumed() && isVisible() && mParentVisible;

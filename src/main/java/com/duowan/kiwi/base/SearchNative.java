@@ -23,7 +23,7 @@ public class SearchNative {
     /**
      * True on API level 27 and above.
      */
-    public static final boolean supportsNative = Build.VERSION.SDK_INT >= 27;
+    public static final boolean supportsNative = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 
     @Deprecated
     private native byte[][] searchUsingNativeData(byte[] text, boolean fuzzy);

@@ -305,7 +305,7 @@ public class CrashProxy extends CrashMgr {
                     }
                 }
                 // The timed waitFor exists only from API 26. Older devices wait without a limit.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     //O及以上
                     exec.waitFor(10, TimeUnit.SECONDS);
                 } else {

@@ -194,7 +194,7 @@ class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
         }
 
         // Runs only on API 24 and above.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             window.navigationBarColor = resources.getColor(R.color.transparent)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -205,7 +205,7 @@ class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
         }
         // This runs after the block above, so on API 24+ the navigation bar color set here is the
         // one that stays.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.navigationBarColor = resources.getColor(com.dallevex.fig.ui.R.color.fig_page_bg_white_color_night)
         }
     }
@@ -245,7 +245,7 @@ class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
             mDivider2!!.setBackgroundColor(resources.getColor(R.color.fig_divider_line_color_day))
         }
 
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             window.navigationBarColor = resources.getColor(R.color.page_bg_white_color)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -254,7 +254,7 @@ class FigDarkModeActivity : FigBaseActivity(), View.OnClickListener {
             // It replaces any other visibility flags.
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.navigationBarColor = resources.getColor(com.dallevex.fig.ui.R.color.fig_page_bg_white_color_day)
         }
     }

@@ -134,7 +134,7 @@ public abstract class BaseListAndroidxFragment<T extends BaseListPresenter> exte
     public boolean isVisibleToUser() {
         // The cached hint is refreshed from the framework before the flags are combined. Below
         // this level, the value kept by setUserVisibleHint and onCreate is used.
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mUserVisibleHint = getUserVisibleHint();
         }
 

@@ -165,7 +165,7 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Frag
     public boolean isVisibleToUser() {
         // The framework's hint is re-read on each call. Below this level, the value set by
         // setUserVisibleHint or restored in onCreate stays in effect.
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mUserVisibleHint = getUserVisibleHint();
         }
 

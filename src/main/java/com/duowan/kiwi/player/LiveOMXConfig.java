@@ -381,7 +381,7 @@ public class LiveOMXConfig {
         boolean isSupport = false;
         int supportStatus;
         // Below API 17 hardware decoding is never reported as supported.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             supportStatus = getSupportStatusByOMXConfig();
             // An unlisted device with no usable hardware decoder is treated as blacklisted for
             // this call only. The local value is never stored, so the decoder is checked again on

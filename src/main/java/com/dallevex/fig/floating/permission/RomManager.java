@@ -80,9 +80,9 @@ public class RomManager implements IRomManager {
     @Override
     public int getRomRequestCode() {
         // From Android Rom_Oreo, use TYPE_APPLICATION_OVERLAY instead of TYPE_PHONE etc.
-        int requestCode = ((Build.VERSION.SDK_INT >= 19) && (Build.VERSION.SDK_INT <= 23) && !(Build.VERSION.SDK_INT == 23 && ROM_XIAOMI.equals(romName)))
+        int requestCode = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) && !(Build.VERSION.SDK_INT == Build.VERSION_CODES.M && ROM_XIAOMI.equals(romName)))
                 ? WindowManager.LayoutParams.TYPE_TOAST
-                : ((Build.VERSION.SDK_INT >= 26) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
+                : ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         return requestCode;
     }
 
@@ -114,7 +114,7 @@ public class RomManager implements IRomManager {
                     romVersion = String.valueOf(emuiVersion);
                 } else if (RomUtils.isOppo()) {
                     setRomName(ROM_OPPO);
-                } else if (Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (RomUtils.isMiui()) {
                         setRomName(ROM_XIAOMI);
                         int miuiVersion = RomUtils.getMiuiVersionCode();
@@ -156,7 +156,7 @@ public class RomManager implements IRomManager {
                             this.rom = new OppoRom();
                             break;
                         default:
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 switch (romName) {
                                     case ROM_XIAOMI:
                                         this.rom = new MiUIRom();

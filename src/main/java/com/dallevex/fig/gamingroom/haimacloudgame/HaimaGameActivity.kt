@@ -447,7 +447,7 @@ class HaimaGameActivity : AppCompatActivity(), HmcpPlayerListener,
     private fun setHideVirtualKey() {
         // The newer flag mask is used from API 19 up, and the older one on earlier releases.
         val uiOptions =
-            if (Build.VERSION.SDK_INT >= 19) 5894
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) 5894
             else 1799
         window.decorView.systemUiVisibility = uiOptions
     }

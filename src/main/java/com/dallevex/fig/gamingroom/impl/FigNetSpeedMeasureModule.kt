@@ -303,7 +303,7 @@ object FigNetSpeedMeasureModule : IFigNetSpeedMeasureModule {
      */
     private fun getWifiStandard(): Int {
         var wifiStandard = 0
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 val context = FigLifecycleManager.mContext.applicationContext
                 val wifiManager =

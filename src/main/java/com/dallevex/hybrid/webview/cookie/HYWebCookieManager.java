@@ -83,7 +83,7 @@ public class HYWebCookieManager {
                 cookieManager.setCookie(url, cookie);
             }
             // API 21 and above persists with flush; older versions go through CookieSyncManager.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 CookieSyncManager.getInstance().sync();
@@ -120,7 +120,7 @@ public class HYWebCookieManager {
         try {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeAllCookie();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 CookieSyncManager.getInstance().sync();

@@ -180,7 +180,7 @@ public class ANRReport {
      * an empty directory on Xiaomi and the report dir on other devices.
      */
     public final void startAnrDetection() {
-        if (android.os.Build.VERSION.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
             detector.start();
         } else if (Build.MANUFACTURER != null && Build.MANUFACTURER.toLowerCase().contains("xiaomi")) {
             CrashHandler.startAnrDetect("");

@@ -72,7 +72,7 @@ public class KiwiNotificationChannel {
      * unconditionally. Below 26 nothing is created.
      */
     public static String ensureChannel(Channel channel) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             synchronized (createdChannelIds) {
                 if (!SetEx.contains(createdChannelIds, channel.id, false)) {
                     createChannel(channel);

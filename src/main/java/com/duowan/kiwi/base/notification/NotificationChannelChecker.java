@@ -20,7 +20,7 @@ public class NotificationChannelChecker {
         notificationBuilder.setTicker(null);
         // setChannelId exists only from API 26, where a notification without a channel is not
         // shown. The channel is therefore ensured first.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             KLog.error("StartForeground", "startForeground set channel");
             notificationBuilder.setChannelId(KiwiNotificationChannel.ensureChannel(channel));
         }

@@ -156,7 +156,7 @@ public class NotificationColorUtils {
      * makeContentView. Returns null below API 26 or when neither exists.
      */
     public static Method getContentViewMethod() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
         Method method = null;

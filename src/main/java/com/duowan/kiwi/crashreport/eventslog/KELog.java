@@ -236,7 +236,7 @@ public class KELog {
     public static void getMemInfo(StringBuilder strBuilder, int pid) {
 
         // todo 优先采用 pm dump 命令来获取：  不要fork命令了
-        boolean useCmd2 = Build.VERSION.SDK_INT >= 26;
+        boolean useCmd2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         final String cmd = new StringBuilder().append(useCmd2 ? "ps -A -p " : "ps -p ").append(pid).toString();
         
         if (strBuilder==null) {

@@ -239,7 +239,7 @@ public class BaseViewParams<V extends View> implements Parcelable {
         }
         // View.setForeground exists only from API 23, so the foreground is skipped on older
         // devices.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (isSet(foregroundRes)) {
                 view.setForeground(ContextCompat.getDrawable(BaseApp.gContext, foregroundRes));
             }

@@ -98,10 +98,10 @@ public class PushFloatingWindowMgr{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 String specialDevice = RomPreference.getMobileRomType();
-                if (Build.VERSION.SDK_INT != 23 || !("xiaomi".equals(specialDevice))) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.M || !("xiaomi".equals(specialDevice))) {
                     type = WindowManager.LayoutParams.TYPE_TOAST;
                 }
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             }
         }

@@ -31,7 +31,7 @@ public class ClickableSpanTextView extends AppCompatTextView {
         super(context, attrs, defStyle);
         // Layout and text direction are forced left-to-right. These setters exist only from API
         // 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             setLayoutDirection(LAYOUT_DIRECTION_LTR);
             setTextDirection(TEXT_DIRECTION_LTR);
         }

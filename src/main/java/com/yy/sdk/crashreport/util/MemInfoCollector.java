@@ -34,9 +34,9 @@ public class MemInfoCollector {
 
             genHeapInfo(c, writer);
             // 进程的信息：进程列表，内存占用，进程对应的fd
-            runShell(writer, Build.VERSION.SDK_INT >= 26 ? "ps -AT" : "ps ");
+            runShell(writer, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "ps -AT" : "ps ");
             // Strictly greater than 26, so top runs only from API 27 up.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 runShell(writer, "top -H -O TID -O VIRT -O RES -n 1");
             }
             runShell(writer, "pmap -x " + android.os.Process.myPid());

@@ -40,7 +40,7 @@ object FigGamingRoomSetting {
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
             // API 26 and above read the Settings extras; older systems read the plain
             // "app_package" and "app_uid" keys instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg)
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid)
             } else {

@@ -121,7 +121,7 @@ public class FigPlayerFragment extends Fragment {
         // False when the fragment has no activity or below API 24, so lifecycle handling falls
         // back to resume and pause.
         if (activity == null
-                || Build.VERSION.SDK_INT < 24) {
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         return activity.isInMultiWindowMode();
