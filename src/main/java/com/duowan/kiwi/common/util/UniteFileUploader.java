@@ -32,8 +32,8 @@ public class UniteFileUploader {
 
     protected static final String TAG = UniteFileUploader.class.getSimpleName();
 
-    private static final String UPLOAD_TEST_URL = "http://test.q.uploads.example/yy/index.php?m=FileUploadApi&do=uploadFile";
-    private static final String UPLOAD_URL = "http://q.uploads.example/yy/index.php?m=FileUploadApi&do=uploadFile";
+    private static final String UPLOAD_TEST_URL = "https://test.q.uploads.example/yy/index.php?m=FileUploadApi&do=uploadFile";
+    private static final String UPLOAD_URL = "https://q.uploads.example/yy/index.php?m=FileUploadApi&do=uploadFile";
     private static final String URL = ArkValue.isTestEnv() ? UPLOAD_TEST_URL : UPLOAD_URL;
 
     protected int tokenType;
