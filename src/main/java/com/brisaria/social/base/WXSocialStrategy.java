@@ -248,7 +248,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                 break;
             case VIDEO:
                 final WXVideoObject video = new WXVideoObject();
-                video.videoUrl = "视频url";            //视频链接
+                video.videoUrl = params.url;            //视频链接
                 final WXMediaMessage msgVIDEO = new WXMediaMessage(video);
                 msgVIDEO.title = params.title;
                 msgVIDEO.description = params.message;
