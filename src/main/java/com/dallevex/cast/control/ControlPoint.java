@@ -681,9 +681,10 @@ public class ControlPoint {
                 try {
                     mInternal.stop();
                     mInternal.start();
-                    search();
-                    // Set only after mInternal started; an exception leaves it false.
+                    // Set only after mInternal started; an exception leaves it false. It is set
+                    // before search, because the posted search task stops when it sees false.
                     mRunning = true;
+                    search();
                 } catch (Exception e) {
                     mRunning = false;
                     Log.e(TAG, "启动ControlPoint失败", e);
