@@ -40,7 +40,7 @@ public class ProgressRequestBody extends RequestBody {
     public final ProgressRequestListener listener;
 
     /**
-     * Built on the first writeTo and kept for later calls.
+     * Built anew on each writeTo around that call's sink, so a repeated write counts from zero.
      */
     public BufferedSink sink;
 
@@ -84,9 +84,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if(this.sink == null){
-            this.sink = Okio.buffer(wrapSink(sink));
-        }
+        this.sink = Okio.buffer(wrapSink(sink));
         body.writeTo(this.sink);
         // Flushing pushes the buffered bytes through the counting sink, so the last progress call
         // fires.
