@@ -164,11 +164,8 @@ public abstract class RemoteEquipment implements Installable, Unstable {
     }
 
     public final LaunchCallback createLaunchCallback(@NonNull LaunchCallback callback) {
-        // The Handler in HandlerLaunchCallback needs a looper on this thread, so one is prepared if
-        // missing.
-        if (Looper.myLooper() == null) {
-            Looper.prepare();
-        }
+        // The Handler in HandlerLaunchCallback posts to this thread's looper. A thread without one
+        // would never run the posted results, so they go to the main looper instead.
         return new HandlerLaunchCallback(this, callback);
     }
 
@@ -302,7 +299,8 @@ public abstract class RemoteEquipment implements Installable, Unstable {
     }
 
     /**
-     * Launches pkgName with the callback wrapped, so results come back on this thread's handler.
+     * Launches pkgName with the callback wrapped, so results come back on this thread's looper, or
+     * on the main looper when this thread has none.
      */
     public static class LaunchTask implements Runnable {
         public String pkgName;
@@ -324,9 +322,8 @@ public abstract class RemoteEquipment implements Installable, Unstable {
 
         public HandlerLaunchCallback(RemoteEquipment equipment, LaunchCallback cb) {
             this.callback = cb;
-            // new Handler() binds to the constructing thread's looper. createLaunchCallback prepares
-            // one first.
-            handler = new Handler();
+            // Binds to the constructing thread's looper, or to the main looper when it has none.
+            handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         }
 
         @Override
