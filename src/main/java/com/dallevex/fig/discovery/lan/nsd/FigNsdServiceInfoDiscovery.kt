@@ -51,7 +51,8 @@ object FigNsdServiceInfoDiscovery {
         }
     }
 
-    val resolveListener = object : NsdManager.ResolveListener {
+    // A new listener for each resolve: NsdManager rejects a listener whose resolve is still pending.
+    val resolveListener: NsdManager.ResolveListener get() = object : NsdManager.ResolveListener {
 
         override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
             // Called when the resolve fails.
