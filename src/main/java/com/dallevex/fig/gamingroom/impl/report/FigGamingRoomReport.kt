@@ -399,7 +399,7 @@ object FigGamingRoomReport {
         FigLogManager.debug(TAG, "显示腾讯弹窗")
         val map = initBaseEvent()
         map["uid"] = "${UserIdGenerator.getUserId()?.lUid}"
-        FigGamingRoomReport.onEvent("sya/pageshow/qq-prompt/client", map)
+        FigGamingRoomReport.onEvent("sys/pageshow/qq-prompt/client", map)
     }
 
     /**
