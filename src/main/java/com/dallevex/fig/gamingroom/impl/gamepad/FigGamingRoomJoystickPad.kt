@@ -90,10 +90,9 @@ object FigGamingRoomJoystickPad {
         val AXIS_Z = (getCenteredAxis(event, inputDevice, MotionEvent.AXIS_Z, historyPos) * 32767f).toInt()
         val AXIS_RZ = (getCenteredAxis(event, inputDevice, MotionEvent.AXIS_RZ, historyPos) * -32767f).toInt()
 
-        // toInt truncates toward zero, so any trigger value below 1.0 becomes 0. Only a full pull
-        // yields 1, which is stored as 255.
-        val lTrigger = getCenteredAxis(event, inputDevice, MotionEvent.AXIS_LTRIGGER, historyPos).toInt()
-        val rTrigger = getCenteredAxis(event, inputDevice, MotionEvent.AXIS_RTRIGGER, historyPos).toInt()
+        // Triggers read 0 to 1 and are scaled to 0 to 255, so a partial pull keeps its depth.
+        val lTrigger = (getCenteredAxis(event, inputDevice, MotionEvent.AXIS_LTRIGGER, historyPos) * 255).toInt()
+        val rTrigger = (getCenteredAxis(event, inputDevice, MotionEvent.AXIS_RTRIGGER, historyPos) * 255).toInt()
 
         var joystickEvent = JOYSTICK_EVENT_INVALID
 
@@ -108,7 +107,7 @@ object FigGamingRoomJoystickPad {
         if (preRStick != false) { joystickEvent = joystickEvent or JOYSTICK_EVENT_RIGHT }
         if (lTriggerChange != false) {
             joystickEvent = joystickEvent or TRIGGER_EVENT_LEFT
-            mLTriggerInput?.v1 = lTrigger * 255
+            mLTriggerInput?.v1 = lTrigger
             if (lTrigger == 0) {
                 mLTriggerInput?.press = 0
             } else {
@@ -122,7 +121,7 @@ object FigGamingRoomJoystickPad {
         }
         if (rTriggerChange != false) {
             joystickEvent = joystickEvent or TRIGGER_EVENT_RIGHT
-            mRTriggerInput?.v1 = rTrigger * 255
+            mRTriggerInput?.v1 = rTrigger
             if (rTrigger == 0) {
                 mRTriggerInput?.press = 0
             } else {
