@@ -211,7 +211,7 @@ object FigLivePlayerManager {
     }
 
     fun isPlayStatusInitialized(playerId: Long): Boolean {
-        return getMultiVideoPlayer(playerId)?.isVideoPlaying() ?: false
+        return getMultiVideoPlayer(playerId)?.let { it.playState != 1 } ?: false
     }
 
     fun isVideoPlaying(playerId: Long): Boolean {
