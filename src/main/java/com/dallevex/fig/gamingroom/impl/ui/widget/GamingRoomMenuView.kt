@@ -200,6 +200,12 @@ class GamingRoomMenuView : ScrollView, View.OnClickListener, FigGamingRoomBitrat
         }
         val view = findViewById<View?>(R.id.menu_control_gap)
         view?.visibility = if (show) VISIBLE else GONE
+        FigLoadingGameDescModule.bindLiveEntranceItem(this, object : ViewBinder<GamingRoomMenuView, GetCGLiveEntranceItemRsp>() {
+            override fun bindView(view: GamingRoomMenuView?, vo: GetCGLiveEntranceItemRsp?): Boolean {
+                liveEntranceItemRsp = vo
+                return false
+            }
+        })
         if (!GameConnectManager.isLocalGame) {
             // 非本地游戏时绑定剩余时长，决定时长入口的显示隐藏
             FigGameTimeLimit.bindRemainTime(this, object : ViewBinder<GamingRoomMenuView, Long>() {
