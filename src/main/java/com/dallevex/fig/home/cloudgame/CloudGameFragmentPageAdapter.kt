@@ -170,6 +170,6 @@ class CloudGameFragmentPageAdapter(fm: FragmentManager, context: Context) : Frag
     open fun initPage() {
         mCategories.add(GameCategoryTab(1, R.string.no_isbn_my_game, 0, FigNoISBNFragment::class.java))
         mCategories.add(GameCategoryTab(2, R.string.homepage_tab_library, 1, FigGameLibraryClassificationFragment::class.java))
-        mCategories.add(GameCategoryTab(3, R.string.game_category_local_stream, 2, FigLocalStreamPageFragment::class.java))
+        mCategories.add(GameCategoryTab(4, R.string.game_category_local_stream, 2, FigLocalStreamPageFragment::class.java))
     }
 }
