@@ -55,29 +55,20 @@ class FigTopGameFragment : FigHomePageFragment() {
     }
 
     /**
-     * Positions 0 to 2 map to the same game type. Any other position maps to mCategory, so
-     * position 3 with mCategory 7 gives 7.
+     * A tab's game type is the category its list loads, as the adapter gives it, so the
+     * pre-release tab maps to its module id wherever the mobile tab leaves it.
      */
     private fun covertPosition2GameType(position: Int): Int {
-        return when (position) {
-            0 -> 0
-            1 -> 1
-            2 -> 2
-            else -> mCategory
-        }
+        return (mViewPager?.adapter as FigTopGameFragmentPageAdapter).getModuleId(position)
     }
 
     /**
-     * Inverse mapping: types 0 to 2 keep their position, and every other type, including -1, goes
-     * to position 3.
+     * Inverse mapping: a type that no tab loads goes to the last tab, the pre-release one.
      */
     private fun covertGameType2Position(gameType: Int): Int {
-        return when (gameType) {
-            0 -> 0
-            1 -> 1
-            2 -> 2
-            else -> 3
-        }
+        val adapter = mViewPager?.adapter as FigTopGameFragmentPageAdapter
+        val position = (0 until adapter.count).indexOfFirst { adapter.getModuleId(it) == gameType }
+        return if (position >= 0) position else adapter.count - 1
     }
 
     private fun displayImage(url: String?) {
