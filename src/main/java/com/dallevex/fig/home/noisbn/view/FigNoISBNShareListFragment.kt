@@ -91,7 +91,7 @@ class FigNoISBNShareListFragment(
     override fun onShareInfoArrived(nickName: String, sShareCode: String?) {
         mShareCode = sShareCode
         BaseApp.runOnMainThread {
-            mTitle?.text = getString(R.string.no_isbn_share_list_title, nickName)
+            mTitle?.text = BaseApp.gContext.getString(R.string.no_isbn_share_list_title, nickName)
         }
     }
 
