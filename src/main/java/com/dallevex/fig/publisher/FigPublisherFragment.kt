@@ -403,11 +403,13 @@ class FigPublisherFragment : FigGamingRoomDialogFragment() {
     private fun tryResumeDraft(id: String, replyId: String?, replyUID: Long, replyNickname: String?, tags: ArrayList<String>?)
     {
         val draft: FigPublisherDraft
-        // An existing draft for this id is reused, and its reply target is overwritten when the
-        // uid differs. Otherwise a new draft is created and stored at once.
+        // An existing draft for this id is reused; a draft for another reply id is copied with the
+        // new one, and its reply target is overwritten when the uid differs. Otherwise a new draft
+        // is created and stored at once.
         val existedDraft = FigPublisherDraftManager.getDraft(id)
         if (existedDraft != null) {
-            draft = existedDraft
+            draft = if (existedDraft.getReplyId() != replyId) existedDraft.copy(mReplyId = replyId) else existedDraft
+            FigPublisherDraftManager.setDraft(draft)
             KLog.info(TAG, "tryResumeDraft $draft")
             if (draft.getReplyUid() != replyUID) {
                 KLog.info(TAG, "updateDraft $draft")
