@@ -31,9 +31,22 @@ public class FigNoISBNShareListAlert extends DialogFragment {
     public String shareUrl;
     public String contentText;
 
+    public FigNoISBNShareListAlert() {
+    }
+
     public FigNoISBNShareListAlert(Context context, String shareUrl, String contentText) {
-        this.shareUrl=  shareUrl;
-        this.contentText = contentText;
+        Bundle args = new Bundle();
+        args.putString("share_url", shareUrl);
+        args.putString("content_text", contentText);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read from the arguments, which the framework keeps when it recreates this alert.
+        this.shareUrl = requireArguments().getString("share_url");
+        this.contentText = requireArguments().getString("content_text");
     }
 
     @Nullable
@@ -52,7 +65,7 @@ public class FigNoISBNShareListAlert extends DialogFragment {
         // Looking the child up by tag first means a re-run never adds a second copy.
         Fragment fragment = manager.findFragmentByTag("share_content");
         if(fragment == null) {
-            fragment = new FigNoISBNShareListFragment(this, shareUrl, contentText);
+            fragment = new FigNoISBNShareListFragment();
         }
         FragmentTransaction transaction  = manager.beginTransaction();
         if(fragment.isAdded()) {

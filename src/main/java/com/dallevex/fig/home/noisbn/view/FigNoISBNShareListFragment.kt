@@ -1,5 +1,6 @@
 package com.dallevex.fig.home.noisbn.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -24,17 +25,23 @@ import com.dallevex.fig.ui.refresh.FigListEmptyView
  * game to the user's games, and the bottom button adds every checked row. A finished add shows
  * the install countdown and then closes the alert.
  */
-class FigNoISBNShareListFragment(
-    private val mAlert: FigNoISBNShareListAlert,
-    private val mShareUrl: String,
-    private val mContentText: String
-) : FigBaseListRecyclerFragment<FigNoISBNShareListPresenter, FigGameListAdapter>(), IFigNoISBNShareListPresenter {
+class FigNoISBNShareListFragment : FigBaseListRecyclerFragment<FigNoISBNShareListPresenter, FigGameListAdapter>(), IFigNoISBNShareListPresenter {
     private val TAG = "FigNoISBNShareListFragment"
+
+    /** The alert that holds this list, taken when the list attaches to it. */
+    private lateinit var mAlert: FigNoISBNShareListAlert
+    private val mShareUrl: String get() = mAlert.shareUrl
+    private val mContentText: String get() = mAlert.contentText
 
     /** The share code of the list, sent along with every add. */
     private var mShareCode: String? = null
     private var mTitle: TextView? = null
     private var mBtnInstall: Button? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mAlert = requireParentFragment() as FigNoISBNShareListAlert
+    }
 
     override fun buildFragmentConfig(savedInstanceState: Bundle?): FeatureConfig.Builder {
         val viewStatusFeature = buildDefaultStatusView()
