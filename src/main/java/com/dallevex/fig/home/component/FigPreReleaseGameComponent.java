@@ -88,12 +88,15 @@ public static class ViewObject extends BaseViewObject implements Parcelable {
 		preReleaseRecyclerView.viewKey = ViewKey.PRE_RELEASE_RECYCLER_VIEW_KEY;
 	}
 
-	public final TextViewParams moduleName = new TextViewParams();
-	public final TextViewParams moduleDesc = new TextViewParams();
-	public final FigBaseNestedGameItemParams preReleaseRecyclerView = new FigBaseNestedGameItemParams();
+	public TextViewParams moduleName = new TextViewParams();
+	public TextViewParams moduleDesc = new TextViewParams();
+	public FigBaseNestedGameItemParams preReleaseRecyclerView = new FigBaseNestedGameItemParams();
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
+		dest.writeParcelable(this.moduleName, flags);
+		dest.writeParcelable(this.moduleDesc, flags);
+		dest.writeParcelable(this.preReleaseRecyclerView, flags);
 	}
 
 	@Override
@@ -116,10 +119,14 @@ public static class ViewObject extends BaseViewObject implements Parcelable {
 
 
 	/**
-	 * Restores only base-class state from the parcel; CREATOR calls this.
+	 * Restores the base-class state, then the three params in the order writeToParcel wrote them;
+	 * CREATOR calls this.
 	 */
 	public ViewObject(Parcel parcel) {
 		super(parcel);
+		this.moduleName = parcel.readParcelable(TextViewParams.class.getClassLoader());
+		this.moduleDesc = parcel.readParcelable(TextViewParams.class.getClassLoader());
+		this.preReleaseRecyclerView = parcel.readParcelable(FigBaseNestedGameItemParams.class.getClassLoader());
 	}
 }
 
