@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,19 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.fig.FigServiceRegister;
 import com.dallevex.fig.callback.FigGameListData;
+import com.dallevex.fig.home.component.FigPreReleaseGameComponent;
+import com.dallevex.fig.home.component.FigPreReleaseTopItemComponent;
 import com.dallevex.fig.home.component.FigRecommendGameComponent;
 import com.dallevex.fig.home.game.IFigGameListFragment;
 import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
+import com.dallevex.fig.home.game.presenter.FigPreReleaseGamePresenter;
 import com.duowan.HUYA.CloudGameViewCard;
 import com.duowan.HUYA.CloudGameViewCardData;
 import com.duowan.HUYA.CloudGameViewCardGameModuleData;
 import com.duowan.HUYA.CloudGameViewCardGameModuleDataBase;
 import com.duowan.HUYA.CloudGameViewCardGameSubModuleDataBase;
+import com.duowan.HUYA.CloudGameViewCardVoteModuleData;
 import com.duowan.HUYA.GetCloudGameHomePageViewCardRsp;
 import com.dallevex.oak.componentkit.service.IEnv;
 import com.dallevex.oak.componentkit.service.ServiceCenter;
 import com.duowan.ark.ServiceCenterUtils;
 import com.duowan.ark.app.BaseApp;
+import com.duowan.kiwi.listframe.IBaseListView;
 import com.duowan.kiwi.listframe.adapter.ListLineRecyclerViewAdapter;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.taf.jce.JceOutputStream;
@@ -39,19 +45,19 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * A home-page game card from the server becomes list lines through the presenter, and the list
- * adapter turns each line into a bound row through ComponentContext.
+ * adapter turns each line into a bound row through ComponentContext. A line saved to a parcel and
+ * restored, as the list's saved state keeps it, binds the same row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeGameCardLineTest {
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void gameCardBuildsARowShowingTheGame() {
+    private static void startServices() {
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.gContext = app;
         Fresco.initialize(app);
@@ -70,7 +76,40 @@ public class HomeGameCardLineTest {
             }
         }, ServiceCenterUtils.getServiceProvider());
         ServiceCenter.registerServiceRegister(new FigServiceRegister());
+    }
 
+    /** The lines as rows of a list laid out on a phone's screen. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView rows(List<LineItem<?, ?>> lines) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        ListLineRecyclerViewAdapter adapter = new ListLineRecyclerViewAdapter(activity);
+        for (LineItem<?, ?> line : lines) {
+            adapter.add((LineItem) line);
+        }
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The line written to a parcel and read back, as a list's saved state does. */
+    private static LineItem<?, ?> restored(LineItem<?, ?> line) {
+        Parcel parcel = Parcel.obtain();
+        line.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LineItem<?, ?> copy = LineItem.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void gameCardBuildsARowShowingTheGame() {
+        startServices();
         List<List<LineItem<?, ?>>> arrived = new ArrayList<>();
         IFigGameListFragment view = (IFigGameListFragment) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{IFigGameListFragment.class}, (proxy, method, args) -> {
@@ -105,21 +144,39 @@ public class HomeGameCardLineTest {
         // The module's group header, then one card for its single game.
         assertEquals(2, lines.size());
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        ListLineRecyclerViewAdapter adapter = new ListLineRecyclerViewAdapter(activity);
-        for (LineItem<?, ?> line : lines) {
-            adapter.add((LineItem) line);
-        }
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder row = rows(lines).findViewHolderForAdapterPosition(1);
         assertTrue(row instanceof FigRecommendGameComponent.ViewHolder);
         assertEquals("Star Race", ((FigRecommendGameComponent.ViewHolder) row).mGameName.getText().toString());
+    }
+
+    @Test
+    public void restoredPreReleaseCardShowsItsGamesAndVotes() {
+        startServices();
+        CloudGameViewCardGameSubModuleDataBase game = new CloudGameViewCardGameSubModuleDataBase();
+        game.sGameId = "g2";
+        game.sGameName = "Star Harbor";
+        game.mpExtraKVData = new HashMap<>();
+        game.mpExtraKVData.put("vote_score", "128");
+        game.mpExtraKVData.put("vote_remain_count", "1");
+        CloudGameViewCardGameModuleDataBase module = new CloudGameViewCardGameModuleDataBase();
+        module.sModuleTitle = "Coming soon";
+        module.vGameSubModuleBase = new ArrayList<>();
+        module.vGameSubModuleBase.add(game);
+        CloudGameViewCardVoteModuleData data = new CloudGameViewCardVoteModuleData();
+        data.tGameModuleBase = module;
+        IBaseListView view = (IBaseListView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{IBaseListView.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        List<LineItem<?, ?>> lines = new ArrayList<>();
+        new FigPreReleaseGamePresenter(view).initPreReleaseGame(data, lines);
+
+        RecyclerView list = rows(List.of(restored(lines.get(0))));
+        FigPreReleaseGameComponent.ViewHolder card = (FigPreReleaseGameComponent.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Coming soon", card.mModuleName.getText().toString());
+        FigPreReleaseTopItemComponent.ViewHolder item =
+                (FigPreReleaseTopItemComponent.ViewHolder) card.mPreReleaseRecyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Star Harbor", item.mGameName.getText().toString());
+        assertEquals("128票", item.mVoteValue.getText().toString());
+        assertEquals("投票", item.mVote.getText().toString());
     }
 }

@@ -123,14 +123,14 @@ public class FigPreReleaseTopItemComponent extends BaseListLineComponent<FigPreR
     }
 
     public static class ViewObject extends BaseViewObject implements Parcelable {
-        public final ConstraintLayoutParams preReleaseItemParams = new ConstraintLayoutParams();
-        public final SimpleDraweeViewParams gameIconParams = new SimpleDraweeViewParams();
-        public final SimpleDraweeViewParams gameMaskParams = new SimpleDraweeViewParams();
-        public final TextViewParams rankParams = new TextViewParams();
-        public final TextViewParams gameNameParams = new TextViewParams();
-        public final TextViewParams gameEvaluationParams = new TextViewParams();
-        public final TextViewParams voteValueParams = new TextViewParams();
-        public final TextViewParams voteParams = new TextViewParams();
+        public ConstraintLayoutParams preReleaseItemParams = new ConstraintLayoutParams();
+        public SimpleDraweeViewParams gameIconParams = new SimpleDraweeViewParams();
+        public SimpleDraweeViewParams gameMaskParams = new SimpleDraweeViewParams();
+        public TextViewParams rankParams = new TextViewParams();
+        public TextViewParams gameNameParams = new TextViewParams();
+        public TextViewParams gameEvaluationParams = new TextViewParams();
+        public TextViewParams voteValueParams = new TextViewParams();
+        public TextViewParams voteParams = new TextViewParams();
 
 
         public ViewObject() {
@@ -167,10 +167,26 @@ public class FigPreReleaseTopItemComponent extends BaseListLineComponent<FigPreR
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
+            dest.writeParcelable(this.preReleaseItemParams, flags);
+            dest.writeParcelable(this.gameIconParams, flags);
+            dest.writeParcelable(this.gameMaskParams, flags);
+            dest.writeParcelable(this.rankParams, flags);
+            dest.writeParcelable(this.gameNameParams, flags);
+            dest.writeParcelable(this.gameEvaluationParams, flags);
+            dest.writeParcelable(this.voteValueParams, flags);
+            dest.writeParcelable(this.voteParams, flags);
         }
 
         public ViewObject(Parcel in) {
             super(in);
+            this.preReleaseItemParams = in.readParcelable(ConstraintLayoutParams.class.getClassLoader());
+            this.gameIconParams = in.readParcelable(SimpleDraweeViewParams.class.getClassLoader());
+            this.gameMaskParams = in.readParcelable(SimpleDraweeViewParams.class.getClassLoader());
+            this.rankParams = in.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameNameParams = in.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameEvaluationParams = in.readParcelable(TextViewParams.class.getClassLoader());
+            this.voteValueParams = in.readParcelable(TextViewParams.class.getClassLoader());
+            this.voteParams = in.readParcelable(TextViewParams.class.getClassLoader());
         }
     }
 }
