@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.fig.FigServiceRegister;
 import com.dallevex.fig.callback.FigGameListData;
+import com.dallevex.fig.gamedetail.component.FigGameDetailComponent;
 import com.dallevex.fig.home.component.FigPreReleaseGameComponent;
 import com.dallevex.fig.home.component.FigPreReleaseTopItemComponent;
 import com.dallevex.fig.home.component.FigRecommendGameComponent;
@@ -33,6 +34,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.listframe.IBaseListView;
 import com.duowan.kiwi.listframe.adapter.ListLineRecyclerViewAdapter;
 import com.duowan.kiwi.listframe.component.LineItem;
+import com.duowan.kiwi.listframe.component.LineItemBuilder;
 import com.duowan.taf.jce.JceOutputStream;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -178,5 +180,21 @@ public class HomeGameCardLineTest {
         assertEquals("Star Harbor", item.mGameName.getText().toString());
         assertEquals("128票", item.mVoteValue.getText().toString());
         assertEquals("投票", item.mVote.getText().toString());
+    }
+
+    @Test
+    public void restoredGameDetailLinesShowTheirTexts() {
+        startServices();
+        FigGameDetailComponent.ViewObject detail = new FigGameDetailComponent.ViewObject();
+        detail.gameName.setText("Star Race");
+        detail.gameContent.setText("Race a ship across the stars.");
+
+        RecyclerView list = rows(List.of(
+                restored(new LineItemBuilder<FigGameDetailComponent.ViewObject, FigGameDetailComponent.Event>()
+                        .setViewType(FigGameDetailComponent.class).setViewObject(detail)
+                        .setLineEvent(new FigGameDetailComponent.Event()).build())));
+        FigGameDetailComponent.ViewHolder detailRow = (FigGameDetailComponent.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Star Race", detailRow.mGameName.getText().toString());
+        assertEquals("Race a ship across the stars.", detailRow.mGameContent.getText().toString());
     }
 }

@@ -111,27 +111,27 @@ public class FigGameDetailComponent extends BaseListLineComponent<FigGameDetailC
             }
         };
 
-        public final SimpleDraweeViewParams gameIcon = new SimpleDraweeViewParams();
+        public SimpleDraweeViewParams gameIcon = new SimpleDraweeViewParams();
 
-        public final TextViewParams gameName = new TextViewParams();
+        public TextViewParams gameName = new TextViewParams();
 
-        public final TextViewParams gameScore = new TextViewParams();
+        public TextViewParams gameScore = new TextViewParams();
 
-        public final TextViewParams gameEvaluation = new TextViewParams();
+        public TextViewParams gameEvaluation = new TextViewParams();
 
-        public final TextViewParams gameTag1 = new TextViewParams();
+        public TextViewParams gameTag1 = new TextViewParams();
 
-        public final TextViewParams gameTag2 = new TextViewParams();
+        public TextViewParams gameTag2 = new TextViewParams();
 
-        public final TextViewParams gameTag3 = new TextViewParams();
+        public TextViewParams gameTag3 = new TextViewParams();
 
-        public final TextViewParams gameContent = new TextViewParams();
+        public TextViewParams gameContent = new TextViewParams();
 
-        public final ImageViewParams gameContentMorePre = new ImageViewParams();
+        public ImageViewParams gameContentMorePre = new ImageViewParams();
 
-        public final TextViewParams gameContentMore = new TextViewParams();
+        public TextViewParams gameContentMore = new TextViewParams();
 
-        public final TextViewParams gameContentCollapse = new TextViewParams();
+        public TextViewParams gameContentCollapse = new TextViewParams();
 
         public ViewObject() {
             this.gameIcon.viewKey = "FigGameDetailComponent-GAME_ICON";
@@ -148,16 +148,38 @@ public class FigGameDetailComponent extends BaseListLineComponent<FigGameDetailC
         }
 
         /**
-         * Field initializers run after this super call, so all eleven params are new and have no
-         * view keys. Nothing for them is read from or written to the parcel.
+         * All eleven params, view keys included, are read back in the order writeToParcel wrote
+         * them.
          */
         public ViewObject(Parcel parcel) {
             super(parcel);
+            this.gameIcon = parcel.readParcelable(SimpleDraweeViewParams.class.getClassLoader());
+            this.gameName = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameScore = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameEvaluation = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameTag1 = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameTag2 = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameTag3 = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameContent = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameContentMorePre = parcel.readParcelable(ImageViewParams.class.getClassLoader());
+            this.gameContentMore = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameContentCollapse = parcel.readParcelable(TextViewParams.class.getClassLoader());
         }
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             super.writeToParcel(parcel, flags);
+            parcel.writeParcelable(this.gameIcon, flags);
+            parcel.writeParcelable(this.gameName, flags);
+            parcel.writeParcelable(this.gameScore, flags);
+            parcel.writeParcelable(this.gameEvaluation, flags);
+            parcel.writeParcelable(this.gameTag1, flags);
+            parcel.writeParcelable(this.gameTag2, flags);
+            parcel.writeParcelable(this.gameTag3, flags);
+            parcel.writeParcelable(this.gameContent, flags);
+            parcel.writeParcelable(this.gameContentMorePre, flags);
+            parcel.writeParcelable(this.gameContentMore, flags);
+            parcel.writeParcelable(this.gameContentCollapse, flags);
         }
 
         @Override
