@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.fig.FigServiceRegister;
 import com.dallevex.fig.callback.FigGameListData;
+import com.dallevex.fig.gamedetail.component.FigGameCommentHeaderComponent;
 import com.dallevex.fig.gamedetail.component.FigGameDetailComponent;
 import com.dallevex.fig.home.component.FigPreReleaseGameComponent;
 import com.dallevex.fig.home.component.FigPreReleaseTopItemComponent;
@@ -188,13 +189,22 @@ public class HomeGameCardLineTest {
         FigGameDetailComponent.ViewObject detail = new FigGameDetailComponent.ViewObject();
         detail.gameName.setText("Star Race");
         detail.gameContent.setText("Race a ship across the stars.");
+        FigGameCommentHeaderComponent.ViewObject header = new FigGameCommentHeaderComponent.ViewObject();
+        header.commentHeader.setText("Comments");
+        header.commentCount.setText("12");
 
         RecyclerView list = rows(List.of(
                 restored(new LineItemBuilder<FigGameDetailComponent.ViewObject, FigGameDetailComponent.Event>()
                         .setViewType(FigGameDetailComponent.class).setViewObject(detail)
-                        .setLineEvent(new FigGameDetailComponent.Event()).build())));
+                        .setLineEvent(new FigGameDetailComponent.Event()).build()),
+                restored(new LineItemBuilder<FigGameCommentHeaderComponent.ViewObject, FigGameCommentHeaderComponent.Event>()
+                        .setViewType(FigGameCommentHeaderComponent.class).setViewObject(header)
+                        .setLineEvent(new FigGameCommentHeaderComponent.Event()).build())));
         FigGameDetailComponent.ViewHolder detailRow = (FigGameDetailComponent.ViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Star Race", detailRow.mGameName.getText().toString());
         assertEquals("Race a ship across the stars.", detailRow.mGameContent.getText().toString());
+        FigGameCommentHeaderComponent.ViewHolder headerRow = (FigGameCommentHeaderComponent.ViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals("Comments", headerRow.mCommentHeader.getText().toString());
+        assertEquals("12", headerRow.mCommentCount.getText().toString());
     }
 }

@@ -73,9 +73,9 @@ public class FigGameCommentHeaderComponent extends BaseListLineComponent<FigGame
             }
         };
 
-        public final TextViewParams commentHeader = new TextViewParams();
+        public TextViewParams commentHeader = new TextViewParams();
 
-        public final TextViewParams commentCount = new TextViewParams();
+        public TextViewParams commentCount = new TextViewParams();
 
         public ViewObject() {
             // Each params object is keyed by component and view name. Anything that looks up these
@@ -85,15 +85,17 @@ public class FigGameCommentHeaderComponent extends BaseListLineComponent<FigGame
         }
 
         public ViewObject(Parcel parcel) {
-            // Field initializers run after this super call, so both params are new and carry no
-            // view key. Nothing is read for them from the parcel, and writeToParcel writes nothing
-            // for them.
+            // Both params, view keys included, are read back in the order writeToParcel wrote them.
             super(parcel);
+            this.commentHeader = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.commentCount = parcel.readParcelable(TextViewParams.class.getClassLoader());
         }
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             super.writeToParcel(parcel, flags);
+            parcel.writeParcelable(this.commentHeader, flags);
+            parcel.writeParcelable(this.commentCount, flags);
         }
 
         @Override
