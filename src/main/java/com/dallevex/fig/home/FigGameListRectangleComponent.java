@@ -129,6 +129,12 @@ public class FigGameListRectangleComponent extends BaseListLineComponent<FigGame
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
+            dest.writeParcelable(gameIcon, flags);
+            dest.writeParcelable(gameSteamBuyLayout, flags);
+            dest.writeParcelable(gameSteamBuyBg, flags);
+            dest.writeParcelable(gameSteamBuyTv, flags);
+            dest.writeParcelable(gameName, flags);
+            dest.writeParcelable(startGame, flags);
         }
 
         public static final Creator<ViewObject> CREATOR = new Creator<ViewObject>() {
@@ -145,6 +151,12 @@ public class FigGameListRectangleComponent extends BaseListLineComponent<FigGame
 
         public ViewObject(@NonNull Parcel in) {
             super(in);
+            gameIcon = in.readParcelable(SimpleDraweeViewParams.class.getClassLoader());
+            gameSteamBuyLayout = in.readParcelable(ViewParams.class.getClassLoader());
+            gameSteamBuyBg = in.readParcelable(SimpleDraweeViewParams.class.getClassLoader());
+            gameSteamBuyTv = in.readParcelable(TextViewParams.class.getClassLoader());
+            gameName = in.readParcelable(TextViewParams.class.getClassLoader());
+            startGame = in.readParcelable(ViewParams.class.getClassLoader());
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.fig.FigServiceRegister;
 import com.dallevex.fig.callback.FigGameListData;
+import com.dallevex.fig.home.FigGameListRectangleComponent;
 import com.dallevex.fig.gamedetail.component.FigGameCommentHeaderComponent;
 import com.dallevex.fig.gamedetail.component.FigGameDetailComponent;
 import com.dallevex.fig.home.component.FigPreReleaseGameComponent;
@@ -206,5 +207,19 @@ public class HomeGameCardLineTest {
         FigGameCommentHeaderComponent.ViewHolder headerRow = (FigGameCommentHeaderComponent.ViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals("Comments", headerRow.mCommentHeader.getText().toString());
         assertEquals("12", headerRow.mCommentCount.getText().toString());
+    }
+
+    @Test
+    public void restoredHomeGameCardsShowTheirGames() {
+        startServices();
+        FigGameListRectangleComponent.ViewObject rectangle = new FigGameListRectangleComponent.ViewObject();
+        rectangle.gameName.setText("Star Race");
+
+        RecyclerView list = rows(List.of(
+                restored(new LineItemBuilder<FigGameListRectangleComponent.ViewObject, FigGameListRectangleComponent.Event>()
+                        .setViewType(FigGameListRectangleComponent.class).setViewObject(rectangle)
+                        .setLineEvent(new FigGameListRectangleComponent.Event()).build())));
+        FigGameListRectangleComponent.ViewHolder rectangleRow = (FigGameListRectangleComponent.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Star Race", rectangleRow.mGameName.getText().toString());
     }
 }
