@@ -19,6 +19,7 @@ import com.dallevex.fig.gamedetail.component.FigGameDetailComponent;
 import com.dallevex.fig.home.component.FigPreReleaseGameComponent;
 import com.dallevex.fig.home.component.FigPreReleaseTopItemComponent;
 import com.dallevex.fig.home.component.FigRecommendGameComponent;
+import com.dallevex.fig.home.component.FigSpecialSubjectGameCardComponent;
 import com.dallevex.fig.home.game.IFigGameListFragment;
 import com.dallevex.fig.home.game.presenter.FigGameListPresenter;
 import com.dallevex.fig.home.game.presenter.FigPreReleaseGamePresenter;
@@ -214,12 +215,19 @@ public class HomeGameCardLineTest {
         startServices();
         FigGameListRectangleComponent.ViewObject rectangle = new FigGameListRectangleComponent.ViewObject();
         rectangle.gameName.setText("Star Race");
+        FigSpecialSubjectGameCardComponent.ViewObject subjectCard = new FigSpecialSubjectGameCardComponent.ViewObject();
+        subjectCard.gameName.setText("Sky Farm");
 
         RecyclerView list = rows(List.of(
                 restored(new LineItemBuilder<FigGameListRectangleComponent.ViewObject, FigGameListRectangleComponent.Event>()
                         .setViewType(FigGameListRectangleComponent.class).setViewObject(rectangle)
-                        .setLineEvent(new FigGameListRectangleComponent.Event()).build())));
+                        .setLineEvent(new FigGameListRectangleComponent.Event()).build()),
+                restored(new LineItemBuilder<FigSpecialSubjectGameCardComponent.ViewObject, FigSpecialSubjectGameCardComponent.Event>()
+                        .setViewType(FigSpecialSubjectGameCardComponent.class).setViewObject(subjectCard)
+                        .setLineEvent(new FigSpecialSubjectGameCardComponent.Event()).build())));
         FigGameListRectangleComponent.ViewHolder rectangleRow = (FigGameListRectangleComponent.ViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Star Race", rectangleRow.mGameName.getText().toString());
+        FigSpecialSubjectGameCardComponent.ViewHolder subjectCardRow = (FigSpecialSubjectGameCardComponent.ViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals("Sky Farm", subjectCardRow.mGameName.getText().toString());
     }
 }

@@ -128,24 +128,24 @@ public class FigSpecialSubjectGameCardComponent extends BaseListLineComponent<Fi
      * 所有需要binding的ViewParams
      */
     public static class ViewObject  extends BaseViewObject implements Parcelable{
-        public final ConstraintLayoutParams subjectGame = new ConstraintLayoutParams();
+        public ConstraintLayoutParams subjectGame = new ConstraintLayoutParams();
 
-        public final SimpleDraweeViewParams gameCover = new SimpleDraweeViewParams();
+        public SimpleDraweeViewParams gameCover = new SimpleDraweeViewParams();
 
         /**
          * The base ViewParams type is enough to be bound to the ImageButton mStartPlay.
          */
-        public final ViewParams startPlay = new ViewParams();
+        public ViewParams startPlay = new ViewParams();
 
-        public final SimpleDraweeViewParams gameIcon = new SimpleDraweeViewParams();
+        public SimpleDraweeViewParams gameIcon = new SimpleDraweeViewParams();
 
-        public final TextViewParams gameScore = new TextViewParams();
+        public TextViewParams gameScore = new TextViewParams();
 
-        public final TextViewParams gameName = new TextViewParams();
+        public TextViewParams gameName = new TextViewParams();
 
-        public final TextViewParams gameEvaluation = new TextViewParams();
+        public TextViewParams gameEvaluation = new TextViewParams();
 
-        public final TextViewParams startGame = new TextViewParams();
+        public TextViewParams startGame = new TextViewParams();
 
 
         /**
@@ -179,17 +179,32 @@ public class FigSpecialSubjectGameCardComponent extends BaseListLineComponent<Fi
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Only BaseViewObject state is written. None of the eight params travels through the
-            // parcel via this class.
+            // BaseViewObject state first, then the eight params, view keys included.
             super.writeToParcel(dest, flags);
+            dest.writeParcelable(this.subjectGame, flags);
+            dest.writeParcelable(this.gameCover, flags);
+            dest.writeParcelable(this.startPlay, flags);
+            dest.writeParcelable(this.gameIcon, flags);
+            dest.writeParcelable(this.gameScore, flags);
+            dest.writeParcelable(this.gameName, flags);
+            dest.writeParcelable(this.gameEvaluation, flags);
+            dest.writeParcelable(this.startGame, flags);
         }
 
         /**
-         * Chains to super(in), not this(), so none of the viewKey assignments run for parcel-built
-         * objects.
+         * Chains to super(in), not this(); the eight params, view keys included, are read back in
+         * the order writeToParcel wrote them.
          */
         public ViewObject(Parcel in) {
             super(in);
+            this.subjectGame = in.readParcelable(ConstraintLayoutParams.class.getClassLoader());
+            this.gameCover = in.readParcelable(SimpleDraweeViewParams.class.getClassLoader());
+            this.startPlay = in.readParcelable(ViewParams.class.getClassLoader());
+            this.gameIcon = in.readParcelable(SimpleDraweeViewParams.class.getClassLoader());
+            this.gameScore = in.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameName = in.readParcelable(TextViewParams.class.getClassLoader());
+            this.gameEvaluation = in.readParcelable(TextViewParams.class.getClassLoader());
+            this.startGame = in.readParcelable(TextViewParams.class.getClassLoader());
         }
 
         @Override
