@@ -91,6 +91,11 @@ public class HardwareEncoder implements IEncoder {
     private ByteBuffer[] inputBuffers;
 
     /**
+     * The latest picture from encode, taken by offerInput on the encoder thread.
+     */
+    private HYCPicture pendingPicture;
+
+    /**
      * Each instance owns its own HandlerThread, and all codec work and stats run on it.
      */
     public HardwareEncoder(int codecType, int colorRange) {
@@ -225,7 +230,14 @@ public class HardwareEncoder implements IEncoder {
                 return 1;
             } // surface color format data by surface
 
-            HYCPicture picture = new HYCPicture(0, 0, 0);
+            HYCPicture picture;
+            synchronized (HardwareEncoder.class) {
+                picture = pendingPicture;
+                pendingPicture = null;
+            }
+            if (picture == null) {
+                return 0;
+            }
             if (picture.data == null) {
                 HYCLog.error(logTag, "offerEncoder picture.mData=null");
                 return -1039;
@@ -698,6 +710,7 @@ public class HardwareEncoder implements IEncoder {
         synchronized (HardwareEncoder.class) {
             dtsQueue.offer(date);
             sendTimes.put(picture.timestamp, System.nanoTime());
+            pendingPicture = picture;
         }
 
         return result;

@@ -42,6 +42,12 @@ public class BundleDownloadManager {
 
         private File targetFile;
 
+        DownloadAsyncTask(File targetFile, DownloadListener listener, int readTimeout, int connectTimeout) {
+            this.targetFile = targetFile;
+            this.listener = listener;
+            this.readTimeout = readTimeout;
+            this.connectTimeout = connectTimeout;
+        }
 
         @Override
         protected String doInBackground(String... params) {
