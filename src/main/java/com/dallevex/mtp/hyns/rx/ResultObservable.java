@@ -1,6 +1,7 @@
 package com.dallevex.mtp.hyns.rx;
 
 import com.dallevex.mtp.hyns.NSResponse;
+import com.dallevex.mtp.hyns.NSSettings;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -14,6 +15,16 @@ public class ResultObservable<T> extends NSObservable<Result<T>> {
 
     public ResultObservable(Observable<NSResponse<T>> source) {
         this.source = source;
+    }
+
+    @Override
+    public NSObservable<Result<T>> withSettings(NSSettings settings) {
+        // The source runs the call with its own settings, so they are pushed down to it.
+        if (source instanceof NSObservable) {
+            ((NSObservable<NSResponse<T>>) source).withSettings(settings);
+        }
+        super.withSettings(settings);
+        return this;
     }
 
     @Override

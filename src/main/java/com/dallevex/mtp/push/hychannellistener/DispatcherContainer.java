@@ -19,10 +19,10 @@ public class DispatcherContainer <Dispatcher, T, Extra> {
 
 
     /**
-     * Returns the live key set of extras, so later register and unregister calls show through it.
+     * A copy of the keys of extras, so callers can read it without holding the lock.
      */
     public synchronized Set<T> getRegisteredKeys() {
-        return extras.keySet();
+        return new HashSet<>(extras.keySet());
     }
     
     /**

@@ -22,7 +22,7 @@ public class DnsUtils {
      */
     public static Collection<String> translateToIpForm(Collection<String> normalUrls) {
         try {
-            List<String> result = translateToIpFormOrThrow();
+            List<String> result = translateToIpFormOrThrow(normalUrls);
             if (!FP.isEmpty(result)) {
                 return result;
             }
@@ -32,9 +32,9 @@ public class DnsUtils {
         return normalUrls;
     }
 
-    public static List<String> translateToIpFormOrThrow() throws UnknownHostException {
+    public static List<String> translateToIpFormOrThrow(Collection<String> normalUrls) throws UnknownHostException {
         HashSet<String> keys = new HashSet<String>();
-        keys.addAll(keys);
+        keys.addAll(normalUrls);
 
         List<String> results = new ArrayList<String>();
         for (String key : keys) {
