@@ -82,7 +82,7 @@ public class ChargeReqData extends JceStruct implements Parcelable ,Cloneable {
     /**
      * 设备信息
      */
-    public DeviceInfo deviceInfo = null;
+    public DeviceInfo deviceInfo = new DeviceInfo();
 
     /**
      * 充值人id
@@ -139,8 +139,8 @@ public class ChargeReqData extends JceStruct implements Parcelable ,Cloneable {
     }
 
     /**
-     * Re-assigns every field its initializer value; deviceInfo stays null until it is set
-     * explicitly.
+     * Re-assigns every field its initializer value; deviceInfo starts as an empty DeviceInfo, so
+     * tag 5, which readFrom requires, is always written.
      */
     public ChargeReqData() {
         setChcode(this.chcode);

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.duowan.CloudGame.ControlsConfiguration;
 import com.duowan.CloudGame.GameControl;
+import com.duowan.HUYARECHARGE.ChargeReqData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +53,15 @@ public class JceStreamTest {
         // sConfigName was never set and stays at its default; absent optional tags keep defaults
         assertNull(back.vControl.get(1).vSubControls);
         assertEquals("", back.sConfigName);
+    }
+
+    @Test
+    public void aRechargeRequestWithoutDeviceInfoEncodesAndReadsBack() {
+        ChargeReqData req = new ChargeReqData();
+        req.setAmount("6");
+        ChargeReqData back = new ChargeReqData();
+        back.readFrom(new JceInputStream(req.toByteArray()));
+        assertEquals(req, back);
     }
 
     @Test
