@@ -9,6 +9,11 @@ public class PullListTipsHintHelper extends com.duowan.biz.ui.TipsHintHelper {
     private PullFragment pullFragment;
     private boolean needsRefresh;
 
+    public PullListTipsHintHelper(PullFragment pullFragment, boolean needsRefresh) {
+        this.pullFragment = pullFragment;
+        this.needsRefresh = needsRefresh;
+    }
+
     @Override
     protected void onTipsClick() {
         super.onTipsClick();

@@ -287,8 +287,8 @@ public class BitmapCache {
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
         BitmapFactory.decodeFileDescriptor(fileDescriptor, outPadding, options);
+        options.inJustDecodeBounds = false;
         if (sCanReuse && AppUtils.isSdkAtLeast11()) {
-            options.inJustDecodeBounds = false;
             // Sets inMutable, and sets inBitmap only when a fitting candidate exists.
             addInBitmapOptions(options);
         }
@@ -300,8 +300,8 @@ public class BitmapCache {
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        options.inJustDecodeBounds = false;
         if (sCanReuse && AppUtils.isSdkAtLeast11()) {
-            options.inJustDecodeBounds = false;
             addInBitmapOptions(options);
         }
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
@@ -312,8 +312,8 @@ public class BitmapCache {
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
         BitmapFactory.decodeFile(fileName, options);
+        options.inJustDecodeBounds = false;
         if (sCanReuse && AppUtils.isSdkAtLeast11()) {
-            options.inJustDecodeBounds = false;
             addInBitmapOptions(options);
         }
         return BitmapFactory.decodeFile(fileName, options);
@@ -324,8 +324,8 @@ public class BitmapCache {
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
         BitmapFactory.decodeResource(BaseApp.gContext.getResources(), resId, options);
+        options.inJustDecodeBounds = false;
         if (sCanReuse && AppUtils.isSdkAtLeast11()) {
-            options.inJustDecodeBounds = false;
             addInBitmapOptions(options);
         }
         return BitmapFactory.decodeResource(BaseApp.gContext.getResources(), resId, options);

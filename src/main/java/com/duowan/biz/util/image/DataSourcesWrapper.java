@@ -22,8 +22,8 @@ public class DataSourcesWrapper {
      */
     @Nullable
     public static <T> T awaitFinalResult(DataSource<T> dataSource) throws Throwable {
-        // One count: the first callback of any kind releases the wait. Later countDown calls on a
-        // zero latch do nothing.
+        // One count: the final result, a failure or a cancellation releases the wait. Later
+        // countDown calls on a zero latch do nothing.
         final CountDownLatch latch = new CountDownLatch(1);
         final ValueHolder<T> valueHolder = new ValueHolder<>();
         final ValueHolder<Throwable> errorHolder = new ValueHolder<>();
@@ -37,8 +37,7 @@ public class DataSourcesWrapper {
                     @Override
                     public void onNewResult(DataSource<T> dataSource) {
                         if (!dataSource.isFinished()) {
-                            // intermediate result: release the wait without a value.
-                            latch.countDown();
+                            // intermediate result: keep waiting for the final one.
                             return;
                         }
                         try {

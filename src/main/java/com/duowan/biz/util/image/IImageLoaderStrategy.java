@@ -440,14 +440,16 @@ public interface IImageLoaderStrategy {
 
         public int errorImage = -1, defaultColor = -1;
 
+        /** The failure image, as setMaxWidth. */
         public ImageDisplayConfigBuilder errorImage(int resId) {
             this.errorImage = resId;
-            return this;
+            return setMaxWidth(resId);
         }
 
+        /** The background, as setMaxHeight; a colour resource fills it with that colour. */
         public ImageDisplayConfigBuilder defaultColor(int colorRes) {
             this.defaultColor = colorRes;
-            return this;
+            return setMaxHeight(colorRes);
         }
 
         public ImageDisplayConfigBuilder setRotationDegrees(int degrees) {

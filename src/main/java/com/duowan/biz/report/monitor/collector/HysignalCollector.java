@@ -90,10 +90,10 @@ public final class HysignalCollector implements OnStatusChangeListener, HySignal
             return;
         }
         synchronized (this) {
-            // With MAX_PENDING_COUNT of 5, once five details are held the call with index 0 runs
-            // on the head of the list before the new detail is passed in.
+            // With MAX_PENDING_COUNT of 5, once five details are held the oldest, at the head of
+            // the list, is removed before the new detail is added.
             if (pendingDetails.size() >= MAX_PENDING_COUNT) {
-                ListEx.add(pendingDetails,0);
+                ListEx.removeAt(pendingDetails,0);
             }
             ListEx.add(pendingDetails,item);
         }
