@@ -53,9 +53,9 @@ public class AdWebFragment extends HYWebFragment {
         super.onViewCreated(view, savedInstanceState);
         // 1. parse params
         loadArguments();
-        ServiceCenter.getService(IWebViewModule.class).bindOpenUrlProperty(this, urlBinder);
         // Stores the web id in the web view extras, where the url binder reads it back.
         putExtra("huyaAdConfig", adConfig);
+        ServiceCenter.getService(IWebViewModule.class).bindOpenUrlProperty(this, urlBinder);
     }
 
     public void loadArguments() {

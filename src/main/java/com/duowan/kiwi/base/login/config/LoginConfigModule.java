@@ -27,8 +27,8 @@ public class LoginConfigModule extends AbsXService implements ILoginConfigModule
             return;
         }
 
-        // Any non-null config result stores true. The contents of the result are not read.
-        boolean isMars = true;
+        // A result without the switch stores true.
+        boolean isMars = result.getBoolean(KEY_UDB_USE_MARS, true);
         Config.getInstance(BaseApp.gContext).setBoolean(KEY_UDB_USE_MARS, isMars);
     }
 
