@@ -116,7 +116,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
     private void removeFooterViewInMainThread(View pin){
         if (mFooterViews.size() > 0){
             ListEx.clear(mFooterViews);
-            notifyItemRemoved(getHeaderViewsCount() + getItemCount() + getFooterViewsCount());
+            notifyItemRemoved(getItemCount());
         } else {
             KLog.info(TAG, "remove footView is empty");
         }

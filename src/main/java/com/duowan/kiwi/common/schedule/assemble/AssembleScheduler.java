@@ -14,7 +14,11 @@ import com.duowan.kiwi.common.schedule.scheduler.FlexibleScheduler;
 
 public abstract class AssembleScheduler<CONTEXT, T> extends FlexibleScheduler<CONTEXT, T> implements IActionExecutor.ExecutorListener<T> {
 
-    private AssembleExecutor<CONTEXT, T> executor2;
+    private final AssembleExecutor<CONTEXT, T> executor2;
+
+    protected AssembleScheduler(@NonNull AssembleExecutor<CONTEXT, T> executor) {
+        executor2 = executor;
+    }
 
     @Override
     public boolean execute(CONTEXT context, @NonNull final T element) {
