@@ -7,9 +7,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dallevex.mtp.crashreport.CrashInfo;
+import com.dallevex.mtp.crashreport.CrashReport;
 import com.dallevex.mtp.crashreport.ReportDB;
 import com.dallevex.mtp.crashreport.ReportUtils;
 import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.kiwi.crashreport.eventslog.KELog;
+import com.duowan.logcat.LogcatMgr;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -90,6 +93,10 @@ public class CrashReportTest {
         }
         assertTrue(String.valueOf(dump), dump != null && dump.contains("boom on an app thread"));
         StartDriver.waitFor(() -> reports(app).getAll().isEmpty() ? true : null);
+
+        // With logcat capture off, a crash still takes the app's own logs.
+        LogcatMgr.logcatEnabled = false;
+        assertTrue(CrashReport.getLogFiles().contains(KELog.getEventsLogFile()));
     }
 
     /** The crash server's report whose text mentions the words, once its files arrived too. */

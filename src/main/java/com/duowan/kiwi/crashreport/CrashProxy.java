@@ -721,8 +721,8 @@ public class CrashProxy extends CrashMgr {
         updateSysPropInfo(new File(filePath));
         CrashReport.setSysPropFilePath(filePath);
 
-        // Supplies the two newest xlogs, then the events log and its backup. When logcat is
-        // disabled, null is returned, and the entries gathered above are dropped too.
+        // Supplies the two newest xlogs, then the events log and its backup, then the logcat
+        // files while logcat is enabled.
         CrashReport.setUserLogs(new CrashReport.UserLogs() {
             @Override
             public List<String> getUserLogFiles() {
@@ -761,7 +761,7 @@ public class CrashProxy extends CrashMgr {
                     }
                 } else {
                     KLog.info("CrashProxy", "LogcatMgr, disable logcat!");
-                    return null;
+                    return userLogList;
                 }
 
                 return userLogList;
