@@ -7,6 +7,7 @@ package com.duowan.kiwi.listline;
 import android.os.Bundle;
 import android.view.View;
 
+import com.duowan.ark.ui.widget.ArkAdapter;
 import com.duowan.ark.ui.widget.ViewHolder;
 import com.duowan.biz.ui.PullListFragment;
 import com.duowan.kiwi.listframe.component.LineItem;
@@ -26,6 +27,14 @@ public abstract class BaseListLineFragment extends PullListFragment<LineItem> {
         if (lineItem.getViewBinder() == null) {
             onBindItem(viewHolder, lineItem);
         }
+    }
+
+    @Override
+    protected ArkAdapter isNoNetworkAvailable() {
+        // The list's adapter hook: the line adapter is kept here, and onViewCreated gives it the
+        // pull view.
+        mListLineArkAdapter = new ListLineArkAdapter(getActivity(), new BindItemCallBack(this));
+        return mListLineArkAdapter;
     }
 
     @Override
