@@ -10,11 +10,19 @@ import android.text.Spanned;
 public class ChsEngLengthInputFilter implements InputFilter {
     private int maxLength;
 
+    public ChsEngLengthInputFilter(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         int len = 0;
         int temp = 0;
         for (; len <= maxLength && temp < dest.length(); temp++) {
+            if (temp >= dstart && temp < dend) {
+                // The chars being replaced don't count.
+                continue;
+            }
             char c = dest.charAt(temp);
             if (c < 128) {
                 len++;
