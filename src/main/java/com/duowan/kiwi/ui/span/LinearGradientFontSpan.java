@@ -19,6 +19,14 @@ public class LinearGradientFontSpan extends ReplacementSpan {
     private int strokeWidth;
     private int strokeColor;
 
+    /**
+     * No outline is drawn when strokeWidth is 0.
+     */
+    public LinearGradientFontSpan(int[] gradientColors, int strokeWidth, int strokeColor) {
+        this.gradientColors = gradientColors;
+        this.strokeWidth = strokeWidth;
+        this.strokeColor = strokeColor;
+    }
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end,
@@ -53,9 +61,8 @@ public class LinearGradientFontSpan extends ReplacementSpan {
 
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0);
-        // The gradient runs from canvas x 0 to textWidth, not from x, and REPEAT tiles it every
-        // textWidth pixels along the line.
-        paint.setShader(new LinearGradient(0, 0, textWidth, 0, gradientColors, null, Shader.TileMode.REPEAT));
+        // The gradient runs from x across the measured textWidth of this run.
+        paint.setShader(new LinearGradient(x, 0, x + textWidth, 0, gradientColors, null, Shader.TileMode.REPEAT));
 
         canvas.drawText(text, start, end, x, y, paint);
     }
