@@ -13,6 +13,10 @@ public class ListItemDivider extends RecyclerView.ItemDecoration {
 
     private int dividerHeight;
 
+    public ListItemDivider(int dividerHeight) {
+        this.dividerHeight = dividerHeight;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = dividerHeight;
