@@ -16,7 +16,9 @@ import com.dallevex.data.MonitorReqData;
 import com.dallevex.fig.util.SystemInfoUtils;
 import com.dallevex.mtp.api.MTPApi;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -153,8 +155,15 @@ public class AppExitCollector implements OnStatusChangeListener {
                 String traceStr = "null";
                 String procstatestr = "null";
                 try {
-                    if (applicationExitInfo.getTraceInputStream() != null) {
-                        traceStr = applicationExitInfo.getTraceInputStream().toString();
+                    InputStream traceStream = applicationExitInfo.getTraceInputStream();
+                    if (traceStream != null) {
+                        ByteArrayOutputStream trace = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[4096];
+                        for (int read; (read = traceStream.read(buffer)) != -1; ) {
+                            trace.write(buffer, 0, read);
+                        }
+                        traceStream.close();
+                        traceStr = trace.toString();
                     }
                     if (applicationExitInfo.getProcessStateSummary() != null) {
                         procstatestr = new String(applicationExitInfo.getProcessStateSummary());
