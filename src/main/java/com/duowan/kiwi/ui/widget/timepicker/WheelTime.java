@@ -223,7 +223,7 @@ public class WheelTime {
                             NumericWheelAdapter minAdapter = new NumericWheelAdapter(startMinute, 59);
                             minAdapter.setLabel(BaseApp.gContext.getString(R.string.pickerview_minutes));
                             minuteWheel.setAdapter(minAdapter);
-                            hourWheel.setCurrentItem(0);
+                            minuteWheel.setCurrentItem(0);
 
                         } else {
                             //时
@@ -331,11 +331,13 @@ public class WheelTime {
                             NumericWheelAdapter hourAdapter = new NumericWheelAdapter(startHour, 23);
                             hourAdapter.setLabel(BaseApp.gContext.getString(R.string.pickerview_hours));
                             hourWheel.setAdapter(hourAdapter);
+                            hourWheel.setCurrentItem(0);
 
                             //分
                             NumericWheelAdapter minAdapter = new NumericWheelAdapter(startMinute, 59);
                             minAdapter.setLabel(BaseApp.gContext.getString(R.string.pickerview_minutes));
                             minuteWheel.setAdapter(minAdapter);
+                            minuteWheel.setCurrentItem(0);
                         } else {
                             //日
                             NumericWheelAdapter dayAdapter = new NumericWheelAdapter(1, (count - (maxItem - dayOffset)));
@@ -386,7 +388,7 @@ public class WheelTime {
                             NumericWheelAdapter minAdapter = new NumericWheelAdapter(startMinute, 59);
                             minAdapter.setLabel(BaseApp.gContext.getString(R.string.pickerview_minutes));
                             minuteWheel.setAdapter(minAdapter);
-                            hourWheel.setCurrentItem(0);
+                            minuteWheel.setCurrentItem(0);
 
                         } else {
                             //时
