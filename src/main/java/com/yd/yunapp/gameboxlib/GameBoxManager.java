@@ -181,9 +181,9 @@ public class GameBoxManager implements APICallback {
             return;
         }
 
-        // A current control that exists but is not connected blocks a new launch with -1005. A
-        // null control does not block it.
-        if (currentControl != null && !currentControl.isConnected()) {
+        // A current control that is still connected blocks a new launch with -1005. A null or
+        // disconnected control does not block it.
+        if (currentControl != null && currentControl.isConnected()) {
             control.onAPICallback(null, -1005);
             return;
         }
@@ -363,7 +363,7 @@ public class GameBoxManager implements APICallback {
         // The code is parsed before the connection check, but an invalid result is reported only
         // after it, so -1005 takes precedence over -1010.
         final ConnectCode session = ConnectCode.parse(extra);
-        if (currentControl != null && !currentControl.isConnected()) {
+        if (currentControl != null && currentControl.isConnected()) {
             control.onAPICallback(null, -1005);
             return;
         }
