@@ -24,7 +24,7 @@ public class GPUImageBeautyFace3Filter extends GPUImageFilter {
 	public GLTexture texture1, texture2, outputTexture;
 	/**
 	 * Together with scaleRate 10 in onOutputSizeChanged, this sets the intermediate buffer to
-	 * width * 10 / 4, i.e. 2.5 times the output.
+	 * width * 4 / 10, i.e. 0.4 times the output.
 	 */
 	public int scaleFactor = 4;
 	public int bufferWidth, bufferHeight;
@@ -311,10 +311,10 @@ public class GPUImageBeautyFace3Filter extends GPUImageFilter {
 		}
 
 		final int scaleRate = 10;
-		// Multiplying before dividing keeps integer precision: a 720 x 1280 output gives an 1800 x
-		// 3200 buffer.
-		bufferWidth = outputWidth * scaleRate / scaleFactor;
-		bufferHeight = outputHeight * scaleRate / scaleFactor;
+		// Multiplying before dividing keeps integer precision: a 720 x 1280 output gives a 288 x
+		// 512 buffer.
+		bufferWidth = outputWidth * scaleFactor / scaleRate;
+		bufferHeight = outputHeight * scaleFactor / scaleRate;
 
 		// One framebuffer serves all passes; each pass re-attaches its target texture before
 		// drawing.
