@@ -18,15 +18,16 @@ class FigConnector(val ip: String, val port: Int) {
      */
     fun connect(listener: ISocketListener? = null) {
         FigLogManager.info(TAG, "开始连接0")
+        // Set before connecting: the socket's thread may report its result at once.
+        listener?.let {
+            socketClient?.setListener(it)
+        }
         if (!isConnected()) {
             FigLogManager.info(TAG, "开始连接1")
             socketClient?.connect(ip, port)
         } else {
             FigLogManager.info(TAG, "开始连接2")
             listener?.onConnected()
-        }
-        listener?.let {
-            socketClient?.setListener(it)
         }
     }
 
