@@ -107,10 +107,10 @@ public class WebSocket implements NoProguard, Runnable, dfq.a {
     }
 
     private void closeConnection() {
-        if (mClient != null && mClient.a()) {
+        // A client still connecting, or one that failed before opening, is closed and cleared too.
+        if (mClient != null) {
             mClient.b();
             mClient.c();
-            // mClient is cleared only inside this branch.
             mClient = null;
         }
     }
