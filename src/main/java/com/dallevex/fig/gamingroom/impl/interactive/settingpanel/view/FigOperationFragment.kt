@@ -272,8 +272,9 @@ class FigOperationFragment : Fragment() {
      */
     override fun onDetach() {
         super.onDetach()
-        // This releases the control-config list binding made in onAttach.
+        // This releases the control-config list and in-use config bindings made in onAttach.
         FigControlConfigManager.unbindControlConfigs(this)
+        FigControlConfigManager.unbindInUseConfig(this)
     }
 
     override fun onResume() {
