@@ -184,16 +184,23 @@ class FigChooseGamePresenter(iBaseListView: IFigChooseGamePresenter) : BaseListP
     }
 
     fun adapterData(data: FigGameListData?) {
-        // Missing data gives the view a null list with hasMore false. Refresh is true only when
-        // the page is known to be 0, so a null wrapper counts as a later page.
-        if (data == null || data.data == null) {
+        // Missing data or a failed first page gives the view a null list with hasMore false. A
+        // failed later page is given back and reported empty with hasMore true, so the next
+        // load-more asks for it again. Refresh is true only when the page is known to be 0, so a
+        // null wrapper counts as a later page.
+        if (data == null || data.data == null || data.error != null) {
+            if (data?.error != null && data.page > 0) {
+                mPage = data.page - 1
+                mIBaseListView.onDataArrived(ArrayList(), false, true, mPage)
+                return
+            }
             mIBaseListView.onDataArrived(null, data?.page == 0, false, mPage)
             return
         }
         val list = ArrayList<LineItem<*, *>>()
         data.let {
             var hasMore: Boolean
-            // Results are told apart by response type. A search failure arrives as a library
+            // Results are told apart by response type. A cancelled search arrives as a library
             // response and takes the first branch.
             when (it.data) {
                 is GetCloudGameClassifiedGameLibInfoRsp -> {
