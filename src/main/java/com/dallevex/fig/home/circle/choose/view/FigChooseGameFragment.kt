@@ -177,10 +177,15 @@ class FigChooseGameFragment : FigBaseListRecyclerFragment<FigChooseGamePresenter
         // it.
         BaseApp.runOnMainThread(Runnable {
             KLog.info(TAG, "FigChooseGameFragment.onDataArrived data=%s, refresh=%s, hasMore=%s", data, refresh, hasMore)
-            // A first page without data (its request failed) shows the error view, and hasMore is
-            // forced to false whatever the server reported, so load-more stops on an empty list.
+            // A first page with no list (its request failed) shows the error view, an empty one the
+            // empty view; hasMore is forced to false whatever the server reported, so load-more
+            // stops on an empty list.
             if ((data == null || data.isEmpty()) && refresh) {
-                errorRefresh(R.string.game_list_net_error)
+                if (data == null) {
+                    errorRefresh(R.string.game_list_net_error)
+                } else {
+                    endRefresh(data, RefreshListener.RefreshMode.REPLACE_ALL)
+                }
                 setHasMore(false)
                 // Kept in step with setHasMore so the fragment can read the last paging state.
                 mHasMore = false
