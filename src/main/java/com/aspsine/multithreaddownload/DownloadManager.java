@@ -252,8 +252,8 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
     }
 
     /**
-     * With overwrite, deletes every entry directly in the request's directory, not only this
-     * download's files. listFiles returns null for a missing or non-directory path.
+     * With overwrite, deletes this download's file and temp file from the request's directory;
+     * other entries stay. listFiles returns null for a missing or non-directory path.
      */
     private void deleteOldFiles(DownloadRequest request) {
         if (request != null && request.isOverwrite() && request.getDirectory() != null) {
@@ -263,7 +263,7 @@ public class DownloadManager implements Downloader.OnDownloaderDestroyedListener
             }
 
             for (File file : fileArr) {
-                if (file != null) {
+                if (file != null && (file.getName().equals(request.getFileName()) || file.getName().equals(request.getTempFileName()))) {
                     file.delete();
                 }
             }

@@ -3,6 +3,7 @@ package com.duowan.kiwi.services.downloadservice;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -71,7 +72,7 @@ public class MultiThreadDownloaderTest {
         try {
             File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
             String[] outcome = new String[1];
-            DownloadRequest request = download(server, "/game.apk", folder, "game.apk", outcome);
+            DownloadRequest request = download(server, "/game.apk", folder, "game.apk", false, outcome);
 
             assertEquals("completed", outcome[0]);
             assertArrayEquals(content, Files.readAllBytes(new File(folder, "game.apk").toPath()));
@@ -103,7 +104,7 @@ public class MultiThreadDownloaderTest {
         try {
             File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
             String[] outcome = new String[1];
-            download(server, "/xiyou.apk", folder, "西游.apk", outcome);
+            download(server, "/xiyou.apk", folder, "西游.apk", false, outcome);
 
             assertEquals("completed", outcome[0]);
             assertArrayEquals(content, Files.readAllBytes(new File(folder, "西游.apk").toPath()));
@@ -112,12 +113,42 @@ public class MultiThreadDownloaderTest {
         }
     }
 
+    @Test
+    public void anOverwriteDownloadKeepsTheOtherFilesOfItsFolder() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/new.apk", exchange -> {
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.getResponseHeaders().add("Content-Length", "3");
+            exchange.sendResponseHeaders(200, head ? -1 : 3);
+            if (!head) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(new byte[]{1, 2, 3});
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+        try {
+            File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared");
+            File other = new File(folder, "saved.apk");
+            folder.mkdirs();
+            Files.write(other.toPath(), new byte[]{9});
+            String[] outcome = new String[1];
+            download(server, "/new.apk", folder, "new.apk", true, outcome);
+
+            assertEquals("completed", outcome[0]);
+            assertTrue(other.exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** Downloads the server's path into the folder under the name, waiting up to 20 s for its outcome. */
-    private static DownloadRequest download(HttpServer server, String path, File folder, String fileName, String[] outcome) throws InterruptedException {
+    private static DownloadRequest download(HttpServer server, String path, File folder, String fileName, boolean overwrite, String[] outcome) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         String url = "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + path;
         DownloadRequest request = new DownloadRequest.Builder()
-                .setUrl(url).setFileName(fileName).setDirectory(folder).build();
+                .setUrl(url).setFileName(fileName).setDirectory(folder).setOverwrite(overwrite).build();
         MultiThreadDownloader.getInstance(app).download(request, url, new Outcome(outcome));
 
         long end = System.currentTimeMillis() + 20_000;
