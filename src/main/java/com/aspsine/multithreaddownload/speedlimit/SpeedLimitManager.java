@@ -105,7 +105,7 @@ public class SpeedLimitManager {
         } else {
             speedLimit = speedLimits.get(taskIdTrim);
         }
-        speedLimit.setLimit(maxByte);//最大的速度字节 byte
+        speedLimit.setLimit(maxByte);//最大的速度 KB
     }
 
     /**
