@@ -273,7 +273,7 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
 
         IReportModule.IEventDelegate eventDelegate = ServiceCenter
                 .getService(IReportModule.class)
-                .eventDelegate("Status/Pay/Success")
+                .eventDelegate("Status/Pay/Fail")
                 .put("label", label);
 
         if (funModuleId >= 0) {
