@@ -424,8 +424,8 @@ public class MicPlayerModule implements IMicPlayerModule {
                 KLog.debug("MicPlayerModule", "startPlay streamNameListChanged=false");
                 return;
             }
-            // linkMic is created lazily, once, in audio mode. HEVC hardware decoding follows the same
-            // switch as general hardware decoding.
+            // linkMic is created lazily in audio mode, and again after a release. HEVC hardware
+            // decoding follows the same switch as general hardware decoding.
             if (MicPlayerModule.getLinkMic(this.module) == null) {
                 HYPlayerInitParam initParam = new HYPlayerInitParam();
                 initParam.enableHardwareDecoder = LiveOMXConfig.isSwitchOn();
@@ -509,14 +509,16 @@ public class MicPlayerModule implements IMicPlayerModule {
 
         @Override
         public void run() {
-            // Skipped while paused or before linkMic exists. Release resets state to 1 and empties
-            // both lists, so the next non-empty startPlay list counts as changed.
+            // Skipped while paused or before linkMic exists. Release resets state to 1, empties
+            // both lists and drops linkMic, so the next non-empty startPlay list counts as changed
+            // and plays on a new linkMic.
             if ((MicPlayerModule.getLinkMic(this.module) != null) && (!this.module.isPaused())) {
                 KLog.info("MicPlayerModule", "release");
                 MicPlayerModule.setState(this.module, 1);
                 ListEx.clear(MicPlayerModule.getStreamNames(this.module));
                 MapEx.clear(MicPlayerModule.getArrivedStreams(this.module));
                 MicPlayerModule.getLinkMic(this.module).release();
+                MicPlayerModule.setLinkMic(this.module, null);
             }
         }
     }
