@@ -38,16 +38,14 @@ object FigNsdServiceInfoDiscovery {
             FigLocalStreamLog.info("Discovery stopped: $serviceType")
         }
 
-        // Discovery is stopped with the same listener instance that was passed to
-        // discoverServices.
+        // NsdManager has already dropped the listener when a start or stop fails, so there is
+        // nothing left to stop.
         override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
             FigLocalStreamLog.error("Discovery failed: Error code:$errorCode")
-            FigNsdManager.nsdManager.stopServiceDiscovery(this)
         }
 
         override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
             FigLocalStreamLog.error("Discovery failed: Error code:$errorCode")
-            FigNsdManager.nsdManager.stopServiceDiscovery(this)
         }
     }
 
