@@ -543,8 +543,8 @@ internal object FigGamingRoomAVCodec {
 
     /**
      * JSONObject(configs) is outside the try, so malformed config text throws to the caller. Only
-     * a missing "local_stream" array is caught. Index 1 requires at least two entries; the default
-     * picks 8000.
+     * a missing "local_stream" array is caught. Index 1 is picked only when there are at least two
+     * entries, else the current rate stays; the default picks 8000.
      */
     fun initLocalStreamBitrateAndResolution(resolution: ScreenPixel, resolutions:  List<ScreenPixel>) {
         FigLogManager.info(TAG, "initWith $resolution, $resolutions")
@@ -563,7 +563,7 @@ internal object FigGamingRoomAVCodec {
         }
 
         // 默认选超清
-        mCurrentBitRate = bitRatesLocalStream[1].value
+        bitRatesLocalStream.getOrNull(1)?.let { mCurrentBitRate = it.value }
         // Filling both lists keeps init() from replacing them with the game config, because they
         // are non-empty.
         mMobileBitRates = bitRatesLocalStream
