@@ -119,13 +119,15 @@ public class Launcher {
 
     public void postFinish() {
         this.postFinished = true;
-        // From here on, held Normal tasks go to the Normal worker at once instead of waiting for
-        // ImportantFinish.
+        // Held Normal tasks go to the Normal worker here only once important work is done; until
+        // then they wait for checkImportantFinish.
         synchronized (this) {
-            for (Runnable runnable : pendingTasks) {
-                Worker.Normal.postRunnable(runnable);
-            }//each normal peddingTask equals: Worker.Normal.postRunnable(r)
-            pendingTasks.clear();
+            if (importantFinished.get()) {
+                for (Runnable runnable : pendingTasks) {
+                    Worker.Normal.postRunnable(runnable);
+                }//each normal peddingTask equals: Worker.Normal.postRunnable(r)
+                pendingTasks.clear();
+            }
         }
         // 空任务, 保证Important线程执行完后触发完成回调
         Worker.Important.postRunnable(new Runnable() {
