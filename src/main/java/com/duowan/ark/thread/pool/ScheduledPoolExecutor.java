@@ -9,6 +9,15 @@ class ScheduledPoolExecutor implements ScheduledExecutor {
     private int poolSize;
     private int threadCursor;
 
+    ScheduledPoolExecutor(int poolSize, String threadName) {
+        this.poolSize = poolSize;
+        threads = new WorkThread[poolSize];
+        busyFlags = new boolean[poolSize];
+        HandlerWorkFactory factory = new HandlerWorkFactory();
+        for (int i = 0; i < poolSize; i++) {
+            threads[i] = factory.createWorkThread(threadName + "-" + i, 0);
+        }
+    }
 
     @Override
     public void execute(@NotNull Runnable command) {
