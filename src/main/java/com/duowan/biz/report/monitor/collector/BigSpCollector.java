@@ -30,7 +30,7 @@ public class BigSpCollector implements OnStatusChangeListener {
         }
         ArrayList<Dimension> dimension = new ArrayList<>();
         ListEx.add(dimension, new Dimension("key", key));
-        Metric m = MonitorSDK.createMetric("app", "big_sp", duration, EUnit.EUnit_CountPerSecond);
+        Metric m = MonitorSDK.createMetric("app", "big_sp", duration, EUnit.EUnit_Milliseconds);
         m.vDimension = dimension;
         ArrayList<Dimension> ex = new ArrayList<>();
         ListEx.add(ex, new Dimension("value", detail));
