@@ -86,6 +86,13 @@ public class LazyLoadingDialogFragment extends BaseDialogFragment {
     }
 
     /**
+     * Marks the data as updated, so onLazyLoad runs the next time the fragment becomes visible.
+     */
+    protected void setDataUpdated() {
+        mHasDataUpdated = true;
+    }
+
+    /**
      * 当Fragment变为可见时，如果有数据更新，此方法会被回调
      */
     protected void onLazyLoad() {
