@@ -15,6 +15,10 @@ public class ScrollToHelper {
     private RefreshListener refreshListener;
     private View targetView;
 
+    public ScrollToHelper(View targetView) {
+        this.targetView = targetView;
+    }
+
     public final void scrollToOffset(int y) {
         int maxOffset = getMaxOffset();
         // Clamps to plus or minus half the view height. For example, a height of 301 gives a limit
