@@ -17,6 +17,11 @@ public class StatusViewManager<V extends ViewGroup>
         public abstract void onAvailable();
     }
 
+    public void setOnNetWorkAvailableListener(OnNetWorkAvailableListener listener)
+    {
+        this.listener = listener;
+    }
+
     /**
      * Runs on the posting thread. The listener fires only when the network becomes available,
      * never when it is lost, and nothing happens without a listener.
