@@ -33,10 +33,7 @@ public class IconToastInfo extends ToastInfo {
         return result;
     }
 
-    /**
-     * content is final and fixed to null here, so only the icon carries data.
-     */
-    protected IconToastInfo() {
-        super(null);
+    public IconToastInfo(CharSequence content) {
+        super(content);
     }
 }
