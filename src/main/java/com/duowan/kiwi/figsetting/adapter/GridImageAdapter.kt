@@ -50,6 +50,8 @@ class GridImageAdapter(context: Context?, result: MutableList<out MediaEntity>?)
                if (data.size > position) {
                    data.removeAt(position)
                    notifyItemRemoved(position)
+                   // A full grid hid the add tile; with one image fewer it comes back at the end.
+                   if (data.size == selectMax - 1) notifyItemInserted(data.size)
                    // Rebinds the following items so the delete positions captured in their
                    // listeners move down by one.
                    notifyItemRangeChanged(position, data.size)
