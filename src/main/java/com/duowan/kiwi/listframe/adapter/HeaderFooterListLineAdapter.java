@@ -89,7 +89,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
         } else {
             if (FP.empty(mFooterViews)) {
                 ListEx.add(mFooterViews, pin);
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             } else {
                 KLog.info(TAG, "footView is not empty");
             }
@@ -282,7 +282,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
 
     @Override
     public void insertListAndNotify(@NonNull List<LineItem<? extends Parcelable, ? extends BaseLineEvent>> items, int index){
-        mInnerAdapter.insertList(items, index);
+        mInnerAdapter.insertListAndNotify(items, index);
     }
 
     public boolean isDataType(int viewType){
