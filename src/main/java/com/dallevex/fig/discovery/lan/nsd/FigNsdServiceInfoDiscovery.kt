@@ -38,14 +38,22 @@ object FigNsdServiceInfoDiscovery {
             FigLocalStreamLog.info("Discovery stopped: $serviceType")
         }
 
-        // NsdManager has already dropped the listener when a start or stop fails, so there is
-        // nothing left to stop.
+        // NsdManager has already dropped the listener when a start or stop fails, so stopping
+        // with it is refused as "listener not registered".
         override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
             FigLocalStreamLog.error("Discovery failed: Error code:$errorCode")
+            try {
+                FigNsdManager.nsdManager.stopServiceDiscovery(this)
+            } catch (e: IllegalArgumentException) {
+            }
         }
 
         override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {
             FigLocalStreamLog.error("Discovery failed: Error code:$errorCode")
+            try {
+                FigNsdManager.nsdManager.stopServiceDiscovery(this)
+            } catch (e: IllegalArgumentException) {
+            }
         }
     }
 
