@@ -15,6 +15,7 @@ import com.dallevex.fig.FigServiceRegister;
 import com.dallevex.fig.callback.FigGameListData;
 import com.dallevex.fig.home.FigGameListRectangleComponent;
 import com.dallevex.fig.gamedetail.component.FigGameCommentHeaderComponent;
+import com.dallevex.fig.gamedetail.component.FigGameCommentReplyHeaderComponent;
 import com.dallevex.fig.gamedetail.component.FigGameDetailComponent;
 import com.dallevex.fig.home.component.FigPreReleaseGameComponent;
 import com.dallevex.fig.home.component.FigPreReleaseTopItemComponent;
@@ -194,6 +195,9 @@ public class HomeGameCardLineTest {
         FigGameCommentHeaderComponent.ViewObject header = new FigGameCommentHeaderComponent.ViewObject();
         header.commentHeader.setText("Comments");
         header.commentCount.setText("12");
+        FigGameCommentReplyHeaderComponent.ViewObject replies = new FigGameCommentReplyHeaderComponent.ViewObject();
+        replies.commentReplyHeader.setText("Replies");
+        replies.commentReplyCount.setText("3");
 
         RecyclerView list = rows(List.of(
                 restored(new LineItemBuilder<FigGameDetailComponent.ViewObject, FigGameDetailComponent.Event>()
@@ -201,13 +205,19 @@ public class HomeGameCardLineTest {
                         .setLineEvent(new FigGameDetailComponent.Event()).build()),
                 restored(new LineItemBuilder<FigGameCommentHeaderComponent.ViewObject, FigGameCommentHeaderComponent.Event>()
                         .setViewType(FigGameCommentHeaderComponent.class).setViewObject(header)
-                        .setLineEvent(new FigGameCommentHeaderComponent.Event()).build())));
+                        .setLineEvent(new FigGameCommentHeaderComponent.Event()).build()),
+                restored(new LineItemBuilder<FigGameCommentReplyHeaderComponent.ViewObject, FigGameCommentReplyHeaderComponent.Event>()
+                        .setViewType(FigGameCommentReplyHeaderComponent.class).setViewObject(replies)
+                        .setLineEvent(new FigGameCommentReplyHeaderComponent.Event()).build())));
         FigGameDetailComponent.ViewHolder detailRow = (FigGameDetailComponent.ViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Star Race", detailRow.mGameName.getText().toString());
         assertEquals("Race a ship across the stars.", detailRow.mGameContent.getText().toString());
         FigGameCommentHeaderComponent.ViewHolder headerRow = (FigGameCommentHeaderComponent.ViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals("Comments", headerRow.mCommentHeader.getText().toString());
         assertEquals("12", headerRow.mCommentCount.getText().toString());
+        FigGameCommentReplyHeaderComponent.ViewHolder repliesRow = (FigGameCommentReplyHeaderComponent.ViewHolder) list.findViewHolderForAdapterPosition(2);
+        assertEquals("Replies", repliesRow.mCommentHeader.getText().toString());
+        assertEquals("3", repliesRow.mCommentCount.getText().toString());
     }
 
     @Test

@@ -65,9 +65,9 @@ public class FigGameCommentReplyHeaderComponent extends BaseListLineComponent<Fi
             }
         };
 
-        public final TextViewParams commentReplyHeader = new TextViewParams();
+        public TextViewParams commentReplyHeader = new TextViewParams();
 
-        public final TextViewParams commentReplyCount = new TextViewParams();
+        public TextViewParams commentReplyCount = new TextViewParams();
 
         // The presenter reads the count view under this name.
         public TextViewParams getCommentCount() { return commentReplyCount; }
@@ -80,14 +80,17 @@ public class FigGameCommentReplyHeaderComponent extends BaseListLineComponent<Fi
         }
 
         public ViewObject(Parcel parcel) {
-            // Field initializers run after this call, so both params are new and have no view key.
-            // Only superclass state comes from the parcel.
+            // Both params, view keys included, are read back in the order writeToParcel wrote them.
             super(parcel);
+            this.commentReplyHeader = parcel.readParcelable(TextViewParams.class.getClassLoader());
+            this.commentReplyCount = parcel.readParcelable(TextViewParams.class.getClassLoader());
         }
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             super.writeToParcel(parcel, flags);
+            parcel.writeParcelable(this.commentReplyHeader, flags);
+            parcel.writeParcelable(this.commentReplyCount, flags);
         }
 
         @Override
