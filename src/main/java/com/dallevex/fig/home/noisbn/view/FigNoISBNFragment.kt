@@ -779,8 +779,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
 
     /**
      * Undoes showGameItemCheckBox. It turns refresh back on and restores load-more from mHasMore.
-     * The start-game view comes back as INVISIBLE, not VISIBLE, and the no-more footer returns to
-     * its 70 dp height.
+     * The start-game view is shown again, and the no-more footer returns to its 70 dp height.
      */
     private fun hideGameItemCheckBox() {
         if (mIsShowCheckBox) {
@@ -793,7 +792,7 @@ class FigNoISBNFragment : FigBaseListRecyclerFragment<FigNoISBNPresenter, FigGam
                     val checkGameParams = viewObject.checkGameParams
                     checkGameParams.visibility = View.GONE
                     viewObject.gameIconParams.setMargins(0, 0, 0, 0)
-                    viewObject.startGameParams.visibility = View.INVISIBLE
+                    viewObject.startGameParams.visibility = View.VISIBLE
                     val dp16 = BaseApp.gContext.resources.getDimension(R.dimen.dp16).toInt()
                     viewObject.libraryGameParams.setPadding(dp16, dp16, dp16, dp16)
                 } else if (viewObject is FigGameLibraryNoMoreComponent.ViewObject) {
