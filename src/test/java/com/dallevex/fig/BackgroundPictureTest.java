@@ -54,6 +54,25 @@ public class BackgroundPictureTest {
 
     /** From the program's start, the signed-in user changes their page's background to a crop of these bytes. */
     static ModifyPicActivity pickAndCrop(Application app, byte[] cropped) throws Exception {
+        ModifyPicActivity modify = openPictureChoice(app);
+        PopupWindow choice = shadowOf(app).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.local_photos).performClick();
+
+        // the gallery hands back a picture, then the cropper writes its crop where it was asked to
+        File picked = new File(app.getCacheDir(), "beach.jpg");
+        Files.write(picked.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ShadowActivity shadow = shadowOf((Activity) modify);
+        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Files.write(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), cropped);
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
+        return modify;
+    }
+
+    /** From the program's start, the signed-in user opens the choice of a picture for their page's background. */
+    static ModifyPicActivity openPictureChoice(Application app) {
         FigHomePageActivity home = (FigHomePageActivity) StartDriver.signedInHome(app, "bea");
         StartDriver.tap(home.getMTabLayout().getChildAt(3));
         HostFragment mine = HomePages.fragment(home, HostFragment.class);
@@ -70,19 +89,6 @@ public class BackgroundPictureTest {
         ModifyPicActivity modify = (ModifyPicActivity) HomePages.open(app,
                 i -> i.getComponent().getClassName().equals(ModifyPicActivity.class.getName()));
         modify.findViewById(R.id.fig_modify_pic_textview).performClick();
-        PopupWindow choice = shadowOf(app).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.local_photos).performClick();
-
-        // the gallery hands back a picture, then the cropper writes its crop where it was asked to
-        File picked = new File(app.getCacheDir(), "beach.jpg");
-        Files.write(picked.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        ShadowActivity shadow = shadowOf((Activity) modify);
-        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-        shadow.receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        Files.write(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), cropped);
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, null);
         return modify;
     }
 }

@@ -356,8 +356,9 @@ public class PicturePickProxy {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
+            // No crop ran, so the picture is handed on as it was picked or taken.
             if (cropListener != null) {
-                cropListener.onPictureCrop(cropFile.getAbsolutePath(), sourceMd5);
+                cropListener.onPictureCrop(isUriData ? getRealPathFromUri(activity, currentPhotoUri) : sourceFile.getAbsolutePath(), sourceMd5);
             }
         }
 
