@@ -208,6 +208,15 @@ public class GameSdkLoginActivity extends FigBaseActivity {
         showLoginPrompt();
     }
 
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onLoginSuccess(EventLogin.LoginSuccess loginSuccess) {
+        // 自动登录成功
+        isAutoLogining = false;
+        loadAccountInfo();
+        // 显示"登录"
+        showLoginPrompt();
+    }
+
     /**
      * @param response wup response
      */
